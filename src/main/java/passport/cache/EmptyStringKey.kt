@@ -1,0 +1,17 @@
+package passport.cache
+
+import app.routing2.IsolateKeyFactory
+
+object EmptyStringKey {
+    @JvmField
+    val emptyKey: IsolateKeyFactory<String> = object : IsolateKeyFactory<String> {
+        override val key: String = ""
+
+        override val type: Class<String>
+            get() = String::class.java
+
+        override fun toString(): String {
+            return ""
+        }
+    }
+}

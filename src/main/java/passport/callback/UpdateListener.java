@@ -1,0 +1,8 @@
+package passport.callback;
+
+/**
+ * Signals that an update is ready.
+ */
+public interface UpdateListener {
+    void onUpdateReady();
+}

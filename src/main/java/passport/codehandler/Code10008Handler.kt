@@ -1,0 +1,9 @@
+package passport.codehandler
+
+import com.ss.android.lark.passport.infra.base.network.inter.CodeHandlerAnno
+
+/**
+ * Inherits the toast behaviour of ToastCodeHandler and only changes the handled code.
+ */
+@CodeHandlerAnno(code = 10008)
+class Code10008Handler : ToastCodeHandler()

@@ -1,0 +1,14 @@
+package permission.state
+
+import component3.Ability
+import kotlinx.coroutines.flow.s0_2
+
+/**
+ * 文档权限状态
+ */
+interface PermissionStateProvider : Ability {
+    /**
+     * Emits the current document permission state to observers.
+     */
+    fun observeState(): s0_2<PermissionState2>
+}

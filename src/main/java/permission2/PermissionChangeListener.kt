@@ -1,0 +1,5 @@
+package permission2
+
+interface PermissionChangeListener {
+    fun permissionChange()
+}

@@ -1,0 +1,7 @@
+package placeholder2
+
+/**
+ * Open with no members, so it can be subclassed as an empty base.
+ */
+open class Placeholder2 {
+}

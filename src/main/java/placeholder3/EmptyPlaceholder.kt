@@ -1,0 +1,6 @@
+package placeholder3
+
+/**
+ * Holds no state or behaviour.
+ */
+class EmptyPlaceholder

@@ -1,0 +1,8 @@
+package player.audio;
+
+/**
+ * Receives the url the player is about to load.
+ */
+interface SourceSetter {
+    void setSource(String str);
+}

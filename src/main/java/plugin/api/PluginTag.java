@@ -1,0 +1,6 @@
+package plugin.api;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PluginTag {}

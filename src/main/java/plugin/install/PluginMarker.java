@@ -1,0 +1,7 @@
+package plugin.install;
+
+/**
+ * Marker type with no methods.
+ */
+public interface PluginMarker {
+}

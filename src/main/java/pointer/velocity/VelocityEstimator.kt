@@ -1,0 +1,232 @@
+package pointer.velocity
+
+import a0.e_2
+import androidx.compose.ui.input.pointer.n_2
+import androidx.compose.ui.input.pointer.util.a_2
+import androidx.compose.ui.input.pointer.w_2
+import app.precondition.Preconditions2
+import kotlin.math.abs
+import kotlin.math.sign
+import kotlin.math.sqrt
+
+/**
+ * Gap in event.o() units above which addMovementModern calls tracker.e() for a new stroke.
+ */
+private const val STROKE_INACTIVITY_WATERMARK = 40L
+
+private var useModernEstimator: Boolean = true
+
+private var DEBUG: Boolean = false
+
+private fun addMovementLegacy(tracker: a_2, event: w_2, eventTimeMillis: Long) {
+    if (n_2.b(event)) {
+        tracker.f(event.h())
+        tracker.e()
+    }
+    // Each historical entry's elapsed time is measured from the one before it, starting at
+    // event.k().
+    var pastTime: Long = event.k()
+    val historical = event.e()
+    for (h in historical) {
+        val elapsedTime = e_2.p(h.b(), pastTime)
+        pastTime = h.b()
+        val positionOnPlane = e_2.q(tracker.c(), elapsedTime)
+        tracker.f(positionOnPlane)
+        tracker.a(h.c(), e_2.q(tracker.c(), eventTimeMillis))
+    }
+    val elapsedTime = e_2.p(event.h(), pastTime)
+    val positionOnPlane = e_2.q(tracker.c(), elapsedTime)
+    tracker.f(positionOnPlane)
+    tracker.a(event.o(), e_2.q(tracker.c(), eventTimeMillis))
+}
+
+private fun addMovementModern(
+    tracker: a_2,
+    event: w_2,
+    eventTimeMillis: Long
+) {
+    if (n_2.b(event)) {
+        tracker.e()
+    }
+    // When n_2.d is false, historical entries are added before the event's own position.
+    if (!n_2.d(event)) {
+        for (h in event.e()) {
+            tracker.a(h.c(), e_2.q(h.a(), eventTimeMillis))
+        }
+        tracker.a(event.o(), e_2.q(event.g(), eventTimeMillis))
+    }
+
+    if (n_2.d(event) && (event.o() - tracker.d() > STROKE_INACTIVITY_WATERMARK)) {
+        // The gap since the tracker's last time exceeds the watermark
+        tracker.e()
+    }
+    tracker.g(event.o())
+}
+
+
+/**
+ * Adds the event's positions to the tracker.
+ */
+fun addMovement(tracker: a_2, event: w_2) {
+    // Uses e_2.b.c() as the time; addMovementAt takes the time explicitly.
+    addMovementAt(tracker, event, e_2.b.c())
+}
+
+fun addMovementAt(tracker: a_2, event: w_2, eventTimeMillis: Long) {
+    if (useModernEstimator) {
+        addMovementModern(tracker, event, eventTimeMillis)
+    } else {
+        addMovementLegacy(tracker, event, eventTimeMillis)
+    }
+}
+
+
+/**
+ * Estimate the velocity.
+ */
+private fun fitVelocity(positions: FloatArray, times: FloatArray, data: Int, outputVector: Boolean): Float {
+    // data must be at least 1; with a single sample the loop is skipped and the result is 0.
+    val lastIndex = data - 1
+    var nextTime = times[lastIndex]
+    var work = 0.0f
+    var i = lastIndex
+    while (i > 0) {
+        val prevTime = times[i - 1]
+        // Pairs with equal times are skipped, which avoids dividing by zero.
+        if (nextTime != prevTime) {
+            val velocity = (if (outputVector) -positions[i - 1] else positions[i] - positions[i - 1]) / (nextTime - prevTime)
+            // work is used as energy: sign(w) * sqrt(2|w|) turns it back into a velocity. E.g.
+            // positions [0, 2] at times [0, 1]: velocity 2, work 4, halved to 2, result sqrt(4) =
+            // 2.
+            work += (velocity - sign(work) * sqrt(2 * abs(work))) * abs(velocity)
+            // The newest pair is processed first and counts half.
+            if (i == lastIndex) {
+                work *= 0.5f
+            }
+        }
+        i--
+        nextTime = prevTime
+    }
+    return sign(work) * sqrt(2 * abs(work))
+}
+
+/**
+ * Fit a least-squares polynomial to the data using QR decomposition.
+ *
+ * @param x Array of x values (inputs)
+ * @param y Array of y values (outputs)
+ * @param count Number of data points
+ * @param degree The degree of the polynomial
+ * @param result Output array for the polynomial coefficients
+ * @return The result array with polynomial coefficients (degree+1 elements)
+ */
+fun fitPolynomial(
+    x: FloatArray,
+    y: FloatArray,
+    count: Int,
+    degree: Int,
+    result: FloatArray,
+): FloatArray {
+    if (degree < 1) {
+        Preconditions2.throwIllegalArgument("The degree must be at positive integer")
+    }
+    if (count == 0) {
+        Preconditions2.throwIllegalArgument("At least one point must be provided")
+    }
+    // count points fix at most count coefficients, so the degree is capped; e.g. 3 points with
+    // degree 5 fit degree 2.
+    val n = if (degree >= count) count - 1 else degree
+    val rows = n + 1
+
+    // Vandermonde matrix
+    val a = Array(rows) { FloatArray(count) }
+
+    // Row i holds x to the power i for each sample, built by repeated multiplication.
+    for (h in 0 until count) {
+        a[0][h] = 1.0f
+        for (i in 1 until rows) {
+            a[i][h] = (a[i - 1][h] * x[h])
+        }
+    }
+
+    val q = Array(rows) { FloatArray(count) }
+    val r = Array(rows) { FloatArray(rows) }
+
+    // Gram-Schmidt: q[i] is a[i] minus its projections on earlier rows, then normalised; r[i][j]
+    // is q[i] dot a[j].
+    for (i in 0 until rows) {
+        for (h in 0 until count) {
+            q[i][h] = a[i][h]
+        }
+
+        for (j in 0 until i) {
+            val projection = dot(q[i], q[j])
+
+            for (h in 0 until count) {
+                q[i][h] -= q[j][h] * projection
+            }
+        }
+
+        var norm = sqrt(dot(q[i], q[i]))
+        // A dependent or zero row is divided by 1e-6 instead of by zero.
+        if (norm < 1e-6f) {
+            // vectors are linearly dependent or zero
+            norm = 1e-6f
+        }
+
+        val invNorm = 1.0f / norm
+        for (h in 0 until count) {
+            q[i][h] *= invNorm
+
+        }
+
+        for (j in 0 until rows) {
+            if (j < i) {
+                r[i][j] = 0.0f
+            } else {
+                r[i][j] = dot(q[i], a[j])
+            }
+        }
+    }
+
+    // Back substitution solves r * result = q * y from the highest coefficient down; result needs
+    // at least n + 1 slots and result[0] is the constant term.
+    for (i in n downTo 0) {
+        var b = dot(q[i], y)
+        for (j in n downTo i + 1) {
+            b -= r[i][j] * result[j]
+        }
+
+        result[i] = b / r[i][i]
+    }
+    return result
+}
+
+/**
+ * Compute the dot product of two arrays as if they were vectors.
+ */
+private fun dot(a: FloatArray, b: FloatArray): Float {
+    var retval = 0.0f
+    // Loops over a's length, so b must be at least as long.
+    for (i in a.indices) {
+        retval += a[i] * b[i]
+    }
+    return retval
+}
+
+/**
+ * Reuses the sample already at idx to avoid allocating, otherwise creates one.
+ */
+private fun storeSample(recentSamples: Array<TimedSample?>, idx: Int, currentTimeMillis: Long, current: Float) {
+    val elem = recentSamples[idx]
+    if (elem == null) {
+        recentSamples[idx] = TimedSample(currentTimeMillis, current)
+    } else {
+        elem.setTime(currentTimeMillis)
+        elem.setValue(current)
+    }
+}
+
+fun isDebug(): Boolean {
+    return DEBUG
+}

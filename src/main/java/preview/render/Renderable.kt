@@ -1,0 +1,8 @@
+package preview.render
+
+interface Renderable {
+    /**
+     * Implementations draw their current state onto the view they hold.
+     */
+    fun render()
+}

@@ -1,0 +1,19 @@
+package privaren.di;
+
+import com.ss.android.lark.storage.kv.repo.PrivaRen;
+import com.ss.android.lark.storage.kv.storage.QuavaRa;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Only the static provider is used; it delegates to the module and rejects a null result.
+ */
+public final class PrivaRenFactory implements Factory<PrivaRen> {
+
+    public static PrivaRen providePrivaRen(PrivaRenModule module, QuavaRa quavaRa) {
+        // Preconditions throws if providePrivaRen returns null, so callers never receive a null
+        // repository.
+        return Preconditions.checkNotNullFromProvides(module.providePrivaRen(quavaRa));
+    }
+}

@@ -1,0 +1,4 @@
+package provider4;
+
+public abstract class Provider2 {
+}

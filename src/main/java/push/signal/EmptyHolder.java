@@ -1,0 +1,7 @@
+package push.signal;
+
+/**
+ * No fields or methods.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,22 @@
+package quanozo.handler
+
+import com.android.ttcjpaysdk.base.h5.quanozo.base.JsbBaseHandler
+import com.android.ttcjpaysdk.base.h5.quanozo.base.NothingInput
+import com.android.ttcjpaysdk.base.h5.quanozo.base.NothingOutput
+
+/**
+ * JSB handler named brilano.goSettings with no input or output; subclasses cannot rename it.
+ */
+abstract class GoSettingsHandler : JsbBaseHandler<NothingInput, NothingOutput>() {
+
+    private val methodName = "brilano.goSettings"
+
+    final override fun getName(): String = methodName
+
+    /**
+     * No function map is supplied, so null is returned.
+     */
+    final override fun getFunctionMap(info: NothingInput): MutableMap<String, () -> Boolean>? {
+        return null
+    }
+}

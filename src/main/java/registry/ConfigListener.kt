@@ -1,0 +1,6 @@
+package registry
+
+/**
+ * Marker interface with no methods; ListenerRegistry stores one instance.
+ */
+interface ConfigListener

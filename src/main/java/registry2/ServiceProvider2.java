@@ -1,0 +1,7 @@
+package registry2;
+
+/**
+ * Empty interface with no methods.
+ */
+public interface ServiceProvider2 {
+}

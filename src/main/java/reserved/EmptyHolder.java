@@ -1,0 +1,8 @@
+package reserved;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class EmptyHolder {
+
+}

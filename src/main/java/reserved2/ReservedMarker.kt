@@ -1,0 +1,6 @@
+package reserved2
+
+/**
+ * Marker interface without members.
+ */
+interface ReservedMarker

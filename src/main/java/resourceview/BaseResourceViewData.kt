@@ -1,0 +1,3 @@
+package resourceview
+
+abstract class BaseResourceViewData

@@ -1,0 +1,6 @@
+package result3
+
+/**
+ * 空筛选条件
+ */
+object EmptySelection : Selection()

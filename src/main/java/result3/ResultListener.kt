@@ -1,0 +1,6 @@
+package result3
+
+/**
+ * Marker type with no members.
+ */
+interface ResultListener

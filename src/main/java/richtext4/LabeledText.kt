@@ -1,0 +1,6 @@
+package richtext4
+
+/**
+ * 带tag的text
+ */
+class LabeledText(content: String, val label: String) : AnchorNode(content)

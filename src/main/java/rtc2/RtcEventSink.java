@@ -1,0 +1,7 @@
+package rtc2;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface RtcEventSink {
+}

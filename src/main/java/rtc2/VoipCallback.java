@@ -1,0 +1,7 @@
+package rtc2;
+
+/**
+ * Marker interface with no methods; implementing it requires nothing.
+ */
+public interface VoipCallback {
+}

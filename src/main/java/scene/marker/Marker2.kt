@@ -1,0 +1,6 @@
+package scene.marker
+
+/**
+ * Declares no members; a type only carries it as a marker.
+ */
+public interface Marker2

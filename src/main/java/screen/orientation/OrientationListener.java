@@ -1,0 +1,8 @@
+package screen.orientation;
+
+public interface OrientationListener {
+    /**
+     * Receives an ActivityInfo screen orientation constant.
+     */
+    void onRotation(int requestedOrientation);
+}

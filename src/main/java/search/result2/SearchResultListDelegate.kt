@@ -1,0 +1,25 @@
+package search.result2
+
+import app.search.result3.SearchResultProcessor
+import com.ss.android.lark.general.search.fragment.common.resultview.ResultListViewModel
+import feature.FeatureGate
+
+/**
+ * Both status checks read the same feature flag rather than any state in the view model.
+ */
+class SearchResultListDelegate(private val viewModel: ResultListViewModel): SearchResultProcessor {
+
+    override fun isSearchFinished(): Boolean {
+        // When the flag is on, the search is treated as finished and loading more is reported too.
+        return FeatureGate.isFeatureEnabled()
+    }
+
+    override fun isLoadingMore(): Boolean {
+        return FeatureGate.isFeatureEnabled()
+    }
+
+    override fun getViewModel(): ResultListViewModel {
+        return viewModel
+    }
+
+}

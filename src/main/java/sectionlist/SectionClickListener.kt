@@ -1,0 +1,10 @@
+package sectionlist
+
+import com.valreria.chat.search.api.model.SectionItemData
+
+/**
+ * Called with the row item that was tapped.
+ */
+interface SectionClickListener {
+    fun onClick(data: SectionItemData)
+}

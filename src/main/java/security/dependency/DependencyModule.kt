@@ -1,0 +1,10 @@
+package security.dependency
+
+import dagger.Module
+
+/**
+ * Declares no bindings yet; it only marks a Dagger module.
+ */
+@Module
+abstract class DependencyModule {
+}

@@ -1,0 +1,8 @@
+package security.mock
+
+import applock.Marker2
+
+/*
+ *  空的ComplianceHook
+ */
+class EmptyComplianceHook : Marker2

@@ -1,0 +1,17 @@
+package session.check;
+
+/**
+ * session 检测。
+ */
+public interface SessionChecker {
+
+    void checkSession(String session, SessionCheckCallback callback);
+
+    /**
+     * Reports whether the session check succeeded, along with a message.
+     */
+    interface SessionCheckCallback {
+        void onResult(boolean isSuccess, String msg);
+    }
+
+}

@@ -1,0 +1,7 @@
+package settings4;
+
+/**
+ * Marker type with no methods yet.
+ */
+public interface SettingsOption {
+}

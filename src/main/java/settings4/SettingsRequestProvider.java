@@ -1,0 +1,10 @@
+package settings4;
+
+/**
+ * Source of a single settings fetch, returned as one response object.
+ */
+public interface SettingsRequestProvider {
+
+    SettingsResponse request();
+
+}

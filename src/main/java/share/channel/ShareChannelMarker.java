@@ -1,0 +1,7 @@
+package share.channel;
+
+/**
+ * Empty marker interface. It declares no members.
+ */
+public interface ShareChannelMarker {
+}

@@ -1,0 +1,8 @@
+package share4;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Codable
+{
+}

@@ -1,0 +1,7 @@
+package sidebar
+
+/**
+ * Marker type for sidebar sessions; it declares no members.
+ */
+interface SideBarSession {
+}

@@ -1,0 +1,8 @@
+package splash
+
+/**
+ * Called once the splash flow has finished.
+ */
+interface SplashFinishCallback {
+    fun onFinish()
+}

@@ -1,0 +1,11 @@
+package com.ss.android.lark.profile.func.v3.userprofile
+
+import com.ss.android.lark.profile.func.manage.ManagementChatter
+
+private class PrefetchManagedDepartmentManagersStateUpdate(
+    private val managers: Map<String, ManagementChatter>
+) : (UserProfileState) -> UserProfileState {
+    override fun invoke(state: UserProfileState): UserProfileState = state.copy(
+        managedDepartmentManagers = state.managedDepartmentManagers + managers
+    )
+}

@@ -1,0 +1,8 @@
+package statistics
+
+import events.EventBase
+
+/**
+ * Marker type for reporters; it adds nothing to EventBase.
+ */
+interface EventReporter : EventBase

@@ -1,0 +1,6 @@
+package statistics.intercept
+
+/**
+ * Declares no members.
+ */
+class EmptyStatsType

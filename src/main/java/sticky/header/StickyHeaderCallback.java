@@ -1,0 +1,7 @@
+package sticky.header;
+
+/**
+ * Marker interface with no methods; implementing it requires nothing.
+ */
+public interface StickyHeaderCallback {
+}

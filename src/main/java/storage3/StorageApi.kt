@@ -1,0 +1,8 @@
+package storage3
+
+/**
+ * Storage access contract; declares no members.
+ */
+interface StorageApi {
+
+}

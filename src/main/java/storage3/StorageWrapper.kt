@@ -1,0 +1,10 @@
+package storage3
+
+import textcodec.MoveViewModel
+
+/**
+ * Adapts a MoveViewModel to StorageApi.
+ */
+class StorageWrapper(private val source: MoveViewModel) : StorageApi {
+
+}

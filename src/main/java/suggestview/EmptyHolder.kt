@@ -1,0 +1,6 @@
+package suggestview
+
+/**
+ * Holder class with no members.
+ */
+internal class EmptyHolder

@@ -1,0 +1,11 @@
+package synoren
+
+/**
+ * Start and stop hooks handed out by HardwareManager.
+ */
+interface LifecycleCallback {
+
+    fun onStart()
+    fun onStop()
+
+}

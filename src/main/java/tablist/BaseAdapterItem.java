@@ -1,0 +1,7 @@
+package tablist;
+
+/**
+ * Common base type for items in the tab list adapter.
+ */
+public abstract class BaseAdapterItem {
+}

@@ -1,0 +1,6 @@
+package tts.recorder
+
+/**
+ * Starts the span measured as prepare_cost_time.
+ */
+class PreparePlayerStage: TtsStage()

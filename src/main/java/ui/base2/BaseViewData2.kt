@@ -1,0 +1,3 @@
+package ui.base2
+
+abstract class BaseViewData2(private val key:String)

@@ -1,0 +1,3 @@
+package ui.base2
+
+interface ViewProps

@@ -1,0 +1,7 @@
+package ui.drawable5;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DrawableStub {
+}

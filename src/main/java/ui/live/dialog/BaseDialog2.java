@@ -1,0 +1,6 @@
+package ui.live.dialog;
+
+abstract class BaseDialog2 {
+    protected BaseDialog2() {
+    }
+}

@@ -1,0 +1,7 @@
+package ui.menu2;
+
+/**
+ * No members.
+ */
+class MenuItemTag {
+}

@@ -1,0 +1,8 @@
+package ui.sourcecard
+
+/**
+ * Every field defaults to null, so a TrackData() with no arguments is valid.
+ */
+data class TrackData(
+    val messageId: String? = null,
+)

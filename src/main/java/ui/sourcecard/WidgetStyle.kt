@@ -1,0 +1,21 @@
+package ui.sourcecard
+
+import params.ParamsBase
+
+class WidgetStyle(
+    val isFirstEnabled: Boolean = false,
+    val isSecondEnabled: Boolean = false,
+    val isThirdEnabled: Boolean = false,
+    val maxWidth: Int = 0,
+) : ParamsBase() {
+    /**
+     * Every field is listed here, so a new field must be added to this array too.
+     */
+    override val objects: Array<Any>
+        get() = arrayOf(
+            isFirstEnabled,
+            isSecondEnabled,
+            isThirdEnabled,
+            maxWidth
+        )
+}

@@ -1,0 +1,6 @@
+package ui.widget
+
+/**
+ * Holds no state; it is only used as the return type of getAttachment.
+ */
+class EmptyHolder

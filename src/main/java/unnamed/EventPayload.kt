@@ -1,0 +1,19 @@
+package unnamed
+
+import app.cell.CellViewHolder
+import params.ParamsBase
+
+/**
+ * Event arguments; the order of objects must match whatever reads them by index.
+ */
+class EventPayload(
+    val count: Int,
+    val enabled: Boolean,
+    val target: CellViewHolder<*>,
+) : ParamsBase() {
+    /**
+     * Built fresh on each access, in the order count, enabled, target.
+     */
+    override val objects: Array<Any>
+        get() = arrayOf(count, enabled, target)
+}

@@ -1,0 +1,6 @@
+package util.marker
+
+/**
+ * Carries no members.
+ */
+public interface Marker2

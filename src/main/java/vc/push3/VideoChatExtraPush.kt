@@ -1,0 +1,31 @@
+package vc.push3
+
+import app.accessibility3.PlatformTokenFactory
+import com.ss.android.vc.entity.VideoChatExtraInfo
+import com.ss.vc.base.platform.Symbol
+import com.ss.vc.network.biz.base.VCBizTask
+import com.ss.vc.network.biz.base.VCBizTask.TaskScheduler
+
+/**
+ * 接收 VideoChatExtra push
+ */
+class VideoChatExtraPush(scheduler: TaskScheduler) : VCBizTask<VideoChatExtraInfo?>(scheduler) {
+
+    /**
+     * Every instance reports the same shared symbol as its task source.
+     */
+    override val taskSource: Symbol
+        get() = log
+
+    companion object {
+        /**
+         * One symbol shared by every instance, and also returned by getLogger for callers outside
+         * the task.
+         */
+        private val log = PlatformTokenFactory.createSymbol("VC.NotifyVideoChatExtra")
+
+        fun getLogger(): Symbol {
+            return log
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package video.render;
+
+/**
+ * Marker with no methods; implementers are recognised by type only.
+ */
+public interface RenderCallbackMarker {
+}

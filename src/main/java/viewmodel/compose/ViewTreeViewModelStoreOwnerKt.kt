@@ -1,0 +1,16 @@
+package viewmodel.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+
+/**
+ * Among multiple [ViewModelStoreOwner]s, the [ViewModelStoreOwner]
+ * for the current [LocalView] is found via [ViewTreeViewModelStoreOwner].
+ */
+@Composable
+fun findViewTreeOwner(): ViewModelStoreOwner? {
+  // Null when neither LocalView nor any of its ancestors has an owner attached.
+  return ViewTreeViewModelStoreOwner.get(LocalView.current)
+}

@@ -1,0 +1,10 @@
+package volume.indicator
+
+interface VolumeIndexListener {
+
+    /**
+     * Called with the new volume index each time it changes.
+     */
+    fun onVolumeIndexChanged(volumeIndex: Int)
+
+}

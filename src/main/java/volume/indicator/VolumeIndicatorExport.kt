@@ -1,0 +1,20 @@
+package volume.indicator
+
+import app.accessibility3.PlatformTokenFactory
+import com.ss.vc.base.platform.Symbol
+import com.ss.vc.core.inmeeting.module.volumeIndicator.data.entity.VolumeBean
+
+interface VolumeIndicatorExport {
+
+    fun getVolumeBean() : VolumeBean
+
+    fun isEnabled(): Boolean
+
+    companion object {
+        /**
+         * Shared logger for implementations of this interface, so their output carries one common
+         * tag.
+         */
+        val logger: Symbol = PlatformTokenFactory.createLoggerForIndep("VC.IVolumeIndicatorExport")
+    }
+}

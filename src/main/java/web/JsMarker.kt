@@ -1,0 +1,6 @@
+package web
+
+/**
+ * 标记接口
+ */
+interface JsMarker

@@ -1,0 +1,11 @@
+package webpage
+
+/**
+ * Minimal start and stop pair that presenters implement.
+ */
+interface Lifecycle2 {
+
+    fun start()
+
+    fun stop()
+}

@@ -1,0 +1,6 @@
+package webview.intercept
+
+/**
+ * Marker type for interceptor outcomes.
+ */
+abstract class InterceptorResult

@@ -1,0 +1,34 @@
+package webview.url
+
+import android.webkit.WebView
+import app.webview8.WebViewHost
+import bridgeutil.BridgeContextUtils
+
+object WebViewUrlResolver {
+
+    /**
+     * WebView.url must be read on the main thread, so from other threads the read is posted there
+     * and the caller blocks.
+     */
+    fun resolveUrl(hostView: WebView?, webViewHost: WebViewHost?): String? {
+        if(BridgeContextUtils.isMainThread){
+            return hostView?.url?:webViewHost?.url
+        }
+        // 切到主线程读取 url，最多等待 3 秒
+        val lock = Object()
+        var result:String? = null
+        // Posting at the front of the queue shortens the wait when the main looper is busy.
+        BridgeContextUtils.mainHandler.postAtFrontOfQueue({
+            result = hostView?.url?:webViewHost?.url
+            synchronized(lock) {
+                lock.notify()
+            }
+        })
+        synchronized(lock) {
+            // If the main thread does not answer within 3000 ms, the method returns null; a late
+            // write to result is then lost.
+            lock.wait(3000L)
+        }
+        return result
+    }
+}

@@ -1,0 +1,8 @@
+package webview3
+
+/**
+ * Receiver for a URL that may be null.
+ */
+interface SafeUrlSettable {
+    fun setSafeUrl(url: String?)
+}

@@ -1,0 +1,6 @@
+package wellaren.factory
+
+/**
+ * Empty holder object with no members.
+ */
+object ConfigHolder

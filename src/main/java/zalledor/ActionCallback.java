@@ -1,0 +1,13 @@
+package zalledor;
+
+/**
+ * 操作回调
+ */
+public interface ActionCallback {
+    void onSuccess();
+
+    /**
+     * Failure reports an integer error code.
+     */
+    void onFail(int errCode);
+}

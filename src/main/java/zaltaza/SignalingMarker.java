@@ -1,0 +1,7 @@
+package zaltaza;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SignalingMarker {
+}
