@@ -1,0 +1,9 @@
+package com.ss.android.lark
+
+import org.koin.core.module.Module
+
+/** The Koin modules that the parts register at the start; each part adds its own. */
+object AppModules {
+    val all: List<Module> = listOf(
+    )
+}

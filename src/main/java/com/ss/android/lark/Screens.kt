@@ -1,0 +1,12 @@
+package com.ss.android.lark
+
+/** A screen of the program that the launcher lists, and how it opens. */
+class Screen(val title: String, val open: (LauncherActivity) -> Unit)
+
+/** The screens that the launcher lists; each part adds its own. */
+object Screens {
+    val all: List<Screen> = listOf(
+    )
+
+    fun find(title: String?): Screen? = all.firstOrNull { it.title == title }
+}
