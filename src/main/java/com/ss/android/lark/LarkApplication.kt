@@ -16,6 +16,7 @@ class LarkApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        com.valreria.common.apphost.AppHost.activityStackManager
         stopKoin()
         startKoin {
             modules(module {
