@@ -1,0 +1,31 @@
+package com.bytedance.ee.bear.domain;
+
+/** A document address taken apart: the document's type and token, and where it was opened from. */
+public class BearUrl {
+    public String type;
+    public String token;
+    public String from;
+    public String subFrom;
+    public String startUrl;
+    public String fileId;
+
+    public BearUrl(String type, String token) {
+        this.type = type;
+        this.token = token;
+    }
+
+    /** The document type; the same as {@link #type}. */
+    public String getA() {
+        return type;
+    }
+
+    /** Where the document was opened from; the same as {@link #from}. */
+    public String getH() {
+        return from;
+    }
+
+    @Override
+    public String toString() {
+        return "BearUrl{type=" + type + ", from=" + from + "}";
+    }
+}

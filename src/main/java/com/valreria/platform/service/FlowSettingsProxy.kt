@@ -1,0 +1,31 @@
+package com.valreria.platform.service
+
+import android.content.Context
+import com.ss.android.lark.LarkApplication
+
+/**
+ * The flow pages' settings switches, kept in the "flow_settings" preferences; a switch that was
+ * never set is off.
+ */
+object FlowSettingsProxy {
+    private const val PREFS_NAME = "flow_settings"
+
+    /** This object, for callers that reach it through an instance. */
+    val instance: FlowSettingsProxy
+        get() = this
+
+    private fun isOn(key: String): Boolean =
+        LarkApplication.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, false)
+
+    fun enableAccessMediaLocation(): Boolean = isOn("enable_access_media_location")
+
+    fun isUploadTokenCacheEnabled(): Boolean = isOn("upload_token_cache_enabled")
+
+    fun isShowUserInfo(): Boolean = isOn("show_user_info")
+
+    fun isPartialAccessEnabled(): Boolean = isOn("partial_access_enabled")
+
+    fun isHtmlCopyEnabled(): Boolean = isOn("html_copy_enabled")
+
+    fun isArgb8888Enabled(): Boolean = isOn("argb_8888_enabled")
+}
