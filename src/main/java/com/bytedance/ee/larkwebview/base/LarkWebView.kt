@@ -1,0 +1,17 @@
+package com.bytedance.ee.larkwebview.base
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+
+/** The program's web view: a WebView whose pages can be switched to a dark rendering. */
+open class LarkWebView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : WebView(context, attrs) {
+
+    /** Lets the engine darken pages that have no dark theme of their own, or stops it. */
+    fun setDarkMode(isDarkMode: Boolean) {
+        settings.isAlgorithmicDarkeningAllowed = isDarkMode
+    }
+}

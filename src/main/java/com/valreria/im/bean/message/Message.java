@@ -1,0 +1,124 @@
+package com.valreria.im.bean.message;
+
+import java.util.Map;
+
+/** A chat message: its ids, where it sits in the conversation, its content type and text, and its extra values. */
+public class Message {
+    private String messageId;
+    private String localMessageId;
+    private String conversationId;
+    private String replyId;
+    private String senderId;
+    private String sectionId;
+    private String sectionName;
+    private long localIndex;
+    private long serverIndex;
+    private int contentType;
+    private String content;
+    private int messageStatusLocal;
+    private Map<String, String> ext;
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getLocalMessageId() {
+        return localMessageId;
+    }
+
+    public void setLocalMessageId(String localMessageId) {
+        this.localMessageId = localMessageId;
+    }
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public String getReplyId() {
+        return replyId;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+
+    public String getSenderId() {
+        return senderId;
+    }
+
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
+    }
+
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public void setSectionName(String sectionName) {
+        this.sectionName = sectionName;
+    }
+
+    public long getLocalIndex() {
+        return localIndex;
+    }
+
+    public void setLocalIndex(long localIndex) {
+        this.localIndex = localIndex;
+    }
+
+    public long getServerIndex() {
+        return serverIndex;
+    }
+
+    public void setServerIndex(long serverIndex) {
+        this.serverIndex = serverIndex;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getMessageStatusLocal() {
+        return messageStatusLocal;
+    }
+
+    public void setMessageStatusLocal(int messageStatusLocal) {
+        this.messageStatusLocal = messageStatusLocal;
+    }
+
+    public Map<String, String> getExt() {
+        return ext;
+    }
+
+    public void setExt(Map<String, String> ext) {
+        this.ext = ext;
+    }
+}

@@ -1,0 +1,32 @@
+package com.valreria.im.bean.message.block;
+
+/** One block of a message's answer: its id, its type and whether it has finished arriving. */
+public class Block {
+    private String blockId;
+    private int blockType;
+    private boolean isFinish;
+
+    public String getBlockId() {
+        return blockId;
+    }
+
+    public void setBlockId(String blockId) {
+        this.blockId = blockId;
+    }
+
+    public int getBlockType() {
+        return blockType;
+    }
+
+    public void setBlockType(int blockType) {
+        this.blockType = blockType;
+    }
+
+    public boolean isFinish() {
+        return isFinish;
+    }
+
+    public void setFinish(boolean isFinish) {
+        this.isFinish = isFinish;
+    }
+}
