@@ -2,6 +2,10 @@ package com.ss.android.lark
 
 import android.app.Application
 import android.content.Context
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.valreria.common.apphost.AppHost
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -16,7 +20,18 @@ class LarkApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        com.valreria.common.apphost.AppHost.activityStackManager
+        // The activity stack starts tracking before the first activity is created.
+        AppHost.activityStackManager
+        // Image views: Fresco with its Java memory and codecs, so it needs no native libraries.
+        Fresco.initialize(
+            this,
+            ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true)
+                .build(),
+            null,
+            false,
+        )
         stopKoin()
         startKoin {
             modules(module {
