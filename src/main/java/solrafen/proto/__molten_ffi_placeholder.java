@@ -14,7 +14,7 @@ import okio.ByteString;
  * Message with no declared fields; every byte it reads is kept as an unknown field and written
  * back unchanged.
  */
-public final class __molten_ffi_placeholder extends Message<__molten_ffi_placeholder, solrafen.proto.PlaceholderBuilder> {
+public final class __molten_ffi_placeholder extends Message<__molten_ffi_placeholder, __molten_ffi_placeholder.PlaceholderBuilder> {
   public static final ProtoAdapter<__molten_ffi_placeholder> ADAPTER = new PlaceholderAdapter();
 
   private static final long serialVersionUID = 0L;
