@@ -1,9 +1,11 @@
 package com.ss.android.lark
 
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /** The Koin modules that the parts register at the start; each part adds its own. */
 object AppModules {
     val all: List<Module> = listOf(
+        module { single<com.bytedance.ee.bear.contract.NetService> { com.bytedance.ee.bear.contract.OfflineNetService() } },
     )
 }
