@@ -2,6 +2,8 @@
 // program registers come first, then java.util.ServiceLoader's providers.
 package com.bytedance.i18n.claymore;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,6 +52,7 @@ public final class ClaymoreServiceLoader {
     }
 
     /** The first implementation of the service; throws when there is none. */
+    @NotNull
     public static <T> T loadFirst(Class<T> clazz) {
         T service = loadFirstOrNull(clazz);
         if (service == null) {

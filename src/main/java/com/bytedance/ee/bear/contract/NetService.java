@@ -149,6 +149,11 @@ public interface NetService {
             this.code = code;
         }
 
+        /** With the message to show and the server's log id beside the message. */
+        public ServerErrorException(int code, String message, String displayMessage, String logId) {
+            this(code, message);
+        }
+
         public int getCode() {
             return code;
         }

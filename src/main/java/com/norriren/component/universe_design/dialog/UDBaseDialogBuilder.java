@@ -2,6 +2,7 @@ package com.norriren.component.universe_design.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -79,6 +80,8 @@ public class UDBaseDialogBuilder<T extends UDBaseDialogBuilder<T>> {
     int styleRes;
     boolean cancelable = true;
     boolean cancelOnTouchOutside = true;
+    boolean autoDismiss = true;
+    int gravity = Gravity.CENTER;
 
     public UDBaseDialogBuilder(Context context) {
         this.context = context;
@@ -163,6 +166,18 @@ public class UDBaseDialogBuilder<T extends UDBaseDialogBuilder<T>> {
         return (T) this;
     }
 
+    /** Where the dialog sits on the screen (a {@link Gravity} value). */
+    public T gravity(int gravity) {
+        this.gravity = gravity;
+        return (T) this;
+    }
+
+    /** Whether tapping an action button also dismisses the dialog (it does by default). */
+    public T autoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return (T) this;
+    }
+
     public T cancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return (T) this;
@@ -184,6 +199,7 @@ public class UDBaseDialogBuilder<T extends UDBaseDialogBuilder<T>> {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(resolveWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(gravity);
         }
         return dialog;
     }

@@ -140,7 +140,7 @@ public class UDDialogController {
                 if (action.listener != null) {
                     action.listener.onClick(mDialog, which);
                 }
-                if (mDialog != null) {
+                if (mDialog != null && mBuilder.autoDismiss) {
                     mDialog.dismiss();
                 }
             });
