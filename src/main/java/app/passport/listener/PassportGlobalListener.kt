@@ -1,0 +1,17 @@
+package app.passport.listener
+
+import com.ss.android.lark.passportc.api.PassportController
+import lark.lifecycle.events.UserWithSession
+
+/**
+ * Hears the foreground user change: registered with [controller] when made, it gets
+ * [onGlobalPreparing] with the previous and the next user before the switch completes.
+ */
+abstract class PassportGlobalListener(val controller: PassportController) {
+    init {
+        @Suppress("LeakingThis")
+        controller.addGlobalListener(this)
+    }
+
+    open fun onGlobalPreparing(previous: UserWithSession?, current: UserWithSession?) {}
+}

@@ -1,0 +1,57 @@
+package com.ss.android.lark.passport.signinsdk_api.account;
+
+import java.util.Locale;
+import java.util.Map;
+
+/** A signed-in account: who the user is and the session it holds. */
+public class User {
+    private String userId;
+    private String tenantId;
+    private String userName;
+    private String userNameEn;
+    private String avatarUrl;
+    private String avatarKey;
+    private String session;
+    private String sessionUuid;
+    private Map<String, String> sessionWithDomainMap;
+    private String userUnit;
+    private String userGeo;
+    private String tenantIconUrl;
+    private String tenantCode;
+
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getTenantId() { return tenantId; }
+    public void setTenantId(String tenantId) { this.tenantId = tenantId; }
+    public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
+    public String getUserNameEn() { return userNameEn; }
+    public void setUserNameEn(String userNameEn) { this.userNameEn = userNameEn; }
+    public String getAvatarUrl() { return avatarUrl; }
+    public void setAvatarUrl(String avatarUrl) { this.avatarUrl = avatarUrl; }
+    public String getAvatarKey() { return avatarKey; }
+    public void setAvatarKey(String avatarKey) { this.avatarKey = avatarKey; }
+    public String getSession() { return session; }
+    public void setSession(String session) { this.session = session; }
+    public String getSessionUuid() { return sessionUuid; }
+    public void setSessionUuid(String sessionUuid) { this.sessionUuid = sessionUuid; }
+    public Map<String, String> getSessionWithDomainMap() { return sessionWithDomainMap; }
+    public void setSessionWithDomainMap(Map<String, String> map) { this.sessionWithDomainMap = map; }
+    public String getUserUnit() { return userUnit; }
+    public void setUserUnit(String userUnit) { this.userUnit = userUnit; }
+    public String getUserGeo() { return userGeo; }
+    public void setUserGeo(String userGeo) { this.userGeo = userGeo; }
+    public String getTenantIconUrl() { return tenantIconUrl; }
+    public void setTenantIconUrl(String tenantIconUrl) { this.tenantIconUrl = tenantIconUrl; }
+    public String getTenantCode() { return tenantCode; }
+    public void setTenantCode(String tenantCode) { this.tenantCode = tenantCode; }
+
+    /** The English name for an English locale when there is one, else the name. */
+    public String localizedDisplayName(Locale locale) {
+        boolean english = locale != null && "en".equals(locale.getLanguage());
+        if (english && userNameEn != null && !userNameEn.isEmpty()) {
+            return userNameEn;
+        }
+        return userName != null ? userName : "";
+    }
+}

@@ -1,0 +1,12 @@
+package com.ss.android.lark.passportc.api
+
+import app.passport.listener.PassportGlobalListener
+
+object PassportHostUtils {
+    /** Brings a listener made after sign-in up to date: it hears the foreground user as if it had just come. */
+    @JvmStatic
+    fun dispatchForegroundOnline(listener: PassportGlobalListener) {
+        val current = listener.controller.foreground ?: return
+        listener.onGlobalPreparing(null, current)
+    }
+}
