@@ -1,0 +1,31 @@
+package com.ss.android.vc.entity;
+
+/** A meeting's settings. */
+public class VideoChatSettings {
+    public enum SubType { SCREEN_SHARE, WEBINAR }
+
+    public enum WebinarRehearsalStatusType { REHEARSAL_STATUS_ON, REHEARSAL_STATUS_END }
+
+    /** The webinar part of the settings. */
+    public static class WebinarSettings {
+        private WebinarRehearsalStatusType rehearsalStatus;
+
+        public WebinarRehearsalStatusType getRehearsalStatus() { return rehearsalStatus; }
+        public void setRehearsalStatus(WebinarRehearsalStatusType rehearsalStatus) { this.rehearsalStatus = rehearsalStatus; }
+    }
+
+    private boolean locked;
+    private SubType subType;
+    private WebinarSettings webinarSettings;
+
+    public boolean isLocked() { return locked; }
+    public void setLocked(boolean locked) { this.locked = locked; }
+    public SubType getSubType() { return subType; }
+    public void setSubType(SubType subType) { this.subType = subType; }
+    public WebinarSettings getWebinarSettings() { return webinarSettings; }
+    public void setWebinarSettings(WebinarSettings webinarSettings) { this.webinarSettings = webinarSettings; }
+
+    public boolean isWebinar() {
+        return subType == SubType.WEBINAR;
+    }
+}
