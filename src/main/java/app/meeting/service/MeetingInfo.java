@@ -1,0 +1,22 @@
+package app.meeting.service;
+
+import com.ss.android.vc.entity.VideoChat;
+import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
+
+import app.fragment.presenter.MeetingSession;
+
+/** What a meeting module may read of its meeting, and the services registered for it. */
+public interface MeetingInfo {
+    MeetingSession getMeetingContext();
+
+    String getMeetingId();
+
+    VideoChat getVideoChat();
+
+    /** The meeting's service of that class, or null when none is registered. */
+    <T> T getService(Class<T> serviceClass);
+
+    void addDataListener(MeetingDataListener listener);
+
+    void removeDataListener(MeetingDataListener listener);
+}

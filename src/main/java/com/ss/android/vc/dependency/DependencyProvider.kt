@@ -1,0 +1,45 @@
+package com.ss.android.vc.dependency
+
+import android.content.Context
+import android.util.Log
+import com.ss.android.lark.passportc.api.PassportController
+import org.koin.core.context.GlobalContext
+import java.util.UUID
+
+/** What the meeting modules take from the rest of the program: the signed-in user, this device, error reports. */
+object DependencyProvider {
+    private const val TAG = "VcDependency"
+    private const val PREFS = "vc_device"
+    private const val KEY_DEVICE_ID = "device_id"
+
+    @JvmStatic
+    fun getInstance(): DependencyProvider = this
+
+    /** The signed-in user's id, or "" when nobody is signed in. */
+    @JvmStatic
+    fun getUserId(): String =
+        GlobalContext.getOrNull()?.getOrNull<PassportController>()?.session?.userId.orEmpty()
+
+    @JvmStatic
+    fun getCurrentUserId(): String = getUserId()
+
+    /** This install's device id, made once and kept. */
+    @JvmStatic
+    @Synchronized
+    fun getDeviceId(): String {
+        val prefs = AppContextProvider.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        return prefs.getString(KEY_DEVICE_ID, null) ?: UUID.randomUUID().toString().also {
+            prefs.edit().putString(KEY_DEVICE_ID, it).apply()
+        }
+    }
+
+    /** Called before the meeting vibrates the device. */
+    @JvmStatic
+    fun beforeVibrate() {
+        Log.i(TAG, "beforeVibrate")
+    }
+
+    fun reportCustomException(throwable: Throwable?, name: String?, extra: Map<String, String>?) {
+        Log.e(TAG, "$name ${extra.orEmpty()}", throwable)
+    }
+}

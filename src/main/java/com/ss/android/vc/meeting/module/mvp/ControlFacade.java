@@ -1,0 +1,16 @@
+package com.ss.android.vc.meeting.module.mvp;
+
+import com.ss.android.vc.meeting.module.VcRootControl;
+
+/** What a meeting control may reach of the other controls: through the root control. */
+public class ControlFacade {
+    private final VcRootControl rootControl;
+
+    public ControlFacade(VcRootControl rootControl) {
+        this.rootControl = rootControl;
+    }
+
+    public VcRootControl getRootControl() {
+        return rootControl;
+    }
+}

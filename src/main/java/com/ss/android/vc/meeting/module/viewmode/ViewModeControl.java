@@ -1,0 +1,27 @@
+package com.ss.android.vc.meeting.module.viewmode;
+
+/** How a meeting lays its videos out, and what is being shared. */
+public class ViewModeControl {
+    public enum ViewMode { GRID, SPEAKER, THUMBNAIL }
+
+    public enum ShareType { NONE, HOST_SHARE_SCREEN, RECEIVE_SHARED_SCREEN, MAGIC_SHARE, WHITE_BOARD }
+
+    private ViewMode viewMode = ViewMode.GRID;
+    private ShareType shareType = ShareType.NONE;
+
+    public ViewMode getViewMode() {
+        return viewMode;
+    }
+
+    public void setViewMode(ViewMode viewMode) {
+        this.viewMode = viewMode;
+    }
+
+    public ShareType getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(ShareType shareType) {
+        this.shareType = shareType;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.vc.meeting.utils
+
+import com.ss.android.vc.dependency.DependencyProvider
+import com.ss.android.vc.entity.DravinixUser
+import com.ss.android.vc.entity.Participant
+
+/** Who is who among a meeting's participants: the same user, the same device, this device's user. */
+object ParticipantUtil {
+    /** Same user on the same device. */
+    @JvmStatic
+    fun isSameParticipant(a: Participant?, b: Participant?): Boolean =
+        a != null && b != null && a.id == b.id && a.deviceId == b.deviceId
+
+    @JvmStatic
+    fun isSameUser(a: DravinixUser?, b: DravinixUser?): Boolean =
+        a != null && b != null && a.userId == b.userId && a.deviceId == b.deviceId
+
+    @JvmStatic
+    fun isSameUser(participant: Participant?, user: DravinixUser?): Boolean =
+        participant != null && user != null && participant.id == user.userId && participant.deviceId == user.deviceId
+
+    /** The participant is the signed-in user on this device. */
+    @JvmStatic
+    fun isSelf(participant: Participant?): Boolean =
+        participant != null && participant.id == DependencyProvider.getUserId() &&
+            participant.deviceId == DependencyProvider.getDeviceId()
+
+    @JvmStatic
+    fun isSelf(user: DravinixUser?): Boolean =
+        user != null && user.userId == DependencyProvider.getUserId() && user.deviceId == DependencyProvider.getDeviceId()
+}

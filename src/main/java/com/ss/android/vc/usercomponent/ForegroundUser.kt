@@ -1,0 +1,12 @@
+package com.ss.android.vc.usercomponent
+
+import com.ss.android.vc.dependency.DependencyProvider
+
+/** The user in the foreground, whose meeting data and preferences are in use. */
+object ForegroundUser {
+    @JvmStatic
+    fun getInstance(): ForegroundUser = this
+
+    @JvmStatic
+    fun getUserId(): String = DependencyProvider.getUserId()
+}
