@@ -6,3 +6,6 @@ import com.ss.android.lark.passportc.entity.UserSession
 val absentSession: UserSession = UserSession(userId = "absent_user", sessionKey = "")
 
 fun absentSession(): UserSession = absentSession
+
+@JvmName("absentSessionValue")
+fun getAbsentSession(): UserSession = absentSession
