@@ -7,5 +7,6 @@ import org.koin.dsl.module
 object AppModules {
     val all: List<Module> = listOf(
         module { single<com.bytedance.ee.bear.contract.NetService> { com.bytedance.ee.bear.contract.OfflineNetService() } },
+        com.ss.android.lark.passportc.api.passportControllerModule,
     )
 }
