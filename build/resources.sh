@@ -19,11 +19,15 @@ unpack() { # aar, classes dir
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    if [ -d "$dir/res" ]; then python3 build/fix_res.py "$dir/res" "$dir/res-fixed"; fi
+    touch "$dir/.done"
+  fi
+  # the classes go again whenever their marker is gone from the classes dir
+  if [ ! -f "$out/.aar-$name" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x "META-INF/*" 2>/dev/null || true
     done
-    if [ -d "$dir/res" ]; then python3 build/fix_res.py "$dir/res" "$dir/res-fixed"; fi
-    touch "$dir/.done"
+    touch "$out/.aar-$name"
   fi
 }
 
