@@ -16,6 +16,8 @@ class LarkApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        app.runtime2.AppContextHolder.application = this
+        registerActivityLifecycleCallbacks(app.fragment.observer.ActivityStack)
         stopKoin()
         startKoin {
             modules(module {

@@ -1,0 +1,33 @@
+package params;
+
+import java.util.Arrays;
+
+/**
+ * Base of the program's value holders: a subclass lists its values, in order, in getObjects,
+ * and equality, hash code and text are derived from that list.
+ */
+public abstract class ParamsBase {
+
+    public abstract Object[] getObjects();
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || other.getClass() != getClass()) {
+            return false;
+        }
+        return Arrays.deepEquals(getObjects(), ((ParamsBase) other).getObjects());
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.deepHashCode(getObjects());
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + Arrays.deepToString(getObjects());
+    }
+}
