@@ -1,0 +1,36 @@
+package com.ss.android.lark.vfs;
+
+import java.io.File;
+
+/** A path in the program's file system: the real path of a file on this device. */
+public final class VFSPath {
+
+    private final String realPath;
+
+    public VFSPath(String realPath) {
+        this.realPath = realPath;
+    }
+
+    public String getRealPath() {
+        return realPath;
+    }
+
+    public File toFile() {
+        return new File(realPath);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof VFSPath && ((VFSPath) other).realPath.equals(realPath);
+    }
+
+    @Override
+    public int hashCode() {
+        return realPath.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return realPath;
+    }
+}
