@@ -4,11 +4,14 @@ import java.util.Arrays;
 
 /**
  * Base of the program's value holders: a subclass lists its values, in order, in getObjects,
- * and equality, hash code and text are derived from that list.
+ * and equality, hash code and text are derived from that list. A subclass that lists none
+ * compares by class alone.
  */
 public abstract class ParamsBase {
 
-    public abstract Object[] getObjects();
+    public Object[] getObjects() {
+        return new Object[0];
+    }
 
     @Override
     public boolean equals(Object other) {

@@ -121,8 +121,9 @@ public final class ApiProxy {
         }
     }
 
-    public static <K, V> void putToHashMap(Map<K, V> map, K key, V value) {
-        map.put(key, value);
+    /** Puts the value; returns the value the key held before, or null. */
+    public static <K, V> V putToHashMap(Map<K, V> map, K key, V value) {
+        return map.put(key, value);
     }
 
     // Dialogs and popups

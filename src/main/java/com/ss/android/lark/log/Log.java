@@ -43,6 +43,14 @@ public final class Log {
         android.util.Log.e(tag, String.valueOf(msg));
     }
 
+    public static void e(String tag, Throwable tr) {
+        android.util.Log.e(tag, tr == null ? "" : String.valueOf(tr.getMessage()), tr);
+    }
+
+    public static void w(String tag, Throwable tr) {
+        android.util.Log.w(tag, tr);
+    }
+
     public static void e(String tag, String msg, Throwable tr) {
         android.util.Log.e(tag, String.valueOf(msg), tr);
     }

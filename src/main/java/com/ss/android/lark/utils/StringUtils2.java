@@ -54,6 +54,19 @@ public final class StringUtils2 {
         return result;
     }
 
+    /** The text with every occurrence of each keyword (ignoring case) coloured. */
+    public static SpannableString highlight(CharSequence text, List<?> keywords, int color) {
+        SpannableString result = new SpannableString(text == null ? "" : text);
+        if (keywords != null) {
+            for (Object keyword : keywords) {
+                if (keyword != null) {
+                    colorAll(result, keyword.toString(), color);
+                }
+            }
+        }
+        return result;
+    }
+
     /**
      * The text with every keyword coloured; where the text is wider than the width, its start is
      * cut (and marked with an ellipsis) so that the first keyword found still shows.

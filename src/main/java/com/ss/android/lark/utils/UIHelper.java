@@ -62,6 +62,10 @@ public final class UIHelper {
                 getContext().getResources().getDisplayMetrics());
     }
 
+    public static int sp2px(int sp) {
+        return Math.round(sp2px((float) sp));
+    }
+
     public static int px2dp(float px) {
         return Math.round(px / getContext().getResources().getDisplayMetrics().density);
     }
