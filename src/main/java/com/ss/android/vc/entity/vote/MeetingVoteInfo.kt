@@ -1,0 +1,19 @@
+package com.ss.android.vc.entity.vote
+
+/** A poll of a meeting: its topic, owner, state and settings. */
+class MeetingVoteInfo {
+    var voteId: String? = null
+    var voteTopic: String? = null
+    var voteOwnerId: String? = null
+    var voteStatus: VoteStatus? = null
+    var setting: VoteSetting? = null
+
+    enum class VoteStatus { CREATE, OPEN, CLOSE, PUBLISH }
+
+    /** Who may take part and who may see the published statistics. */
+    class VoteSetting {
+        var allowAttendeeJoin: Boolean = false
+        var voteStatPublish: Boolean = false
+        var allowAttendeeViewPublishResult: Boolean = false
+    }
+}
