@@ -22,8 +22,9 @@ class LarkApplication : Application() {
         instance = this
         app.runtime2.AppContextHolder.application = this
         registerActivityLifecycleCallbacks(app.fragment.observer.ActivityStack)
-        // The activity stack starts tracking before the first activity is created.
-        AppHost.activityStackManager
+        // The activity stack starts tracking before the first activity is created, with this
+        // Application (a test's start makes a new one each time; tracking twice changes nothing).
+        registerActivityLifecycleCallbacks(AppHost.activityStackManager)
         // Image views: Fresco with its Java memory and codecs, so it needs no native libraries.
         Fresco.initialize(
             this,
