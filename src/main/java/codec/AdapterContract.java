@@ -1,5 +1,7 @@
 package codec;
 
-/** A message's adapter, under the name some generated messages use. */
-public interface AdapterContract<M> extends MessageAdapter<M> {
+/**
+ * Marks the adapter of a generated message of type T for the program's codec.
+ */
+public interface AdapterContract<T> {
 }

@@ -1,5 +1,7 @@
 package codec;
 
-/** A message's builder, under the name some generated messages use. */
-public interface BuilderContract<M> extends MessageBuilder<M> {
+/**
+ * Marks the builder of a generated message of type T for the program's codec.
+ */
+public interface BuilderContract<T> {
 }

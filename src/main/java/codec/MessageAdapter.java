@@ -1,5 +1,7 @@
 package codec;
 
-/** Marks the adapter that encodes and decodes messages of type M. */
-public interface MessageAdapter<M> {
+/**
+ * Marks the adapter of a generated message of type T for the program's codec.
+ */
+public interface MessageAdapter<T> {
 }

@@ -1,5 +1,7 @@
 package codec;
 
-/** Marks the builder that builds messages of type M. */
-public interface MessageBuilder<M> {
+/**
+ * Marks the builder of a generated message of type T for the program's codec.
+ */
+public interface MessageBuilder<T> {
 }

@@ -1,7 +1,7 @@
 package app.codec;
 
-import codec.MessageAdapter;
-
-/** A message's adapter, under the name some generated messages use. */
-public interface ValueSlotC<M> extends MessageAdapter<M> {
+/**
+ * Marks the adapter of a generated message of type T for the program's codec.
+ */
+public interface ValueSlotC<T> {
 }

@@ -1,7 +1,7 @@
 package app.codec;
 
-import codec.MessageBuilder;
-
-/** A message's builder, under the name some generated messages use. */
-public interface ValueSlotD<M> extends MessageBuilder<M> {
+/**
+ * Marks the builder of a generated message of type T for the program's codec.
+ */
+public interface ValueSlotD<T> {
 }
