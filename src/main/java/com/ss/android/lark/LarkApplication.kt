@@ -9,6 +9,7 @@ import com.valreria.common.apphost.AppHost
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import space.SpacePreloader
 
 /**
  * The program's Application: holds the application context for the code that asks for it,
@@ -42,6 +43,8 @@ class LarkApplication : Application() {
             })
             modules(AppModules.all)
         }
+        // The documents' main tab is built ahead, for its screen to take when it opens.
+        SpacePreloader.getInstance().preload(this)
     }
 
     companion object {
