@@ -14,7 +14,7 @@ data class GlobalReachTarget(
     /**
      * Fixed for every instance and never read by getObjects, so it plays no part in equality.
      */
-    override val scope: ReachPageScope = ReachPageScope.Global
+    override val pageScope: ReachPageScope = ReachPageScope.Global
 
     // Values used for equality, hashing and the string form
     private fun getObjects(): Array<Any> {

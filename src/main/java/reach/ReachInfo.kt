@@ -28,7 +28,7 @@ class ReachInfo(
     val type: ReachType?
         get() = request.type
 
-    val scene: String?
+    val scene: String
         get() = request.pushScene
 
     val notificationGroup: List<Int>?

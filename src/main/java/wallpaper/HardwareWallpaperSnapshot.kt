@@ -95,7 +95,7 @@ class HardwareWallpaperSnapshot(
             // First official item that comes after a non-official one
             var nonOfficialSeen = false
             val invalidItem = this.firstOrNull {
-                if (!it.official) {
+                if (!it.isOfficial) {
                     nonOfficialSeen = true
                     false
                 } else {
@@ -108,7 +108,7 @@ class HardwareWallpaperSnapshot(
                 message =
                     "[$traceId] invalid wallpaper order, official wallpaper after custom, wallpaperId=${invalidItem.wallpaperId}",
             )
-            return filter { it.official } + filter { !it.official }
+            return filter { it.isOfficial } + filter { !it.isOfficial }
         }
     }
 }

@@ -22,9 +22,9 @@ data class WallpaperDisplayItem(
         get() {
             // Anything other than a Ready state has no files, so the path is null until caching
             // finishes.
-            return when (val files: CloudPath2? = (renderCacheState as? WallpaperState.Ready)?.files) {
-                is CloudPath2.StaticPath -> files.cloudImagePath
-                is CloudPath2.DynamicPath -> files.cloudCoverPath
+            return when (val files: CloudPath? = (renderCacheState as? WallpaperState.Ready)?.files) {
+                is CloudPath.Static -> files.cloudImagePath
+                is CloudPath.Dynamic -> files.cloudCoverPath
                 null -> null
             }
         }
@@ -36,9 +36,9 @@ data class WallpaperDisplayItem(
         get() {
             // For static wallpapers this returns the same image path as imagePath; only dynamic
             // ones differ.
-            return when (val files: CloudPath2? = (renderCacheState as? WallpaperState.Ready)?.files) {
-                is CloudPath2.StaticPath -> files.cloudImagePath
-                is CloudPath2.DynamicPath -> files.cloudDynamicPath
+            return when (val files: CloudPath? = (renderCacheState as? WallpaperState.Ready)?.files) {
+                is CloudPath.Static -> files.cloudImagePath
+                is CloudPath.Dynamic -> files.cloudDynamicPath
                 null -> null
             }
         }

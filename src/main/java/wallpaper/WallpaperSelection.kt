@@ -19,7 +19,7 @@ class WallpaperSelection(
                 WallpaperDisplayItem(
                     wallpaperId = wallpaper.wallpaperId,
                     type = MmHardwareWallpaperType.Static,
-                    official = wallpaper.custom,
+                    isOfficial = wallpaper.custom,
                     isCurrent = wallpaper.wallpaperId == currentWallpaperId,
                     theme = wallpaper.theme,
                 )

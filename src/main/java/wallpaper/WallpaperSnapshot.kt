@@ -5,7 +5,7 @@ import com.ss.android.lark.miriza.minutes.service.hardware.data.wallpaper.MmHard
 import model.ParamsBase
 
 class WallpaperSnapshot(
-    val source: WallpaperSource,
+    val source: HardwarePath,
     val renderParams: RenderParams,
     val wallpaperId: Long,
     val theme: MmHardwareWallpaperTheme,
@@ -16,8 +16,8 @@ class WallpaperSnapshot(
      */
     val type: MmHardwareWallpaperType
         get() = when (source) {
-            is WallpaperSource.Static -> MmHardwareWallpaperType.Static
-            is WallpaperSource.Dynamic -> MmHardwareWallpaperType.Dynamic
+            is HardwarePath.Static -> MmHardwareWallpaperType.Static
+            is HardwarePath.Dynamic -> MmHardwareWallpaperType.Dynamic
         }
 
     /**

@@ -57,7 +57,7 @@ object BubbleBannerMapper {
 
         // All three conditions must hold: BANNER type, BOTTOM position and page_id exactly
         // "thread"; any mismatch yields null.
-        if (info.reachType != ReachType.BANNER ||
+        if (info.type != ReachType.BANNER ||
             target.position != ReachPosition.BOTTOM ||
             target.reachPageInfo?.get("page_id") != "thread"
         ) {
@@ -71,7 +71,7 @@ object BubbleBannerMapper {
             ?: return null
 
         // 从 ReachInfo.context 中剔除 popup_scene。
-        val popupExtra = info.context.extra.filterKeys { it != "popup_scene" }
+        val popupExtra = info.contextHolder.extra.filterKeys { it != "popup_scene" }
 
         // The anchor holds only the thread id, which is what display lookup compares against.
         val event = ReachBannerEvent(
@@ -83,7 +83,7 @@ object BubbleBannerMapper {
                 convId = convId ?: "",
                 scene = info.scene.ifBlank { null },
                 ui = BubbleBannerUI(
-                    style = BubbleBannerStyle.fromValue(info.config.style),
+                    style = BubbleBannerStyle.fromValue(info.config.layout),
                     title = info.config.title,
                     deeplinkTail = info.config.icon,
                     content = info.config.subtitle,
@@ -93,17 +93,17 @@ object BubbleBannerMapper {
                 displayConfig = BubbleBannerDisplayConfig(
                     showTiming = parseTiming(target.displayPolicy?.get("show_timing")),
                     dismissTiming = parseTiming(target.displayPolicy?.get("dismiss_timing")),
-                    duration = info.policy.timing?.takeIf { it > 0 }?.let {
+                    duration = info.policy.durationMs?.takeIf { it > 0 }?.let {
                         (it + 999L) / 1000L
                     } ?: 0L,
                     keepOnLeave = target.displayPolicy?.get("keep_on_leave")?.toBooleanStrictOrNull() ?: false,
-                    keepPolicy = parseKeepPolicy(info.policy.keepPolicy),
+                    keepPolicy = parseKeepPolicy(info.policy.dismissal),
                     priority = info.policy.priority ?: 0,
                 ),
                 extra = BubbleBannerExtra(
                     requestInfo = info.contextMap["request_info"],
                     trackingInfo = info.contextMap["tracking_info"],
-                    popupScene = info.context.extra["popup_scene"],
+                    popupScene = info.contextHolder.extra["popup_scene"],
                     logExtra = popupExtra.takeIf { it.isNotEmpty() },
                 ),
                 action = info.config.buttons

@@ -22,14 +22,14 @@ internal object ReachBannerUtils {
         // Works for any display type; non target page reach gets empty conversation and message
         // ids.
         val target = info.display as? TargetPageReachTarget
-        val nonPopupExtra = info.context.extra
+        val nonPopupExtra = info.contextHolder.extra
             .filterKeys { it != "popup_scene" }
-        val popupScene = info.context.extra["popup_scene"]
+        val popupScene = info.contextHolder.extra["popup_scene"]
         // Unlike the mapper, the conversation id here is not normalised, so "-1" passes through as
         // is.
         return BubbleBannerEvent(
             scene = info.scene.ifBlank { null },
-            body = info.body,
+            body = info.request,
             convId = target?.reachPageInfo?.get("conversation_id")
                 ?: "",
             messageId = target?.reachPageInfo?.get("query_message_id")
@@ -40,7 +40,7 @@ internal object ReachBannerUtils {
             buttonTitle = info.config.buttons
                 ?.firstOrNull { it.type == ReachButtonType.NORMAL }
                 ?.title,
-            duration = info.policy.timing
+            duration = info.policy.durationMs
                 ?.let { (it + 999L) / 1000L } ?: 0L,
             priority = info.policy.priority ?: 0,
             source = BubbleBannerSource.CMD,

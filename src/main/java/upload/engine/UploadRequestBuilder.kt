@@ -1,6 +1,6 @@
 package upload.engine
 
-import upload.sdk.UploadSdk
+import upload2.UploadSdk
 
 /**
  * 上传 SDK 构造器，可添加 route / auth / post 步骤及引擎配置。

@@ -19,7 +19,7 @@ sealed class UploadState {
     /**
      * Only Success, Failed and Cancelled are final states.
      */
-    data class Success(val result: UploadResult2) : UploadState()
+    data class Success(val result: UploadResult) : UploadState()
 
     data class Failed(val error: UploadError) : UploadState()
 

@@ -83,7 +83,7 @@ class MmHWWallpaperDragDeleteController(
             )
             return
         }
-        if (!wallpaper.wallpaper.canBeDeleted()) {
+        if (!wallpaper.wallpaper.isNotOfficial) {
             showCannotDeleteMask(itemView)
             onDragRejected(wallpaper)
             return

@@ -1,0 +1,4 @@
+package com.valreria.evdanix.upload.sdk.api.model
+
+/** How an upload is authorised. */
+enum class AuthMode

@@ -1,0 +1,4 @@
+package com.valreria.evdanix.upload.sdk.api.model
+
+/** Why an upload was cancelled. */
+enum class CancelReason

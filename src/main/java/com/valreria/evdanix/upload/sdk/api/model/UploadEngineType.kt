@@ -1,0 +1,4 @@
+package com.valreria.evdanix.upload.sdk.api.model
+
+/** The engine that carries an upload. */
+enum class UploadEngineType

@@ -1,0 +1,4 @@
+package com.valreria.evdanix.upload.sdk.api.model
+
+/** Where in the program an upload starts. */
+enum class UploadScene

@@ -1,0 +1,4 @@
+package com.valreria.evdanix.upload.sdk.api.model
+
+/** The stage of an upload at which it failed. */
+enum class UploadStage

@@ -1,0 +1,4 @@
+package com.valreria.reach.api
+
+/** What was clicked on a shown reach. */
+enum class ReachClickTarget

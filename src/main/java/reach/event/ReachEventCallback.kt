@@ -1,0 +1,6 @@
+package reach.event
+
+/** Told when the banner it was tracked with is shown. */
+fun interface ReachEventCallback {
+    fun onShown(event: BubbleBannerEvent)
+}

@@ -1,0 +1,7 @@
+package runtime;
+
+/** The event transport; its name labels the scheduler's log. */
+public final class Transport {
+    private Transport() {
+    }
+}

@@ -1,0 +1,4 @@
+package upload.model
+
+/** Where an upload's bytes come from. */
+interface BriraRaStateProvider
