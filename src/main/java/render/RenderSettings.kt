@@ -1,0 +1,4 @@
+package render
+
+/** How recorded speech is rendered. */
+class RenderSettings

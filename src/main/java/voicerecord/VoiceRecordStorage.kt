@@ -1,0 +1,4 @@
+package voicerecord
+
+/** Where a recording's audio is kept. */
+interface VoiceRecordStorage
