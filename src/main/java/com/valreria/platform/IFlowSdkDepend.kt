@@ -1,8 +1,23 @@
 package com.valreria.platform
 
+import com.valreria.platform.service.AccountService
+import com.valreria.platform.service.AudioService
+import com.valreria.platform.service.ChatService
+
 /**
  * What the flow pages need from the host app, looked up through the service registry. Its
  * services (account, audio, chat, clipboard, creation, artifacts) join it with the parts that
  * define their types.
  */
-interface IFlowSdkDepend
+interface IFlowSdkDepend {
+    /** The signed-in account; none while the host has not handed one over. */
+    val accountService: AccountService?
+        get() = null
+
+    /** The host's chat pages; none when the host has no chat. */
+    val chatService: ChatService?
+        get() = null
+
+    /** The host's speech SDK; none when the host has no audio. */
+    fun getAudioService(): AudioService? = null
+}

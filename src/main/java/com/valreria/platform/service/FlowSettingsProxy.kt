@@ -28,4 +28,10 @@ object FlowSettingsProxy {
     fun isHtmlCopyEnabled(): Boolean = isOn("html_copy_enabled")
 
     fun isArgb8888Enabled(): Boolean = isOn("argb_8888_enabled")
+
+    /** The voice settings: the languages set under "voice_edit_languages". */
+    fun getVoiceSettings(): VoiceSettings = VoiceSettings(
+        LarkApplication.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+            .getStringSet("voice_edit_languages", null).orEmpty()
+    )
 }
