@@ -20,6 +20,8 @@ class LarkApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        app.runtime2.AppContextHolder.application = this
+        registerActivityLifecycleCallbacks(app.fragment.observer.ActivityStack)
         // The activity stack starts tracking before the first activity is created.
         AppHost.activityStackManager
         // Image views: Fresco with its Java memory and codecs, so it needs no native libraries.
