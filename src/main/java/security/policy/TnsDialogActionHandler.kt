@@ -25,7 +25,7 @@ class TnsDialogActionHandler : InternalActionHandler {
         private const val EVENT_TYPE = 91
     }
 
-    override val name: String = HANDLER_NAME
+    override val handlerName: String = HANDLER_NAME
 
     /**
      * Both conditions sit in a single rule; the handler is meant for the common access-control
@@ -44,7 +44,7 @@ class TnsDialogActionHandler : InternalActionHandler {
      */
     private var lastShowTime: Long = 0
 
-    override fun handle(action: InternalSecurityAction) {
+    override fun handleAction(action: InternalSecurityAction) {
         // 未打开触达拦截开关 不进行处理
         if (!isRiskInterceptDialogEnabled()) {
             ScsLogger.e(TAG, "riskInterceptDialogHandlerEnabled is false")

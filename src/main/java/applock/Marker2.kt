@@ -1,0 +1,4 @@
+package applock
+
+/** Marks a compliance hook. */
+interface Marker2

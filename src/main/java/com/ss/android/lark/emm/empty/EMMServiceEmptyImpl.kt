@@ -1,0 +1,6 @@
+package com.ss.android.lark.emm.empty
+
+import com.ss.android.lark.ka.emm.EMMService
+
+/** The EMM service where no EMM is integrated. */
+object EMMServiceEmptyImpl : EMMService

@@ -1,0 +1,4 @@
+package com.ss.android.lark.ka.emm
+
+/** The device-management (EMM) integration of a deployment. */
+interface EMMService
