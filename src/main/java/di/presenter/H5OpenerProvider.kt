@@ -1,0 +1,6 @@
+package di.presenter
+
+/** Hands out the opener of web pages. */
+interface H5OpenerProvider {
+    fun getH5Opener(): H5Opener
+}

@@ -1,0 +1,16 @@
+package security
+
+import com.ss.android.lark.security.integrator.export.ISecurityComplianceModuleDependency
+import com.ss.android.lark.security.integrator.export.SecurityComplianceModuleDependency
+import di.presenter.H5OpenerProvider
+import org.koin.dsl.module
+import security.compliance.SecurityComplianceProvider
+import security.dependency.DependencyProvider
+import security.dependency.SecurityDependencyImpl
+
+/** The security code's services, registered at the start. */
+val securityKoinModule = module {
+    single<ISecurityComplianceModuleDependency> { SecurityComplianceModuleDependency(get()) }
+    single<H5OpenerProvider> { SecurityComplianceProvider() }
+    single<DependencyProvider> { SecurityDependencyImpl() }
+}
