@@ -38,7 +38,7 @@ class SecurityPolicyEngine @Inject constructor() : AccountService2 {
      * Wraps the listener so the module's login-status callbacks arrive as onUserSwitched with the
      * raw status code.
      */
-    override fun addUserStateListener(listener: AccountService2.UserSwitchListener) {
+    override fun addUserStateListener(listener: AccountService2.UserStateListener) {
         securityModule.registerLoginStatusListener(LoginStatusBridge(listener))
     }
 
@@ -50,7 +50,7 @@ class SecurityPolicyEngine @Inject constructor() : AccountService2 {
      * Forwards the integer status unchanged; no mapping between the two listener types is done.
      */
     private class LoginStatusBridge(
-        private val listener: AccountService2.UserSwitchListener
+        private val listener: AccountService2.UserStateListener
     ) : LoginStatusListener {
         override fun onLoginStatusChanged(status: Int) {
             listener.onUserSwitched(status)

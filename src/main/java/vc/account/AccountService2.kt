@@ -12,7 +12,7 @@ interface AccountService2 {
      */
     fun isDoubaoEnterpriseUser(): kotlin.Boolean = false
     fun isLoggedIn(): kotlin.Boolean = false
-    fun getForegroundUser(): User
+    fun getForegroundUser(): User?
 
     /**
      * index is passed through as the listener receives it.

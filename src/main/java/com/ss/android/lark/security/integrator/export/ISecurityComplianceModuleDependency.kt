@@ -3,6 +3,8 @@ package com.ss.android.lark.security.integrator.export
 import android.content.Context
 import android.os.Bundle
 import com.ss.android.lark.passport.signinsdk_api.account.User
+import evbevex.callback.LoginStatusListener
+import userswitch.UserSwitchListener
 
 /**
  * What the security and compliance code asks of the rest of the program.
@@ -20,4 +22,10 @@ interface ISecurityComplianceModuleDependency {
 
     /** Opens the main window at [appUrl], with [bundle] as its extras. */
     fun launchMainWindow(context: Context, appUrl: String, bundle: Bundle)
+
+    /** Tells [listener] each time a user signs in (1) or out (0). */
+    fun registerLoginStatusListener(listener: LoginStatusListener)
+
+    /** Tells [listener] of each sign-in, sign-out and switch between users. */
+    fun registerUserSwitchListener(listener: UserSwitchListener)
 }

@@ -7,7 +7,14 @@ import android.net.Uri
 import android.os.Bundle
 import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.passport.signinsdk_api.account.User
+import app.passport.listener.PassportGlobalListener
 import com.ss.android.lark.passportc.api.PassportController
+import evbevex.callback.LoginStatusListener
+import lark.lifecycle.events.UserWithSession
+import userswitch.SwitchEvent
+import userswitch.UserLoginEvent
+import userswitch.UserSwitchEvent
+import userswitch.UserSwitchListener
 
 /**
  * The program's side of [ISecurityComplianceModuleDependency]: users from the passport, pages and
@@ -30,6 +37,40 @@ class SecurityComplianceModuleDependency(
 
     override fun launchMainWindow(context: Context, appUrl: String, bundle: Bundle) {
         start(context, Intent(context, LauncherActivity::class.java).setData(Uri.parse(appUrl)).putExtras(bundle))
+    }
+
+    override fun registerLoginStatusListener(listener: LoginStatusListener) {
+        onSwitch { previous, current ->
+            if ((previous?.user == null) != (current?.user == null)) {
+                listener.onLoginStatusChanged(if (current?.user != null) 1 else 0)
+            }
+        }
+    }
+
+    override fun registerUserSwitchListener(listener: UserSwitchListener) {
+        onSwitch { previous, current ->
+            val before = previous?.user
+            val after = current?.user
+            when {
+                before == after -> Unit
+                before == null || after == null ->
+                    listener.onUserStatus(UserLoginEvent(if (after != null) 1 else 0))
+                else -> {
+                    listener.onSwitchBegin(SwitchEvent())
+                    val event = UserSwitchEvent(after)
+                    listener.onUserChanged(event)
+                    listener.onSwitchSuccess(event)
+                }
+            }
+        }
+    }
+
+    private fun onSwitch(block: (UserWithSession?, UserWithSession?) -> Unit) {
+        object : PassportGlobalListener(passport) {
+            override fun onGlobalPreparing(previous: UserWithSession?, current: UserWithSession?) {
+                block(previous, current)
+            }
+        }
     }
 
     private fun start(context: Context, intent: Intent) {
