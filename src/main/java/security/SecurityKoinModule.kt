@@ -1,5 +1,6 @@
 package security
 
+import com.ss.android.lark.conditional.access.traffic.RegulateDispatcher
 import com.ss.android.lark.security.integrator.export.ISecurityComplianceModuleDependency
 import com.ss.android.lark.security.integrator.export.SecurityComplianceModuleDependency
 import di.presenter.H5OpenerProvider
@@ -16,4 +17,5 @@ val securityKoinModule = module {
     single<H5OpenerProvider> { SecurityComplianceProvider() }
     single<DependencyProvider> { SecurityDependencyImpl() }
     single<AccountService2> { SecurityPolicyEngine() }
+    single(createdAtStart = true) { RegulateDispatcher.apply { initialize() } }
 }
