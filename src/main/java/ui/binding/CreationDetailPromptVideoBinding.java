@@ -31,10 +31,10 @@ public final class CreationDetailPromptVideoBinding implements ViewBinding {
     public static CreationDetailPromptVideoBinding bind(View view) {
         // The variable i always holds the id being looked up, so the thrown message names the
         // first missing view.
-        int i = R.FloatingViewIds.viewer_video_view;
+        int i = R.id.viewer_video_view;
         VideoPlayView videoPlayView = (VideoPlayView) ViewBindings.findChildViewById(view, i);
         if (videoPlayView != null) {
-            i = R.FloatingViewIds.viewer_video_view_container;
+            i = R.id.viewer_video_view_container;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
                 return new CreationDetailPromptVideoBinding((FrameLayout) view, videoPlayView, frameLayout);

@@ -38,16 +38,16 @@ public final class DeepSearchCardBinding implements ViewBinding {
     public static DeepSearchCardBinding bind(View view) {
         // Children are searched in the order desc, error icon, icon, title; the first one missing
         // ends the chain.
-        int i = R.FloatingViewIds.desc_text;
+        int i = R.id.desc_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.FloatingViewIds.error_icon;
+            i = R.id.error_icon;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
-                i = R.FloatingViewIds.icon_image;
+                i = R.id.icon_image;
                 SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
                 if (simpleDraweeView != null) {
-                    i = R.FloatingViewIds.title_text;
+                    i = R.id.title_text;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // The root is cast to ConstraintLayout only once all four children are

@@ -89,74 +89,74 @@ public final class DrasanixPreferenceDialogBinding implements ViewBinding {
      * id. Lookups stop at the first miss, so later views are not checked.
      */
     public static DrasanixPreferenceDialogBinding bind(View view) {
-        int i = R.FloatingViewIds.drasanix_multi_select_recycler;
+        int i = R.id.drasanix_multi_select_recycler;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            i = R.FloatingViewIds.drasanix_multi_select_title;
+            i = R.id.drasanix_multi_select_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.FloatingViewIds.drasanix_post_grad_preference_recycler;
+                i = R.id.drasanix_post_grad_preference_recycler;
                 RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView2 != null) {
-                    i = R.FloatingViewIds.drasanix_post_grad_preference_title;
+                    i = R.id.drasanix_post_grad_preference_title;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = R.FloatingViewIds.drasanix_preference_close;
+                        i = R.id.drasanix_preference_close;
                         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                         if (appCompatImageView != null) {
-                            i = R.FloatingViewIds.drasanix_preference_confirm_button;
+                            i = R.id.drasanix_preference_confirm_button;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = R.FloatingViewIds.drasanix_preference_container;
+                                i = R.id.drasanix_preference_container;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (linearLayout != null) {
-                                    i = R.FloatingViewIds.drasanix_preference_province;
+                                    i = R.id.drasanix_preference_province;
                                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                     if (constraintLayout != null) {
-                                        i = R.FloatingViewIds.drasanix_preference_province_text;
+                                        i = R.id.drasanix_preference_province_text;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView4 != null) {
-                                            i = R.FloatingViewIds.drasanix_preference_right_arrow;
+                                            i = R.id.drasanix_preference_right_arrow;
                                             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                             if (appCompatImageView2 != null) {
-                                                i = R.FloatingViewIds.drasanix_preference_scroll;
+                                                i = R.id.drasanix_preference_scroll;
                                                 MaxHeightScrollView maxHeightScrollView = (MaxHeightScrollView) ViewBindings.findChildViewById(view, i);
                                                 if (maxHeightScrollView != null) {
-                                                    i = R.FloatingViewIds.drasanix_preference_scroll_body;
+                                                    i = R.id.drasanix_preference_scroll_body;
                                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                     if (linearLayout2 != null) {
-                                                        i = R.FloatingViewIds.drasanix_province_close;
+                                                        i = R.id.drasanix_province_close;
                                                         AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                         if (appCompatImageView3 != null) {
-                                                            i = R.FloatingViewIds.drasanix_province_container;
+                                                            i = R.id.drasanix_province_container;
                                                             LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                             if (linearLayout3 != null) {
-                                                                i = R.FloatingViewIds.drasanix_province_cover;
+                                                                i = R.id.drasanix_province_cover;
                                                                 // This lookup has no cast, since the field type is
                                                                 // View.
                                                                 View findChildView = ViewBindings.findChildViewById(view, i);
                                                                 if (findChildView != null) {
-                                                                    i = R.FloatingViewIds.drasanix_province_recycler;
+                                                                    i = R.id.drasanix_province_recycler;
                                                                     RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                     if (recyclerView3 != null) {
-                                                                        i = R.FloatingViewIds.drasanix_province_root_container;
+                                                                        i = R.id.drasanix_province_root_container;
                                                                         LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                         if (linearLayout4 != null) {
-                                                                            i = R.FloatingViewIds.drasanix_rank_input;
+                                                                            i = R.id.drasanix_rank_input;
                                                                             EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                                                                             if (editText != null) {
-                                                                                i = R.FloatingViewIds.drasanix_score_input;
+                                                                                i = R.id.drasanix_score_input;
                                                                                 EditText editText2 = (EditText) ViewBindings.findChildViewById(view, i);
                                                                                 if (editText2 != null) {
-                                                                                    i = R.FloatingViewIds.drasanix_single_select_recycler;
+                                                                                    i = R.id.drasanix_single_select_recycler;
                                                                                     RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                                     if (recyclerView4 != null) {
-                                                                                        i = R.FloatingViewIds.drasanix_single_select_title;
+                                                                                        i = R.id.drasanix_single_select_title;
                                                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (textView5 != null) {
                                                                                             // root_container is a child LinearLayout, not the
                                                                                             // root view; the root is cast separately below.
-                                                                                            i = R.FloatingViewIds.root_container;
+                                                                                            i = R.id.root_container;
                                                                                             LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (linearLayout5 != null) {
                                                                                                 // The root is cast to ConstraintLayout only after

@@ -48,26 +48,26 @@ public final class ModelSettingItemBinding implements ViewBinding {
      * names that id in the exception.
      */
     public static ModelSettingItemBinding bind(View view) {
-        int i = R.FloatingViewIds.check_view;
+        int i = R.id.check_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.FloatingViewIds.content_layout;
+            i = R.id.content_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
-                i = R.FloatingViewIds.divider_view;
+                i = R.id.divider_view;
                 View findChildView = ViewBindings.findChildViewById(view, i);
                 if (findChildView != null) {
                     // The root is cast here, between lookups, so a root that is not a
                     // ConstraintLayout throws ClassCastException only after the first three
                     // children are found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    i = R.FloatingViewIds.loading_view;
+                    i = R.id.loading_view;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                     if (progressBar != null) {
-                        i = R.FloatingViewIds.name_view;
+                        i = R.id.name_view;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = R.FloatingViewIds.tag_layout;
+                            i = R.id.tag_layout;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (linearLayout2 != null) {
                                 return new ModelSettingItemBinding(constraintLayout, imageView, linearLayout, findChildView, constraintLayout, progressBar, textView, linearLayout2);

@@ -33,10 +33,10 @@ public final class ModelSettingsPageBinding implements ViewBinding {
     public static ModelSettingsPageBinding bind(View view) {
         // Lookups run list first, then title; i is updated before each so the exception names the
         // missing one.
-        int i = R.FloatingViewIds.model_list;
+        int i = R.id.model_list;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            i = R.FloatingViewIds.title;
+            i = R.id.title;
             NovaTitleBarEx novaTitleBarEx = (NovaTitleBarEx) ViewBindings.findChildViewById(view, i);
             if (novaTitleBarEx != null) {
                 // The root cast happens only after both children are found, so a wrong root type

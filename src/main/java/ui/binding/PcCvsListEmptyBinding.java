@@ -39,16 +39,16 @@ public final class PcCvsListEmptyBinding implements ViewBinding {
      * Works on any view that holds the four ids, checked in order icon, bottom desc, desc, title.
      */
     public static PcCvsListEmptyBinding bind(View view) {
-        int i = R.FloatingViewIds.iv_icon;
+        int i = R.id.iv_icon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
-            i = R.FloatingViewIds.tv_empty_bottom_desc;
+            i = R.id.tv_empty_bottom_desc;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.FloatingViewIds.tv_empty_desc;
+                i = R.id.tv_empty_desc;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = R.FloatingViewIds.tv_empty_title;
+                    i = R.id.tv_empty_title;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         // No cast of the root here, so any View type is accepted as root.

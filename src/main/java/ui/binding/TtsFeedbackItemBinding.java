@@ -35,13 +35,13 @@ public final class TtsFeedbackItemBinding implements ViewBinding {
     public static TtsFeedbackItemBinding bind(View view) {
         // Lookups run desc, icon, select; i tracks the current id so the exception names the first
         // one missing.
-        int i = R.FloatingViewIds.desc;
+        int i = R.id.desc;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.FloatingViewIds.icon;
+            i = R.id.icon;
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
             if (simpleDraweeView != null) {
-                i = R.FloatingViewIds.select;
+                i = R.id.select;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
                     // The root must be a ConstraintLayout; the cast happens only after the three

@@ -32,7 +32,7 @@ public final class VideoDetailControlBinding implements ViewBinding {
      * that id.
      */
     public static VideoDetailControlBinding bind(View view) {
-        int i = R.FloatingViewIds.player_progress;
+        int i = R.id.player_progress;
         PlayerProgressView playerProgressView = (PlayerProgressView) ViewBindings.findChildViewById(view, i);
         if (playerProgressView != null) {
             return new VideoDetailControlBinding(view, playerProgressView);

@@ -1,0 +1,11 @@
+package com.valreria.evdanix.view.item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** A setting row with a switch. */
+class ItemTextToggle @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs)
