@@ -25,13 +25,18 @@ object AppHost {
     fun getAppClock(): AppClock = AppClock
 
     /** The activities that are alive, latest last; tracked from the start (see LarkApplication). */
-    val activityStackManager: ActivityStackManager by lazy { ActivityStackManager(application) }
+    val activityStackManager: ActivityStackManager
+        get() = synchronized(this) {
+            stackManager?.takeIf { it.application === application }
+                ?: ActivityStackManager(application).also { stackManager = it }
+        }
+    private var stackManager: ActivityStackManager? = null
 
     object AppClock {
         fun currentTimeMillis(): Long = System.currentTimeMillis()
     }
 
-    class ActivityStackManager(application: Application) : Application.ActivityLifecycleCallbacks {
+    class ActivityStackManager(val application: Application) : Application.ActivityLifecycleCallbacks {
         private val stack = ArrayList<WeakReference<Activity>>()
 
         init {
