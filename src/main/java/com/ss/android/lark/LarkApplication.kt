@@ -9,6 +9,7 @@ import com.valreria.common.apphost.AppHost
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import space.SpacePreloader
 
 /**
  * The program's Application: holds the application context for the code that asks for it,
@@ -20,6 +21,8 @@ class LarkApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        app.runtime2.AppContextHolder.application = this
+        registerActivityLifecycleCallbacks(app.fragment.observer.ActivityStack)
         // The activity stack starts tracking before the first activity is created.
         AppHost.activityStackManager
         // Image views: Fresco with its Java memory and codecs, so it needs no native libraries.
@@ -40,6 +43,8 @@ class LarkApplication : Application() {
             })
             modules(AppModules.all)
         }
+        // The documents' main tab is built ahead, for its screen to take when it opens.
+        SpacePreloader.getInstance().preload(this)
     }
 
     companion object {
