@@ -17,8 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,13 +30,19 @@ import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
-    private val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity = controller.get()
     private val inflater: LayoutInflater = activity.layoutInflater
 
     private val bindings: List<Class<*>> =
         File(TtsFeedbackBinding::class.java.getResource("TtsFeedbackBinding.class")!!.toURI()).parentFile
             .list()!!.filter { it.endsWith("Binding.class") }.sorted()
             .map { Class.forName("ui.binding." + it.removeSuffix(".class")) }
+
+    @After
+    fun closeTheLauncher() {
+        controller.pause().stop().destroy()
+    }
 
     private fun static(cls: Class<*>, name: String, vararg types: Class<*>): Method? =
         try { cls.getMethod(name, *types).takeIf { Modifier.isStatic(it.modifiers) } } catch (e: NoSuchMethodException) { null }
@@ -46,7 +52,7 @@ class BindingsTest {
 
     @Test
     fun eachBindingInflatesItsLayoutAndFindsEveryView() {
-        assertTrue(bindings.isNotEmpty())
+        assertEquals(68, bindings.size)
         for (cls in bindings) {
             val parent = FrameLayout(activity)
             val detached = static(cls, "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType!!)
