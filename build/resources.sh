@@ -54,6 +54,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 # drop aapt's javadoc tables (5x smaller, twice as fast to compile)
 find $R -name R.java -print0 | xargs -0 perl -0pi -e 's{/\*.*?\*/}{}gs; s{^\s*//.*\n}{}gm; s{\n\s*\n}{\n}g'
+# the code also reads ids as R.ViewIds.x, R.ResourceIds.x and R.FloatingViewIds.x: those name R.id
+find $R -name R.java -print0 | xargs -0 perl -0pi -e '
+  s/public static final class id \{/public static class id {/;
+  s/\}\s*\z/    public static final class ViewIds extends id {}\n    public static final class ResourceIds extends id {}\n    public static final class FloatingViewIds extends id {}\n}\n/ if /public static class id \{/;'
 # the app's R is extended by first-commit R classes: let it be, with every resource type
 perl -0pi -e '
   s/public final class R \{/public class R {\n    protected R(int unused) {}/;
