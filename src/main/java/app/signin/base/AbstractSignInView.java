@@ -1,0 +1,20 @@
+package app.signin.base;
+
+/**
+ * Base of the sign-in views. The listener arrives through setListener; a view takes it by
+ * overriding setListener, showData or setCallback, whichever it names.
+ */
+public abstract class AbstractSignInView<L> implements SignInView<L> {
+
+    @Override
+    public void setListener(L listener) {
+        showData(listener);
+    }
+
+    public void showData(L listener) {
+        setCallback(listener);
+    }
+
+    public void setCallback(L listener) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ss.android.lark.http.model.http
+
+/** The HTTP method of a request. */
+enum class HttpMethod { GET, POST, PUT, DELETE }

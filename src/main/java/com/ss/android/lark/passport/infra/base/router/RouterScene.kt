@@ -1,0 +1,6 @@
+package com.ss.android.lark.passport.infra.base.router
+
+/** Where a routed step may open. */
+enum class RouterScene(val value: Int) {
+    ALL(0)
+}
