@@ -76,7 +76,7 @@ class ChangeGeoCodeHandler : NetworkErrorHandler {
         return true
     }
 
-    override fun <T> handleResponseModel(responseModel: ResponseModel?): Boolean {
+    override fun handleResponseModel(responseModel: ResponseModel<*>?): Boolean {
         return false
     }
 

@@ -71,7 +71,7 @@ class CodeHandlerChain(private val requester: RequestInfo) {
      * Matches on the response model's code instead of an error code; otherwise the same
      * first-match rule as handleError.
      */
-    fun handleResponse(model: ResponseModel?): Boolean {
+    fun handleResponse(model: ResponseModel<*>?): Boolean {
         if (model == null) {
             return false
         }

@@ -28,7 +28,7 @@ object FallbackCodeHandler : NetworkErrorHandler {
         return super.handleFlowError(requestInfo, requestResult, networkError, callback)
     }
 
-    override fun <T> handleResponseModel(responseModel: ResponseModel?): Boolean {
+    override fun handleResponseModel(responseModel: ResponseModel<*>?): Boolean {
         return true
     }
 

@@ -38,7 +38,7 @@ class RedirectHandler : NetworkErrorHandler {
         return super.handleFlowError(requestInfo, requestResult, networkError, callback)
     }
 
-    override fun <T> handleResponseModel(responseModel: ResponseModel?): Boolean {
+    override fun handleResponseModel(responseModel: ResponseModel<*>?): Boolean {
         // Without a current Activity neither the dialog nor the route runs, and the error counts
         // as unhandled.
         val activity = ActivityStack.getInstance().currentActivity
@@ -62,7 +62,7 @@ class RedirectHandler : NetworkErrorHandler {
     }
 
     private class RedirectClickListener(
-        private val mResponseModel: ResponseModel?,
+        private val mResponseModel: ResponseModel<*>?,
         private val mActivity: Activity) : DialogInterface.OnClickListener {
         /**
          * Dismisses first, then navigates only when data is a BaseStepData; otherwise the click

@@ -33,7 +33,7 @@ class ResetPasswordCodeHandler : NetworkErrorHandler {
         return super.handleFlowError(requestInfo, requestResult, networkError, callback)
     }
 
-    override fun <T> handleResponseModel(responseModel: ResponseModel?): Boolean {
+    override fun handleResponseModel(responseModel: ResponseModel<*>?): Boolean {
         return false
     }
 

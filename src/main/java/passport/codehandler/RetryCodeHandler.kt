@@ -40,7 +40,7 @@ open class RetryCodeHandler : NetworkErrorHandler {
         return false
     }
 
-    override fun handleResponseModel(responseModel: ResponseModel?): Boolean {
+    override fun handleResponseModel(responseModel: ResponseModel<*>?): Boolean {
         return false
     }
 }

@@ -38,7 +38,7 @@ object SessionInvalidCodeHandler : NetworkErrorHandler {
         return false
     }
 
-    override fun handleResponseModel(responseModel: ResponseModel?): Boolean {
+    override fun handleResponseModel(responseModel: ResponseModel<*>?): Boolean {
         return false
     }
 }

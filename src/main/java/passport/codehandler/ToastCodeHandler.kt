@@ -50,7 +50,7 @@ open class ToastCodeHandler : NetworkErrorHandler {
     }
 
 
-    override fun handleResponseModel(responseModel: ResponseModel?): Boolean {
+    override fun handleResponseModel(responseModel: ResponseModel<*>?): Boolean {
         return if (responseModel != null) {
             showMessageToast(responseModel.message)
         } else {

@@ -29,7 +29,7 @@ class ToastJumpCodeHandler : NetworkErrorHandler {
         return false
     }
 
-    override fun handleResponseModel(responseModel: ResponseModel?): Boolean {
+    override fun handleResponseModel(responseModel: ResponseModel<*>?): Boolean {
 
         val msg = responseModel?.message
         if (msg != null) {

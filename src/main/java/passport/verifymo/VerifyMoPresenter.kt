@@ -12,5 +12,5 @@ interface VerifyMoPresenter : UniContextLifecycle {
      */
     fun getVerifyMoInfo(): VerifyIdentityStepInfo.VerifyMoIdentifyBean?
 
-    fun setCallback(callback: NetworkCallback<BaseStepData?>)
+    fun setCallback(callback: NetworkCallback<BaseStepData>)
 }

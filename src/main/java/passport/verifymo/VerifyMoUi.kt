@@ -7,7 +7,7 @@ interface VerifyMoUi: SignInView<VerifyMoUi.Listener> {
     /**
      * Fills the screen with the number and message text the user must send.
      */
-    fun showVerifyMoInfo(info: VerifyIdentityStepInfo.VerifyMoIdentifyBean)
+    fun showVerifyMoInfo(info: VerifyIdentityStepInfo.VerifyMoIdentifyBean?)
 
     fun showLoading()
 
@@ -17,7 +17,7 @@ interface VerifyMoUi: SignInView<VerifyMoUi.Listener> {
 
     interface Listener: SignInView.ViewData {
         // Fired with the target number and message body the user is asked to send.
-        fun onSendMessage(targetNum: String, content: String)
+        fun onSendMessage(targetNum: String?, content: String?)
 
         fun onSendFailed()
     }

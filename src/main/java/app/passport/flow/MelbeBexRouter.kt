@@ -85,6 +85,12 @@ object MelbeBexRouter {
     ): Boolean = routeNextStep(context, data, scene, uniContext, payload, callback)
 
     @JvmStatic
+    fun navigate(
+        context: Context?, data: BaseStepData?, scene: Int, uniContext: UniContext?,
+        payload: MelbeBexPayload?, callback: ResultCallback2?
+    ): Boolean = routeNextStep(context, data, scene, uniContext, payload, callback)
+
+    @JvmStatic
     fun goNextStep(
         context: Context?, data: BaseStepData?, scene: Int, uniContext: UniContext?,
         callback: ResultCallback2?

@@ -44,6 +44,10 @@ public abstract class BasePresenter2<M, V, L> {
     }
 
     protected L createViewListener() {
+        return createRetryListener();
+    }
+
+    protected L createRetryListener() {
         return null;
     }
 
