@@ -3,11 +3,11 @@ package passport.env
 import com.ss.android.lark.passport.signinsdk_api.env.EnvironmentType
 
 interface EnvironmentProvider {
-    fun getEnvironment(): Pair<EnvironmentType, String?>
+    fun getEnvironment(): Pair<EnvironmentType, String?>?
 
-    fun convert(value: String): String?
+    fun mapRegion(unit: String): String?
 
-    companion object RegionMapper {
+    companion object MAPPER {
         fun mapRegion(region: String): String? {
             return when (region) {
                 "boecn" -> "boe-cn"
