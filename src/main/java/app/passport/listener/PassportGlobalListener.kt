@@ -1,6 +1,7 @@
 package app.passport.listener
 
 import com.ss.android.lark.passportc.api.PassportController
+import lark.lifecycle.events.AccountState2
 import lark.lifecycle.events.UserWithSession
 
 /**
@@ -14,4 +15,10 @@ abstract class PassportGlobalListener(val controller: PassportController) {
     }
 
     open fun onGlobalPreparing(previous: UserWithSession?, current: UserWithSession?) {}
+
+    /** The user in [state] is about to leave the foreground: its components are still there. */
+    open fun beforeUserDestroy(state: AccountState2) {}
+
+    /** The switch is done: [state] holds the new foreground user (none: signed out). */
+    open fun onGlobalStateChanged(previous: UserWithSession?, state: AccountState2) {}
 }

@@ -4,6 +4,7 @@ package com.ss.android.lark.passportc.api
 
 import app.passport.listener.PassportGlobalListener
 import com.ss.android.lark.passportc.entity.UserSession
+import lark.lifecycle.events.AccountState2
 import lark.lifecycle.events.UserWithSession
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -28,8 +29,10 @@ class LocalPassportController : PassportController {
     /** Makes [next] the foreground user (null signs out), telling every listener first. */
     fun switchTo(next: UserWithSession?) {
         val previous = foreground
+        if (previous != null) listeners.forEach { it.beforeUserDestroy(AccountState2(previous)) }
         listeners.forEach { it.onGlobalPreparing(previous, next) }
         foreground = next
+        listeners.forEach { it.onGlobalStateChanged(previous, AccountState2(next)) }
     }
 }
 

@@ -9,4 +9,10 @@ object PassportHostUtils {
         val current = listener.controller.foreground ?: return
         listener.onGlobalPreparing(null, current)
     }
+
+    /** The same for a service known by another type: it is brought up to date if it is a passport listener. */
+    @JvmStatic
+    fun dispatchForegroundOnline(service: Any) {
+        (service as? PassportGlobalListener)?.let { dispatchForegroundOnline(it) }
+    }
 }

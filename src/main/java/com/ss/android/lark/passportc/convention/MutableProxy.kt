@@ -17,6 +17,10 @@ class MutableProxy<T : Any>(initialValue: T, private val destClass: Class<T>) {
         value = newValue
     }
 
+    fun replace(newValue: T) {
+        value = newValue
+    }
+
     /** A [destClass] whose every call goes to the value held now. */
     fun createProxy(): T {
         val proxy = Proxy.newProxyInstance(destClass.classLoader, arrayOf(destClass)) { _, method, args ->

@@ -15,4 +15,6 @@ class UserComponentProvider {
         GlobalContext.get().getOrCreateScope("${session.userId}:${session.sessionKey}", named<UserScope>())
 
     fun getComponent(session: UserSession): Scope = provideUserComponent(session)
+
+    fun getUserComponent(session: UserSession): Scope = provideUserComponent(session)
 }

@@ -1,0 +1,4 @@
+package app.chat.network
+
+/** Told of the network's state, per user session. */
+interface NetworkStateListener

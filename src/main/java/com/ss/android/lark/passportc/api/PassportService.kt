@@ -1,0 +1,4 @@
+package com.ss.android.lark.passportc.api
+
+/** The sign-in service, as the session modules name PassportController. */
+typealias PassportService = PassportController

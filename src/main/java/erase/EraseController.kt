@@ -1,0 +1,4 @@
+package erase
+
+/** Erases the data of the user sessions. */
+interface EraseController
