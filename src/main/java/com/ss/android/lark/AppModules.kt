@@ -6,5 +6,6 @@ import org.koin.core.module.Module
 object AppModules {
     val all: List<Module> = listOf(
         com.ss.android.lark.passportc.api.passportControllerModule,
+        passport.start.passportModule,
     )
 }

@@ -1,0 +1,65 @@
+package passport.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.ss.android.lark.LauncherActivity
+import com.ss.android.lark.passport.base.core.log.PassportLog
+import com.ss.android.lark.passport.infra.base.architecture.ActivityStack
+import com.ss.android.lark.passport.infra.service.CommonService
+import com.ss.android.lark.passport.infra.service.NavigationService
+import com.ss.android.lark.passport.infra.service.SessionInvalidListener
+import com.ss.android.lark.passportc.api.PassportController
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import com.bytedance.lark.rustclient.api.RustClient
+import com.ss.android.lark.passportc.dwarf.UserScope
+import passport.session2.ClientHolder
+import passport.session2.ScopedClientHolder
+import passport.session2.SessionModule
+
+/** The services that the passport looks up, as the program registers them at its start. */
+val passportModule = module {
+    single(createdAtStart = true) {
+        ActivityStack.getInstance().also { get<Application>().registerActivityLifecycleCallbacks(it) }
+    }
+    single<CommonService> { ProgramCommonService(get(), get(), get()) }
+    single<NavigationService> { LauncherNavigationService() }
+    single<SessionInvalidListener> { LoggingSessionInvalidListener() }
+    single<ClientHolder> { SessionModule.provideClientHolder(get(), get()) }
+    scope(named<UserScope>()) {
+        scoped<ClientHolder> { ScopedClientHolder(RustClient()) }
+    }
+}
+
+/** The passport's view of the program: its sign-in state, context and foreground activity. */
+internal class ProgramCommonService(
+    private val passport: PassportController,
+    private val context: Context,
+    private val activities: ActivityStack
+) : CommonService {
+    override val isLogin: Boolean get() = passport.session != null
+    override val applicationContext: Context get() = context
+    override val topActivity: Activity? get() = activities.currentActivity
+    override val isLarkPackage: Boolean get() = context.packageName == "com.ss.android.lark"
+}
+
+/** The program's main window is its launcher. */
+internal class LauncherNavigationService : NavigationService {
+    override fun launchMainWindow(context: Context, tab: String?, extras: Bundle) {
+        val intent = Intent(context, LauncherActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtras(extras)
+        tab?.let { intent.putExtra(LauncherActivity.EXTRA_SCREEN, it) }
+        context.startActivity(intent)
+    }
+}
+
+/** Keeps a record of each time the server doubts the session. */
+internal class LoggingSessionInvalidListener : SessionInvalidListener {
+    override fun sessionMayInvalid(reason: String) {
+        PassportLog.warn("SessionInvalid", "session may be invalid: $reason")
+    }
+}
