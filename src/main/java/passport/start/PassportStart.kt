@@ -14,6 +14,11 @@ import com.ss.android.lark.passport.infra.service.SessionInvalidListener
 import com.ss.android.lark.passportc.api.PassportController
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.events6.EventSender
+import com.ss.android.lark.passportc.api.absentSession
+import passport.statistics.NoOpStatistics
+import passport.statistics.StatisticsModule
+import passport.statistics.UserStatistics
 import com.bytedance.lark.rustclient.api.RustClient
 import com.ss.android.lark.passportc.dwarf.UserScope
 import passport.session2.ClientHolder
@@ -29,8 +34,13 @@ val passportModule = module {
     single<NavigationService> { LauncherNavigationService() }
     single<SessionInvalidListener> { LoggingSessionInvalidListener() }
     single<ClientHolder> { SessionModule.provideClientHolder(get(), get()) }
+    single<EventSender> { StatisticsModule().provideStatistics(get(), get()) }
     scope(named<UserScope>()) {
         scoped<ClientHolder> { ScopedClientHolder(RustClient()) }
+        scoped<EventSender> {
+            val userId = id.substringBefore(':')
+            if (userId == absentSession.userId) NoOpStatistics() else UserStatistics(userId)
+        }
     }
 }
 

@@ -127,7 +127,7 @@ public class TenantCodePresenter extends BasePresenter2<TenantCodeModel, TenantC
                             uniContext, errorResult, null);
                     // Shared error handling for codes the server returns, run against the current
                     // activity.
-                    CodeHandlerDispatcher.instance.handleError(activityHost.getActivity(), errorResult);
+                    CodeHandlerDispatcher.INSTANCE.handleError(activityHost.getActivity(), errorResult);
                 } else {
                     PassportLog.error(TAG, "n_action_join_team_by_code_error,errorResult is null");
                 }

@@ -5,6 +5,6 @@ import java.io.Serializable
 
 /** The answer of a passport flow request: the next step's name and that step's info. */
 open class BaseStepData @JvmOverloads constructor(
-    @SerializedName("next_step") var nextStep: String? = null,
-    @SerializedName("step_info") var stepInfo: Map<String, Any?>? = null
+    @JvmField @SerializedName("next_step") var nextStep: String? = null,
+    @JvmField @SerializedName("step_info") var stepInfo: Map<String, Any?>? = null
 ) : Serializable

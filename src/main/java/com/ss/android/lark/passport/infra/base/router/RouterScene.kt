@@ -1,6 +1,6 @@
 package com.ss.android.lark.passport.infra.base.router
 
 /** Where a routed step may open. */
-enum class RouterScene(val value: Int) {
+enum class RouterScene(@JvmField val value: Int) {
     ALL(0)
 }
