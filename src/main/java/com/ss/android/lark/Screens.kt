@@ -6,6 +6,11 @@ class Screen(val title: String, val open: (LauncherActivity) -> Unit)
 /** The screens that the launcher lists; each part adds its own. */
 object Screens {
     val all: List<Screen> = listOf(
+        Screen("FidoRecommendDialog") { passport.start.PassportScreens.fidoRecommend(it) },
+        Screen("PasskeyRegisterDialog") { passport.start.PassportScreens.passkeyRegister(it) },
+        Screen("PinInputDialog") { passport.start.PassportScreens.pinInput(it) },
+        Screen("SecurityKeyDialog") { passport.start.PassportScreens.securityKey(it) },
+        Screen("VerifyMoFragment2") { passport.start.PassportScreens.verifyMo(it) },
     )
 
     fun find(title: String?): Screen? = all.firstOrNull { it.title == title }

@@ -1,0 +1,61 @@
+package passport.start
+
+import androidx.appcompat.app.AppCompatActivity
+import com.ss.android.lark.LauncherActivity
+import com.ss.lark.android.passport.biz.R
+import com.ss.lark.android.passport.biz.feature.fido2.FidoViewModel
+import com.ss.lark.android.passport.biz.feature.fido2.recommend.view.adapter.FidoListItem
+import com.ss.lark.android.passport.biz.feature.fido2.session.WebauthnAuthSession
+import com.ss.lark.android.passport.biz.feature.fido2.session.WebauthnRegisterSession
+import passport.fido.dialog.FidoRecommendDialog
+import passport.fido.dialog.PasskeyRegisterDialog
+import passport.fido.dialog.PinInputDialog
+import passport.fido.dialog.SecurityKeyDialog
+import passport.verifymo.VerifyMoFragment2
+
+/** How the launcher opens the passport's screens. */
+object PassportScreens {
+    /** The keys a passkey can be kept on, as the program offers them. */
+    fun fidoRecommend(activity: AppCompatActivity) {
+        val items = listOf(
+            FidoListItem(
+                activity.getString(R.string.Lark_Passport_AccountSecurity_SecurityKeys_SelectDevice_ThisDevice),
+                activity.getString(R.string.Lark_Passport_AccountSecurity_SecurityKeys_SelectDevice_SaveToThisDeviceDesc)
+            ),
+            FidoListItem(activity.getString(R.string.Lark_Passport_AccountSecurity_SecurityKeys_SelectDevice_USBKey), null)
+        )
+        FidoRecommendDialog(activity).showItems(items) {}
+    }
+
+    /** Adding a passkey: the USB row goes on to the security-key prompt. */
+    fun passkeyRegister(activity: AppCompatActivity) {
+        val authing = WebauthnRegisterSession.Authing()
+        val dialog = PasskeyRegisterDialog(activity)
+        dialog.configure(
+            authing,
+            onSelect = { dialog.dismiss() },
+            onUsbClick = {
+                dialog.dismiss()
+                SecurityKeyDialog(activity).showKeyPrompt(FidoViewModel.CrossPlatformAuthState(authing)) {}
+            },
+            onDismiss = {},
+            hidePlatform = false
+        )
+    }
+
+    fun pinInput(activity: AppCompatActivity) {
+        PinInputDialog(activity).showRegisterState(
+            FidoViewModel.FailedState(WebauthnRegisterSession.Authing(), null),
+            onSubmit = {},
+            onDismiss = {}
+        )
+    }
+
+    fun securityKey(activity: AppCompatActivity) {
+        SecurityKeyDialog(activity).showKeyPrompt(FidoViewModel.CrossPlatformAuthState(WebauthnAuthSession.Verifying())) {}
+    }
+
+    fun verifyMo(activity: LauncherActivity) {
+        activity.showFragment(VerifyMoFragment2())
+    }
+}
