@@ -1,5 +1,8 @@
 package com.ss.android.lark
 
+import com.bytedance.ee.bear.lark.ListHomeLayoutFactory
+import space.SpacePreloader
+
 /** A screen of the program that the launcher lists, and how it opens. */
 class Screen(val title: String, val open: (LauncherActivity) -> Unit)
 
@@ -11,6 +14,7 @@ object Screens {
         Screen("PinInputDialog") { passport.start.PassportScreens.pinInput(it) },
         Screen("SecurityKeyDialog") { passport.start.PassportScreens.securityKey(it) },
         Screen("VerifyMoFragment2") { passport.start.PassportScreens.verifyMo(it) },
+        Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
     )
 
     fun find(title: String?): Screen? = all.firstOrNull { it.title == title }
