@@ -14,6 +14,8 @@ import com.ss.android.lark.passport.infra.service.SessionInvalidListener
 import com.ss.android.lark.passportc.api.PassportController
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import languageprovider.LanguageProvider
+import java.util.Locale
 import app.events6.EventSender
 import com.ss.android.lark.passportc.api.absentSession
 import passport.statistics.NoOpStatistics
@@ -33,6 +35,7 @@ val passportModule = module {
     single<CommonService> { ProgramCommonService(get(), get(), get()) }
     single<NavigationService> { LauncherNavigationService() }
     single<SessionInvalidListener> { LoggingSessionInvalidListener() }
+    single<LanguageProvider> { ConfigurationLanguageProvider(get()) }
     single<ClientHolder> { SessionModule.provideClientHolder(get(), get()) }
     single<EventSender> { StatisticsModule().provideStatistics(get(), get()) }
     scope(named<UserScope>()) {
@@ -71,5 +74,15 @@ internal class LauncherNavigationService : NavigationService {
 internal class LoggingSessionInvalidListener : SessionInvalidListener {
     override fun sessionMayInvalid(reason: String) {
         PassportLog.warn("SessionInvalid", "session may be invalid: $reason")
+    }
+}
+
+/** The language of the program's resources. */
+internal class ConfigurationLanguageProvider(private val context: Context) : LanguageProvider {
+    override fun getLanguageSetting(): Locale = context.resources.configuration.locales[0]
+
+    override fun getLanguageCode(): String {
+        val locale = getLanguageSetting()
+        return if (locale.country.isEmpty()) locale.language else "${locale.language}-${locale.country}"
     }
 }

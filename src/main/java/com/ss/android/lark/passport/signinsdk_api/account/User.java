@@ -18,6 +18,7 @@ public class User {
     private String userGeo;
     private String tenantIconUrl;
     private String tenantCode;
+    private Tenant tenant;
 
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
@@ -45,6 +46,8 @@ public class User {
     public void setTenantIconUrl(String tenantIconUrl) { this.tenantIconUrl = tenantIconUrl; }
     public String getTenantCode() { return tenantCode; }
     public void setTenantCode(String tenantCode) { this.tenantCode = tenantCode; }
+    public Tenant getTenant() { return tenant; }
+    public void setTenant(Tenant tenant) { this.tenant = tenant; }
 
     /** The English name for an English locale when there is one, else the name. */
     public String localizedDisplayName(Locale locale) {
