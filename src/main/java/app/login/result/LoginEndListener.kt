@@ -1,0 +1,4 @@
+package app.login.result
+
+/** Told when a sign-in ends. */
+interface LoginEndListener

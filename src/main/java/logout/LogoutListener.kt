@@ -1,0 +1,4 @@
+package logout
+
+/** Told when a user signs out. */
+interface LogoutListener
