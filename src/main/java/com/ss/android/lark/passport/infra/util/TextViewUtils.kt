@@ -12,7 +12,7 @@ object TextViewUtils {
         fun accepts(input: String): Boolean
     }
 
-    /** Shows [text], which may hold HTML links, in [view]; [onLinkClick] is not used when null. */
+    /** Shows [text], which may hold HTML links, in [view]; the links open as the text's own URLs. */
     @JvmStatic
     fun setRichText(context: Context?, view: TextView, text: String?, onLinkClick: ((String) -> Unit)?) {
         view.text = HtmlCompat.fromHtml(text.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)

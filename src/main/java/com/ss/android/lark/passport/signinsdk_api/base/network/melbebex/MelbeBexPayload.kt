@@ -20,7 +20,7 @@ class MelbeBexPayload @JvmOverloads constructor(
         @JvmStatic
         fun create(flow: Any): MelbeBexPayload = MelbeBexPayload(null, null, flow.javaClass.simpleName)
 
-        /** A new flow of the kind [flow] whose requests go to the package's own domain. */
+        /** A new flow of the kind [flow]; like [create], its requests go to the default domain until the server moves them. */
         @JvmStatic
         fun createWithDomain(flow: Any): MelbeBexPayload = create(flow)
     }
