@@ -11,7 +11,7 @@ class TorveLioApi {
         @JvmStatic
         fun reportFeedbackExpired(obj_token: String, obj_type: Int, feedbackNote: String): Flowable<Boolean> {
             val netService = KoinJavaComponent.get<NetService>(NetService::class.java)
-            val request = NetService.GetRequest<SimpleRequestResult>(
+            val request = NetService.GetRequest(
                 "space/api/platform/fresh_status/feedback_expired")
             // Both calls set method 1 on a GetRequest, so the verb comes from this value rather
             // than the class name.
@@ -29,7 +29,7 @@ class TorveLioApi {
         @JvmStatic
         fun updateTorveLio(obj_token: String, obj_type: Int, torveLio: Int, deadlineTime : Long = -1): Flowable<Boolean> {
             val netService = KoinJavaComponent.get<NetService>(NetService::class.java)
-            val request = NetService.GetRequest<SimpleRequestResult>(
+            val request = NetService.GetRequest(
                 "space/api/platform/fresh_status/update")
             request.setMethod(1)
             request.addParam("obj_token", obj_token)

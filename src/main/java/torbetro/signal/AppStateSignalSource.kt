@@ -58,7 +58,7 @@ internal class AppStateSignalSource : TorbeTroInitializer {
         }
         return CapacityResizeEvent(
             signalType = signalType,
-            resizeLevel = CapacityResizeLevel.NONE,
+            level = CapacityResizeLevel.NONE,
         )
     }
 

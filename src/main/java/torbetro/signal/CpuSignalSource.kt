@@ -91,7 +91,7 @@ internal class CpuSignalSource(
         currentLevel = level
         notifyListeners(CapacityResizeEvent(
             signalType = CapacityResizeSignalType.CPU,
-            resizeLevel = level,
+            level = level,
         ))
         TorbeTroLog.info(
             TAG,
@@ -135,7 +135,7 @@ internal class CpuSignalSource(
         synchronized(listeners) { listeners.add(listener) }
         listener.onCapacityChanged(CapacityResizeEvent(
             signalType = CapacityResizeSignalType.CPU,
-            resizeLevel = currentLevel,
+            level = currentLevel,
         ))
     }
 

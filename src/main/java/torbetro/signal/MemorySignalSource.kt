@@ -51,10 +51,10 @@ internal class MemorySignalSource(
         val percent = (usedRatio * 100f).coerceIn(0f, 100f)
         val nativeHeapMb = (Debug.getNativeHeapAllocatedSize() / (1024L * 1024L)).toInt().coerceAtLeast(0)
         SystemStatusMonitor.updateMemory(
-            usedMb = usedMb,
-            maxMb = maxMb,
-            usedPercent = percent,
-            nativeHeapMb = nativeHeapMb,
+            javaUsedMB = usedMb,
+            javaMaxMB = maxMb,
+            javaUsedPercent = percent,
+            nativeAllocatedMB = nativeHeapMb,
         )
         return usedRatio
     }
@@ -101,7 +101,7 @@ internal class MemorySignalSource(
         level = newLevel
         notifyListeners(CapacityResizeEvent(
             signalType = CapacityResizeSignalType.MEMORY,
-            resizeLevel = newLevel,
+            level = newLevel,
         ))
         TorbeTroLog.info(
             TAG,
@@ -154,7 +154,7 @@ internal class MemorySignalSource(
         updateLevel(trimLevel = -1, usedRatio = readUsedRatio())
         listener.onCapacityChanged(CapacityResizeEvent(
             signalType = CapacityResizeSignalType.MEMORY,
-            resizeLevel = level,
+            level = level,
         ))
     }
 

@@ -1,0 +1,4 @@
+package com.obralix.component.logger
+
+/** The logger that a record passes through, as its filters see it. */
+class LogContext(val loggerName: String)
