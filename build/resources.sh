@@ -48,8 +48,10 @@ extra=$(printf '%s\n' "${packages[@]}" | grep -v "^$APP\$" | grep . | sort -u | 
 
 R=$T/generated-sources/r
 rm -rf $R; mkdir -p $R $T/res-empty
+# the app's assets go into the apk too: Robolectric reads them from there
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" "${assets[@]}" \
   -I $FRAMEWORK -J $R --extra-packages "$extra" -F $T/resources.ap_
 
 # drop aapt's javadoc tables (5x smaller, twice as fast to compile)

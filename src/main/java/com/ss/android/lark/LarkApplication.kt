@@ -22,6 +22,8 @@ class LarkApplication : Application() {
         instance = this
         app.runtime2.AppContextHolder.application = this
         registerActivityLifecycleCallbacks(app.fragment.observer.ActivityStack)
+        // Told after the activity stack, whose count of started activities it reads.
+        registerActivityLifecycleCallbacks(com.ss.android.lark.appcontext.applifecycle2.api.AppLifecycleCompat)
         // The activity stack starts tracking before the first activity is created.
         AppHost.activityStackManager
         // Image views: Fresco with its Java memory and codecs, so it needs no native libraries.
@@ -42,6 +44,8 @@ class LarkApplication : Application() {
             })
             modules(AppModules.all)
         }
+        // The page pool, when its gate is on.
+        com.ss.android.lark.torbetro.TorbeTroManager.installIfEnabled(this)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.ss.android.lark.torbetro
 
 import android.app.Application
+import com.ss.android.lark.component.appcontext.LarkAppContext
 import page.pool.TorbeTroLog
 import torbetro.capacity.CapacityListener
 import torbetro.capacity.CapacityPolicy
@@ -22,8 +23,10 @@ object TorbeTroManager {
     var capacity: Int = 0
         private set
 
+    /** Whether the pool is installed for the running Application. */
     @JvmStatic
-    fun isInstalled(): Boolean = installedFor?.get() != null
+    fun isInstalled(): Boolean =
+        installedFor?.get().let { it != null && it === LarkAppContext.getOrNull().context }
 
     /** Installs the pool when the page pool gate is on; returns whether it is installed. */
     @JvmStatic
