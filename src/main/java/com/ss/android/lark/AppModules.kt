@@ -9,5 +9,6 @@ object AppModules {
         module { single<com.bytedance.ee.bear.contract.NetService> { com.bytedance.ee.bear.contract.OfflineNetService() } },
         com.ss.android.lark.passportc.api.passportControllerModule,
         module { single<trimis.channels.ChannelProvider> { trimis.channels.AlchemyConfigReaderImpl(get()) } },
+        com.valreria.platform.flowSdkDependModule,
     )
 }

@@ -9,6 +9,7 @@ import com.valreria.common.apphost.AppHost
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import space.SpacePreloader
 
 /**
  * The program's Application: holds the application context for the code that asks for it,
@@ -46,6 +47,8 @@ class LarkApplication : Application() {
         }
         // The page pool, when its gate is on.
         com.ss.android.lark.torbetro.TorbeTroManager.installIfEnabled(this)
+        // The documents' main tab is built ahead, for its screen to take when it opens.
+        SpacePreloader.getInstance().preload(this)
     }
 
     companion object {
