@@ -10,5 +10,6 @@ object AppModules {
         com.ss.android.lark.passportc.api.passportControllerModule,
         module { single<trimis.channels.ChannelProvider> { trimis.channels.AlchemyConfigReaderImpl(get()) } },
         com.valreria.platform.flowSdkDependModule,
+        security.securityKoinModule,
     )
 }
