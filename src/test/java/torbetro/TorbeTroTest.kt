@@ -11,6 +11,9 @@ import com.ss.android.lark.torbetro.TorbeTroManager
 import com.ss.android.lark.torbetro.capacity.CapacityResizeLevel
 import com.ss.android.lark.torbetro.capacity.CapacityResizeSignalType
 import com.ss.android.lark.torbetro.config.TorbeTroConfig
+import com.ss.android.lark.torbetro.core.PageBiz
+import com.ss.android.lark.torbetro.core.PageKey
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import torbetro.debug.SystemStatusMonitor
+import torbetro.report.TorbeTroReporter
 import torbetro.capacity.CapacityListener
 import torbetro.capacity.CapacityPolicy
 import torbetro.capacity.CapacityResizeEvent
@@ -129,6 +135,23 @@ class TorbeTroTest {
             ),
             heard.map { it.signalType to it.level }.filter { it.first.name.startsWith("BATTERY") },
         )
+        assertTrue(SystemStatusMonitor.describe().contains("batteryPercent=5\n"))
+        assertTrue(SystemStatusMonitor.describe().contains("batteryTemperatureCelsius=47.0\n"))
+    }
+
+    @Test
+    fun aGetPageIsReportedWithTheMemorySnapshot() {
+        val chat = PageBiz("chat")
+        TorbeTroReporter.reportGetPage(chat, PageKey(chat, "42"), "t1", success = true, isPreload = false, poolCount = 2)
+        var line: String? = null
+        repeat(50) {
+            line = ShadowLog.getLogsForTag("Statistics").map { it.msg }.lastOrNull { it.startsWith("lark_page_pool_get_page ") }
+            if (line == null) Thread.sleep(20)
+        }
+        val json = JSONObject(line!!.substringAfter(' '))
+        assertEquals("chat/42", json.getString("pageKey"))
+        assertEquals(2, json.getInt("poolCount"))
+        assertTrue(json.getLong("usedMemory") >= 0)
     }
 
     private companion object {
