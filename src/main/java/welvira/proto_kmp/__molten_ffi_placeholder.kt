@@ -15,7 +15,7 @@ import okio.ByteString
  */
 class __molten_ffi_placeholder(
   unknownFields: ByteString = ByteString.EMPTY,
-) : Message<__molten_ffi_placeholder, welvira.proto_kmp.Builder>(ADAPTER, unknownFields) {
+) : Message<__molten_ffi_placeholder, __molten_ffi_placeholder.Builder>(ADAPTER, unknownFields) {
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.addUnknownFields(unknownFields)
