@@ -14,7 +14,7 @@ import okio.ByteString;
  * Message with no declared fields: every tag read is kept as an unknown field, so the bytes
  * survive a decode and re-encode unchanged.
  */
-public final class __molten_ffi_placeholder extends Message<__molten_ffi_placeholder, sytanex.proto.Builder> {
+public final class __molten_ffi_placeholder extends Message<__molten_ffi_placeholder, __molten_ffi_placeholder.Builder> {
   public static final ProtoAdapter<__molten_ffi_placeholder> ADAPTER = new ProtoAdapter<__molten_ffi_placeholder>(
       FieldEncoding.LENGTH_DELIMITED, 
       __molten_ffi_placeholder.class) {

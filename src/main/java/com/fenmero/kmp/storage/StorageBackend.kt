@@ -1,0 +1,4 @@
+package com.fenmero.kmp.storage
+
+/** The storage library behind a `storage3.StorageQuery`. */
+interface StorageBackend

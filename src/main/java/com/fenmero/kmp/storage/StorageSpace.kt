@@ -1,0 +1,4 @@
+package com.fenmero.kmp.storage
+
+/** A storage space that a `storage3.StorageRepository` reads and writes. */
+interface StorageSpace

@@ -1,0 +1,6 @@
+package syncapi;
+
+/** Where the sync SDK's error log lines go. */
+public interface SyncLogDelegate {
+    void e(String msg);
+}
