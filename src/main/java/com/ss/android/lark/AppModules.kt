@@ -8,5 +8,6 @@ object AppModules {
     val all: List<Module> = listOf(
         module { single<com.bytedance.ee.bear.contract.NetService> { com.bytedance.ee.bear.contract.OfflineNetService() } },
         com.ss.android.lark.passportc.api.passportControllerModule,
+        module { single<com.bytedance.ee.bear.contract.AppEnvironment> { com.bytedance.ee.bear.contract.AppEnvironmentImpl(get(), get()) } },
     )
 }
