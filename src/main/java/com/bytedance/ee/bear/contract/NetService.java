@@ -63,6 +63,11 @@ public interface NetService {
 
     <T> Requester<T> create(NetResult<T> parser);
 
+    /** Sends documents API requests whose responses {@code config} reads. */
+    default Requester<com.bytedance.ee.bear.contract.net.DefaultResponse> request(net.NetErrorConfig config) {
+        return create(config);
+    }
+
     /** A request to a path; GET unless its method is set (see {@link #METHOD_POST}). */
     class GetRequest implements RequestBuilder, RequestBuilder2 {
         private final String url;
