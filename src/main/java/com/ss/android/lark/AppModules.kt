@@ -11,6 +11,7 @@ object AppModules {
         module { single<com.bytedance.ee.bear.contract.AppEnvironment> { com.bytedance.ee.bear.contract.AppEnvironmentImpl(get(), get()) } },
         module { single<com.bytedance.ee.bear.contract.AccountProvider> { com.bytedance.ee.bear.contract.AccountProviderImpl(get()) } },
         module { single<com.ss.android.lark.chat.core.api.ChatCoreDependency> { com.ss.android.lark.chat.core.api.ChatCoreDependencyImpl(get(), get(), com.ss.android.lark.chat.core.api.OfflinePhoneDependency()) } },
+        passport.start.passportModule,
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
     )
