@@ -1,0 +1,37 @@
+package worker
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WorkerLiveDataTest {
+    @Test
+    fun theSourceIsCreatedInTheBackgroundAndItsValuesReachObservers() {
+        val source = MutableLiveData("first")
+        var createdOn: Thread? = null
+        val data = object : WorkerLiveData<String>() {
+            override fun createSource(): LiveData<String> {
+                createdOn = Thread.currentThread()
+                return source
+            }
+        }
+        val seen = mutableListOf<String>()
+        data.observeForever { seen += it }
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (seen.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        source.value = "second"
+
+        assertEquals(listOf("first", "second"), seen)
+        assert(createdOn != Looper.getMainLooper().thread)
+    }
+}
