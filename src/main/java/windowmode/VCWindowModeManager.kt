@@ -165,7 +165,7 @@ object VCWindowModeManager: WindowModeController {
             previousWidth = 0f
             previousHeight = 0f
             windowMode = if (DeviceUtils2.isPad()) {
-                this.width = DeviceUtils2.getScreenWidth(activity)
+                this.width = DeviceUtils2.getScreenWidth(activity).toFloat()
                 when (PadStyleManager.styleForWidthPx(this.width.toInt())) {
                     PadUIStyle.NORMAL -> VCWindowMode.PadL
                     PadUIStyle.R -> VCWindowMode.PadP

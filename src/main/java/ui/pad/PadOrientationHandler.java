@@ -85,7 +85,7 @@ public class PadOrientationHandler {
             return cachedIsPadProperty;
         }
         // A missing property reads as "", which matches none of the checks below and gives false.
-        String deviceType = SystemPropertyReader.get("ro.build.characteristics", "");
+        String deviceType = SystemPropertyReader.getSystemProperty("ro.build.characteristics", "");
         Logger.logInfo("PadOrientationHandler", "[isPadInProperties]", "ro.build.characteristics: " + deviceType);
         // "tablet" may appear anywhere in the value, but "tv" and "automotive" must match the
         // whole value.

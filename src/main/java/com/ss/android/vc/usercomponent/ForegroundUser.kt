@@ -9,4 +9,13 @@ object ForegroundUser {
 
     @JvmStatic
     fun getUserId(): String = DependencyProvider.getUserId()
+
+    @JvmStatic
+    fun getForegroundUser(): ForegroundUser = this
+
+    /** The foreground user's pad settings. */
+    fun getPadSettings(): PadSettings = PadSettings(getUserId())
+
+    /** The foreground user's pad and phone mode choice, kept with the pad settings. */
+    fun rm(): PadSettings = getPadSettings()
 }
