@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,6 @@ class WorkerLiveDataTest {
         source.value = "second"
 
         assertEquals(listOf("first", "second"), seen)
-        assert(createdOn != Looper.getMainLooper().thread)
+        assertNotEquals(Looper.getMainLooper().thread, createdOn)
     }
 }
