@@ -1,5 +1,6 @@
 package com.ss.android.lark
 
+import android.widget.Toast
 import com.bytedance.ee.bear.lark.ListHomeLayoutFactory
 import space.SpacePreloader
 
@@ -9,6 +10,7 @@ class Screen(val title: String, val open: (LauncherActivity) -> Unit)
 /** The screens that the launcher lists; each part adds its own. */
 object Screens {
     val all: List<Screen> = listOf(
+        Screen("Toast") { toast5.ToastUtils.showTextToast(it, it.getString(R.string.part31_toast_text), Toast.LENGTH_SHORT, true) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
     )
 
