@@ -28,20 +28,20 @@ class SystemToastHolder : AbstractToastHolder<Toast>() {
     // 只能使用ApplicationContext
     private fun toApplicationContext(context: Context) = context.applicationContext ?: context
 
-    override fun showFragment(fragment: Fragment, cancellable: Boolean) {
+    override fun show(fragment: Fragment, cancellable: Boolean) {
         // Without a context nothing is shown, and the base show is skipped too.
         val context = fragment.context ?: return
-        super.showFragment(fragment, cancellable)
+        super.show(fragment, cancellable)
         showToast(context, cancellable)
     }
 
-    override fun showInContext(context: Context, cancellable: Boolean) {
-        super.showInContext(context, cancellable)
+    override fun show(context: Context, cancellable: Boolean) {
+        super.show(context, cancellable)
         showToast(context, cancellable)
     }
 
-    override fun showInActivity(activity: Activity, cancellable: Boolean) {
-        super.showInActivity(activity, cancellable)
+    override fun show(activity: Activity, cancellable: Boolean) {
+        super.show(activity, cancellable)
         showToast(activity, cancellable)
     }
 
@@ -76,9 +76,9 @@ class SystemToastHolder : AbstractToastHolder<Toast>() {
         pendingDismiss = Runnable {
             // A newer toast may have replaced this one, so only clear state if this is still the
             // toast that was scheduled.
-            if (instance === toast) {
-                instance = null
-                shown = false
+            if (getInstance() === toast) {
+                setInstance(null)
+                setShown(false)
                 reset()
             }
             pendingDismiss = null
@@ -95,8 +95,8 @@ class SystemToastHolder : AbstractToastHolder<Toast>() {
         // Drop the old timer and toast before showing a new one, so a stale runnable cannot clear
         // the new instance.
         cancelPending()
-        instance?.cancel()
-        instance = null
+        getInstance()?.cancel()
+        setInstance(null)
         val toast = getOrCreateInstance(context, null, -1, cancellable)
         toast.show()
         scheduleDismiss(toast)
@@ -106,7 +106,7 @@ class SystemToastHolder : AbstractToastHolder<Toast>() {
         // The timer is removed first so it cannot fire again after an explicit dismiss.
         cancelPending()
         super.dismiss()
-        instance?.cancel()
-        instance = null
+        getInstance()?.cancel()
+        setInstance(null)
     }
 }
