@@ -11,6 +11,11 @@ class Screen(val title: String, val open: (LauncherActivity) -> Unit)
 object Screens {
     val all: List<Screen> = listOf(
         Screen("Toast") { toast5.ToastUtils.showTextToast(it, it.getString(R.string.part31_toast_text), Toast.LENGTH_SHORT, true) },
+        Screen("FidoRecommendDialog") { passport.start.PassportScreens.fidoRecommend(it) },
+        Screen("PasskeyRegisterDialog") { passport.start.PassportScreens.passkeyRegister(it) },
+        Screen("PinInputDialog") { passport.start.PassportScreens.pinInput(it) },
+        Screen("SecurityKeyDialog") { passport.start.PassportScreens.securityKey(it) },
+        Screen("VerifyMoFragment2") { passport.start.PassportScreens.verifyMo(it) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
     )
 
