@@ -7,8 +7,8 @@ import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.RecyclerAdapter;
-import layout.LayoutOrientation;
+import sticky.header.RecyclerAdapter;
+import ui.layout.LayoutOrientation;
 
 /**
  * Builds, measures and lays out item views outside normal recycling, keeping one view per adapter
@@ -28,14 +28,14 @@ public class CachedItemViewFactory implements ItemViewFactory {
     public View createItemView(RecyclerView parent, int position) {
         // Positions that share a view id share one cached view, so a later rebind for another
         // position never happens.
-        long id = adapter.getViewId(position);
+        long id = adapter.getItemId(position);
         View itemView = itemViewCache.get(id);
 
         // Only a miss creates, binds and measures; a cached view keeps its first size even if the
         // parent resizes.
         if (itemView == null) {
-            RecyclerView.ViewHolder holder = adapter.createHolder(parent);
-            adapter.bindHolder(holder, position);
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(parent);
+            adapter.bindViewHolder(holder, position);
             itemView = holder.itemView;
 
             // Measuring below reads the layout params, so they must be present before that step.
