@@ -10,5 +10,6 @@ object AppModules {
         com.ss.android.lark.passportc.api.passportControllerModule,
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
+        module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
     )
 }

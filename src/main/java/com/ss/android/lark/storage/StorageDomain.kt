@@ -1,0 +1,8 @@
+package com.ss.android.lark.storage
+
+/**
+ * A named storage space, optionally inside a parent space.
+ */
+class StorageDomain(val parent: StorageDomain?, val name: String) {
+    constructor(name: String) : this(null, name)
+}
