@@ -18,7 +18,7 @@ class StatusCardController(context: Context) : UDDialogController(context) {
      * Copies the builder fields before createView runs, so a builder of any other type fails
      * immediately with a clear message.
      */
-    override fun <T : UDBaseDialogBuilder<T>> apply(builder: UDBaseDialogBuilder<T>, dialog: UDDialog) {
+    override fun <T : UDBaseDialogBuilder<out T>> apply(builder: UDBaseDialogBuilder<out T>, dialog: UDDialog) {
         require(builder is StatusCardBuilder) {
             "builder should be StatusCardBuilder, " +
                     "but actually ${builder.javaClass.simpleName}"
