@@ -15,5 +15,6 @@ object AppModules {
         module { single<trimis.channels.ChannelProvider> { trimis.channels.AlchemyConfigReaderImpl(get()) } },
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
+        module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
     )
 }
