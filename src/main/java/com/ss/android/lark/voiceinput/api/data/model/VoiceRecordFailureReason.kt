@@ -1,0 +1,4 @@
+package com.ss.android.lark.voiceinput.api.data.model
+
+/** Why a voice recording failed. */
+interface VoiceRecordFailureReason

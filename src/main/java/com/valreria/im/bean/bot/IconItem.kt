@@ -1,0 +1,4 @@
+package com.valreria.im.bean.bot
+
+/** The icon of a bot's voice as the server sends it. */
+class IconItem
