@@ -1,7 +1,12 @@
 package com.ss.android.lark
 
 import com.bytedance.ee.bear.lark.ListHomeLayoutFactory
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
 import space.SpacePreloader
+import voice.setting.binding.TtsSpeakerSettingBinding
+import watermark2.CustomizableWatermarkPainter
 
 /** A screen of the program that the launcher lists, and how it opens. */
 class Screen(val title: String, val open: (LauncherActivity) -> Unit)
@@ -9,8 +14,21 @@ class Screen(val title: String, val open: (LauncherActivity) -> Unit)
 /** The screens that the launcher lists; each part adds its own. */
 object Screens {
     val all: List<Screen> = listOf(
+        Screen("Watermark") { it.showView(watermarkView(it)) },
+        Screen("Voice settings") { it.showView(TtsSpeakerSettingBinding.inflate(it.layoutInflater, null, false).root) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
     )
+
+    /** A view that covers itself with the watermark text, tiled at its default density and angle. */
+    private fun watermarkView(activity: LauncherActivity): View = object : View(activity) {
+        private val painter = CustomizableWatermarkPainter(
+            activity, activity.getString(R.string.watermark_text), 14, 0, 0.3f, 0f, 0f, -15
+        )
+
+        override fun onDraw(canvas: Canvas) {
+            painter.draw(canvas, Rect(0, 0, width, height))
+        }
+    }
 
     fun find(title: String?): Screen? = all.firstOrNull { it.title == title }
 }

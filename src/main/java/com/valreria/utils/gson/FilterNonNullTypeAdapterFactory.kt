@@ -10,7 +10,7 @@ import com.google.gson.stream.JsonWriter
 /** Reads a list field leaving out its null entries; other types are read as Gson reads them. */
 class FilterNonNullTypeAdapterFactory : TypeAdapterFactory {
     override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
-        val delegate = gson.getDelegateAdapter(this, type)
+        val delegate = gson.getAdapter(type)
         if (!Collection::class.java.isAssignableFrom(type.rawType)) return delegate
         return object : TypeAdapter<T>() {
             override fun write(out: JsonWriter, value: T?) = delegate.write(out, value)
