@@ -8,6 +8,7 @@ object AppModules {
     val all: List<Module> = listOf(
         module { single<com.bytedance.ee.bear.contract.NetService> { com.bytedance.ee.bear.contract.OfflineNetService() } },
         com.ss.android.lark.passportc.api.passportControllerModule,
+        passport.start.passportModule,
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
     )

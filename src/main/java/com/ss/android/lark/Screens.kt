@@ -16,6 +16,11 @@ object Screens {
     val all: List<Screen> = listOf(
         Screen("Watermark") { it.showView(watermarkView(it)) },
         Screen("Voice settings") { it.showView(TtsSpeakerSettingBinding.inflate(it.layoutInflater, null, false).root) },
+        Screen("FidoRecommendDialog") { passport.start.PassportScreens.fidoRecommend(it) },
+        Screen("PasskeyRegisterDialog") { passport.start.PassportScreens.passkeyRegister(it) },
+        Screen("PinInputDialog") { passport.start.PassportScreens.pinInput(it) },
+        Screen("SecurityKeyDialog") { passport.start.PassportScreens.securityKey(it) },
+        Screen("VerifyMoFragment2") { passport.start.PassportScreens.verifyMo(it) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
     )
 
