@@ -38,7 +38,7 @@ open class WheelView @JvmOverloads constructor(
     var onItemSelectedListener: OnItemSelectedListener? = null
 
     private val wheelHandler = WheelHandler(this)
-    private val executor = Executors.newSingleThreadScheduledExecutor()
+    @Volatile
     private var future: ScheduledFuture<*>? = null
     private var lastY = 0f
 
@@ -145,6 +145,13 @@ open class WheelView @JvmOverloads constructor(
             else -> smoothScroll(ACTION.DAGGLE)
         }
         return true
+    }
+
+    private companion object {
+        /** One timer thread for every wheel's fling and settling tasks. */
+        val executor = Executors.newSingleThreadScheduledExecutor { task ->
+            Thread(task, "WheelView").apply { isDaemon = true }
+        }
     }
 
     override fun onDetachedFromWindow() {
