@@ -1,12 +1,5 @@
 package viewbinding;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
-/** A generated view binding: the root of the views it holds (the androidx type under this name). */
+/** A generated view binding: the views of one layout, with its root. */
 public interface ViewBinding extends androidx.viewbinding.ViewBinding {
-    @Override
-    @NonNull
-    View getRoot();
 }
