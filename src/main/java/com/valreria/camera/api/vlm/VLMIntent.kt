@@ -1,0 +1,7 @@
+package com.valreria.camera.api.vlm
+
+/** The intent that detection found in a picture. */
+enum class VLMIntent {
+    COMMON,
+    EDU
+}
