@@ -10,6 +10,9 @@ class Keva private constructor(private val prefs: SharedPreferences) {
 
     fun getString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
 
+    @JvmName("getStringNonNull")
+    fun getString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
+
     fun storeString(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
     }

@@ -1,6 +1,7 @@
 package velnomex.proto
 
-import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -8,7 +9,7 @@ import org.junit.Test
 class MoltenContextExtraTest {
     @Test
     fun roundTripKeepsContextAndUnknownFields() {
-        val ctx = ByteString.encodeUtf8("ctx")
+        val ctx = "ctx".encodeUtf8()
         val message = MoltenContextExtra(ctx)
         val decoded = MoltenContextExtra.ADAPTER.decode(MoltenContextExtra.ADAPTER.encode(message))
         assertEquals(ctx, decoded._molten_ctx)
@@ -16,6 +17,6 @@ class MoltenContextExtraTest {
         // tag 1, varint 7: unread by this message, kept and written again
         val withUnknown = MoltenContextExtra.ADAPTER.decode(byteArrayOf(0x08, 0x07))
         assertNull(withUnknown._molten_ctx)
-        assertEquals(ByteString.of(0x08, 0x07), ByteString.of(*MoltenContextExtra.ADAPTER.encode(withUnknown)))
+        assertEquals(byteArrayOf(0x08, 0x07).toByteString(), MoltenContextExtra.ADAPTER.encode(withUnknown).toByteString())
     }
 }
