@@ -1,0 +1,6 @@
+package app.keyboard.panel
+
+/** Told when a keyboard panel's input shows or hides. */
+interface VisibilityListener {
+    fun onVisibilityChanged(visible: Boolean)
+}
