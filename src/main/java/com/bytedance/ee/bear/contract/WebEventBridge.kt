@@ -12,7 +12,7 @@ interface WebEventBridge {
     fun trackEvent(eventName: String, params: Map<String, Any?>?)
 
     /** The shared params stored under the name, or null. */
-    fun getParams(name: String): Map<String, Any?>?
+    fun getParams(name: String): Map<String, Any>?
 
     /** The value stored under the module and key, as text, or null. */
     fun readStorage(module: String, key: String): String?

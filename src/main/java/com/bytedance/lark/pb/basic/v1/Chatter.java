@@ -18,4 +18,8 @@ public final class Chatter {
         this.tenant_id = tenant_id;
         this.tag_info = tag_info != null ? tag_info : Collections.emptyList();
     }
+
+    /** A custom status a user has set, as the server sends it. */
+    public static final class ChatterCustomStatus {
+    }
 }
