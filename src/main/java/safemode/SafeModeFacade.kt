@@ -25,7 +25,7 @@ object SafeModeFacade {
      */
     private fun dispatchRestartActions(actions: List<SafeModeTarget<*>>) {
         for (action in actions) {
-            if (action is BaseRestartAction<*>) {
+            if (action is BaseRestartAction) {
                 RestartFacade.addAction(action)
             } else if (action is BaseRuntimeAction) {
                 RuntimeFacade.addMonitor(action)

@@ -16,7 +16,7 @@ abstract class SafeModeChecker<T> : SafeModeTarget<T> {
      * call.
      */
     fun checkSafeMode(target: T, context: Context): Boolean {
-        val ret = this.shouldEnterSafeMode(target, context)
+        val ret = this.execute(target, context)
         crashProfiles.clear()
         return ret
     }
@@ -32,7 +32,7 @@ abstract class SafeModeChecker<T> : SafeModeTarget<T> {
         )
     }
 
-    abstract fun shouldEnterSafeMode(target: T, context: Context): Boolean
+    abstract fun execute(target: T, context: Context): Boolean
 
     abstract fun handleCrashProfiles(
         target: T,
@@ -42,7 +42,6 @@ abstract class SafeModeChecker<T> : SafeModeTarget<T> {
     /**
      * Key derived from name(), for example "safe_mode_x" when name() returns "x".
      */
-    fun getSafeModeKey(): String {
-        return "safe_mode_" + name()
-    }
+    val safeModeKey: String
+        get() = "safe_mode_" + name()
 }

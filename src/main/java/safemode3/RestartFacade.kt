@@ -66,10 +66,10 @@ internal object RestartFacade {
         val status = store.snapshot()
         for (action in actions) {
             val shouldReturn = action.checkCrashProfiles(
-                status = status
+                status
             ) && action.checkSafeMode(
-                status = status,
-                context = context
+                status,
+                context
             )
             if (shouldReturn) {
                 return

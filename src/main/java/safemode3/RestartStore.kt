@@ -3,7 +3,7 @@ package safemode3
 import android.content.Context
 import com.norriren.component.safemode.v1.restart.CommonExceptionInfo
 import com.norriren.component.safemode.v1.restart.StartExceptionInfo
-import safemode.storage.SafeModeStorage
+import safemode5.SafeModeStorage
 
 /**
  * Keeps the crash records read at start; save methods write storage only and do not update the
@@ -23,7 +23,7 @@ internal class RestartStore {
     }
 
     fun loadCommonException(): CommonExceptionInfo? {
-        return SafeModeStorage.get(
+        return SafeModeStorage.getObject(
             key = COMMON_EXCEPTION_KEY,
             clazz = CommonExceptionInfo::class.java
         )
@@ -40,7 +40,7 @@ internal class RestartStore {
     }
 
     fun loadStartException(): StartExceptionInfo? {
-        return SafeModeStorage.get(
+        return SafeModeStorage.getObject(
             key = START_EXCEPTION_KEY,
             clazz = StartExceptionInfo::class.java
         )
@@ -55,11 +55,11 @@ internal class RestartStore {
     }
 
     fun saveCommonException(info: CommonExceptionInfo) {
-        SafeModeStorage.put(key = COMMON_EXCEPTION_KEY, value = info)
+        SafeModeStorage.putObject(key = COMMON_EXCEPTION_KEY, value = info)
     }
 
     fun saveStartException(info: StartExceptionInfo) {
-        SafeModeStorage.put(key = START_EXCEPTION_KEY, value = info)
+        SafeModeStorage.putObject(key = START_EXCEPTION_KEY, value = info)
     }
 
     companion object {

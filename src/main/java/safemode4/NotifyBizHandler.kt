@@ -28,7 +28,7 @@ class NotifyBizHandler : SafeModeHandler {
             val plugin = SettingsManager.plugins[bizName]
             // An unknown bizName still counts as success and returns the json.
             if (plugin != null){
-                (plugin as ZenroZa).setKey(info)
+                (plugin as ZenroZa).key = info
             }
 
             return@runCatching json
