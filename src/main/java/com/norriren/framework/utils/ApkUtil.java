@@ -1,17 +1,11 @@
 package com.norriren.framework.utils;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
-/**
- * The installed package's version: name, code and the update version code that the manifest's
- * UPDATE_VERSION_CODE meta-data gives (the version code when it gives none).
- */
+/** The installed package's version, read from the package manager. */
 public final class ApkUtil {
-
     private ApkUtil() {
     }
 
@@ -23,26 +17,18 @@ public final class ApkUtil {
         }
     }
 
+    public static int getAppVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
     public static String getAppVersionName(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
-    public static int getAppVersionCode(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null ? 0 : (int) info.getLongVersionCode();
-    }
-
+    /** The update's version code: the installed package's version code. */
     public static int getUpdateVersionCode(Context context) {
-        try {
-            ApplicationInfo app = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle meta = app.metaData;
-            if (meta != null && meta.containsKey("UPDATE_VERSION_CODE")) {
-                return meta.getInt("UPDATE_VERSION_CODE");
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
         return getAppVersionCode(context);
     }
 }
