@@ -58,7 +58,7 @@ public class RtcEngineCallback implements RtcEventListener {
     }
 
     @Override
-    public void onSysStats(SysStats sysStats) {
+    public void onSysStats(SysStatsInfo sysStats) {
 
     }
 

@@ -140,9 +140,9 @@ public interface RtcEventListener {
     void onConnectionTypeUpdated(boolean enabled);
 
     /**
-     * The sender is given as an AudioSender object, not a String id.
+     * The sender is given as the remote audio stream, not a String id.
      */
-    void onStreamSyncInfoDataReceived(AudioSender uid, StreamSycnInfoConfig.SyncInfoStreamType type, ByteBuffer csData2);
+    void onStreamSyncInfoDataReceived(RemoteAudioStream uid, StreamSycnInfoConfig.SyncInfoStreamType type, ByteBuffer csData2);
 
     /**
      * Two audio capture forms: raw bytes and an AudioFrameBuffer wrapper.

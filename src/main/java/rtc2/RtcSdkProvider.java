@@ -34,7 +34,7 @@ public class RtcSdkProvider {
              sdk = (IRtcSdk)cls.getConstructor().newInstance();
         }
         catch (Exception e){
-            RtcLogger.logE("RtcSdkProvider", "RtcSdkProvider  e="+e.getMessage());
+            RtcLogger.logError("RtcSdkProvider", "RtcSdkProvider  e="+e.getMessage());
         }
         return sdk;
     }

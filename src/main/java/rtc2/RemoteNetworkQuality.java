@@ -1,0 +1,7 @@
+package rtc2;
+
+/**
+ * The network quality of one remote user.
+ */
+public class RemoteNetworkQuality {
+}

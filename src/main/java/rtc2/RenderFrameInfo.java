@@ -1,0 +1,7 @@
+package rtc2;
+
+/**
+ * One rendered video frame.
+ */
+public class RenderFrameInfo {
+}
