@@ -8,6 +8,7 @@ import com.norriren.component.safemode.v1.config.SafeModeConfigManager
 import com.norriren.framework.callback.IGetDataCallback
 import app.safemode.monitor.RuntimeFacade
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import safemode.action.CatchExceptionAction
 import safemode.action.RuntimeDeleteSpecificFileAction
+import safemode.action.RuntimeModifySpAction
+import prefs.AppSharedPrefs
 import safemode5.SafeModeStorage
 import java.io.File
 
@@ -61,6 +64,21 @@ class SafeModeFacadeTest {
         assertTrue(file.exists())
         assertFalse(RuntimeFacade.handleCrash(Thread.currentThread(), IllegalStateException("boom")))
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun matchingCrashRewritesTheNamedPreferences() {
+        SafeModeConfigManager.setCrashProfiles(
+            "RuntimeModifySpAction",
+            listOf(CrashProfile(
+                clazzName = javaClass.name, methodName = "matchingCrashRewritesTheNamedPreferences",
+                externalInfo = """{"spKey":"retries","spType":"globalSp","spValueType":"int","spValue":3}"""
+            ))
+        )
+        SafeModeFacade.enterSafeMode(context, listOf(RuntimeModifySpAction()), fetcher)
+        RuntimeFacade.handleCrash(Thread.currentThread(), IllegalStateException("boom"))
+        assertEquals(3, AppSharedPrefs.getInstance().getInt("retries", 0))
+        SafeModeConfigManager.setCrashProfiles("RuntimeModifySpAction", emptyList())
     }
 
     @Test

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.norriren.framework.utils.ApplicationHolder;
+import com.ss.android.lark.sp.AbstractSharedPreferences;
 
 /** The signed-in user's preferences, one SharedPreferences file of the running application. */
-public final class UserSP {
+public final class UserSP extends AbstractSharedPreferences {
     private static final UserSP INSTANCE = new UserSP();
 
     private UserSP() {
@@ -16,7 +17,8 @@ public final class UserSP {
         return INSTANCE;
     }
 
-    private SharedPreferences prefs() {
+    @Override
+    protected SharedPreferences prefs() {
         // Read each time: every test (and every start) has its own Application.
         return ApplicationHolder.getApplication().getSharedPreferences("user_sp", Context.MODE_PRIVATE);
     }
