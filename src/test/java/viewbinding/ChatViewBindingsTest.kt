@@ -30,7 +30,6 @@ class ChatViewBindingsTest {
         File(RetryWithTextBinding::class.java.getResource("RetryWithTextBinding.class")!!.toURI()).parentFile
             .list()!!.filter { it.endsWith("Binding.class") }.sorted()
             .map { Class.forName("viewbinding." + it.removeSuffix(".class")) }.filter { !it.isInterface }
-            .map { Class.forName("viewbinding." + it.removeSuffix(".class")) }.filterNot { it.isInterface }
 
     @After
     fun closeTheLauncher() {
