@@ -29,7 +29,7 @@ class ChatViewBindingsTest {
     private val bindings: List<Class<*>> =
         File(RetryWithTextBinding::class.java.getResource("RetryWithTextBinding.class")!!.toURI()).parentFile
             .list()!!.filter { it.endsWith("Binding.class") }.sorted()
-            .map { Class.forName("viewbinding." + it.removeSuffix(".class")) }
+            .map { Class.forName("viewbinding." + it.removeSuffix(".class")) }.filter { !it.isInterface }
 
     @After
     fun closeTheLauncher() {
