@@ -6,7 +6,7 @@ import com.ss.android.lark.widget.richtext.RichTextElement.RichTextTag
 import com.ss.android.lark.widget.richtext.json.RichTextJsonParser
 
 /**
- * Reuses TextParser's bean with the "bold" child, so bold shares text fields with plain text.
+ * Reuses TextPropertyParser's bean with the "bold" child, so bold shares text fields with plain text.
  */
 class BoldParser : RichTextParser<BoldProperty> {
     override val tag: RichTextTag
@@ -17,7 +17,7 @@ class BoldParser : RichTextParser<BoldProperty> {
         // BoldProperty.
         return try {
             val textPropertyBean = RichTextJsonParser.instance.gson.fromJson(
-                jsonObject.getAsJsonObject("bold"), TextParser.TextPropertyBean::class.java)
+                jsonObject.getAsJsonObject("bold"), TextPropertyParser.TextPropertyBean::class.java)
             val boldProperty = BoldProperty()
             boldProperty.content = textPropertyBean.content
             boldProperty.i18nKey = textPropertyBean.i18nKey

@@ -6,7 +6,7 @@ import com.ss.android.lark.widget.richtext.RichTextElement.RichTextTag
 import com.ss.android.lark.widget.richtext.json.RichTextJsonParser
 
 /**
- * Same shape as BoldParser but reads the "italic" child into TextParser's shared bean.
+ * Same shape as BoldParser but reads the "italic" child into TextPropertyParser's shared bean.
  */
 class ItalicParser : RichTextParser<ItalicProperty> {
     override val tag: RichTextTag
@@ -17,7 +17,7 @@ class ItalicParser : RichTextParser<ItalicProperty> {
         // Any failure, including a missing "italic" object, yields an empty ItalicProperty.
         return try {
             val textPropertyBean = RichTextJsonParser.instance.gson.fromJson(
-                jsonObject.getAsJsonObject("italic"), TextParser.TextPropertyBean::class.java)
+                jsonObject.getAsJsonObject("italic"), TextPropertyParser.TextPropertyBean::class.java)
             val italicProperty = ItalicProperty()
             italicProperty.content = textPropertyBean.content
             italicProperty.i18nKey = textPropertyBean.i18nKey

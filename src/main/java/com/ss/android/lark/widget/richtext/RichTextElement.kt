@@ -1,0 +1,176 @@
+package com.ss.android.lark.widget.richtext
+
+/**
+ * One element of a [RichText]: its tag, the property of that tag, its style, the ids of its
+ * children and the list floor it was read at.
+ */
+class RichTextElement {
+    var tag: RichTextTag? = null
+    var property: RichTextProperty? = null
+    val style: MutableMap<String, String> = HashMap()
+    /** Set as a copy, so the list handed in may be reused by its owner afterwards. */
+    var childIds: List<String> = emptyList()
+        set(value) {
+            field = ArrayList(value)
+        }
+    val elementExtra = ElementExtra()
+
+    enum class RichTextTag {
+        TEXT, PARAGRAPH, DIV, FIGURE, IMG, IMAGE_GALLERY, MEDIA, ANCHOR, LINK, AT, AT_USER_GROUP,
+        MENTION, EMOTION, BOLD, ITALIC, UNDERLINE, H1, H2, H3, H4, H5, H6, HR, CODE, CODE_BLOCK_V2,
+        UL, OL, LI, QUOTE, TABLE, DOCS, MARKDOWN
+    }
+
+    /** What an element carries beside its property: for list items, the list they belong to. */
+    class ElementExtra {
+        val floorInfo = FloorInfo()
+    }
+
+    /** The property (ordered or unordered list) of the list that a list item sits in. */
+    class FloorInfo {
+        var floorProperty: RichTextProperty? = null
+    }
+
+    sealed class RichTextProperty
+
+    class ParagraphProperty : RichTextProperty() {
+        var wrapsInline: Boolean = false
+    }
+
+    class FigureProperty : RichTextProperty()
+
+    class DivProperty : RichTextProperty()
+
+    class QuoteProperty : RichTextProperty()
+
+    class H1Property : RichTextProperty()
+    class H2Property : RichTextProperty()
+    class H3Property : RichTextProperty()
+    class H4Property : RichTextProperty()
+    class H5Property : RichTextProperty()
+    class H6Property : RichTextProperty()
+
+    /** A list item; [floor] is its nesting depth, 0 at the top. */
+    class LIProperty : RichTextProperty() {
+        var floor: Int = 0
+    }
+
+    class OLProperty : RichTextProperty() {
+        var type: Type = Type.NUMBER
+        var start: Int = 1
+
+        enum class Type(val number: Int) {
+            NUMBER(0), LOWERCASE_A(1), UPPERCASE_A(2), LOWERCASE_ROMAN(3), UPPERCASE_ROMAN(4);
+
+            companion object {
+                /** The numbering of that number; numbers when none has it. */
+                @JvmStatic
+                fun forType(number: Int): Type = values().firstOrNull { it.number == number } ?: NUMBER
+            }
+        }
+    }
+
+    class ULProperty : RichTextProperty() {
+        var type: Type = Type.NONE
+
+        enum class Type(val number: Int) {
+            NONE(0), DISC(1), CIRCLE(2), SQUARE(3);
+
+            companion object {
+                /** The bullet of that number; no bullet when none has it. */
+                @JvmStatic
+                fun forType(number: Int): Type = values().firstOrNull { it.number == number } ?: NONE
+            }
+        }
+    }
+
+    class TextProperty : RichTextProperty() {
+        var content: String = ""
+        var i18nKey: String = ""
+        var numberOfLines: Int = 0
+    }
+
+    class BoldProperty : RichTextProperty() {
+        var content: String = ""
+        var i18nKey: String = ""
+        var numberOfLines: Int = 0
+    }
+
+    class ItalicProperty : RichTextProperty() {
+        var content: String = ""
+        var i18nKey: String = ""
+        var numberOfLines: Int = 0
+    }
+
+    class UnderlineProperty : RichTextProperty() {
+        var content: String = ""
+        var i18nKey: String = ""
+        var numberOfLines: Int = 0
+    }
+
+    class AnchorProperty : RichTextProperty() {
+        var href: String = ""
+        var androidHref: String = ""
+        var content: String = ""
+        var isCustom: Boolean = false
+    }
+
+    class LinkProperty : RichTextProperty() {
+        var url: String = ""
+        var androidUrl: String = ""
+        var source: Source = Source.UNKNOWN
+
+        enum class Source(val number: Int) {
+            UNKNOWN(0), USER(1), SERVER(2);
+
+            companion object {
+                /** The source of that number; throws when none has it. */
+                @JvmStatic
+                fun valueOf(number: Int): Source = values().firstOrNull { it.number == number }
+                    ?: throw IllegalArgumentException("No link source $number")
+            }
+        }
+    }
+
+    class AtProperty : RichTextProperty() {
+        var userId: String = ""
+        var content: String = ""
+    }
+
+    class AtUserGroupProperty : RichTextProperty() {
+        var atContent: String = ""
+    }
+
+    class ImageProperty : RichTextProperty() {
+        var urls: List<String> = emptyList()
+        var token: String = ""
+        var originKey: String = ""
+        var originWidth: Int = 0
+        var originHeight: Int = 0
+        var isOriginSource: Boolean = false
+    }
+
+    class MediaProperty : RichTextProperty() {
+        var key: String = ""
+        var name: String = ""
+        var size: Long = 0
+        var mime: String = ""
+        var source: Source? = null
+        var originImage: Image = Image()
+        var duration: Int = 0
+        var url: String = ""
+        var cryptoToken: String = ""
+        var width: Int = 0
+        var height: Int = 0
+
+        enum class Source(val number: Int) {
+            UNKNOWN(0), LOCAL(1), REMOTE(2);
+
+            companion object {
+                /** The source of that number; null when none has it. */
+                @JvmStatic
+                fun forNumber(number: Int): Source? = values().firstOrNull { it.number == number }
+            }
+        }
+    }
+}
