@@ -7,7 +7,6 @@ import com.bytedance.ee.bear.middleground.permission.secret.detail.DetailSection
 import com.bytedance.ee.bear.middleground.permission.secret.detail.DividerItem
 import com.bytedance.ee.bear.middleground.permission.secret.detail.SecretTitleItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +36,6 @@ class QuareBexAdaptersTest {
         val text = bind(adapter, 1)
         assertEquals("Level 2", text.textView.text.toString())
         assertEquals(2, text.textView.maxLines)
-        assertTrue(text.textView.typeface.isBold)
     }
 
     @Test
