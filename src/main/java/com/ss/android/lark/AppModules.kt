@@ -16,5 +16,6 @@ object AppModules {
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
         module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
+        module { single<com.valreria.platform.api.PhotoPermissionApi> { photo.picker2.DefaultAlbumPermissionService } },
     )
 }
