@@ -15,12 +15,6 @@ public class Photo {
     public Photo() {
     }
 
-    public Photo(int photoId, String path, boolean video) {
-        this.photoId = photoId;
-        this.path = path;
-        this.video = video;
-    }
-
     public int getPhotoId() {
         return photoId;
     }
@@ -39,6 +33,10 @@ public class Photo {
 
     public boolean isVideo() {
         return video;
+    }
+
+    public void setVideo(boolean video) {
+        this.video = video;
     }
 
     public int getWidth() {
