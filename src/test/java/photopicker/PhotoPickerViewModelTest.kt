@@ -16,7 +16,8 @@ class PhotoPickerViewModelTest {
 
     @Test
     fun eventsGoToHandlersInOrderUntilOneHandlesIt() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = controller.get()
         val model = PhotoPickerViewModel.from(activity)
         assertSame(model, PhotoPickerViewModel.from(activity))
         assertNull(model.currentPhotoDrawable)
@@ -43,5 +44,6 @@ class PhotoPickerViewModelTest {
             override fun getDrawable() = drawable
         })
         assertSame(drawable, model.currentPhotoDrawable)
+        controller.pause().stop().destroy()
     }
 }

@@ -19,7 +19,7 @@ class PhotoParcelableUtilsTest {
     @Test
     fun photosWrittenToAFileReadBackWithTheirPaths() {
         val file = File(folder.root, "cache/photos.bin").path
-        val video = Photo(2, "/b.mp4").apply { compressPath = "/b-small.mp4" }
+        val video = Photo(2, "/b.mp4").apply { compressPath = "/b-small.mp4"; isVideo = true }
         assertTrue(PhotoParcelableUtils.writePhotos(file, listOf(Photo(1, "/a.jpg"), video)))
         // a second write replaces the first
         assertTrue(PhotoParcelableUtils.writePhotos(file, listOf(video)))
@@ -28,6 +28,7 @@ class PhotoParcelableUtilsTest {
         assertEquals(listOf(2), read.map { it.id })
         assertEquals("/b.mp4", read[0].path)
         assertEquals("/b-small.mp4", read[0].compressPath)
+        assertTrue(read[0].isVideo)
     }
 
     @Test

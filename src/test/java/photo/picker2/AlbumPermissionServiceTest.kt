@@ -10,6 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class AlbumPermissionServiceTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity = controller.get()
     private val api: PhotoPermissionApi = KoinJavaComponent.get(PhotoPermissionApi::class.java)
 
     private val images = Manifest.permission.READ_MEDIA_IMAGES
@@ -35,6 +37,11 @@ class AlbumPermissionServiceTest {
         // the settings switch that makes the per-version checks apply
         app.getSharedPreferences("flow_settings", Context.MODE_PRIVATE).edit()
             .putBoolean("partial_access_enabled", true).commit()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
     }
 
     private fun reportedResults() =
