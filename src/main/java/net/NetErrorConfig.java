@@ -15,7 +15,7 @@ public class NetErrorConfig implements NetService.NetResult<DefaultResponse> {
         JSONObject body = new JSONObject(data);
         int code = body.optInt("code", 0);
         if (code != 0) {
-            throw new NetService.ServerErrorException(code, body.optString("msg"));
+            throw new NetService.ServerErrorException(code, body.optString("msg"), data);
         }
         return new DefaultResponse(data);
     }

@@ -121,9 +121,13 @@ public final class ApiProxy {
         }
     }
 
-    /** Puts the value; returns the value the key held before, or null. */
-    public static <K, V> V putToHashMap(Map<K, V> map, K key, V value) {
-        return map.put(key, value);
+    /**
+     * Puts the value; returns the value the key held before, or null. The key may come untyped
+     * (from a raw map's entry), as the map's key type.
+     */
+    @SuppressWarnings("unchecked")
+    public static <K, V> V putToHashMap(Map<K, V> map, Object key, V value) {
+        return map.put((K) key, value);
     }
 
     // Dialogs and popups

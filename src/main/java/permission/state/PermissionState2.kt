@@ -1,6 +1,6 @@
 package permission.state
 
-import params.base.ParamsBase
+import params.ParamsBase
 
 /**
  * Every permission defaults to false, and setters are private, so a new instance denies

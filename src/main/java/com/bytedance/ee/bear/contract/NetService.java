@@ -148,10 +148,17 @@ public interface NetService {
     /** The server answered with an error code of its own. */
     class ServerErrorException extends Exception {
         private final int code;
+        private String json;
 
         public ServerErrorException(int code, String message) {
             super(message);
             this.code = code;
+        }
+
+        /** With the response body (JSON) that carried the error. */
+        public ServerErrorException(int code, String message, String json) {
+            this(code, message);
+            this.json = json;
         }
 
         /** With the message to show and the server's log id beside the message. */
@@ -161,6 +168,11 @@ public interface NetService {
 
         public int getCode() {
             return code;
+        }
+
+        /** The response body that carried the error, or null when there was none. */
+        public String getJson() {
+            return json;
         }
     }
 
