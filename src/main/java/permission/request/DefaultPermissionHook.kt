@@ -8,7 +8,7 @@ import com.bytedance.supervisor.wrapper.common.SensitiveAPIException
 import app.security2.PsdaContext
 import sensitive.api.guard.CallInterceptor
 import galbetra.GalbeTraSupervisor
-import view.ui2.ApiProxy
+import view.ApiProxy
 
 /**
  * Checks the token for the requested permissions and forwards the request to the
