@@ -25,7 +25,10 @@ unpack() { # aar, classes dir
   # the classes go again whenever their marker is gone from the classes dir
   if [ ! -f "$out/.aar-$name" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x "META-INF/*" 2>/dev/null || true
+      [ -f "$jar" ] || continue
+      unzip -q -o "$jar" -d "$out" -x "META-INF/*" 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (core-ktx's extensions) by its module file
+      unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true
     done
     touch "$out/.aar-$name"
   fi

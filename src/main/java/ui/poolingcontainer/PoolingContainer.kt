@@ -1,6 +1,7 @@
 package ui.poolingcontainer
 
 import android.view.View
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.core.view.ancestors
 import androidx.customview.poolingcontainer.R.id as ViewIds
 

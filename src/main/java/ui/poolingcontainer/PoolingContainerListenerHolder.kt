@@ -1,5 +1,6 @@
 package ui.poolingcontainer
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import view.ApiProxy
 
 /**

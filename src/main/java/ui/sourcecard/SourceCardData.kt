@@ -12,8 +12,8 @@ class SourceCardData(
      * Nested objects are listed as whole values here, so their own equality decides how this card
      * compares.
      */
-    override val objects: Array<Any>
-        get() = arrayOf(
+    override fun getObjects(): Array<Any> =
+        arrayOf(
             style,
             videoData,
             trackData,

@@ -11,8 +11,8 @@ class WidgetStyle(
     /**
      * Every field is listed here, so a new field must be added to this array too.
      */
-    override val objects: Array<Any>
-        get() = arrayOf(
+    override fun getObjects(): Array<Any> =
+        arrayOf(
             isFirstEnabled,
             isSecondEnabled,
             isThirdEnabled,

@@ -11,7 +11,7 @@ class SpacingStyle(
     val strokeWidth: Float = 2f
 ) : ParamsBase() {
 
-    companion object
+    companion object {}
 
     /**
      * Lists all six constructor values in declaration order; a new field must be added here too.
