@@ -24,6 +24,9 @@ object Screens {
         Screen("SecurityKeyDialog") { passport.start.PassportScreens.securityKey(it) },
         Screen("VerifyMoFragment2") { passport.start.PassportScreens.verifyMo(it) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
+        Screen("Custom toast") { ui.toast2.CustomToast(it).display(it.getString(R.string.part37_custom_toast_text), -1) },
+        Screen("Loading toast") { ui.toast.ToastHelper.showToast(it, it.getString(R.string.part37_loading_text)) },
+        Screen("MelreVan loading") { ui.widget2.MelreVanLoadingDialog(it).show() },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
