@@ -12,14 +12,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ToastHelperTest {
 
+    private val launched = mutableListOf<ActivityController<LauncherActivity>>()
+
+    private fun launch(): ActivityController<LauncherActivity> =
+        Robolectric.buildActivity(LauncherActivity::class.java).setup().also { launched += it }
+
+
     @After
-    fun reset() = ToastHelper.cancel()
+    fun reset() {
+        ToastHelper.cancel()
+        launched.forEach { it.pause().stop().destroy() }
+    }
 
     private fun texts(dialog: LoadingDialog2): List<String> {
         val found = mutableListOf<String>()
@@ -33,7 +43,7 @@ class ToastHelperTest {
 
     @Test
     fun theLauncherShowsTheLoadingToastWithItsText() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = launch().get()
         activity.open(Screens.find("Loading toast")!!)
         ShadowLooper.idleMainLooper()
 
@@ -44,7 +54,7 @@ class ToastHelperTest {
 
     @Test
     fun aSecondToastReusesTheShownDialogUntilItIsCancelled() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = launch().get()
         ToastHelper.showToast(activity, "one")
         val first = ShadowDialog.getLatestDialog() as LoadingDialog2
         ToastHelper.showToast(activity, "two")

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -25,14 +26,25 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CustomToastTest {
 
+    private val launched = mutableListOf<ActivityController<LauncherActivity>>()
+
+    private fun launch(): ActivityController<LauncherActivity> =
+        Robolectric.buildActivity(LauncherActivity::class.java).setup().also { launched += it }
+
+
     /** The manager is a process-wide singleton on the main looper: each test starts a new one. */
     @Before
-    @After
     fun resetManager() {
         ToastManager2::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun launcher(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    @After
+    fun closeActivities() {
+        launched.forEach { it.pause().stop().destroy() }
+        resetManager()
+    }
+
+    private fun launcher(): LauncherActivity = launch().get()
 
     private fun windowViews(activity: Activity): List<View> =
         Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views

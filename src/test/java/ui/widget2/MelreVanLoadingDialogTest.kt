@@ -8,10 +8,12 @@ import com.ss.android.melrevan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -19,9 +21,18 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MelreVanLoadingDialogTest {
 
+    private val launched = mutableListOf<ActivityController<LauncherActivity>>()
+
+    private fun launch(): ActivityController<LauncherActivity> =
+        Robolectric.buildActivity(LauncherActivity::class.java).setup().also { launched += it }
+
+    @After
+    fun closeActivities() = launched.forEach { it.pause().stop().destroy() }
+
+
     @Test
     fun theLauncherShowsTheLoadingDialogWithItsDefaultMessage() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = launch().get()
         activity.open(Screens.find("MelreVan loading")!!)
         ShadowLooper.idleMainLooper()
 
@@ -34,7 +45,7 @@ class MelreVanLoadingDialogTest {
 
     @Test
     fun anEmptyMessageFallsBackAndAFinishingActivityShowsNothing() {
-        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val controller = launch()
         val loading = MelreVanLoadingDialog(controller.get())
         assertTrue(loading.show())
         assertFalse(loading.show())
@@ -52,7 +63,7 @@ class MelreVanLoadingDialogTest {
 
     @Test
     fun aSafeClickIgnoresRepeatsUntilTheThrottleEnds() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = launch().get()
         val view = View(activity)
         activity.setContentView(view)
         var clicks = 0
