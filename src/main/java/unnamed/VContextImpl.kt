@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  */
 internal class VContextImpl : ComponentManager {
 
-    companion object
+    companion object {}
 
     private var parentScope: VContextImpl? = null
     private val dataStates = mutableMapOf<KClass<*>, ComponentFlow<*>?>()

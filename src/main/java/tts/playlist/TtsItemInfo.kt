@@ -18,7 +18,7 @@ class TtsItemInfo(
     /**
      * Empty companion, present so extension functions can be attached to TtsItemInfo.
      */
-    companion object
+    companion object {}
 
     /**
      * Compares every field, including lottieRes, so two infos for the same doc with different

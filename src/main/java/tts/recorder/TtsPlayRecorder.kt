@@ -47,7 +47,7 @@ class TtsPlayRecorder(
      * entry.
      */
     private fun fetchPlayList(): List<String>? {
-        val player = KoinJavaComponent.d<TtsTalreRel>(TtsTalreRel::class.java, null, null).getPlayer(false)
+        val player = KoinJavaComponent.get<TtsTalreRel>(TtsTalreRel::class.java, null, null).getPlayer(false)
             ?.takeIf { !it.isInvalid() }
             ?.getController()
             ?.getPlayList()
@@ -222,7 +222,7 @@ class TtsPlayRecorder(
         args["result"] = status
         args["stage"] = step
 
-        KoinJavaComponent.d<WebEventBridge>(WebEventBridge::class.java, null, null)
+        KoinJavaComponent.get<WebEventBridge>(WebEventBridge::class.java, null, null)
             .callJs("ccm_docs_tts_play_stage", args)
     }
 
@@ -239,7 +239,7 @@ class TtsPlayRecorder(
         map["play_file_id"] = fileId
         // Integer division truncates, e.g. 2999 ms reports 2 seconds.
         map["play_time"] = (time / 1_000).coerceAtLeast(0L)
-        KoinJavaComponent.d<WebEventBridge>(WebEventBridge::class.java, null, null)
+        KoinJavaComponent.get<WebEventBridge>(WebEventBridge::class.java, null, null)
             .callJs("ccm_docs_tts_plat_stop_view", map)
     }
 
@@ -252,13 +252,13 @@ class TtsPlayRecorder(
                 val map = HashMap<String, Any>()
                 map["player_status"] = "half_screen"
                 map["play_file_id"] = fileId
-                KoinJavaComponent.d<WebEventBridge>(WebEventBridge::class.java, null, null)
+                KoinJavaComponent.get<WebEventBridge>(WebEventBridge::class.java, null, null)
                     .callJs("ccm_docs_tts_player_view", map)
 
                 val listMap = HashMap<String, Any>()
                 listMap["play_list_status"] = "under_player"
                 listMap["play_list"] = playList
-                KoinJavaComponent.d<WebEventBridge>(WebEventBridge::class.java, null, null)
+                KoinJavaComponent.get<WebEventBridge>(WebEventBridge::class.java, null, null)
                     .callJs("ccm_docs_tts_play_list_view", listMap)
             }
 
@@ -266,7 +266,7 @@ class TtsPlayRecorder(
                 val map = HashMap<String, Any>()
                 map["player_status"] = "full_screen"
                 map["play_file_id"] = fileId
-                KoinJavaComponent.d<WebEventBridge>(WebEventBridge::class.java, null, null)
+                KoinJavaComponent.get<WebEventBridge>(WebEventBridge::class.java, null, null)
                     .callJs("ccm_docs_tts_player_view", map)
             }
 
@@ -274,7 +274,7 @@ class TtsPlayRecorder(
                 val map = HashMap<String, Any>()
                 map["play_list_status"] = "full_screen"
                 map["play_list"] = playList
-                KoinJavaComponent.d<WebEventBridge>(WebEventBridge::class.java, null, null)
+                KoinJavaComponent.get<WebEventBridge>(WebEventBridge::class.java, null, null)
                     .callJs("ccm_docs_tts_play_list_view", map)
             }
 
@@ -282,7 +282,7 @@ class TtsPlayRecorder(
                 val map = HashMap<String, Any>()
                 map["player_status"] = "mini_player"
                 map["play_file_id"] = fileId
-                KoinJavaComponent.d<WebEventBridge>(WebEventBridge::class.java, null, null)
+                KoinJavaComponent.get<WebEventBridge>(WebEventBridge::class.java, null, null)
                     .callJs("ccm_docs_tts_player_view", map)
             }
 

@@ -12,7 +12,7 @@ import utils.putToHashMap
  * "playingItem" and each item under "items" in list order.
  */
 class TtsPlaylistParams {
-    companion object
+    companion object {}
     private var token: String? = null
     val items: ArrayList<TtsPlayListItemParams> = ArrayList()
 

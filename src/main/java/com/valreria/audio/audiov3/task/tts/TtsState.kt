@@ -1,0 +1,4 @@
+package com.valreria.audio.audiov3.task.tts
+
+/** The playback states of a TTS task; no first-commit file names one. */
+enum class TtsState

@@ -1,0 +1,7 @@
+package utils
+
+/** Puts the value under the key; answers the value the key held before, if any. */
+fun <K, V> HashMap<K, V>.putToHashMap(key: K, value: V): V? = put(key, value)
+
+/** Appends the item to the list. */
+fun <T> ArrayList<T>.addToArrayList(item: T): Boolean = add(item)
