@@ -16,5 +16,6 @@ object AppModules {
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
         module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
+        module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
     )
 }
