@@ -1,6 +1,7 @@
 package tts.recorder
 
 import com.bytedance.ee.bear.middleground.drive.export.player.IPlayer
+import com.bytedance.ee.bear.tts.ITtsRecorder.ETtsViewType
 import com.bytedance.ee.bear.tts.TtsLoadScene
 import com.bytedance.ee.bear.tts.TtsResult
 import com.bytedance.ee.bear.tts.m3u8.TtsM3U8Bean
@@ -127,5 +128,20 @@ class TtsPlayRecorderTest {
         // After the reset nothing is left to report.
         recorder.onDestroy()
         assertEquals(1, sent("ccm_docs_tts_plat_stop_view").size)
+    }
+
+    @Test
+    fun theHalfScreenPlayerReportsItsViewAndThePlaylistUnderIt() {
+        val recorder = TtsPlayRecorder("doc5", 0)
+        recorder.showView(ETtsViewType.MODAL_PLAYER)
+        recorder.showView(ETtsViewType.PLAYLIST)
+
+        val players = sent("ccm_docs_tts_player_view")
+        assertEquals(listOf("half_screen"), players.map { it.getString("player_status") })
+        assertEquals(StringUtils2.md5("doc5"), players.single().getString("play_file_id"))
+        // The start's TTS service has no player, so the playlist is empty.
+        val lists = sent("ccm_docs_tts_play_list_view")
+        assertEquals(listOf("under_player", "full_screen"), lists.map { it.getString("play_list_status") })
+        assertEquals(listOf("", ""), lists.map { it.getString("play_list") })
     }
 }

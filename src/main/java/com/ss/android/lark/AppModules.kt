@@ -17,5 +17,6 @@ object AppModules {
         security.securityKoinModule,
         module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
         module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
+        module { single<tts.playlist.TtsTalreRel> { tts.playlist.OfflineTtsTalreRel() } },
     )
 }
