@@ -29,7 +29,7 @@ class ServiceComponent(
      */
     override fun onGlobalPreparing(previous: UserWithSession?, current: UserWithSession?) {
         val session = current?.session ?: getAbsentSession()
-        val provider = resolveUserSessionComponent(sessionProvider.provideUserComponent(session))
+        val provider = resolveUserSessionComponent<ServiceProvider2>(sessionProvider.provideUserComponent(session))
         convention.value = provider
     }
 }

@@ -2,6 +2,7 @@ package session.utils;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.CookieManager;
 
 import com.ss.android.lark.log.Log;
 
@@ -76,7 +77,7 @@ public class SessionUtils {
             return "";
         }
         try {
-            String cookie = CookieReader.getInstance().getCookie(url);
+            String cookie = CookieManager.getInstance().getCookie(url);
             if (TextUtils.isEmpty(cookie)) {
                 ModuleLogger.record("modules/platform/lark-webview/lark-webview-base/", "SessionUtils", "35");
                 Log.e("SessionUtils", "getSession empty cookie");

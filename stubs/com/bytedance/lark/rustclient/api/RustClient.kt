@@ -2,4 +2,9 @@
 // program). Nothing here calls into it yet: it is held per user session.
 package com.bytedance.lark.rustclient.api
 
-class RustClient
+interface RustClient {
+    companion object {
+        /** A client with nothing behind it, held per user session. */
+        operator fun invoke(): RustClient = object : RustClient {}
+    }
+}
