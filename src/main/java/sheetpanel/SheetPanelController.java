@@ -96,7 +96,7 @@ public class SheetPanelController {
         getPanel().setHeaderView(customView);
     }
 
-    public void addItem(SheetTabView.SheetTabActionListener listener) {
+    public void addItem(SheetTabView.SheetTabDragListener listener) {
         getPanel().setTabListener(listener);
     }
 

@@ -1,0 +1,4 @@
+package app.spans
+
+/** Receives the result of a span recognition request; its callers name no member. */
+interface SpanRecogniseListener
