@@ -16,7 +16,7 @@ object DatePickerFactory {
         context: Context,
         year: Int, month: Int, weekName: Array<String>, showWeekDay: Boolean
     ): DayWheelAdapter {
-        return DayWheelAdapter(context, year, month, weekName, showWeekDay = showWeekDay)
+        return DayWheelAdapter(context, year, month, weekName, isShowWeekDay = showWeekDay)
     }
 
     /**

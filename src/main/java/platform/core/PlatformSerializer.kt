@@ -4,7 +4,7 @@ import com.valrorel.kmp.common.platform.PlatformLoggerLevel
 import com.valrorel.kmp.common.util.ThrowableUtils
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonNull
-import serialization.JsonHelper
+import serialization.json
 import java.util.Locale
 
 internal class PlatformSerializer {
@@ -29,7 +29,7 @@ internal class PlatformSerializer {
         // Decoding failures are swallowed: the raw input and error are logged, and the caller gets
         // null, indistinguishable from a null literal.
         return runCatching {
-            JsonHelper.json.decodeFromString(serializer, value)
+            json.decodeFromString(serializer, value)
         }.onFailure {
             PlatformHost.logger.log(PlatformLoggerLevel.ERROR, "PlatformSerializer", "fromJson error: $value")
             PlatformHost.logger.log(PlatformLoggerLevel.ERROR, "PlatformSerializer", ThrowableUtils.getErrMsg(it))
@@ -50,7 +50,7 @@ internal class PlatformSerializer {
         // Encoding failures are logged and turned into null, so callers must treat null as
         // possibly an error.
         return runCatching {
-            JsonHelper.json.encodeToString(serializer, value)
+            json.encodeToString(serializer, value)
         }.onFailure {
             PlatformHost.logger.log(PlatformLoggerLevel.ERROR, "PlatformSerializer", "toJson error: $value")
             PlatformHost.logger.log(PlatformLoggerLevel.ERROR, "PlatformSerializer", ThrowableUtils.getErrMsg(it))

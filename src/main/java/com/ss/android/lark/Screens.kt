@@ -24,6 +24,7 @@ object Screens {
         Screen("SecurityKeyDialog") { passport.start.PassportScreens.securityKey(it) },
         Screen("VerifyMoFragment2") { passport.start.PassportScreens.verifyMo(it) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
+        Screen("Replace pin dialog") { pindialog.PinReplaceDialog.showReplacePinMaxDialog(it, { Toast.makeText(it, "Replaced", Toast.LENGTH_SHORT).show() }) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

@@ -1,0 +1,8 @@
+package com.valrorel.kmp.common.platform
+
+enum class PlatformLoggerLevel {
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR
+}

@@ -1,0 +1,16 @@
+package com.zenlafen.animax.util;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the vendor's AnimaX animation SDK log helper: writes to Android's log.
+ */
+public final class AnimaXLog {
+    private AnimaXLog() {
+    }
+
+    /** Logs an error line under the tag. */
+    public static void a(String tag, String message) {
+        Log.e(tag, message);
+    }
+}
