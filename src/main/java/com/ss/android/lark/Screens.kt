@@ -28,6 +28,7 @@ object Screens {
         Screen("Custom toast") { ui.toast2.CustomToast(it).display(it.getString(R.string.part37_custom_toast_text), -1) },
         Screen("Loading toast") { ui.toast.ToastHelper.showToast(it, it.getString(R.string.part37_loading_text)) },
         Screen("MelreVan loading") { ui.widget2.MelreVanLoadingDialog(it).show() },
+        Screen("Replace pin dialog") { pindialog.PinReplaceDialog.showReplacePinMaxDialog(it, { Toast.makeText(it, "Replaced", Toast.LENGTH_SHORT).show() }) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
