@@ -9,8 +9,7 @@ data class MmGetAvatarBase64Param(
     val size: Int
 ) : ParamsBase(), Serializable {
 
-    override val objects: Array<Any?>
-        get() = arrayOf(userId, avatarKey, size)
+    override fun getObjects(): Array<Any?> = arrayOf(userId, avatarKey, size)
 
     /**
      * Needs a non-empty userId and avatarKey and a size above zero.

@@ -12,8 +12,7 @@ data class MmGetDoubaoUserInfoParam(
     val userId: String
 ) : ParamsBase(), Serializable {
 
-    override val objects: Array<Any?>
-        get() = arrayOf(userId)
+    override fun getObjects(): Array<Any?> = arrayOf(userId)
 
     /**
      * Only an empty userId fails, because userId is the only field.
