@@ -72,7 +72,7 @@ public class VideoRenderViewUtils {
             try {
                 Reflect.on(videoView).call("setRenderFps", new Class[]{Integer.TYPE}, Integer.valueOf(renderFps));
             } catch (Exception e) {
-                RtcLogger.log("VideoRenderViewUtils", "[setRenderFps]" + e.getMessage());
+                RtcLogger.logError("VideoRenderViewUtils", "[setRenderFps]" + e.getMessage());
             }
         }
     }
@@ -91,7 +91,7 @@ public class VideoRenderViewUtils {
             try {
                 Reflect.on(videoView).call("setHostForVC", new Class[]{Boolean.TYPE}, Boolean.valueOf(host));
             } catch (Exception e) {
-                RtcLogger.log("VideoRenderViewUtils", "[setHostForVC]" + e.getMessage());
+                RtcLogger.logError("VideoRenderViewUtils", "[setHostForVC]" + e.getMessage());
             }
         }
     }
@@ -183,7 +183,7 @@ public class VideoRenderViewUtils {
             try {
                 Reflect.on(videoView).call("setDelayLayout", new Class[]{Long.TYPE}, Long.valueOf(delayMs));
             } catch (Exception e) {
-                RtcLogger.log("VideoRenderViewUtils", "setDelayLayout call e=" + e.getMessage());
+                RtcLogger.logError("VideoRenderViewUtils", "setDelayLayout call e=" + e.getMessage());
             }
         }
     }
@@ -193,7 +193,7 @@ public class VideoRenderViewUtils {
             try {
                 Reflect.on(videoView).call("setOffScreenRenderMode", new Class[]{Boolean.TYPE}, Boolean.valueOf(isOffScreenRender));
             } catch (Exception e) {
-                RtcLogger.log("VideoRenderViewUtils", "[setOffScreenRenderMode]" + e.getMessage());
+                RtcLogger.logError("VideoRenderViewUtils", "[setOffScreenRenderMode]" + e.getMessage());
             }
         }
     }
@@ -203,7 +203,7 @@ public class VideoRenderViewUtils {
             try {
                 Reflect.on(videoView).call("setDrawBackground", new Class[]{Boolean.TYPE}, Boolean.valueOf(isDrawBackground));
             } catch (Exception e) {
-                RtcLogger.log("VideoRenderViewUtils", "[setDrawBackground]" + e.getMessage());
+                RtcLogger.logError("VideoRenderViewUtils", "[setDrawBackground]" + e.getMessage());
             }
         }
     }
@@ -222,7 +222,7 @@ public class VideoRenderViewUtils {
             try {
                 Reflect.on(videoView).call("setViewPortLocationOnScreen", new Class[]{Boolean.TYPE}, Boolean.valueOf(isPositionOnScreen));
             } catch (Exception e) {
-                RtcLogger.log("VideoRenderViewUtils", "[setViewPortLocationOnScreen]" + e.getMessage());
+                RtcLogger.logError("VideoRenderViewUtils", "[setViewPortLocationOnScreen]" + e.getMessage());
             }
         }
     }
