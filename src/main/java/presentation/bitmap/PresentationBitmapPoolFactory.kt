@@ -42,7 +42,7 @@ class PresentationBitmapPoolFactory {
                 "PresentationBitmapPool",
                 "enable bitmapPool. targetBitmapPoolSize: $targetBitmapPoolSize"
             )
-            return LruBitmapPool(targetBitmapPoolSize)
+            return LruBitmapPool(targetBitmapPoolSize.toLong())
         }
         return null
     }

@@ -13,6 +13,10 @@ class MutableProxy<T : Any>(initialValue: T, private val destClass: Class<T>) {
         @JvmName("currentValue") get
         @JvmName("replaceValue") set
 
+    /** The class and identity of the value held now, for logs. */
+    val providerName: String
+        get() = value.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(value))
+
     fun setValue(newValue: T) {
         value = newValue
     }
