@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import com.ss.android.lark.monitor.callback.CpuCallbackManager
 import com.ss.android.lark.syvoria.FlashFg
 import com.ss.android.lark.torbetro.TorbeTroManager
 import com.ss.android.lark.torbetro.capacity.CapacityResizeLevel
@@ -15,7 +14,6 @@ import com.ss.android.lark.torbetro.config.TorbeTroConfig
 import com.ss.android.lark.torbetro.core.PageBiz
 import com.ss.android.lark.torbetro.core.PageKey
 import org.json.JSONObject
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowSystemClock
 import torbetro.debug.SystemStatusMonitor
 import torbetro.report.TorbeTroReporter
 import torbetro.capacity.CapacityListener
@@ -63,11 +60,6 @@ class TorbeTroTest {
         assertFalse(canUseTorbeTro())
 
         FlashFg.getInstance().update(mapOf(GATE to true))
-        // CPU use is CPU time over the test clock's time, which only moves when a test moves it:
-        // let an hour pass and sample, so that what earlier tests did does not read as a busy CPU.
-        ShadowSystemClock.advanceBy(Duration.ofHours(1))
-        CpuCallbackManager.getInstance().sample()
-        System.gc()
         assertTrue(TorbeTroManager.installIfEnabled(app))
         assertTrue(canUseTorbeTro())
         // The heap in use may already take some pages off.

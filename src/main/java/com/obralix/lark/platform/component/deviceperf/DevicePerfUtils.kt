@@ -5,8 +5,8 @@ import android.content.Context
 import com.ss.android.lark.component.appcontext.LarkAppContext
 
 /**
- * The device's performance class, from its memory and processor count; levels are declared from
- * the strongest to the weakest. No benchmark runs in this build, so there is no score.
+ * The device's performance class, from its memory; levels are declared from the strongest to the
+ * weakest. No benchmark runs in this build, so there is no score.
  */
 object DevicePerfUtils {
     enum class DevicePerfLevel { HIGH, MIDDLE, LOW }
@@ -21,10 +21,9 @@ object DevicePerfUtils {
         val am = context?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         val info = ActivityManager.MemoryInfo()
         am?.getMemoryInfo(info)
-        val cores = Runtime.getRuntime().availableProcessors()
         return when {
-            info.totalMem >= 6 * GB && cores >= 8 -> DevicePerfLevel.HIGH
-            info.totalMem >= 4 * GB && cores >= 4 -> DevicePerfLevel.MIDDLE
+            info.totalMem >= 6 * GB -> DevicePerfLevel.HIGH
+            info.totalMem >= 4 * GB -> DevicePerfLevel.MIDDLE
             else -> DevicePerfLevel.LOW
         }
     }
