@@ -1,6 +1,6 @@
 package reactive
 
-import functions.Cancellable
+import io.reactivex.functions.Cancellable
 import io.reactivex.FlowableEmitter
 import io.reactivex.disposables.Disposable
 

@@ -1,7 +1,7 @@
 package recorder.silence
 
 import android.os.SystemClock
-import audio.settings.LoggerProxy
+import app.log4.LoggerProxy
 import kotlin.math.max
 
 /**

@@ -2,7 +2,7 @@ package rx.subscriber;
 
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.util.EndConsumerHelper;
-import reactive.streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Requests everything as soon as it is subscribed. onSubscribe is final, so subclasses only handle

@@ -4,8 +4,8 @@ import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.plugins.RxJavaPlugins;
-import reactivestreams.Subscriber;
-import reactive.streams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Delivers onNext, onError and onComplete to downstream one at a time, even when they are called
@@ -79,7 +79,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
                     q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.c(NotificationLite.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -115,9 +115,9 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
                     Object er = NotificationLite.error(t);
                     // delayErrors picks which of the two queue calls takes the error.
                     if (delayErrors) {
-                        q.c(er);
+                        q.add(er);
                     } else {
-                        q.e(er);
+                        q.setFirst(er);
                     }
                     return;
                 } else {
@@ -149,7 +149,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
                     q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.c(NotificationLite.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
             done = true;
