@@ -4,7 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,13 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
  * The program's start under Robolectric, the Android host here (not a test; see README):
  * launches the launcher Activity through the manifest, opens the screen named by the system
- * property `screen` (if any) and saves what shows to target/start/<screen>.png.
+ * property `screen` (if any) and saves what shows (the activity and the dialogs over it) to
+ * target/start/<screen>.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,18 +38,39 @@ class Start {
         if (screen != null) intent.putExtra(LauncherActivity.EXTRA_SCREEN, screen)
         val activity = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
-        val root = activity.window.decorView
         val width = activity.resources.displayMetrics.widthPixels
         val height = activity.resources.displayMetrics.heightPixels
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        // The activity's window, then each dialog that shows over it.
+        val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
+        for (window in windows) {
+            val view = window.decorView
+            val params = window.attributes
+            if (view.visibility != View.VISIBLE) continue
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            view.measure(spec(params.width, width), spec(params.height, height))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            val frame = Rect()
+            Gravity.apply(params.gravity, view.measuredWidth, view.measuredHeight, Rect(0, 0, width, height),
+                params.x, params.y, frame)
+            canvas.save()
+            canvas.translate(frame.left.toFloat(), frame.top.toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
         val out = File("target/start/${screen ?: "launcher"}.png".replace(' ', '_'))
         out.parentFile.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: wrote ${out.absolutePath}")
+    }
+
+    private fun spec(size: Int, available: Int): Int = when (size) {
+        ViewGroup.LayoutParams.MATCH_PARENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.EXACTLY)
+        ViewGroup.LayoutParams.WRAP_CONTENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.AT_MOST)
+        else -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
     }
 }
