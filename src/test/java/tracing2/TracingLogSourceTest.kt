@@ -1,5 +1,6 @@
 package tracing2
 
+import apmconfig.ApmConfigHolder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,8 +20,15 @@ class TracingLogSourceTest {
         assertEquals("tracing", source.type)
         assertEquals("native", source.subType)
         assertFalse(TracingLogSource(body, "page_trace", false, "native").shouldReport(body))
-        // No switch is delivered here, so the launch trace stays off even when enabled.
-        assertFalse(TracingLogSource(body, "app_launch_trace", true, "native").shouldReport(body))
+        // The launch trace follows the monitor's "start_trace" switch, whatever it was given.
+        val launch = TracingLogSource(body, "app_launch_trace", true, "native")
+        assertFalse(launch.shouldReport(body))
+        ApmConfigHolder.getInstance().setConfig(setOf("start_trace"), emptySet(), emptyMap())
+        try {
+            assertTrue(launch.shouldReport(body))
+        } finally {
+            ApmConfigHolder.getInstance().setConfig(emptySet(), emptySet(), emptyMap())
+        }
     }
 
     @Test

@@ -1,32 +1,19 @@
 package zalravex
 
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import services.ServiceHub
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ZalraVexHelperTest {
-    private val reports = mutableListOf<Pair<String, JSONObject>>()
-
-    @Before
-    fun register() {
-        ServiceHub.register(object : ServiceHub.Reporter {
-            override fun report(event: String, params: JSONObject) {
-                reports += event to params
-            }
-        }, object : ServiceHub.NetQualityProvider {
-            override fun netQuality() = 3
-        })
-    }
-
-    @After
-    fun unregister() = ServiceHub.register(null, null)
+    // The stall reports that reached the program's statistics, through the reporter the start registers.
+    private val reports
+        get() = ShadowLog.getLogsForTag("Statistics").map { it.msg }.filter { it.startsWith("tts_stuck ") }
+            .map { JSONObject(it.substringAfter(' ')) }
 
     @Test
     fun aChunkStartingAfterEveryStartedChunkFinishedIsReportedAsAStall() {
@@ -39,12 +26,11 @@ class ZalraVexHelperTest {
         ZalraVexHelper.stop(false)
 
         assertEquals(1, reports.size)
-        val (event, params) = reports[0]
-        assertEquals("tts_stuck", event)
+        val params = reports[0]
         assertEquals("task-1", params.getString("task_id"))
         assertEquals("", params.getString("model"))
         assertEquals(1, params.getInt("stuck_count"))
-        assertEquals(3, params.getInt("stuck_net_quality"))
+        assertEquals(0, params.getInt("stuck_net_quality"))
         assertTrue(params.getDouble("stuck_time") >= 1.0)
         assertEquals(0L, params.getLong("stuck_time_until_cancel"))
     }

@@ -106,7 +106,16 @@ class AlbumPermissionServiceTest {
         assertTrue(api.hasReadPartImagePermission(true))
         assertFalse(api.isAlbumEnabled(false))
         assertTrue(api.isAlbumEnabled(true))
-        // without the inner picker registered, its checks read as not granted
+    }
+
+    @Test
+    fun theAlbumsPermissionStateFollowsAGrantedPermission() {
         assertFalse(api.isPermissionGranted())
+        assertFalse(api.hasReadPermission(videos, null))
+        shadowOf(app).grantPermissions(images, videos)
+        assertTrue(api.isPermissionGranted())
+        assertTrue(api.hasReadPermission(videos, null))
+        // writing to the album asks for nothing since Android 10
+        assertTrue(api.hasWritePermission(null, null))
     }
 }

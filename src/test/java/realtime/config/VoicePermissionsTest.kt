@@ -1,7 +1,11 @@
 package realtime.config
 
 import android.content.Context
+import com.ss.android.lark.passportc.api.LocalPassportController
+import com.ss.android.lark.passportc.api.PassportController
+import com.ss.android.lark.passportc.entity.UserSession
 import com.valreria.im.bean.bot.SpeakerVoice
+import lark.lifecycle.events.UserWithSession
 import com.valreria.platform.model.EditPos
 import com.valreria.platform.service.AccountService
 import org.junit.After
@@ -10,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -36,6 +41,15 @@ class VoicePermissionsTest {
             .edit().putStringSet("voice_edit_languages", setOf("ja")).commit()
         assertTrue(canEdit(mixed, editable))
         assertFalse(isCreatedByCurrentUser(SpeakerVoice(creatorId = "")))
+    }
+
+    @Test
+    fun signingInAndOutShowsInWhoCreatedAVoice() {
+        val passport = KoinJavaComponent.get<PassportController>(PassportController::class.java) as LocalPassportController
+        passport.switchTo(UserWithSession(null, UserSession("u1", "s1")))
+        assertTrue(isCreatedByCurrentUser(mixed))
+        passport.switchTo(null)
+        assertFalse(isCreatedByCurrentUser(mixed))
     }
 
     @Test

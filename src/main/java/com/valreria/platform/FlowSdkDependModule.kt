@@ -1,6 +1,9 @@
 package com.valreria.platform
 
+import app.passport.listener.PassportGlobalListener
 import com.valreria.platform.service.AccountService
+import lark.lifecycle.events.AccountState2
+import lark.lifecycle.events.UserWithSession
 import org.koin.dsl.module
 
 /** What the program itself gives the flow pages at the start: the account it holds. */
@@ -9,6 +12,13 @@ val flowSdkDependModule = module {
         object : IFlowSdkDepend {
             override val accountService: AccountService
                 get() = AccountService
+        }
+    }
+    // Each sign-in switch is handed on to the account (a user with a tenant counts as enterprise).
+    single<PassportGlobalListener>(createdAtStart = true) {
+        object : PassportGlobalListener(get()) {
+            override fun onGlobalStateChanged(previous: UserWithSession?, state: AccountState2) =
+                AccountService.update(state.account?.session?.userId, !state.account?.user?.tenantId.isNullOrEmpty())
         }
     }
 }

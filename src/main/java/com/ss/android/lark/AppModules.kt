@@ -17,6 +17,7 @@ object AppModules {
         security.securityKoinModule,
         module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
         module { single<com.valreria.platform.api.PhotoPermissionApi> { photo.picker2.DefaultAlbumPermissionService } },
+        module { single<com.valreria.photopicker.v2.api.IInnerPhotoPickerService> { com.valreria.photopicker.v2.impl.InnerPhotoPickerService(get()) } },
         module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
         module { single<tts.playlist.TtsTalreRel> { tts.playlist.OfflineTtsTalreRel() } },
     )

@@ -45,6 +45,11 @@ class LarkApplication : Application() {
             })
             modules(AppModules.all)
         }
+        // The audio helpers report through the program's statistics; no network-quality source is built.
+        services.ServiceHub.register(object : services.ServiceHub.Reporter {
+            override fun report(event: String, params: org.json.JSONObject) =
+                com.ss.android.lark.statistics.Statistics.sendEvent(event, params)
+        }, null)
         // The page pool, when its gate is on.
         com.ss.android.lark.torbetro.TorbeTroManager.installIfEnabled(this)
         // The documents' main tab is built ahead, for its screen to take when it opens.

@@ -1,7 +1,6 @@
-// Stand-in for the native Rust SDK's start request (a message of the SDK's own protocol, which
-// no registry serves): only the builder that the environment may change.
 package com.bytedance.lark.pb.basic.v1
 
+/** The start request of the program's SDK protocol: the fields its builder is given, by name. */
 class InitSDKRequest private constructor(val fields: Map<String, Any?>) {
     class Builder {
         private val fields = LinkedHashMap<String, Any?>()
