@@ -1,0 +1,40 @@
+package com.ss.android.lark
+
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Finds what the messenger's modules get from the program around them (its [Dependency]), as it is
+ * registered in Koin at the start.
+ */
+class ServiceLocator private constructor() {
+
+    val dependencies: Dependency
+        get() = KoinJavaComponent.get(Dependency::class.java)
+
+    /** What the program gives the messenger's modules. */
+    interface Dependency {
+        /** Tells document links apart. */
+        val bridgeEndAfterInterruptionTimeout: DocUrlChecker
+
+        /** The lean-mode switches: a feature whose switch is off is left out. */
+        val renviVoSwitch: FeatureSwitch
+    }
+
+    interface DocUrlChecker {
+        fun isDocUrl(url: String): Boolean
+    }
+
+    interface FeatureSwitch {
+        fun isOn(key: String): Boolean
+    }
+
+    companion object {
+        private val INSTANCE = ServiceLocator()
+
+        @JvmStatic
+        fun getInstance(): ServiceLocator = INSTANCE
+
+        @JvmStatic
+        fun getDependency(): Dependency = INSTANCE.dependencies
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.lark.docs.icon.entity
+
+/** The outline a document icon is drawn in. */
+enum class IconShape {
+    SQUARE,
+    CIRCLE
+}
