@@ -2,8 +2,7 @@ package com.ss.android.lark.passport.infra.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
 
-/** The title bar at the top of a sign-in screen. */
+/** The title bar at the top of a sign-in screen: the program's common title bar. */
 class CommonTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs)
+    com.ss.android.lark.ui.CommonTitleBar(context, attrs)

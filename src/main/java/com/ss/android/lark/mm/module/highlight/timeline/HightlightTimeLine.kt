@@ -1,0 +1,6 @@
+package com.ss.android.lark.mm.module.highlight.timeline
+
+/**
+ * The highlighted (commented) stretches of a record's timeline.
+ */
+class HightlightTimeLine(val items: List<HighlightTimeLineItem> = emptyList())
