@@ -44,12 +44,12 @@ class PassportQuavaRa private constructor() {
 
     companion object {
         private const val FILE_NAME = "passport_universal_storage"
-        private val instance by lazy { PassportQuavaRa() }
+        private val shared by lazy { PassportQuavaRa() }
 
         @JvmStatic
-        fun getInstance(): PassportQuavaRa = instance
+        fun getInstance(): PassportQuavaRa = shared
 
         @JvmStatic
-        fun o(): PassportQuavaRa = instance
+        fun o(): PassportQuavaRa = shared
     }
 }
