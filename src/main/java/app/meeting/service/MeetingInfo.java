@@ -6,7 +6,7 @@ import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
 import app.fragment.presenter.MeetingSession;
 
 /** What a meeting module may read of its meeting, and the services registered for it. */
-public interface MeetingInfo {
+public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
     MeetingSession getMeetingContext();
 
     String getMeetingId();
@@ -19,4 +19,17 @@ public interface MeetingInfo {
     void addDataListener(MeetingDataListener listener);
 
     void removeDataListener(MeetingDataListener listener);
+
+    /** A ring tone may play while the meeting is idle (not yet or no longer in progress). */
+    @Override
+    default boolean canPlayRingTone() {
+        MeetingSession session = getMeetingContext();
+        return session == null || session.isIdle();
+    }
+
+    /** Events are reported under the meeting's own session. */
+    @Override
+    default MeetingSession bridgeFinishStartedRecordingSession() {
+        return getMeetingContext();
+    }
 }

@@ -1,0 +1,29 @@
+package app.meeting.service
+
+import app.fragment.presenter.MeetingComponents
+import app.meeting.service2.ExtendedServiceRegistry
+import com.ss.android.vc.meeting.framework.meeting.MeetingDerive
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * One meeting's services, by class: the meeting ([rootInfo]) registers them as it starts them and
+ * its modules look them up. [reportInfo] is the user the meeting's events are reported for.
+ */
+open class MeetingServiceImpl(
+    val rootInfo: MeetingInfo?,
+    val meetingDerive: MeetingDerive = MeetingDerive.NORMAL,
+    val reportInfo: MeetingComponents? = null,
+) : ExtendedServiceRegistry {
+    private val services = ConcurrentHashMap<Class<*>, Any>()
+
+    fun <T : Any> registerService(clazz: Class<T>, service: T) {
+        services[clazz] = service
+    }
+
+    fun unregisterService(clazz: Class<*>) {
+        services.remove(clazz)
+    }
+
+    /** The service of [clazz], or null when the meeting has none. */
+    fun <T> getService(clazz: Class<T>): T? = services[clazz]?.let { clazz.cast(it) }
+}
