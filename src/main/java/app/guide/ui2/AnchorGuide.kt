@@ -20,10 +20,12 @@ class AnchorGuide(
     var isAutoDismiss: Boolean = false
     var overlayType: OverlayType = OverlayType.POPUP_WINDOW
 
-    var isShowArrow: Boolean = false
-        private set
+    private var arrowShown = false
+
+    /** Whether the bubble shows an arrow towards its anchor. */
+    fun isShowArrow(): Boolean = arrowShown
 
     fun setShowArrow(show: Boolean) {
-        isShowArrow = show
+        arrowShown = show
     }
 }

@@ -19,5 +19,10 @@ object AppModules {
         module { single<com.valreria.platform.api.PhotoPermissionApi> { photo.picker2.DefaultAlbumPermissionService } },
         module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
         module { single<tts.playlist.TtsTalreRel> { tts.playlist.OfflineTtsTalreRel() } },
+        module {
+            single { account.session3.AccountManager2(get()) }
+            single { app.usercomponent.UserComponent(get()) }
+            single<app.tenant3.DomainService> { app.tenant3.DocsDomainService() }
+        },
     )
 }
