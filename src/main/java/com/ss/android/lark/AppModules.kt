@@ -20,5 +20,10 @@ object AppModules {
         module { single<com.valreria.photopicker.v2.api.IInnerPhotoPickerService> { com.valreria.photopicker.v2.impl.InnerPhotoPickerService(get()) } },
         module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
         module { single<tts.playlist.TtsTalreRel> { tts.playlist.OfflineTtsTalreRel() } },
+        module {
+            single { account.session3.AccountManager2(get()) }
+            single { app.usercomponent.UserComponent(get()) }
+            single<app.tenant3.DomainService> { app.tenant3.DocsDomainService() }
+        },
     )
 }
