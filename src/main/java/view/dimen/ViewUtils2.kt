@@ -80,3 +80,12 @@ fun pxToDpSystem(px: Int): Int {
     // 0.5 = 10.
     return (px / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 }
+
+/** The helpers above as their callers reach them, through `ViewUtils2.`. */
+object ViewUtils2 {
+    @JvmStatic
+    fun dp2px(dp: Float, context: Context): Int = dpToPxByContext(context, dp)
+
+    @JvmStatic
+    fun getColorRes(resid: Int, context: Context): Int = ContextCompat.getColor(context, resid)
+}

@@ -19,5 +19,6 @@ object AppModules {
         module { single<com.valreria.platform.api.PhotoPermissionApi> { photo.picker2.DefaultAlbumPermissionService } },
         module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
         module { single<tts.playlist.TtsTalreRel> { tts.playlist.OfflineTtsTalreRel() } },
+        module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
     )
 }

@@ -1,0 +1,130 @@
+package drawable.builder
+
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import androidx.core.content.ContextCompat
+import app.runtime2.AppContextHolder
+
+/*
+ * The shapes the meeting and chat views use as backgrounds, built in code: rounded rects,
+ * outlines, circles and their pressed, hovered and selected states.
+ */
+
+internal object Palette {
+    const val BODY = 0xFFFFFFFF.toInt()
+    const val FLOAT = 0xFFFFFFFF.toInt()
+    const val FLOAT_BASE = 0xFFF5F6F7.toInt()
+    const val LINE_BORDER = 0xFFDEE0E3.toInt()
+    const val PRIMARY = 0xFF3370FF.toInt()
+    const val SUCCESS = 0xFF34C724.toInt()
+    const val OVERLAY = 0x991F2329.toInt()
+    const val PRESSED = 0x331F2329
+    const val HOVER = 0x1A1F2329
+    const val SELECTED = 0x263370FF
+}
+
+internal fun dp(value: Float): Float = value * Resources.getSystem().displayMetrics.density
+
+internal fun rect(
+    fill: Int,
+    radius: Float = 0f,
+    strokeWidth: Float = 0f,
+    strokeColor: Int = Color.TRANSPARENT,
+): GradientDrawable = GradientDrawable().apply {
+    shape = GradientDrawable.RECTANGLE
+    setColor(fill)
+    cornerRadius = dp(radius)
+    if (strokeWidth > 0f) setStroke(dp(strokeWidth).toInt().coerceAtLeast(1), strokeColor)
+}
+
+/** Pressed, hovered, selected, then the normal drawable. */
+internal fun states(
+    normal: Drawable,
+    pressed: Drawable? = null,
+    hovered: Drawable? = null,
+    selected: Drawable? = null,
+): StateListDrawable = StateListDrawable().apply {
+    pressed?.let { addState(intArrayOf(android.R.attr.state_pressed), it) }
+    hovered?.let { addState(intArrayOf(android.R.attr.state_hovered), it) }
+    selected?.let { addState(intArrayOf(android.R.attr.state_selected), it) }
+    addState(intArrayOf(), normal)
+}
+
+/** A small input's background: body fill, 1dp border, 6dp corners. */
+fun outlinedSmallBackground(): Drawable = rect(Palette.BODY, 6f, 1f, Palette.LINE_BORDER)
+
+/** A primary-coloured circle. */
+fun primaryCircleBackground(): Drawable = GradientDrawable().apply {
+    shape = GradientDrawable.OVAL
+    setColor(Palette.PRIMARY)
+}
+
+/** A list item: transparent, a pressed shade when pressed. */
+fun gaSelector(): Drawable = states(
+    normal = rect(Color.TRANSPARENT),
+    pressed = rect(Palette.PRESSED),
+)
+
+/** A floating panel's background with 12dp corners, the bottom ones square. */
+fun floatPartialBackground(): Drawable = rect(Palette.FLOAT).apply {
+    val r = dp(12f)
+    cornerRadii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
+}
+
+/** A floating panel's background, 12dp corners, 1dp border. */
+fun floatMediumBackground(): Drawable = rect(Palette.FLOAT, 12f, 1f, Palette.LINE_BORDER)
+
+/** A dark overlay with 8dp corners (guide bubbles over the video). */
+fun overlayBackground(): Drawable = rect(Palette.OVERLAY, 8f)
+
+/** A transparent circle that darkens when pressed. */
+fun pressedOverlayStateBackground(): Drawable = states(
+    normal = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(Color.TRANSPARENT) },
+    pressed = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(Palette.PRESSED) },
+)
+
+/** A button that shades when hovered or pressed and stays transparent otherwise. */
+fun createHoverSelectStateList(): Drawable = states(
+    normal = rect(Color.TRANSPARENT, 8f),
+    pressed = rect(Palette.PRESSED, 8f),
+    hovered = rect(Palette.HOVER, 8f),
+)
+
+/** A button that shows as selected (primary tint), shading when hovered or pressed. */
+fun createSelectedHoverStateList(): Drawable = states(
+    normal = rect(Palette.SELECTED, 8f),
+    pressed = rect(Palette.PRESSED, 8f),
+    hovered = rect(Palette.HOVER, 8f),
+)
+
+/** A dialog body with 12dp top corners. */
+fun TopRoundedBodyBox(): Drawable = rect(Palette.BODY).apply {
+    val r = dp(12f)
+    cornerRadii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
+}
+
+/**
+ * A rect of [radius] dp filled with the colour [fillColorRes] at [alpha] (0..1) and outlined
+ * [strokeWidth] dp wide in [strokeColorRes].
+ */
+fun strokedRectAlpha(
+    radius: Int,
+    strokeWidth: Float,
+    strokeColorRes: Int,
+    fillColorRes: Int,
+    alpha: Float,
+): Drawable {
+    val context = AppContextHolder.application
+    val fill = ContextCompat.getColor(context, fillColorRes)
+    val fillAlpha = (Color.alpha(fill) * alpha).toInt().coerceIn(0, 255)
+    return rect(
+        fill = (fill and 0x00FFFFFF) or (fillAlpha shl 24),
+        radius = radius.toFloat(),
+        strokeWidth = strokeWidth,
+        strokeColor = ContextCompat.getColor(context, strokeColorRes),
+    )
+}
+

@@ -1,0 +1,6 @@
+package refresh
+
+/**
+ * A pull-to-refresh list layout, as its refresh and load-more listeners are handed it.
+ */
+interface RefreshLayout2
