@@ -147,3 +147,24 @@ fun findFragmentNode(fragment: Fragment): TrackNode? {
     return fragment as? TrackNode
         ?: findFragmentParentNode(fragment)
 }
+
+/** The functions above as their callers reach them, through `TrackNodeUtils.`. */
+object TrackNodeUtils {
+    @JvmStatic
+    fun findViewNode(view: View): TrackNode? = track.findViewNode(view)
+
+    @JvmStatic
+    fun getTrackNode(view: View): TrackNode? = track.getTrackNode(view)
+
+    @JvmStatic
+    fun getTrackModel(view: View): TrackParamsFiller? = track.getTrackModel(view)
+
+    @JvmStatic
+    fun getNodeFromContext(context: Context): TrackNode? = track.getNodeFromContext(context)
+
+    @JvmStatic
+    fun getReferrerNode(view: View): TrackNode? = track.getReferrerNode(view)
+
+    @JvmStatic
+    fun getReferrerParams(node: TrackNode): TrackParams? = track.getReferrerParams(node)
+}
