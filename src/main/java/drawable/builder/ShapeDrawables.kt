@@ -116,7 +116,7 @@ fun strokedRectAlpha(
     strokeColorRes: Int,
     fillColorRes: Int,
     alpha: Float,
-): Drawable {
+): GradientDrawable {
     val context = AppContextHolder.application
     val fill = ContextCompat.getColor(context, fillColorRes)
     val fillAlpha = (Color.alpha(fill) * alpha).toInt().coerceIn(0, 255)

@@ -1,0 +1,88 @@
+package mvp;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.ss.android.vc.framework.ui.immersed.ImmersedComposer;
+import com.ss.android.vc.framework.ui.immersed.ImmersedLayoutListener;
+
+/**
+ * A meeting view driven by its view model: it shows in its container, is told of each UI state
+ * (of type S) the view model gives it ({@link #dispatchUiState} calls {@link #onUiStateChanged}),
+ * and follows the meeting screen's lifecycle, back key and immersed layout. The key names the
+ * meeting, the creating id the user it was made for; the host is the meeting screen that holds it.
+ */
+public abstract class ViewModelPresenter<VM, S> implements ImmersedLayoutListener {
+    private final String key;
+    private final String creatingId;
+    private final VM viewModel;
+    private final ViewGroup container;
+    private S uiState;
+
+    public ViewModelPresenter(String key, String creatingId, VM viewModel, ViewGroup container, Object host) {
+        this.key = key;
+        this.creatingId = creatingId;
+        this.viewModel = viewModel;
+        this.container = container;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getCreatingId() {
+        return creatingId;
+    }
+
+    public VM getViewModel() {
+        return viewModel;
+    }
+
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    /** The container's context, or null without a container. */
+    public Context getContext() {
+        return container == null ? null : container.getContext();
+    }
+
+    /** The last UI state the view model gave, or null before the first. */
+    public S getUiState() {
+        return uiState;
+    }
+
+    /** Takes the view model's new UI state and tells {@link #onUiStateChanged}. */
+    public void dispatchUiState(S state) {
+        uiState = state;
+        onUiStateChanged(state);
+    }
+
+    public abstract void onUiStateChanged(Object data);
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        uiState = null;
+    }
+
+    /** True when the back key was handled here. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onLayoutImmersed(ImmersedComposer composer) {
+    }
+
+    @Override
+    public void onLayoutNonImmersed() {
+    }
+}
