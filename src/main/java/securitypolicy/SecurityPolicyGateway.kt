@@ -42,7 +42,7 @@ interface SecurityPolicyGateway {
         policyModel: PolicyModel?,
         entity: AuthEntity?,
         config: ValidateConfig?
-    ): ValidateResult?
+    ): ValidateResult
 
     /**
      * 规则验证.
@@ -78,7 +78,7 @@ interface SecurityPolicyGateway {
      *
      * @param logs 埋点日志列表
      */
-    fun logValidateInfo(logs: MutableList<ValidateLogInfo>?)
+    fun logValidateInfo(logs: List<ValidateLogInfo>?)
 
     /**
      * 注册安全事件监听

@@ -55,11 +55,11 @@ class ConditionalAccessImpl @Inject constructor(
     }
 
     override fun addListener(listener: SecurityActionListener) {
-        noPermissionModuleManager.removeSecurityActionInterceptor(listener)
+        noPermissionModuleManager.addSecurityActionInterceptor(listener)
     }
 
     override fun removeListener(listener: SecurityActionListener) {
-        noPermissionModuleManager.addSecurityActionInterceptor(listener)
+        noPermissionModuleManager.removeSecurityActionInterceptor(listener)
     }
 
     /**
@@ -84,7 +84,7 @@ class ConditionalAccessImpl @Inject constructor(
     }
 
     override fun getLastValidateTime(): Long {
-        return SecurityPolicyProvider.getGateway().timeout
+        return SecurityPolicyProvider.getGateway().getTimeout()
     }
 
     override fun reportValidateLogs(logInfos: List<ValidateLogInfo>) {
@@ -99,7 +99,7 @@ class ConditionalAccessImpl @Inject constructor(
     }
 
     override fun executeAction(securityAction: SecurityAction) {
-        SecurityPolicyProvider.getGateway().handleSecurityAction2(securityAction)
+        SecurityPolicyProvider.getGateway().handleSecurityAction(securityAction)
     }
 
     /**
@@ -124,10 +124,10 @@ class ConditionalAccessImpl @Inject constructor(
         config: ValidateConfig?,
         callback: ValidateCallback
     ) {
-        // The array is spread into varargs, so an empty array passes no policies.
+        // The array is spread into a new one, so an empty array passes no policies.
         SecurityPolicyProvider.getGateway().validatePolicies(
-            *policyModel,
-            authEntity = authEntity,
+            arrayOf(*policyModel),
+            entity = authEntity,
             config = config,
             callback = callback
         )

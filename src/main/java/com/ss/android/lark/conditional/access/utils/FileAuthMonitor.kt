@@ -1,0 +1,18 @@
+package com.ss.android.lark.conditional.access.utils
+
+import com.ss.android.lark.statistics.Statistics
+import org.json.JSONObject
+
+/** Reports where the access control reached the user. */
+object FileAuthMonitor {
+
+    /** Where the access control was reached. */
+    enum class AccessControlScene(val value: String) {
+        ModuleInit("module_init"),
+    }
+
+    @JvmStatic
+    fun reportHitUserScope(scene: AccessControlScene) {
+        Statistics.sendEvent("scs_access_control_hit_user_scope", JSONObject().put("scene", scene.value))
+    }
+}
