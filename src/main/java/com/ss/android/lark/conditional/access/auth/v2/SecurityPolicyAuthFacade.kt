@@ -47,7 +47,7 @@ object SecurityPolicyAuthFacade : SecurityPolicyGateway {
         if (policyModel == null || client == null) {
             return AllowValidateResults.getAllowResult()
         }
-        val result = client.validate(policyModel, entity, config)
+        val result = client.validate(policyModel, entity)
         if (!result.isAllow() && config?.ignoreSecurityOperate != true) {
             result.actions.forEach { handleSecurityAction(it, "VALIDATE") }
         }
