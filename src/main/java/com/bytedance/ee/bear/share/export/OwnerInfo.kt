@@ -1,0 +1,4 @@
+package com.bytedance.ee.bear.share.export
+
+/** The owner of a document, as its permission info carries it; handed on, no member read. */
+class OwnerInfo
