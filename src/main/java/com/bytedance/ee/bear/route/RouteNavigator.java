@@ -1,0 +1,101 @@
+package com.bytedance.ee.bear.route;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The documents' router: the activity each route path opens ({@link #register}), the cards that
+ * open them, the activity in the foreground, and the documents open as tabs (by token or URL).
+ */
+public class RouteNavigator {
+    private final Map<String, Class<? extends Activity>> destinations = new ConcurrentHashMap<>();
+    private final Map<String, Object> tabs = new LinkedHashMap<>();
+    private WeakReference<Activity> current = new WeakReference<>(null);
+
+    public RouteNavigator(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                current = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                current = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (current.get() == activity) {
+                    current = new WeakReference<>(null);
+                }
+            }
+        });
+    }
+
+    /** Routes [path] to the activity [destination]. */
+    public void register(String path, Class<? extends Activity> destination) {
+        destinations.put(path, destination);
+    }
+
+    Class<? extends Activity> destinationOf(String path) {
+        return path == null ? null : destinations.get(path);
+    }
+
+    /** The activity in the foreground (created or resumed last and not destroyed), or null. */
+    public Activity getActivity() {
+        return current.get();
+    }
+
+    public PostCard createCardForPath(String path) {
+        return new PostCard(this, path, null);
+    }
+
+    public PostCard buildCard(String path, RouteBean bean) {
+        return new PostCard(this, path, bean);
+    }
+
+    /** Opens a tab for the document [token], described by [info]; [replace] replaces the tab already open for it. */
+    public synchronized void addTab(String token, Object info, boolean replace) {
+        if (replace || !tabs.containsKey(token)) {
+            tabs.put(token, info);
+        }
+    }
+
+    public synchronized boolean containsTab(String token) {
+        return token != null && tabs.containsKey(token);
+    }
+
+    public synchronized void removeTab(String urlOrToken) {
+        if (urlOrToken != null) {
+            tabs.remove(urlOrToken);
+        }
+    }
+
+    /** The wiki node [wikiToken] moved out of its wiki: its tab no longer stands for it. */
+    public void notifyWikiMoved(String wikiToken) {
+        removeTab(wikiToken);
+    }
+}
