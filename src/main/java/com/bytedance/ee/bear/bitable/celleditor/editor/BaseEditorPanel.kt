@@ -1,0 +1,69 @@
+package com.bytedance.ee.bear.bitable.celleditor.editor
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.FrameLayout
+import com.bytedance.ee.bear.bitable.celleditor.model.RenvilixEditorContext
+
+/**
+ * A cell editor panel shown in a dialog at the bottom of the screen: the view [createView] makes,
+ * laid out with the panel's layout params; closing the dialog destroys the panel.
+ */
+abstract class BaseEditorPanel<T>(editorContext: RenvilixEditorContext) : EditorPanel<T> {
+    protected val context: Context = editorContext.context
+
+    /** The panel's view, once made. */
+    protected var rootView: View? = null
+
+    protected var dialog: Dialog? = null
+        private set
+
+    private var panelLayoutParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM
+    )
+
+    abstract fun createView(context: Context): View
+
+    protected fun setPanelLayoutParams(params: FrameLayout.LayoutParams) {
+        panelLayoutParams = params
+        rootView?.layoutParams = params
+    }
+
+    override fun show() {
+        dialog?.let {
+            if (!it.isShowing) it.show()
+            return
+        }
+        val view = createView(context)
+        rootView = view
+        (view.parent as? ViewGroup)?.removeView(view)
+        val container = FrameLayout(context)
+        container.addView(view, panelLayoutParams)
+        val panelDialog = Dialog(context)
+        panelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        panelDialog.setContentView(container)
+        panelDialog.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setGravity(Gravity.BOTTOM)
+        }
+        panelDialog.setOnDismissListener { destroy() }
+        dialog = panelDialog
+        panelDialog.show()
+    }
+
+    override fun dismiss() {
+        dialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    override fun destroy() {
+        dialog?.setOnDismissListener(null)
+        dialog = null
+    }
+}
