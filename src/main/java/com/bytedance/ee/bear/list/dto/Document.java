@@ -5,12 +5,12 @@ public class Document {
 
     /** The tags a listed document carries: starred, and the dialog its row shows on tap. */
     public static class TagInfo {
-        private boolean starTag;
+        private int starTag;
         private int dialogType;
         private String dialogText;
 
-        public boolean isStarTag() { return starTag; }
-        public void setStarTag(boolean starTag) { this.starTag = starTag; }
+        public int getStarTag() { return starTag; }
+        public void setStarTag(int starTag) { this.starTag = starTag; }
         public int getDialogType() { return dialogType; }
         public void setDialogType(int dialogType) { this.dialogType = dialogType; }
         public String getDialogText() { return dialogText; }

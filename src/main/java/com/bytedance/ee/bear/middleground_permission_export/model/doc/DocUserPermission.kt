@@ -14,7 +14,7 @@ open class DocUserPermission(
     constructor(other: IDocUserPermission) :
         this(other.permissions, other.permissionStatusCode, other.ownerInfo, other.isCopyAuthByKp)
 
-    private fun has(bit: Int) = permissions and bit != 0
+    private fun has(bit: Int) = (permissions and bit) != 0
 
     override fun canRead() = has(READ)
     override fun canEdit() = has(EDIT)
