@@ -10,11 +10,11 @@ object RenvilixStatisticConstant {
     }
 
     object OpenFile {
-        /** How a table was opened: as the main document, from a shared record, or by quick add. */
-        enum class OpenType {
-            Main,
-            ShareRecord,
-            FastAdd
+        /** How a table was opened: as the main document, from a shared record, or by quick add; [value] is how reports name it. */
+        enum class OpenType(val value: String) {
+            Main("main"),
+            ShareRecord("share_record"),
+            FastAdd("fast_add")
         }
     }
 }

@@ -33,7 +33,12 @@ open class BaseView(
     private var onSearch: ((String) -> Unit)? = null
 
     /** Whether the page is the one the user sees; a hidden page searches nothing. */
+    @set:JvmName("updateUserVisibleHint")
     var userVisibleHint: Boolean = true
+
+    fun setUserVisibleHint(visible: Boolean) {
+        userVisibleHint = visible
+    }
 
     init {
         val page = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
