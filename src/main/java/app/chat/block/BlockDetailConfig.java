@@ -1,0 +1,74 @@
+package app.chat.block;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+
+import com.valreria.evdanix.chat.search.factory.ExpandCardViewMode;
+
+/**
+ * What a chat page hands the renderers of its messages' blocks (as a view model of the block
+ * list): the page itself ({@link #getHost}), how cards show ({@link #getInterceptor}) and the
+ * background of a block's root ({@link #getEventHandler}).
+ */
+public class BlockDetailConfig {
+
+    /** How the page shows expandable cards. */
+    public static class CardDisplay {
+        private final ExpandCardViewMode msgExpandMode;
+
+        public CardDisplay(ExpandCardViewMode msgExpandMode) {
+            this.msgExpandMode = msgExpandMode;
+        }
+
+        public ExpandCardViewMode getMsgExpandMode() {
+            return msgExpandMode;
+        }
+    }
+
+    /** The background a block's root view takes; null for none. */
+    public static class RootBackground {
+        @Nullable
+        private final Integer rootBackgroundRes;
+
+        public RootBackground(@Nullable @DrawableRes Integer rootBackgroundRes) {
+            this.rootBackgroundRes = rootBackgroundRes;
+        }
+
+        @Nullable
+        public Integer getRootBackgroundRes() {
+            return rootBackgroundRes;
+        }
+    }
+
+    private final BlockHost host;
+    @Nullable
+    private final CardDisplay interceptor;
+    @Nullable
+    private final RootBackground eventHandler;
+
+    public BlockDetailConfig(BlockHost host, @Nullable CardDisplay interceptor, @Nullable RootBackground eventHandler) {
+        this.host = host;
+        this.interceptor = interceptor;
+        this.eventHandler = eventHandler;
+    }
+
+    public BlockHost getHost() {
+        return host;
+    }
+
+    @Nullable
+    public CardDisplay getInterceptor() {
+        return interceptor;
+    }
+
+    @Nullable
+    public RootBackground getEventHandler() {
+        return eventHandler;
+    }
+
+    /** The same background ({@link #getEventHandler}). */
+    @Nullable
+    public RootBackground getAnimator() {
+        return eventHandler;
+    }
+}

@@ -1,0 +1,84 @@
+package com.norriren.component.universe_design.image
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/**
+ * A row of overlapping avatars: one per item of its [adapter], up to [maxCount]; past that, the
+ * last place shows the adapter's "more" avatar with the count of the items left.
+ */
+open class UDAvatarList @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
+    var maxCount: Int = 5
+        set(value) {
+            field = value
+            refresh()
+        }
+
+    /** How far (px) each avatar overlaps the one before it. */
+    var overlapWidth: Int = 0
+        set(value) {
+            field = value
+            refresh()
+        }
+
+    var adapter: AvatarAdapter<*>? = null
+        set(value) {
+            field?.list = null
+            field = value
+            value?.list = this
+            refresh()
+        }
+
+    init {
+        orientation = HORIZONTAL
+    }
+
+    fun refresh() {
+        removeAllViews()
+        val adapter = adapter ?: return
+        val count = adapter.getCount()
+        val showMore = maxCount in 1 until count
+        val shown = if (showMore) maxCount - 1 else count
+        for (position in 0 until shown) {
+            val avatar = adapter.createAvatar(context)
+            adapter.onItemCreated(avatar, position)
+            addAvatar(avatar, position)
+        }
+        if (showMore) {
+            val more = adapter.getMoreAvatar(context)
+            (more as? UDTextAvatar)?.setAvatarText("+" + (count - shown))
+            addAvatar(more, shown)
+        }
+    }
+
+    private fun addAvatar(avatar: UDAvatar, position: Int) {
+        val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        if (position > 0) params.marginStart = -overlapWidth
+        addView(avatar, params)
+    }
+
+    /** The items of an [UDAvatarList] and how each avatar is filled. */
+    abstract class AvatarAdapter<T>(private val items: List<T>) {
+        internal var list: UDAvatarList? = null
+
+        fun getCount(): Int = items.size
+
+        fun getItem(position: Int): T? = items.getOrNull(position)
+
+        fun notifyDataSetChanged() {
+            list?.refresh()
+        }
+
+        open fun createAvatar(context: Context): UDAvatar = UDAvatar(context)
+
+        /** The avatar in the last place when not every item fits. */
+        open fun getMoreAvatar(context: Context): UDAvatar = UDTextAvatar(context)
+
+        abstract fun onItemCreated(avatar: UDAvatar, position: Int)
+    }
+}

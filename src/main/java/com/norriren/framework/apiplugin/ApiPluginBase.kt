@@ -1,0 +1,4 @@
+package com.norriren.framework.apiplugin
+
+/** The base that the web container's API plugins extend. */
+abstract class ApiPluginBase : ApiPlugin()

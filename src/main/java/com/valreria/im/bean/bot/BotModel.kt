@@ -1,0 +1,4 @@
+package com.valreria.im.bean.bot
+
+/** The bot a conversation talks to, known by its id. */
+data class BotModel(val botId: String)

@@ -1,0 +1,4 @@
+package com.valreria.im.bean.message
+
+/** A cited text source's card. */
+data class TextCard(val id: String? = null)

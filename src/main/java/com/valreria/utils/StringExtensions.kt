@@ -1,0 +1,4 @@
+package com.valreria.utils
+
+/** Whether the text has at least one character. */
+fun CharSequence?.isNotNullOrEmpty(): Boolean = !this.isNullOrEmpty()

@@ -1,0 +1,6 @@
+// Stand-in for the video engine SDK (com.ss.ttvideoengine): the video resolutions a stream may be played at.
+package com.ss.ttvideoengine;
+
+public enum Resolution {
+    Undefine, Standard, High, SuperHigh, ExtremelyHigh, FourK, HDR, Auto
+}

@@ -1,0 +1,63 @@
+// Stand-in for the payment network client (net.HttpClient2), which sends requests to the payment
+// server. No payment server is reachable here: each request ends, on the main thread, with the
+// callback's failure (error code "503", the URL in the message), unless it was cancelled first.
+package net
+
+import android.os.Handler
+import android.os.Looper
+import org.json.JSONObject
+
+object HttpClient2 {
+    const val NO_SERVER_CODE = "503"
+
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    private fun fail(url: String?, notify: () -> Unit): CancelableRequest {
+        val request = CancelableRequest()
+        mainHandler.post {
+            if (!request.isCanceled) notify()
+        }
+        return request
+    }
+
+    private fun message(url: String?) = "no payment server reachable: $url"
+
+    @JvmStatic
+    fun <T> request(
+        url: String?,
+        params: Map<String, String>?,
+        headers: Map<String, String>?,
+        callback: ResultCallback2<T>?,
+    ): CancelableRequest = fail(url) { callback?.onFailure(NO_SERVER_CODE, message(url)) }
+
+    @JvmStatic
+    fun <T> createRequest(
+        url: String?,
+        params: Map<String, String>?,
+        headers: Map<String, String>?,
+        callback: ResultCallback2<T>?,
+    ): CancelableRequest = request(url, params, headers, callback)
+
+    /** A failed request's callback gets no result and, as raw text, the error as JSON. */
+    @JvmStatic
+    fun <T> requestWithRawResult(
+        url: String?,
+        params: Map<String, String>?,
+        headers: Map<String, String>?,
+        callback: TaggedCallback<T>?,
+    ): CancelableRequest = fail(url) {
+        val raw = JSONObject().put("code", NO_SERVER_CODE).put("msg", message(url)).toString()
+        callback?.onResult(null, raw)
+    }
+
+    @JvmStatic
+    fun post(
+        url: String?,
+        query: Map<String, String>?,
+        headers: Map<String, String>?,
+        jsonCallback: JsonCallback?,
+    ): CancelableRequest = fail(url) {
+        jsonCallback?.onParsed(null)
+        jsonCallback?.onResponse(null)
+    }
+}
