@@ -5,17 +5,25 @@ package net
 
 import android.os.Handler
 import android.os.Looper
-import org.json.JSONObject
 
 object HttpClient2 {
     const val NO_SERVER_CODE = "503"
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
+    private class Request : CancelableRequest {
+        @Volatile
+        var canceled = false
+
+        override fun cancel() {
+            canceled = true
+        }
+    }
+
     private fun fail(url: String?, notify: () -> Unit): CancelableRequest {
-        val request = CancelableRequest()
+        val request = Request()
         mainHandler.post {
-            if (!request.isCanceled) notify()
+            if (!request.canceled) notify()
         }
         return request
     }
@@ -38,17 +46,13 @@ object HttpClient2 {
         callback: ResultCallback2<T>?,
     ): CancelableRequest = request(url, params, headers, callback)
 
-    /** A failed request's callback gets no result and, as raw text, the error as JSON. */
     @JvmStatic
     fun <T> requestWithRawResult(
         url: String?,
         params: Map<String, String>?,
         headers: Map<String, String>?,
         callback: TaggedCallback<T>?,
-    ): CancelableRequest = fail(url) {
-        val raw = JSONObject().put("code", NO_SERVER_CODE).put("msg", message(url)).toString()
-        callback?.onResult(null, raw)
-    }
+    ): CancelableRequest = fail(url) { callback?.onFailure(NO_SERVER_CODE, message(url)) }
 
     @JvmStatic
     fun post(

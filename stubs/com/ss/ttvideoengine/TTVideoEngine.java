@@ -111,6 +111,7 @@ public class TTVideoEngine {
     public void setSubTag(String subTag) { this.subTag = subTag; }
     public void setSurface(Surface surface) { this.surface = surface; }
     public void setLooping(boolean looping) { this.looping = looping; }
+    public boolean getLooping(boolean defaultValue) { return looping; }
     public void setIsMute(boolean mute) { this.mute = mute; }
     public boolean isMute() { return mute; }
     public void setStartTime(int startTime) { this.startTime = startTime; }
