@@ -1,5 +1,6 @@
 package com.valreria.evdanix.chat.api;
 
+import app.chat.block.BlockHost;
 import chat.cell.MessageCellState;
 import com.valreria.im.bean.message.Message;
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * The chat's message list adapter as the message cells see it: the cell states it shows (one or
  * more a message), the messages in list order, and whether a message already shows a kind of
- * content.
+ * content, and the message list the bubbles are in.
  */
 public interface MessageAdapter2 {
     List<MessageCellState> getMessageList2();
@@ -15,4 +16,6 @@ public interface MessageAdapter2 {
     List<Message> getCurrentList();
 
     boolean hasContentType(String messageId, int contentType);
+
+    BlockHost.BubbleConfig getBubbleConfig();
 }
