@@ -1,10 +1,22 @@
 package app.fragment.presenter;
 
 import com.ss.android.vc.entity.VideoChat;
+import com.ss.android.vc.meeting.model.ScreenShareInfo;
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl;
+import com.ss.vc.core.inmeeting.module.MeetingModelContainer;
+import com.ss.vc.meeting.framework.meeting.DisplayMode;
 
-/** One meeting as this device takes part in it. */
-public interface MeetingSession {
+import app.meeting.service.MeetingInfo;
+import meeting.modules.CustomParticipantOrder;
+import meeting.modules.InMeetingModules;
+import meeting.modules.MeetingModules;
+import meeting.modules.ParticipantModule;
+
+/**
+ * One meeting as this device takes part in it. A session is its own meeting context: the meeting's
+ * files read their services and data listeners from it ({@link MeetingInfo}).
+ */
+public interface MeetingSession extends MeetingInfo {
     String getMeetingId();
 
     String getSessionId();
@@ -12,6 +24,27 @@ public interface MeetingSession {
     VideoChat getVideoChat();
 
     ViewModeControl getViewModeControl();
+
+    /** How the meeting is shown now: the full page, a floating window or the fast entry. */
+    DisplayMode getDisplayMode();
+
+    /** Who shares their screen in the meeting now; null while nobody does. */
+    ScreenShareInfo getScreenShareInfo();
+
+    /** The meeting's models (the AI assistant, the webinar state, ...), each under its key. */
+    MeetingModelContainer getModelContainer();
+
+    /** The meeting's participants, and which of them is this device. */
+    ParticipantModule getParticipantModule();
+
+    /** This user's in-meeting view choices: hiding themself or those without video, roll call. */
+    InMeetingModules getInMeetingModules();
+
+    /** The meeting-wide controls the host sets, such as the focus video. */
+    MeetingModules getMeetingModules();
+
+    /** The order of the videos that the host sets for everyone. */
+    CustomParticipantOrder getCustomParticipantOrder();
 
     /** True while the session is not in a meeting. */
     boolean isIdle();

@@ -1,0 +1,19 @@
+package com.ss.android.vc.meeting.basedialog;
+
+import android.view.View;
+
+/** The content a meeting dialog shows: it builds its view, and hears the dialog go. */
+public interface BaseDialogContent {
+    /** Builds the content's view; by default the one {@link #initDialogView()} builds. */
+    default View createView() {
+        return initDialogView();
+    }
+
+    default View initDialogView() {
+        return null;
+    }
+
+    /** The dialog holding this content was dismissed. */
+    default void onDismiss() {
+    }
+}

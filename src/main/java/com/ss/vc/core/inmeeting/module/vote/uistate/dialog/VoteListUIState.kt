@@ -1,0 +1,23 @@
+package com.ss.vc.core.inmeeting.module.vote.uistate.dialog
+
+import com.ss.android.vc.entity.vote.VoteStatisticInfo
+import com.ss.vc.ez_mvvm.IUIState
+
+/**
+ * The meeting's poll list as its dialog shows it: the polls, where the next page starts, this user's
+ * role, and what the dialog's actions do.
+ */
+data class VoteListUIState(
+    val voteList: ArrayList<VoteStatisticInfo>? = null,
+    /** Where the next page starts; null on the last page. */
+    val lastSeqId: String? = null,
+    val isMeHost: Boolean = false,
+    val isMeCoHost: Boolean = false,
+    val isWebinarAudience: Boolean = false,
+    /** Opens the new-poll dialog; the flag tells whether it opens from a restored state. */
+    val onClickCreate: ((Boolean) -> Unit)? = null,
+    val onClickClose: (() -> Unit)? = null,
+    /** Loads the page after the given seq id; null reloads from the first page. */
+    val onLoadMore: ((String?) -> Unit)? = null,
+    val onClickItem: ((VoteStatisticInfo) -> Unit)? = null,
+) : IUIState
