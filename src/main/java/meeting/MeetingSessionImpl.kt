@@ -15,6 +15,7 @@ import meeting.modules.CustomParticipantOrder
 import meeting.modules.InMeetingModules
 import meeting.modules.MeetingModules
 import meeting.modules.ParticipantModule
+import meeting.modules.WebinarModule
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -69,6 +70,10 @@ class MeetingSessionImpl(
     override fun getMeetingModules(): MeetingModules = meetingModules
 
     override fun getCustomParticipantOrder(): CustomParticipantOrder = customParticipantOrder
+
+    private val webinarModule = WebinarModule(modelContainer)
+
+    override fun getWebinarModule(): WebinarModule = webinarModule
 
     override fun getDisplayMode(): DisplayMode = displayMode
 

@@ -11,6 +11,7 @@ import meeting.modules.CustomParticipantOrder;
 import meeting.modules.InMeetingModules;
 import meeting.modules.MeetingModules;
 import meeting.modules.ParticipantModule;
+import meeting.modules.WebinarModule;
 
 /**
  * One meeting as this device takes part in it. A session is its own meeting context: the meeting's
@@ -45,6 +46,9 @@ public interface MeetingSession extends MeetingInfo {
 
     /** The order of the videos that the host sets for everyone. */
     CustomParticipantOrder getCustomParticipantOrder();
+
+    /** The meeting's webinar module. */
+    WebinarModule getWebinarModule();
 
     /** True while the session is not in a meeting. */
     boolean isIdle();

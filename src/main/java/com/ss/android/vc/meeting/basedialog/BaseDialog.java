@@ -13,6 +13,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.ss.android.vc.framework.window.VCWindowMode;
+
 /**
  * The meeting's dialog: a window (an Android {@link Dialog}) over the meeting Activity holding one
  * content view, built by {@link #initDialog(Activity)} from {@link #createContentView(Activity)}.
@@ -24,16 +26,23 @@ public class BaseDialog {
         void onDismiss();
     }
 
+    /** The Activity the dialog shows over. */
+    protected final Activity mActivity;
     private final Activity activity;
     private final Dialog dialog;
+    private int frameWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int frameHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private boolean frameSizeSet;
     private BaseDialogDismissListener dismissListener;
     private BaseDialogContent content;
     private FrameLayout rootView;
     private View contentView;
     private boolean dismissNotified;
+    private Boolean lastLandscape;
 
     public BaseDialog(Activity activity) {
         this.activity = activity;
+        this.mActivity = activity;
         this.dialog = new Dialog(activity) {
             @Override
             public void onBackPressed() {
@@ -70,6 +79,37 @@ public class BaseDialog {
         return activity;
     }
 
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    public void setCancelOnTouchOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+
+    /** Fixes the window's size in px (or a ViewGroup.LayoutParams constant), from now on. */
+    public void setFrameSize(int width, int height) {
+        frameWidth = width;
+        frameHeight = height;
+        frameSizeSet = true;
+        updateLayout();
+    }
+
+    /** Colours the system status bar while the dialog shows. */
+    public void setStatusColor(int colorRes) {
+        Window window = getWindow();
+        if (window != null) {
+            window.setStatusBarColor(activity.getColor(colorRes));
+        }
+    }
+
+    /** Lays the header out again after the title's height changed. */
+    public void updateHeaderHeight() {
+        if (rootView != null) {
+            rootView.requestLayout();
+        }
+    }
+
     public BaseDialogDismissListener getDismissListener() {
         return dismissListener;
     }
@@ -102,7 +142,7 @@ public class BaseDialog {
         rootView = new FrameLayout(activity);
         contentView = createContentView(activity);
         if (contentView != null) {
-            Drawable background = getContentBackground();
+            Drawable background = dialogBackground();
             if (background != null) {
                 contentView.setBackground(background);
             }
@@ -128,10 +168,16 @@ public class BaseDialog {
         window.setBackgroundDrawable(background != null ? background : new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(windowGravity());
         boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        int height = isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT : getFrameHeight(landscape);
-        window.setLayout(windowWidth(), height);
+        int height = isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT
+                : frameSizeSet ? frameHeight : getFrameHeight(landscape);
+        window.setLayout(frameSizeSet ? frameWidth : windowWidth(), height);
+        boolean turned = lastLandscape != null && lastLandscape != landscape;
+        lastLandscape = landscape;
+        if (turned) {
+            onOrientationChanged(landscape);
+        }
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.x = getHorizontalOffset();
+        lp.x = getHorizontalOffset() + getHorizontalMargin();
         lp.dimAmount = isDialogBackgroundVisible() ? 0.4f : 0f;
         window.setAttributes(lp);
         if (isDialogBackgroundVisible()) {
@@ -165,12 +211,14 @@ public class BaseDialog {
             return;
         }
         dismissNotified = true;
+        onDetached();
         onVisibilityChanged(false);
         onHide();
         if (content != null) {
             content.onDismiss();
         }
         onDismissed();
+        onDialogDismissed();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -178,8 +226,16 @@ public class BaseDialog {
 
     // Hooks of the dialogs: what they show and how they sit on the screen.
 
-    /** The content's view; by default {@link #createContentView()}. */
+    /** The content's view; by default {@link #onCreateContentView(Activity)}. */
     public View createContentView(Activity activity) {
+        return onCreateContentView(activity);
+    }
+
+    public View onCreateContentView(Activity activity) {
+        return createView(activity);
+    }
+
+    public View createView(Activity activity) {
         return createContentView();
     }
 
@@ -204,6 +260,75 @@ public class BaseDialog {
     }
 
     public void onDismissed() {
+    }
+
+    public void onDialogDismissed() {
+    }
+
+    /** The dialog's window left the screen. */
+    public void onDetached() {
+    }
+
+    /** The screen turned: [landscape] is the new orientation. */
+    public void onOrientationChanged(boolean landscape) {
+    }
+
+    /** The soft keyboard showed or hid over the dialog. */
+    public void onSoftInputChanged(boolean visible) {
+    }
+
+    /** The meeting's window mode (phone, pad, split) changed. */
+    public void onWindowModeChanged(VCWindowMode mode) {
+    }
+
+    /** The dialog's state changed; [hasChanged] tells whether it now differs from the saved one. */
+    public void onStateChanged(boolean hasChanged) {
+    }
+
+    /** The content measured itself at [contentHeight] px. */
+    public void onContentReady(long contentHeight) {
+    }
+
+    /** The dialog shows [delay] ms after it was asked for. */
+    public void onDelayShow(long delay) {
+    }
+
+    /** Shows the close icon that fits the dialog's state. */
+    public void updateCloseIcon() {
+    }
+
+    public boolean isTitleVisible() {
+        return true;
+    }
+
+    /** The window animation of entering, centred or from the bottom; 0 for the default. */
+    public int getEnterAnimation(boolean centered) {
+        return 0;
+    }
+
+    public int getExitAnimation(boolean centered) {
+        return 0;
+    }
+
+    /** The drawable over the meeting behind the dialog; null for the plain dim. */
+    public Drawable getMaskDrawable() {
+        return null;
+    }
+
+    public Drawable dialogBackground() {
+        return getContentBackground();
+    }
+
+    protected int getHorizontalMargin() {
+        return 0;
+    }
+
+    public String getDialogName() {
+        return getDialogTag();
+    }
+
+    public String getTag() {
+        return getDialogTag();
     }
 
     public void onVisibilityChanged(boolean visible) {

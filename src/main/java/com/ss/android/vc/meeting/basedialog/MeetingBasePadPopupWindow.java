@@ -22,6 +22,10 @@ public abstract class MeetingBasePadPopupWindow<P, D> {
     /** Where the popup sits against its anchor. */
     public enum PopUpOrientation { HORIZONTAL, VERTICAL }
 
+    /** The Activity the popup shows over. */
+    protected final Activity mActivity;
+    /** What the popup's content reads. */
+    protected final D mViewDependency;
     private final Activity activity;
     private final View anchorView;
     private final MeetingSession session;
@@ -52,6 +56,8 @@ public abstract class MeetingBasePadPopupWindow<P, D> {
     private MeetingBasePadPopupWindow(Activity activity, View anchorView, MeetingSession session, P presenter,
                                       D viewDependency, boolean canShowInFullScreen) {
         this.activity = activity;
+        this.mActivity = activity;
+        this.mViewDependency = viewDependency;
         this.anchorView = anchorView;
         this.session = session;
         this.presenter = presenter;
