@@ -1,9 +1,9 @@
 package com.ss.android.lark.conditional.access.utils
 
-import com.ss.android.lark.statistics.Statistics
+import com.bytedance.apm.ApmAgent
 import org.json.JSONObject
 
-/** Reports where the access control reached the user. */
+/** Reports to the monitoring where the access control reached the user. */
 object FileAuthMonitor {
 
     /** Where the access control was reached. */
@@ -13,6 +13,6 @@ object FileAuthMonitor {
 
     @JvmStatic
     fun reportHitUserScope(scene: AccessControlScene) {
-        Statistics.sendEvent("scs_access_control_hit_user_scope", JSONObject().put("scene", scene.value))
+        ApmAgent.monitorEvent("scs_access_control_hit_user_scope", JSONObject().put("scene", scene.value), null, null)
     }
 }
