@@ -25,5 +25,6 @@ object AppModules {
             single { app.usercomponent.UserComponent(get()) }
             single<app.tenant3.DomainService> { app.tenant3.DocsDomainService() }
         },
+        module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
     )
 }
