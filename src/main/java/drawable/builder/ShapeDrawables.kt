@@ -128,3 +128,9 @@ fun strokedRectAlpha(
     )
 }
 
+
+/** A body (N00) rect with 4dp corners: the translation popup's text card. */
+fun n00Shape4Alt(): Drawable = rect(Palette.BODY, 4f)
+
+/** A light grey (N100) rect with 4dp corners: the translation popup's language bar. */
+fun n100Shape4(): Drawable = rect(Palette.FLOAT_BASE, 4f)

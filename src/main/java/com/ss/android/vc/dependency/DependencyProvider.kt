@@ -42,4 +42,8 @@ object DependencyProvider {
     fun reportCustomException(throwable: Throwable?, name: String?, extra: Map<String, String>?) {
         Log.e(TAG, "$name ${extra.orEmpty()}", throwable)
     }
+
+    /** The watermark the meeting's panels and popups lay over themselves. */
+    @JvmStatic
+    fun getWatermarkDependency(): WatermarkDependency = WatermarkDependency
 }
