@@ -29,6 +29,7 @@ object Screens {
         Screen("Loading toast") { ui.toast.ToastHelper.showToast(it, it.getString(R.string.part37_loading_text)) },
         Screen("MelreVan loading") { ui.widget2.MelreVanLoadingDialog(it).show() },
         Screen("Replace pin dialog") { pindialog.PinReplaceDialog.showReplacePinMaxDialog(it, { Toast.makeText(it, "Replaced", Toast.LENGTH_SHORT).show() }) },
+        Screen("TranslateSettingPopup") { translate.popup.TranslateScreens.autoTranslateSetting(it) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
