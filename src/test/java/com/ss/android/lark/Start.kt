@@ -23,7 +23,7 @@ import java.io.File
 /**
  * The program's start under Robolectric, the Android host here (not a test; see README):
  * launches the launcher Activity through the manifest, opens the screen named by the system
- * property `screen` (if any) and saves what shows (the activity and the dialogs over it) to
+ * property `screen` (if any) and saves what shows (the activity and the dialogs and popup windows over it) to
  * target/start/<screen>.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +43,9 @@ class Start {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
         val canvas = Canvas(bitmap)
-        // The activity's window, then each dialog that shows over it.
+        // The activity's window, then each dialog that shows over it, then each popup window.
         val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
-        for (window in windows) {
-            val view = window.decorView
-            val params = window.attributes
+        for ((view, params) in windows.map { it.decorView to it.attributes } + popupWindows()) {
             if (view.visibility != View.VISIBLE) continue
             if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
                 canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
@@ -66,6 +64,15 @@ class Start {
         out.parentFile.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: wrote ${out.absolutePath}")
+    }
+
+    /** The popup windows shown (panels), each with its layout params, in the order they were added. */
+    @Suppress("UNCHECKED_CAST")
+    private fun popupWindows(): List<Pair<View, WindowManager.LayoutParams>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        fun field(name: String) = global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<Any>
+        return (field("mViews") as List<View>).zip(field("mParams") as List<WindowManager.LayoutParams>)
+            .filter { it.second.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL }
     }
 
     private fun spec(size: Int, available: Int): Int = when (size) {
