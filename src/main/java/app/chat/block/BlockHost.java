@@ -41,7 +41,6 @@ public class BlockHost extends PridaRixParams {
     private Function0<Unit> onRefresh;
     private Function0<Message> messageProvider;
     private Function0<String> subtitleProvider;
-    private ChatApi chatApi;
     private LongClickHandler longClickHandler;
     private Fragment fragment;
     private boolean showAvatar;
@@ -83,15 +82,6 @@ public class BlockHost extends PridaRixParams {
 
     public void setSubtitleProvider(@Nullable Function0<String> subtitleProvider) {
         this.subtitleProvider = subtitleProvider;
-    }
-
-    @Nullable
-    public ChatApi getChatApi() {
-        return chatApi;
-    }
-
-    public void setChatApi(@Nullable ChatApi chatApi) {
-        this.chatApi = chatApi;
     }
 
     @Nullable

@@ -5,4 +5,5 @@ open class ChatParam(
     val botId: String? = null,
     val previousPage: String? = null,
     val isUseSubscribedColor: Boolean = false,
+    val currentPage: String? = null,
 )
