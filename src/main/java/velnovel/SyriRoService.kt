@@ -25,7 +25,7 @@ class SyriRoService : ChameleonJsbPlugin() {
         const val RENDER_CACHE_WAIT_PRELOAD_TIME = "value_render_cache_syriro_wait_preload_time"
     }
 
-    private val contract: WebEventBridge = KoinJavaComponent.d(WebEventBridge::class.java)
+    private val contract: WebEventBridge = KoinJavaComponent.get(WebEventBridge::class.java)
 
     /**
      * 当前需要展示的 WebView URL

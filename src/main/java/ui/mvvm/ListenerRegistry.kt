@@ -5,7 +5,7 @@ import view.ApiProxy
 /**
  * Keeps listeners in insertion order and holds at most one entry for any given listener.
  */
-abstract class ListenerRegistry<VMListener : ViewModelListener> {
+abstract class ListenerRegistry<VMListener> {
 
     private val listeners = ArrayList<VMListener>()
 

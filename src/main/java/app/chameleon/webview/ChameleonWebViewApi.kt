@@ -8,7 +8,7 @@ import com.bytedance.ee.bear.browser.view.ScrollListener
 interface ChameleonWebViewApi {
     val webView: WebView?
 
-    val view: View?
+    val view: View
 
     /** The container service of this type, or null. */
     fun <T> getService(clazz: Class<T>): T?

@@ -20,6 +20,24 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
 
     void removeDataListener(MeetingDataListener listener);
 
+    /** The id the meeting was created under: its meeting id, or "" before it has one. */
+    default String getCreatingId() {
+        String id = getMeetingId();
+        return id != null ? id : "";
+    }
+
+    /** Where the meeting came from; null before its video chat is known. */
+    default VideoChat.MeetingSource getMeetingSource() {
+        VideoChat videoChat = getVideoChat();
+        return videoChat != null ? videoChat.getMeetingSource() : null;
+    }
+
+    /** A call or a meeting; null before its video chat is known. */
+    default VideoChat.Type getType() {
+        VideoChat videoChat = getVideoChat();
+        return videoChat != null ? videoChat.getType() : null;
+    }
+
     /** A ring tone may play while the meeting is idle (not yet or no longer in progress). */
     @Override
     default boolean canPlayRingTone() {

@@ -1,7 +1,9 @@
 package app.meeting.service
 
 import app.fragment.presenter.MeetingComponents
-import app.meeting.service2.ExtendedServiceRegistry
+import app.meeting.service2.ParticipantManager
+import app.meeting.service2.UserComponentContext
+import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleView
 import com.ss.android.vc.meeting.framework.meeting.MeetingDerive
 import java.util.concurrent.ConcurrentHashMap
 
@@ -13,7 +15,8 @@ open class MeetingServiceImpl(
     val rootInfo: MeetingInfo?,
     val meetingDerive: MeetingDerive = MeetingDerive.NORMAL,
     val reportInfo: MeetingComponents? = null,
-) : ExtendedServiceRegistry {
+    private val participants: ParticipantManager = ParticipantManager(),
+) : UserComponentContext, UserComponentContext.Meeting, UserComponentContext.Components {
     private val services = ConcurrentHashMap<Class<*>, Any>()
 
     fun <T : Any> registerService(clazz: Class<T>, service: T) {
@@ -26,4 +29,17 @@ open class MeetingServiceImpl(
 
     /** The service of [clazz], or null when the meeting has none. */
     fun <T> getService(clazz: Class<T>): T? = services[clazz]?.let { clazz.cast(it) }
+
+    override fun getMeetingInfo(): MeetingInfo? = rootInfo
+
+    override fun getParticipantManager(): ParticipantManager = participants
+
+    override fun getUserComponentContext(): MeetingComponents? = reportInfo
+
+    override fun getMeeting(): UserComponentContext.Meeting = this
+
+    override fun getComponents(): UserComponentContext.Components = this
+
+    /** The realtime subtitle view, once it is registered as the meeting's service. */
+    override fun getRealtimeSubtitleView(): RealtimeSubtitleView? = getService(RealtimeSubtitleView::class.java)
 }

@@ -1,5 +1,15 @@
 package app.meeting.service2;
 
+import app.fragment.presenter.MeetingComponents;
+import app.meeting.service.MeetingInfo;
+
 /** The registry that a meeting component reaches its meeting's services through. */
 public interface ExtendedServiceRegistry {
+    /** The meeting the registry serves. */
+    MeetingInfo getMeetingInfo();
+
+    ParticipantManager getParticipantManager();
+
+    /** The user the meeting runs for; null when none was given. */
+    MeetingComponents getUserComponentContext();
 }

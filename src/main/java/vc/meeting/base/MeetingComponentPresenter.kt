@@ -10,7 +10,7 @@ import com.ss.vc.meeting.framework.statemachine.SmState
 import ui.mvvm.ListenerRegistry
 import ui.mvvm.ViewModelListener
 
-abstract class MeetingComponentPresenter<MD, VMListener : ViewModelListener>(
+abstract class MeetingComponentPresenter<MD, VMListener>(
     private var component: ExtendedServiceRegistry,
     private var model: MD
 ) : ListenerRegistry<VMListener>() {

@@ -26,5 +26,6 @@ object AppModules {
             single<app.tenant3.DomainService> { app.tenant3.DocsDomainService() }
         },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
+        module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
     )
 }

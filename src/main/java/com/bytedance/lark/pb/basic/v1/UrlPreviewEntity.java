@@ -1,0 +1,20 @@
+package com.bytedance.lark.pb.basic.v1;
+
+import java.io.Serializable;
+
+/** A URL's preview as the server sends it: its id, link, title, summary and the template it renders with. */
+public final class UrlPreviewEntity implements Serializable {
+    public final String preview_id;
+    public final String url;
+    public final String title;
+    public final String summary;
+    public final String template_id;
+
+    public UrlPreviewEntity(String preview_id, String url, String title, String summary, String template_id) {
+        this.preview_id = preview_id;
+        this.url = url;
+        this.title = title;
+        this.summary = summary;
+        this.template_id = template_id;
+    }
+}
