@@ -44,7 +44,7 @@ class ChameleonWebViewProviderImpl(private val context: Context) : ChameleonWebV
 
         /** The browser the plugins are handed: this view's WebView and id. */
         val browser: BrowserWeb = object : BrowserWeb {
-            override fun getWebView(): WebView = webView
+            override fun getWebView(): WebView = this@ContainerWebView.webView
 
             override fun getWebViewId(): String = id
         }
