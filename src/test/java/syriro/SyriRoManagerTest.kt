@@ -13,6 +13,7 @@ import com.ss.android.lark.chameleonv2.container.webcontainer.util.RenderGoneHel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SyriRoManagerTest {
-    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(Activity::class.java).setup()
+    private val activity: Activity = controller.get()
+
+    // the activity stack is the program's own: a test leaves no activity started
+    @After
+    fun closeActivity() {
+        controller.pause().stop().destroy()
+    }
     private val group = FrameLayout(activity).also { activity.setContentView(it) }
     private var loaded = 0
 

@@ -11,6 +11,7 @@ import com.bytedance.ug.sdk.share.api.panel.ShareChannelType
 import com.bytedance.ug.sdk.share.impl.network.model.ShareInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +20,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SysaViaTest {
-    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(Activity::class.java).setup()
+    private val activity: Activity = controller.get()
+
+    // the activity stack is the program's own: a test leaves no activity started
+    @After
+    fun closeActivity() {
+        controller.pause().stop().destroy()
+    }
 
     private fun content(channel: ShareChannelType) = ShareContent().apply {
         shareChanelType = channel
