@@ -3,7 +3,7 @@ package viewmodel.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 /**
  * Among multiple [ViewModelStoreOwner]s, the [ViewModelStoreOwner]
@@ -12,5 +12,5 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner
 @Composable
 fun findViewTreeOwner(): ViewModelStoreOwner? {
   // Null when neither LocalView nor any of its ancestors has an owner attached.
-  return ViewTreeViewModelStoreOwner.get(LocalView.current)
+  return LocalView.current.findViewTreeViewModelStoreOwner()
 }
