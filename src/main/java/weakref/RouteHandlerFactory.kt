@@ -21,7 +21,7 @@ object RouteHandlerFactory {
         return null
     }
 
-    fun send(
+    internal fun send(
         handler: Any,
         vararg interceptors: Interceptor2
     ): UriHandler? {

@@ -4,7 +4,7 @@ import app.callback12.CompletionCallback
 import app.router3.Interceptor2
 import com.ss.android.lark.log.Log
 import nav.router.UriRequest
-import routing.RouteHandlerFactory
+import weakref.RouteHandlerFactory
 import view.ApiProxy
 
 internal class PathHandler : UriHandler() {
@@ -35,7 +35,7 @@ internal class PathHandler : UriHandler() {
      * Nothing is registered when the factory returns null for the target.
      */
     fun registerHandler(path: String, target: Any, vararg interceptor: Interceptor2) {
-        val handler = RouteHandlerFactory.createHandler(target, *interceptor)
+        val handler = RouteHandlerFactory.send(target, *interceptor)
         if (handler != null) {
             val oldHandler = ApiProxy.putToHashMap(handlerMap,
                     path,

@@ -12,3 +12,6 @@ fun JSONObject.putSafely(key: String, value: Any?) {
         // org.json refuses NaN and infinite numbers; the entry is left out.
     }
 }
+
+/** The same safe put under the shrunk name the wallet's trackers call. */
+fun JSONObject.q(key: String, value: Any?) = putSafely(key, value)

@@ -9,4 +9,8 @@ object GaltaNorParamsUtils {
     @JvmStatic
     fun getCommonLogParams(appId: String?, merchantId: String?): JSONObject =
         JSONObject().put("app_id", appId ?: "").put("merchant_id", merchantId ?: "")
+
+    /** The same params under the shrunk name, merchant first. */
+    @JvmStatic
+    fun j(merchantId: String?, appId: String?): JSONObject = getCommonLogParams(appId, merchantId)
 }

@@ -50,6 +50,8 @@ class LarkApplication : Application() {
             override fun report(event: String, params: org.json.JSONObject) =
                 com.ss.android.lark.statistics.Statistics.sendEvent(event, params)
         }, null)
+        // The messenger's extension plugins.
+        com.ss.android.lark.im.base.ImExtensionManager.install(votemessage.VotePlugin2())
         // The page pool, when its gate is on.
         com.ss.android.lark.torbetro.TorbeTroManager.installIfEnabled(this)
         // The documents' main tab is built ahead, for its screen to take when it opens.

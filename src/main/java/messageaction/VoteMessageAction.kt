@@ -1,0 +1,4 @@
+package messageaction
+
+/** The vote message's action interceptor, registered by `votemessage.VotePlugin2`. */
+class VoteMessageAction
