@@ -21,9 +21,6 @@ object VcCommonUtils {
     fun px2dp(px: Number): Int = (px.toFloat() / context.resources.displayMetrics.density).roundToInt()
 
     @JvmStatic
-    fun getString(stringRes: Int): String = context.getString(stringRes)
-
-    @JvmStatic
     fun getColor(colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     /** The colour of [colorRes] with its alpha replaced by [alpha] (0..1). */
