@@ -14,4 +14,8 @@ object EmptyStringKey {
             return ""
         }
     }
+
+    /** The same key, under the name the name page stores it by. */
+    @JvmField
+    val EMPTY_KEY: IsolateKeyFactory<String> = emptyKey
 }

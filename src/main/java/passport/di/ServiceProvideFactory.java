@@ -13,6 +13,12 @@ import dagger.internal.Preconditions;
  * module's session manager provider.
  */
 public final class ServiceProvideFactory implements Factory<NetworkStateListener> {
+  @Override
+  public NetworkStateListener get() {
+    return provide(org.koin.java.KoinJavaComponent.get(PassportController.class),
+        org.koin.java.KoinJavaComponent.get(UserComponentProvider.class));
+  }
+
   public static NetworkStateListener provide(PassportController sdkController,
       UserComponentProvider userComponentProvider) {
     // Fails at provision time if the module method returns null.

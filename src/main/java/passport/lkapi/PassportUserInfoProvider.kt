@@ -31,7 +31,7 @@ class PassportUserInfoProvider : ChameleonBaseListener() {
         /**
          * Bridge method name comes from the shared module enum, so callers and handler match.
          */
-        override val apiName: String = LKAPIModules.Passport.GetCurrentUserInfo.value
+        override fun getApiName(): String = LKAPIModules.Passport.GetCurrentUserInfo.value
 
         /**
          * Takes no parameters; replies through callback exactly once, either error or success.

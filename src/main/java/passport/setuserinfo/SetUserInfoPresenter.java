@@ -178,8 +178,8 @@ public class SetUserInfoPresenter extends BasePresenter2<SetUserInfoModelApi, Se
                     } else {
                         errorFormat = UIHelper.mustacheFormat(R.string.Lark_Passport_CrossLoginIntercept_UnableToJoinOrgWith86Phone_ErrorMsg);
                     }
-                    boolean ignoreAllow = CollectionUtils2.isNotEmpty(stepInfo.allowRegionList);
-                    boolean ignoreBlock = CollectionUtils2.isNotEmpty(stepInfo.blockRegionList);
+                    boolean ignoreAllow = !CollectionUtils2.isNotEmpty(stepInfo.allowRegionList);
+                    boolean ignoreBlock = !CollectionUtils2.isNotEmpty(stepInfo.blockRegionList);
                     if (ignoreAllow && ignoreBlock) {
                         return "";
                     }

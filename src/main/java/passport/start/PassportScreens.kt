@@ -1,6 +1,12 @@
 package passport.start
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.passport.credential.CredentialInputInfo
+import app.passport.flow.MelbeBexRouter
+import com.ss.lark.android.passport.biz.compat.v2.featurec.model.SetUserInfoStepInfo
+import com.ss.lark.android.passport.biz.feature.request_access.mvp.RequestAccessStepInfo
+import passport.access.ui.ApprovalUser
 import com.ss.android.lark.LauncherActivity
 import com.ss.lark.android.passport.biz.R
 import com.ss.lark.android.passport.biz.feature.fido2.FidoViewModel
@@ -57,5 +63,30 @@ object PassportScreens {
 
     fun verifyMo(activity: LauncherActivity) {
         activity.showFragment(VerifyMoFragment2())
+    }
+
+    /** Giving one's name when joining a tenant that takes members from mainland China only. */
+    fun setUserInfo(activity: LauncherActivity) {
+        val info = SetUserInfoStepInfo().apply {
+            mNameInput = CredentialInputInfo().apply { placeholder = activity.getString(R.string.passport_set_user_info_title) }
+            allowRegionList = listOf("CN")
+            mFlowType = "join_tenant"
+        }
+        activity.showFragment(SetUserInfoFragment().apply {
+            arguments = Bundle().apply { putSerializable(MelbeBexRouter.KEY_STEP_INFO, info) }
+        })
+    }
+
+    /** Asking for access to an app, as the flow router opens the step with its info. */
+    fun requestAccess(activity: LauncherActivity) {
+        val info = RequestAccessStepInfo(
+            listOf(RequestAccessStepInfo.AppInfo("cli_docs", "Docs")),
+            listOf(ApprovalUser("ou_admin", "Admin")),
+            "app_access",
+            "default"
+        )
+        activity.showFragment(RequestAccessFragment().apply {
+            arguments = Bundle().apply { putSerializable(MelbeBexRouter.KEY_STEP_INFO, info) }
+        })
     }
 }

@@ -36,6 +36,9 @@ val passportModule = module {
     single<NavigationService> { LauncherNavigationService() }
     single<SessionInvalidListener> { LoggingSessionInvalidListener() }
     single<LanguageProvider> { ConfigurationLanguageProvider(get()) }
+    single<com.ss.android.lark.passport.infra.service.LogoutService> { LocalLogoutService(get()) }
+    single<com.ss.android.lark.passport.infra.service.UserService> { ForegroundUserService(get()) }
+    single<com.ss.android.lark.passport.infra.service.BrandService> { PackageBrandService(get()) }
     single<ClientHolder> { SessionModule.provideClientHolder(get(), get()) }
     single<EventSender> { StatisticsModule().provideStatistics(get(), get()) }
     scope(named<UserScope>()) {
@@ -84,5 +87,39 @@ internal class ConfigurationLanguageProvider(private val context: Context) : Lan
     override fun getLanguageCode(): String {
         val locale = getLanguageSetting()
         return if (locale.country.isEmpty()) locale.language else "${locale.language}-${locale.country}"
+    }
+}
+
+/** Signs out on this device: the sign-in service is told the foreground user is gone. */
+internal class LocalLogoutService(private val passport: PassportController) :
+    com.ss.android.lark.passport.infra.service.LogoutService {
+    override fun logout(
+        context: Context,
+        reason: com.ss.android.lark.passport.signinsdk_api.feature.listener.logout.LogoutReason,
+        scene: logout.LogoutScene,
+        callback: com.ss.android.lark.passport.infra.service.LogoutService.Callback?
+    ) {
+        PassportLog.info("Logout", "logout reason=$reason scene=${scene.scene}")
+        val local = passport as? com.ss.android.lark.passportc.api.LocalPassportController
+        local?.switchTo(null)
+        callback?.onLogoutResult(local != null)
+    }
+}
+
+/** The foreground user, as the sign-in service holds it. */
+internal class ForegroundUserService(private val passport: PassportController) :
+    com.ss.android.lark.passport.infra.service.UserService {
+    override fun getForegroundUser() = passport.foreground?.user
+}
+
+/** The international package is Lark; any other is Feishu. */
+internal class PackageBrandService(private val common: CommonService) :
+    com.ss.android.lark.passport.infra.service.BrandService {
+    override fun isFeishuBrand(): Boolean = !common.isLarkPackage
+
+    override fun isFeishuBrand(brand: String?): Boolean = FEISHU.equals(brand, ignoreCase = true)
+
+    private companion object {
+        const val FEISHU = "feishu"
     }
 }

@@ -17,4 +17,8 @@ public abstract class AbstractSignInView<L> implements SignInView<L> {
 
     public void setCallback(L listener) {
     }
+
+    /** Shows that the step is busy; a view with a loading state overrides it. */
+    public void showLoading() {
+    }
 }

@@ -44,6 +44,11 @@ public abstract class BasePresenter2<M, V, L> {
     }
 
     protected L createViewListener() {
+        return createActions();
+    }
+
+    /** The actions the view hands the user's input to. */
+    protected L createActions() {
         return createRetryListener();
     }
 

@@ -22,7 +22,7 @@ import com.obralix.lark.emm.design.edittext.SCEditText
 class RequestAccessView2(
     val host: ActivityHost,
     private val container: CommonUiContainer
-): AbstractSignInView<RequestAccessView.RequestAccessViewListener?>(), RequestAccessView {
+): AbstractSignInView<RequestAccessView.RequestAccessViewListener>(), RequestAccessView {
 
     companion object {
         private val avatarSize: Int = UIHelper.dp2px(20f)

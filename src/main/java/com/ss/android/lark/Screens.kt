@@ -23,6 +23,8 @@ object Screens {
         Screen("PinInputDialog") { passport.start.PassportScreens.pinInput(it) },
         Screen("SecurityKeyDialog") { passport.start.PassportScreens.securityKey(it) },
         Screen("VerifyMoFragment2") { passport.start.PassportScreens.verifyMo(it) },
+        Screen("Request access") { passport.start.PassportScreens.requestAccess(it) },
+        Screen("Set user info") { passport.start.PassportScreens.setUserInfo(it) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
         Screen("Photo preview") { it.showView(photopicker.databinding.PreviewBinding.inflate(it.layoutInflater, null, false).root) },
         Screen("Custom toast") { ui.toast2.CustomToast(it).display(it.getString(R.string.part37_custom_toast_text), -1) },

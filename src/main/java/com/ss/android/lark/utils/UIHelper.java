@@ -96,6 +96,11 @@ public final class UIHelper {
         return result;
     }
 
+    /** The string with no placeholder filled. */
+    public static String mustacheFormat(int resId) {
+        return getString(resId);
+    }
+
     public static String mustacheFormat(int resId, Map<String, String> values) {
         return mustacheFormat(getString(resId), values);
     }

@@ -7,6 +7,9 @@ public class Tenant {
     private String tenantId;
     private String tenantName;
     private String tenantNameEn;
+    private I18nName i18nName;
+    private String tenantGeo;
+    private String iconUrl;
 
     public Tenant(String tenantId, String tenantName, String tenantNameEn) {
         this.tenantId = tenantId;
@@ -19,6 +22,19 @@ public class Tenant {
     public String getTenantName() { return tenantName; }
 
     public String getTenantNameEn() { return tenantNameEn; }
+
+    public String getName() { return tenantName; }
+
+    /** The tenant's name by language; null when the server gave none. */
+    public I18nName getI18Name() { return i18nName; }
+    public void setI18Name(I18nName i18nName) { this.i18nName = i18nName; }
+
+    /** The region the tenant's data is kept in. */
+    public String getTenantGeo() { return tenantGeo; }
+    public void setTenantGeo(String tenantGeo) { this.tenantGeo = tenantGeo; }
+
+    public String getIconUrl() { return iconUrl; }
+    public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
 
     /** The English name for an English locale when there is one, else the name. */
     public String localizedName(Locale locale) {

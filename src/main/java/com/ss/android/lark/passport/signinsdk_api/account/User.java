@@ -19,6 +19,8 @@ public class User {
     private String tenantIconUrl;
     private String tenantCode;
     private Tenant tenant;
+    private I18nName i18nName;
+    private String tenantBrand;
 
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
@@ -48,6 +50,13 @@ public class User {
     public void setTenantCode(String tenantCode) { this.tenantCode = tenantCode; }
     public Tenant getTenant() { return tenant; }
     public void setTenant(Tenant tenant) { this.tenant = tenant; }
+    /** The user's name by language; empty names when the server gave none. */
+    public I18nName getI18Name() { return i18nName != null ? i18nName : new I18nName(); }
+    public void setI18Name(I18nName i18nName) { this.i18nName = i18nName; }
+    public String getName() { return userName; }
+    /** The brand of the user's tenant (Feishu or Lark). */
+    public String getTenantBrand() { return tenantBrand; }
+    public void setTenantBrand(String tenantBrand) { this.tenantBrand = tenantBrand; }
 
     /** The English name for an English locale when there is one, else the name. */
     public String localizedDisplayName(Locale locale) {

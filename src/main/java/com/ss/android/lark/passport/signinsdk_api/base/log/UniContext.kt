@@ -7,6 +7,12 @@ class UniContext private constructor(val name: String, val traceId: String, val 
     /** The domain that this flow's requests go to, once the server has moved it. */
     var requestHost: String? = null
 
+    /** The name the user gave earlier in this flow, to fill the name page with. */
+    var curUserName: String? = null
+
+    /** The calling code ("+86") of the region this flow is in. */
+    var curCountryCode: String? = null
+
     companion object {
         @JvmField
         val CONTEXT_GLOBAL = UniContext("global", "global", true)

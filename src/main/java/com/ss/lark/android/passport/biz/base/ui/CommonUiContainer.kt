@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import com.ss.android.lark.passport.infra.widget.CommonTitleBar
 import com.ss.lark.android.passport.biz.R
 
 /**
@@ -18,6 +20,23 @@ class CommonUiContainer private constructor(
     val rootView: View = layout
 
     private val attached = ArrayList<Any>()
+
+    private val actionButton: Button = layout.findViewById(R.id.passport_container_action)
+
+    fun getTitleBar(): CommonTitleBar = layout.findViewById(R.id.signin_sdk_widget_title_bar)
+
+    /** The screen's main button under the content (hidden until a step shows it). */
+    fun setActionButtonText(text: CharSequence?) {
+        actionButton.text = text
+    }
+
+    fun setActionButtonVisible(visible: Boolean) {
+        actionButton.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setActionButtonClickListener(listener: View.OnClickListener?) {
+        actionButton.setOnClickListener(listener)
+    }
 
     /** Keeps [view] (a step's view object) for as long as the screen lives. */
     fun attachView(view: Any) {
