@@ -39,6 +39,7 @@ val passportModule = module {
     single<com.ss.android.lark.passport.infra.service.LogoutService> { LocalLogoutService(get()) }
     single<com.ss.android.lark.passport.infra.service.UserService> { ForegroundUserService(get()) }
     single<com.ss.android.lark.passport.infra.service.BrandService> { PackageBrandService(get()) }
+    single<account.AccountService2> { passport.bridge.PassportEncryptKeyHandler() }
     single<ClientHolder> { SessionModule.provideClientHolder(get(), get()) }
     single<EventSender> { StatisticsModule().provideStatistics(get(), get()) }
     scope(named<UserScope>()) {

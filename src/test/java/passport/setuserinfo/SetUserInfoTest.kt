@@ -42,7 +42,7 @@ class SetUserInfoTest {
         activity.showFragment(SetUserInfoFragment().apply {
             arguments = Bundle().apply { putSerializable(MelbeBexRouter.KEY_STEP_INFO, info) }
         })
-        waitFor { activity.findViewById<TextView>(R.id.set_user_info_region).text.isNotEmpty() }
+        waitFor { activity.findViewById<TextView?>(R.id.set_user_info_region)?.text?.isNotEmpty() == true }
         return activity
     }
 
