@@ -14,7 +14,7 @@ class FragmentHolder(
      * the holder exists.
      */
     val panel: AbsPopupWindowFragment = provider.getConfig().also {
-        it.setConfig(config)
+        it.config = config
         it.arguments = config.businessParams.toBundle()
     }
 
@@ -22,7 +22,7 @@ class FragmentHolder(
      * Returns this so the call can be chained.
      */
     fun withConfig(listener: BackPressHandler): FragmentHolder {
-        panel.backPressedListener = listener
+        panel.setBackPressedListener(listener)
         return this
     }
 }

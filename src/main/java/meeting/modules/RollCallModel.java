@@ -16,4 +16,9 @@ public class RollCallModel {
         this.hostUser = host;
         this.rollCallInProgress = host != null;
     }
+
+    /** The roll call stops or starts again; its host stays set. */
+    public void setRollCallInProgress(boolean inProgress) {
+        this.rollCallInProgress = inProgress;
+    }
 }

@@ -5,5 +5,5 @@ package ui.popup2
  */
 fun interface BackPressHandlerProvider {
     /** Returns the list of BackPressHandler that should be called when the user presses the back button. */
-    fun getBackPressHandlers(): List<BackPressHandler>
+    fun getBackPressHandlers(): MutableList<BackPressHandler>
 }

@@ -13,6 +13,7 @@ public class Participant {
     private long lastAsTime;
     private boolean iceDisconnected;
     private boolean pstnInvitation;
+    private ParticipantSettings participantSettings = new ParticipantSettings();
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -37,6 +38,9 @@ public class Participant {
     public void setIceDisconnected(boolean iceDisconnected) { this.iceDisconnected = iceDisconnected; }
     public boolean isPSTNInvitation() { return pstnInvitation; }
     public void setPSTNInvitation(boolean pstnInvitation) { this.pstnInvitation = pstnInvitation; }
+
+    public ParticipantSettings getParticipantSettings() { return participantSettings; }
+    public void setParticipantSettings(ParticipantSettings participantSettings) { this.participantSettings = participantSettings; }
 
     /** One key for this user on this device. */
     public String getUniqueKey() {

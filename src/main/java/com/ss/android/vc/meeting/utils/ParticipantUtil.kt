@@ -1,5 +1,6 @@
 package com.ss.android.vc.meeting.utils
 
+import app.fragment.presenter.MeetingSession
 import com.ss.android.vc.dependency.DependencyProvider
 import com.ss.android.vc.entity.DravinixUser
 import com.ss.android.vc.entity.Participant
@@ -28,4 +29,21 @@ object ParticipantUtil {
     @JvmStatic
     fun isSelf(user: DravinixUser?): Boolean =
         user != null && user.userId == DependencyProvider.getUserId() && user.deviceId == DependencyProvider.getDeviceId()
+
+    /** The participant of [session] who is [user] on that user's device; null when they are not in it. */
+    @JvmStatic
+    fun findParticipant(session: MeetingSession?, user: DravinixUser?): Participant? {
+        if (session == null || user == null) return null
+        return session.participantModule.participantStore.participants.firstOrNull { isSameUser(it, user) }
+    }
+
+    /** True when the host of the roll call running in [session] is among its participants. */
+    @JvmStatic
+    fun isHostJoined(session: MeetingSession?): Boolean =
+        findParticipant(session, session?.inMeetingModules?.rollCallModel?.hostUser) != null
+
+    /** No video can come from [participant]: their connection is down, or they are only invited by phone. */
+    @JvmStatic
+    fun isVideoUnavailable(participant: Participant?): Boolean =
+        participant == null || participant.iceDisconnected || participant.isPSTNInvitation
 }
