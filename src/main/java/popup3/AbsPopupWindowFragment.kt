@@ -226,7 +226,7 @@ abstract class AbsPopupWindowFragment : BottomSheetDialogFragment(), DialogInter
 
     private fun setupBackPressCallback() {
         (dialog as? BackPressHandlerProvider)
-                ?.backPressHandlers
+                ?.getBackPressHandlers()
                 ?.add(object : BackPressHandler {
                     // Always consumes the back press: if the custom listener does not handle it,
                     // the popup is hidden instead.
