@@ -18,17 +18,18 @@ class PhotoPreviewAppLinkHandler : AppLinkHandler() {
     /**
      * Accepts every link; handleLink does the checks.
      */
-    override fun canHandle(context: Context?, appLink: AppLink): Boolean {
+    override fun canHandle(context: Context?, appLink: AppLink?): Boolean {
         return true
     }
 
     override fun handleLink(
         context: Context?,
-        appLink: AppLink
+        appLink: AppLink?
     ): Boolean {
         if (context == null) return false
         // Preview needs an Activity to start.
         if (context !is Activity) return false
+        if (appLink == null) return false
         if (appLink.url.isNullOrEmpty()) return false
 
         val url = appLink.url

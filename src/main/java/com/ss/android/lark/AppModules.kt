@@ -25,6 +25,7 @@ object AppModules {
             single { app.usercomponent.UserComponent(get()) }
             single<app.tenant3.DomainService> { app.tenant3.DocsDomainService() }
         },
+        module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
     )
 }

@@ -28,6 +28,9 @@ object Screens {
         Screen("Custom toast") { ui.toast2.CustomToast(it).display(it.getString(R.string.part37_custom_toast_text), -1) },
         Screen("Loading toast") { ui.toast.ToastHelper.showToast(it, it.getString(R.string.part37_loading_text)) },
         Screen("MelreVan loading") { ui.widget2.MelreVanLoadingDialog(it).show() },
+        Screen("Photo editor") { val frame = android.widget.FrameLayout(it); it.showView(frame); photoeditor.PhotoEditorPage(frame, android.graphics.Bitmap.createBitmap(480, 320, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF4E83FD.toInt()) }, null).show() },
+        Screen("Album input") { it.showFragment(com.valreria.photopicker.v2.impl.MediaGalleryFragment.newInjectInput()) },
+        Screen("Photo preview link") { photopicker.applink.PhotoPickerLinkPlugin().getPlugins(it)["/client/photo_picker/open"]?.dispatch(it, com.ss.android.lark.applink.AppLink(android.net.Uri.parse("lark://client/photo_picker/open").buildUpon().appendQueryParameter("files", "[{\"type\":\"token\",\"value\":\"doc-token\"},{\"type\":\"key_id\",\"value\":\"key=avatar-key&id=user-id\"}]").appendQueryParameter("position", "1").build().toString())) },
         Screen("Replace pin dialog") { pindialog.PinReplaceDialog.showReplacePinMaxDialog(it, { Toast.makeText(it, "Replaced", Toast.LENGTH_SHORT).show() }) },
     )
 
