@@ -49,6 +49,8 @@ class PhotoPickerBindingsTest {
         MediaItemBinding.inflate(inflater, null, false)
         MediaListBinding.inflate(inflater, null, false)
         PreviewBottomSelectorBinding.inflate(inflater, null, false)
+        val selector = MediaSelectorBinding.inflate(inflater, null, false)
+        assertSame(selector.titleHintAllowAlbumPermission.root, selector.root.findViewById(R.id.title_hint_allow_album_permission))
     }
 
     @Test
