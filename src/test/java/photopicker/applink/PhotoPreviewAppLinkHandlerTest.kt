@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoPreviewAppLinkHandlerTest {
@@ -26,8 +27,11 @@ class PhotoPreviewAppLinkHandlerTest {
     private val activity = controller.get()
     private val handler = PhotoPickerLinkPlugin().getPlugins(activity).getValue("/client/photo_picker/open")
 
+    private val previews = ArrayList<ActivityController<PhotoPreviewActivity>>()
+
     @After
     fun tearDown() {
+        previews.forEach { it.pause().stop().destroy() }
         controller.pause().stop().destroy()
     }
 
@@ -41,7 +45,7 @@ class PhotoPreviewAppLinkHandlerTest {
     private fun startedPreview(): PhotoPreviewActivity? {
         val intent: Intent = shadowOf(activity).nextStartedActivity ?: return null
         assertEquals(PhotoPreviewActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(PhotoPreviewActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PhotoPreviewActivity::class.java, intent).setup().also { previews.add(it) }.get()
     }
 
     @Test

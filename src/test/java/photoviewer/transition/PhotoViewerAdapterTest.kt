@@ -21,7 +21,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoViewerAdapterTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(Activity::class.java).setup()
+    private val activity = controller.get()
     private val states = ArrayList<Int>()
 
     private class Page(content: View, val list: RecyclerView) : PhotoViewHolder(content)
@@ -77,5 +78,6 @@ class PhotoViewerAdapterTest {
         assertTrue(layout.isDismissed)
         assertEquals(layout.height.toFloat(), page.list.translationY)
         assertEquals(listOf(2, 0, 2, 0), states)
+        controller.pause().stop().destroy()
     }
 }
