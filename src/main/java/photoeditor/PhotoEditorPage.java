@@ -30,6 +30,7 @@ public class PhotoEditorPage implements PluginViewHandler.EditorHost {
     private final BitmapSaveHelper saveHelper;
     private final PluginViewHandler handler;
     private final Result result;
+    private final List<PluginItem2> plugins;
 
     /** Told of the edits when done. */
     public interface Result {
@@ -42,7 +43,7 @@ public class PhotoEditorPage implements PluginViewHandler.EditorHost {
         this.bitmap = bitmap;
         this.result = result;
         this.saveHelper = new BitmapSaveHelper(new File(context.getCacheDir(), "photo_editor"));
-        List<PluginItem2> plugins = Collections.singletonList(new PluginItem2(CropRotatePlugin.class,
+        this.plugins = Collections.singletonList(new PluginItem2(CropRotatePlugin.class,
                 ContextCompat.getDrawable(context, R.drawable.photo_editor_crop_icon),
                 context.getString(R.string.photo_editor_crop)));
         PhotoEditor.getInstance().setOriginalBitmap(bitmap);
@@ -52,6 +53,8 @@ public class PhotoEditorPage implements PluginViewHandler.EditorHost {
     /** Shows the editor with its first tool chosen. */
     public PluginViewHandler show() {
         handler.show();
+        // With one tool its icon bar is hidden, so the tool is chosen here.
+        handler.selectPlugin(plugins.get(0));
         return handler;
     }
 
