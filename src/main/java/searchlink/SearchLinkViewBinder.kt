@@ -20,7 +20,7 @@ import com.ss.android.lark.search.dto.info.TagContent
 import com.ss.android.lark.search.result.binder.TagEnabledCheck
 import com.ss.android.lark.search.result.binder.bind.ViewInChatClickListener
 import com.ss.android.lark.search.ui.result.view.TagSpanHelper
-import com.ss.android.lark.search.utils.UiUtil
+import search.ui.empty.SearchImageLoader
 import com.ss.android.lark.utils.LarkContext
 import com.ss.android.lark.utils.StringUtils2
 import com.ss.android.lark.utils.TimeFormatUtils
@@ -154,7 +154,7 @@ class SearchLinkViewBinder(
         // background and a remote load.
         if (FeatureGate.isUdIconEnabled()) {
             val iconBg = UDIconUtils.getIconDrawable(context, R.drawable.search_in_chat_link_bg)
-            UiUtil.loadLinkIcon(
+            SearchImageLoader.loadIconOrImage(
                 context,
                 iconBg,
                 holder.getAvatarView(),

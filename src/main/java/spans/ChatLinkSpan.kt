@@ -20,7 +20,7 @@ internal class ChatLinkSpan(
 
         // Non-members get a toast instead of navigation.
         if(isMember){
-            TeamModule.holder.navigators.chatNavigator.openTeamChat(view.context, chatId, chatName)
+            TeamModule.getInstance().chatNavigator.get().openTeamChat(view.context, chatId, chatName)
         }else{
             UDToast.show(view.context, R.string.Lark_IM_YouAreNotInThisChat_Text)
         }

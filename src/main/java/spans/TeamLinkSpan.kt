@@ -13,6 +13,6 @@ internal class TeamLinkSpan(color: Int, private val teamId: String) : ColoredCli
         if (ClickUtils.isFastClick()) return
 
         // The team id is passed as the profile target with no extra argument.
-        TeamModule.holder.navigators.userProfileNavigator.openUserProfile(view.context, teamId, null)
+        TeamModule.getInstance().userProfileNavigator.get().openUserProfile(view.context, teamId, null)
     }
 }

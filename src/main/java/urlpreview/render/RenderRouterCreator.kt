@@ -103,7 +103,7 @@ internal class RenderRouterCreator(
                 }
                 // The engine type picks the factory; no factory, an unsupported one, or a result
                 // that is not a StyledComponent yields null.
-                val factory: CardComponentAdapter? = ApiUtils.getApi<UrlPreviewApi>(
+                val factory: CardComponentAdapter<*>? = ApiUtils.getApi<UrlPreviewApi>(
                     UrlPreviewApi::class.java
                 ).getCardEngineComponentFactory(smartCardEngineViewProperty.getEngineType())
                 component = factory?.takeIf { factory.isSupported }?.createComponent(

@@ -257,7 +257,7 @@ class TeamChatItemAdapter(
      */
     private fun bindBadge(binding: FeedChatItemBinding, item: TargetPayload) {
         // Throws if feedService holds no value, because of the non-null assertion.
-        TeamModule.instance.feedService.get()!!.bindBadgeView(binding.chatBadge, false, item.target.isRemind, item.target.isDone, item.target.badgeCount)
+        TeamModule.getInstance().feedService.get()!!.bindBadgeView(binding.chatBadge, false, item.target.isRemind, item.target.isDone, item.target.badgeCount)
     }
 
     /**

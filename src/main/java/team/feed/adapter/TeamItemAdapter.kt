@@ -153,7 +153,7 @@ class TeamItemAdapter(
         // Cast assumes the module's feed preview manager is a FeedPreviewManager; any other type
         // throws ClassCastException.
         val feedManager =
-            TeamModule.instanceHolder.getInstance().feedPreviewManager.get() as FeedPreviewManager
+            TeamModule.getInstance().feedPreviewManager.get() as FeedPreviewManager
         feedManager.bindBadgeView(
             binding.chatBadge,
             data.collapse || data.rotated,

@@ -17,4 +17,22 @@ public final class UrlPreviewEntity implements Serializable {
         this.summary = summary;
         this.template_id = template_id;
     }
+
+    /** Whether a message that is a single link shows its card, or only the inline preview. */
+    public enum SingleCardMode {
+        /** The client decides. */
+        AUTO(0),
+        INLINE_DISPLAY(1),
+        INLINE_NOT_DISPLAY(2);
+
+        private final int value;
+
+        SingleCardMode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
 }

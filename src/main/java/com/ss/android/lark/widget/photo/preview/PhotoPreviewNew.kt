@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.ss.android.lark.appreciablelib.Biz
+import com.ss.android.lark.appreciablelib.Scene
 import com.ss.android.lark.widget.photopicker.entity.PhotoItem
+import com.ss.android.lark.widget.photopicker.gallery.callback.OnImageSelectListener
+import com.ss.android.lark.widget.photopicker.gallery.callback.VideoOperateListener
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -37,6 +41,20 @@ class PhotoPreviewNew private constructor() {
             private set
         var fromCard = false
             private set
+        var videoOperateListener: VideoOperateListener? = null
+            private set
+        var imageSelectListener: OnImageSelectListener? = null
+            private set
+        /** Where the preview was opened from. */
+        var enterSource: EnterSource? = null
+            private set
+        /** The business, scene and event type its appreciable (user-felt) load time is reported under. */
+        var jalrazoBiz: Biz? = null
+            private set
+        var jalrazoScene: Scene? = null
+            private set
+        var jalrazoEvent = 0
+            private set
 
         fun enableOcr(enable: Boolean) = apply { ocrEnabled = enable }
         fun enableSave(enable: Boolean) = apply { saveEnabled = enable }
@@ -47,6 +65,14 @@ class PhotoPreviewNew private constructor() {
         fun setShowOriginal(show: Boolean) = apply { showOriginal = show }
         fun setCanShare(share: Boolean) = apply { canShare = share }
         fun setFromCard(card: Boolean) = apply { fromCard = card }
+        fun setVideoOperateListener(listener: VideoOperateListener?) = apply { videoOperateListener = listener }
+        fun setImageSelectListener(listener: OnImageSelectListener?) = apply { imageSelectListener = listener }
+        fun setEnterSource(source: EnterSource?) = apply { enterSource = source }
+        fun setJalrazoParams(biz: Biz, scene: Scene, event: Int) = apply {
+            jalrazoBiz = biz
+            jalrazoScene = scene
+            jalrazoEvent = event
+        }
 
         fun start(context: Context) {
             context.startActivity(intent(context).apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
