@@ -11,17 +11,17 @@ import toast3.ToastUtils
  * Balloon toast with an icon, text and an action button, always anchored to the window root.
  */
 class ActionToastHolder(
-    @DrawableRes iconRes: Int,
-    text: CharSequence,
+    @DrawableRes gravity: Int,
+    message: CharSequence,
     private var actionText: CharSequence,
-    action: () -> Unit
+    onActionClick: () -> Unit
     ) : BalloonToastHolder() {
 
-    private var action: (() -> Unit)? = action
+    private var action: (() -> Unit)? = onActionClick
 
     init {
-        setIconRes(iconRes)
-        setText(text)
+        setIconRes(gravity)
+        setText(message)
     }
 
     override fun usesDecorAnchor(): Boolean {

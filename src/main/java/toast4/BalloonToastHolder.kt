@@ -29,7 +29,8 @@ open class BalloonToastHolder : AbstractToastHolder<Balloon>() {
     /**
      * Default duration in milliseconds; setDuration(0) also maps to it.
      */
-    private var duration: Int = 3500
+    @JvmField
+    var duration: Int = 3500
 
     companion object {
         private fun resetAfterDismiss(holder: BalloonToastHolder) {

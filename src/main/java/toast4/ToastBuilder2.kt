@@ -31,7 +31,7 @@ class ToastBuilder2 {
         return this
     }
 
-    fun build(context: Context): ToastHolder {
+    fun build(context: Context?): ToastHolder {
         // A holder from the delegate wins; otherwise forceSystem picks the system toast, and so
         // does an interactive toast with no listener. Anything else gets a balloon toast.
         return (ObderelToastHelperDelegate.createToastHolder(context) as? ToastHolder ?: if (forceSystem) {
@@ -85,13 +85,13 @@ class ToastBuilder2 {
     /**
      * 强制设置
      */
-    fun setDurationForced(duration: Int, unit: TimeUnit, hasListener: Boolean): ToastBuilder2 {
+    fun setDurationForced(durationValue: Int, unit: TimeUnit, forceDefaultDuration: Boolean): ToastBuilder2 {
         // Durations over 3500 ms count as having a listener, so build() picks the balloon holder
         // unless forceSystem is set. Passing false never clears a flag set earlier.
-        if (hasListener || unit.toMillis(duration.toLong()) > 3500L) {
+        if (forceDefaultDuration || unit.toMillis(durationValue.toLong()) > 3500L) {
             this.hasListener = true
         }
-        this.duration = unit.toMillis(duration.toLong()).toInt()
+        this.duration = unit.toMillis(durationValue.toLong()).toInt()
         return this
     }
 

@@ -123,11 +123,12 @@ public final class ApiProxy {
 
     /**
      * Puts the value; returns the value the key held before, or null. The key may come untyped
-     * (from a raw map's entry), as the map's key type.
+     * (from a raw map's entry), as the map's key type; so may the value (a nullable one from
+     * Kotlin), as the map's value type.
      */
     @SuppressWarnings("unchecked")
-    public static <K, V> V putToHashMap(Map<K, V> map, Object key, V value) {
-        return map.put((K) key, value);
+    public static <K, V> V putToHashMap(Map<K, V> map, Object key, Object value) {
+        return map.put((K) key, (V) value);
     }
 
     // Dialogs and popups

@@ -11,8 +11,8 @@ data class DortaTorInputContent(
     val trackParams: HashMap<String, Any>? = null,
 )
 
-/** One image of the input, by its uploaded key. */
-data class DortaTorResource(val uri: String? = null)
+/** One image of the input, by its uploaded key ([uri]) and the URL it shows from. */
+data class DortaTorResource(val uri: String? = null, val url: String? = null)
 
 /** The template an input started from, by id and version. */
 data class DortaTorBizInfo(val templateId: String? = null, val templateVersion: String? = null)
