@@ -39,7 +39,7 @@ import event.payload2.SessionState
 import event.payload2.ShowPayload
 import meeting.grid.GridDimens
 import app.featureflags.FeatureSwitches
-import meetinghost.MeetingControl
+import ui.callback.MeetingControl
 import orientation.OrientationConfig
 import ui.pad.PadStyleManager
 import app.params3.ToggleParams

@@ -12,8 +12,7 @@ class GridModePresenter(presenter: GridModeControlPresenter, viewControl: GridMo
         router
     ), GridModeViewContract.GridModeViewDependency {
 
-    override val TAG: String
-        get() = "GridModePresenter"
+    override fun getTAG(): String = "GridModePresenter"
 
     /**
      * Each member forwards to the router; with a null router the view is null, sharing reads false

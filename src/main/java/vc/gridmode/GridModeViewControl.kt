@@ -128,8 +128,8 @@ class GridModeViewControl(group: ViewGroup, meetingControl: MeetingControl) :
         viewDependency?.onPageResumed()
     }
 
-    override val contentStyle: SessionState
-        get() = super.contentStyle.apply {
+    override fun getContentStyle(): SessionState =
+        super.getContentStyle().apply {
             showState = ShowPayload(false)
             // Phones shift by minus 32 dp in pixels; other devices use 0.
             countState = CountPayload(if (ResolutionUtil.isPhone) {
@@ -137,8 +137,7 @@ class GridModeViewControl(group: ViewGroup, meetingControl: MeetingControl) :
             } else 0)
         }
 
-    override val bottomBar: ContentViewType
-        get() = ContentViewType.VIDEO_GRID
+    override fun getBottomBar(): ContentViewType = ContentViewType.VIDEO_GRID
 
     override fun onDestroy() {
         super.onDestroy()

@@ -11,7 +11,7 @@ import com.ss.android.vc.meeting.module.viewmode.webinarlive.view.WebinarLiveMod
 import com.ss.vc.base.platform.impl.Logger
 import com.ss.vc.core.inmeeting.framework.meeting.rtcstream.SubscribeEventObserver
 import app.webinar.live.WebinarLiveResolver
-import meetingview.MeetingViewHost
+import ui.callback.MeetingControl as MeetingViewHost
 
 /**
  * Owns the main window inside the content frame and resets it when stream subscription events

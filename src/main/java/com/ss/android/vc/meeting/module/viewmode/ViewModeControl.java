@@ -8,6 +8,8 @@ public class ViewModeControl {
 
     private ViewMode viewMode = ViewMode.GRID;
     private ShareType shareType = ShareType.NONE;
+    /** Whether the share content shows in the current mode; null before a mode has said. */
+    private Boolean status;
 
     public ViewMode getViewMode() {
         return viewMode;
@@ -23,5 +25,13 @@ public class ViewModeControl {
 
     public void setShareType(ShareType shareType) {
         this.shareType = shareType;
+    }
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
     }
 }
