@@ -9,6 +9,7 @@ import com.ss.android.vc.framework.ui.immersed.ImmersedComposer;
 import com.ss.android.vc.framework.ui.immersed.ImmersedLayoutListener;
 import com.ss.android.vc.meeting.module.base.content.ContentViewType;
 import com.ss.android.vc.meeting.module.mvp.MeetingViewControl;
+import com.ss.android.vc.meeting.module.viewmode.ViewModeControl;
 
 import event.payload2.SessionState;
 import ui.callback.MeetingControl;
@@ -75,6 +76,25 @@ public abstract class InMeetingContentBaseViewControl<D extends ContentDependenc
 
     public ContentViewType getContentViewType() {
         return ContentViewType.VIDEO_GRID;
+    }
+
+    /** The content type that shows a share of [shareType]: the video grid when nothing is shared. */
+    public ContentViewType toContentViewType(ViewModeControl.ShareType shareType) {
+        if (shareType == null) {
+            return ContentViewType.VIDEO_GRID;
+        }
+        switch (shareType) {
+            case HOST_SHARE_SCREEN:
+                return ContentViewType.HOST_SHARE_SCREEN;
+            case RECEIVE_SHARED_SCREEN:
+                return ContentViewType.RECEIVE_SCREEN;
+            case WHITE_BOARD:
+                return ContentViewType.WHITE_BOARD;
+            case MAGIC_SHARE:
+                return ContentViewType.MAGIC_SHARE;
+            default:
+                return ContentViewType.VIDEO_GRID;
+        }
     }
 
     /** The content type whose bottom bar the host shows under this content. */

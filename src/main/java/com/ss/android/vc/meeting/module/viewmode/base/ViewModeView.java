@@ -2,14 +2,13 @@ package com.ss.android.vc.meeting.module.viewmode.base;
 
 import com.ss.android.vc.entity.DravinixUser;
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl;
-import com.ss.android.vc.mvpBase.PresenterCreateListener;
 
 /**
  * A view mode's content on the meeting screen (grid or speaker), as the meeting tells it of view
  * mode, share, focus and participant changes. A mode hears only what it overrides: each event
  * does nothing by default.
  */
-public interface ViewModeView extends PresenterCreateListener {
+public interface ViewModeView {
     /** The meeting switched to [viewMode]. */
     default void onViewModeChanged(ViewModeControl.ViewMode viewMode) {
     }
