@@ -2,11 +2,13 @@ package chat.cell;
 
 import com.valreria.im.bean.message.Message;
 
+import app.cell.CellState;
+
 /**
  * The state that a chat list cell is drawn from: the message it shows and where it sorts among
  * the cells of that message.
  */
-public class MessageCellState {
+public class MessageCellState implements CellState {
     private Message message;
 
     public MessageCellState(Message message) {

@@ -49,7 +49,7 @@ internal class RenderRouterCreator(
             }
             // A view parent gets its children replaced with just this child, so only the last
             // built child remains.
-            if (parent is ViewComponent<*>) {
+            if (parent is ViewComponent<*, *, *>) {
                 val childList = ArrayList<Component2>()
                 ApiProxy.addToArrayList(childList, child)
                 parent.replaceChildren(childList)
