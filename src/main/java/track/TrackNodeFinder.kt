@@ -74,9 +74,3 @@ fun findViewHolderNode(viewHolder: RecyclerView.ViewHolder): TrackNode? {
             ?: (viewHolder.itemView.parent as? View)?.let { findTrackNode(it) }
     }
 }
-
-/** The finder functions as their callers reach them, through `TrackNodeFinder.`. */
-object TrackNodeFinder {
-    @JvmStatic
-    fun findNodeOf(o: Any): TrackNode? = track.findNodeOf(o)
-}

@@ -9,7 +9,4 @@ interface TrackNodeHost : TrackNode {
 
     fun getExtraParams(): Map<String, String>? = null
     fun shouldTrack(): Boolean = false
-
-    /** Whether the referrer's params all pass up into this host's (not only the keys named). */
-    fun up(): Boolean = false
 }

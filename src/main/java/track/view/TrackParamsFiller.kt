@@ -79,6 +79,3 @@ object TrackParamsFiller {
         }
     }
 }
-
-/** The object as TrackNodeUtils and TrackEventBuilder name it, beside the `track.TrackParamsFiller` interface. */
-typealias TrackParamsCollector = TrackParamsFiller
