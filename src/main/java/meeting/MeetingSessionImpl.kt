@@ -1,6 +1,12 @@
 package meeting
 
+import app.fragment.presenter.MeetingComponents
 import app.fragment.presenter.MeetingSession
+import app.meeting.service.MeetingServiceImpl
+import app.rtc.perf.PerfAdjustMonitor
+import com.ss.android.vc.dependency.AppContextProvider
+import com.ss.android.vc.meeting.module.receiver.VcBatteryMonitor
+import com.ss.android.vc.usercomponent.ForegroundUser
 import com.ss.android.vc.entity.VideoChat
 import com.ss.android.vc.meeting.model.ScreenShareInfo
 import com.ss.android.vc.meeting.model.isLocalScreenShare
@@ -28,7 +34,7 @@ class MeetingSessionImpl(
     private val sessionId: String,
     private var videoChat: VideoChat?,
     private val refMeeting: MeetingSession? = null,
-) : MeetingSession {
+) : MeetingSession, MeetingComponents {
     private val viewModeControl = ViewModeControl()
     private val services = ConcurrentHashMap<Class<*>, Any>()
     private val dataListeners = CopyOnWriteArrayList<MeetingDataListener>()
@@ -114,11 +120,32 @@ class MeetingSessionImpl(
     /** Registers a module's service under its class, replacing the one registered before. */
     fun <T : Any> putService(serviceClass: Class<T>, service: T) {
         services[serviceClass] = service
+        meetingService.registerService(serviceClass, service)
     }
 
     fun removeService(serviceClass: Class<*>) {
         services.remove(serviceClass)
+        meetingService.unregisterService(serviceClass)
     }
+
+    private val meetingService = MeetingServiceImpl(this)
+
+    override fun getMeetingService(): MeetingServiceImpl = meetingService
+
+    override fun getRootService(): MeetingServiceImpl = meetingService
+
+    private val lazyBatteryMonitor by lazy { VcBatteryMonitor(AppContextProvider.getAppContext()) }
+
+    override fun getBatteryMonitor(): VcBatteryMonitor = lazyBatteryMonitor
+
+    private val perfMonitor = PerfAdjustMonitor()
+
+    override fun getPerfMonitor(): PerfAdjustMonitor = perfMonitor
+
+    /** The meeting runs for the user in front. */
+    override fun getUserId(): String = ForegroundUser.getUserId()
+
+    override fun isBackgroundEnabled(): Boolean = false
 
     override fun addDataListener(listener: MeetingDataListener) {
         if (!dataListeners.contains(listener)) dataListeners.add(listener)

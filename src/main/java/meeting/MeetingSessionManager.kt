@@ -1,8 +1,14 @@
 package meeting
 
 import app.fragment.presenter.MeetingSession
+import app.meeting.service2.MeetingAttributeService
 import com.ss.android.vc.entity.VideoChat
+import com.ss.android.vc.meeting.framework.meeting.rtcstream.MeetingStreamService
+import app.vc.volume.AudioVolumeIndicatorModel
+import voice.mode.VoiceModeService
+import volume.indicator.VolumeIndicatorExport
 import java.util.UUID
+import session.MeetingSessionManager as MeetingContexts
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -21,6 +27,15 @@ class MeetingSessionManager private constructor() {
     /** Starts a session for [videoChat] and makes it the current one. */
     fun createMeeting(videoChat: VideoChat?): MeetingSession {
         val session = MeetingSessionImpl(UUID.randomUUID().toString(), videoChat)
+        session.putService(MeetingAttributeService::class.java, MeetingAttributeService(session))
+        session.putService(MeetingStreamService::class.java, MeetingStreamService())
+        session.putService(VoiceModeService::class.java, VoiceModeService(session))
+        val volumeModel = AudioVolumeIndicatorModel(session.getMeetingService())
+        session.getModelContainer().putModel(VolumeIndicatorExport.STATE_PROVIDER.symbol(), volumeModel)
+        session.putService(VolumeIndicatorExport::class.java, volumeModel)
+        // The meeting's view models find the session by the user and the id it was created under.
+        MeetingContexts.getInstance()
+            .putMeetingComponentContext(session.getUserId(), session.getCreatingId(), session)
         sessions[session.getSessionId()] = session
         currentMeeting = session
         return session
@@ -31,6 +46,11 @@ class MeetingSessionManager private constructor() {
     /** Ends the session: it is dropped, and is no longer current. */
     fun finishMeeting(session: MeetingSession) {
         sessions.remove(session.getSessionId())
+        session.batteryMonitor.stop()
+        if (session is MeetingSessionImpl) {
+            MeetingContexts.getInstance()
+                .removeMeetingComponentContext(session.getUserId(), session.getCreatingId())
+        }
         if (currentMeeting === session) currentMeeting = null
     }
 

@@ -74,3 +74,9 @@ fun findViewHolderNode(viewHolder: RecyclerView.ViewHolder): TrackNode? {
             ?: (viewHolder.itemView.parent as? View)?.let { findTrackNode(it) }
     }
 }
+
+/** The functions above as their callers reach them, through `TrackNodeFinder.`. */
+object TrackNodeFinder {
+    @JvmStatic
+    fun findNodeOf(o: Any): TrackNode? = track.findNodeOf(o)
+}

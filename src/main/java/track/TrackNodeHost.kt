@@ -9,4 +9,7 @@ interface TrackNodeHost : TrackNode {
 
     fun getExtraParams(): Map<String, String>? = null
     fun shouldTrack(): Boolean = false
+
+    /** True when the host takes all of its referrer's params, not only the keys it names. */
+    fun up(): Boolean = false
 }

@@ -127,7 +127,14 @@ abstract class BaseWindowViewModel<T : IUIState, VMListener : ViewModelListener,
         }
     }
 
-    abstract fun createListener(): VMListener
+    /**
+     * The listener [register] adds to the model: a view model gives it either as [listener] or
+     * from [createListener].
+     */
+    open val listener: VMListener
+        get() = createListener()
+
+    open fun createListener(): VMListener = listener
 
     protected fun setWindowModeCallback(windowModeCallback: ValueSetter<VCWindowMode>?) {
         this.windowModeCallback = windowModeCallback

@@ -11,7 +11,7 @@ import app.fragment.presenter.MeetingSession
 /**
  * Owns one VoiceModeHelper per session and passes its own public calls through to it.
  */
-class VoiceModeService(session: MeetingSession) : ListenerHost<VoiceModeListener>(session) {
+class VoiceModeService(session: MeetingSession) : ListenerHost<VoiceModeListener>(session), IVoiceModeService {
     private val helper: VoiceModeHelper
 
     /**
@@ -54,7 +54,7 @@ class VoiceModeService(session: MeetingSession) : ListenerHost<VoiceModeListener
         return MeetingStreamServiceUtils.getMeetingStreamService(meetingSession)
     }
 
-    fun isVoiceMode(): Boolean = helper.isVoiceMode()
+    override fun isVoiceMode(): Boolean = helper.isVoiceMode()
 
     /**
      * Called by the helper after it changes its flag, so isVoiceMode() inside a listener already

@@ -16,5 +16,13 @@ interface VolumeIndicatorExport {
          * tag.
          */
         val logger: Symbol = PlatformTokenFactory.createLoggerForIndep("VC.IVolumeIndicatorExport")
+
+        /** Where the meeting keeps the volume indicator's model, which its view models read. */
+        val STATE_PROVIDER = StateProvider(PlatformTokenFactory.createSymbol("VC.VolumeIndicatorState"))
+    }
+
+    /** A key of the meeting's model container: the symbol the model is kept under. */
+    class StateProvider(private val symbol: Symbol) {
+        fun symbol(): Symbol = symbol
     }
 }

@@ -7,6 +7,9 @@ import com.ss.vc.core.inmeeting.module.MeetingModelContainer;
 import com.ss.vc.meeting.framework.meeting.DisplayMode;
 
 import app.meeting.service.MeetingInfo;
+import app.meeting.service.MeetingServiceImpl;
+import app.rtc.perf.PerfAdjustMonitor;
+import com.ss.android.vc.meeting.module.receiver.VcBatteryMonitor;
 import meeting.modules.CustomParticipantOrder;
 import meeting.modules.InMeetingModules;
 import meeting.modules.MeetingModules;
@@ -57,4 +60,16 @@ public interface MeetingSession extends MeetingInfo {
     boolean isRefMeeting();
 
     MeetingSession getRefMeeting();
+
+    /** The meeting's services by class, which its modules register and look up. */
+    MeetingServiceImpl getMeetingService();
+
+    /** The meeting's root service, where its modules find the meeting-wide services by holder. */
+    MeetingServiceImpl getRootService();
+
+    /** The device's battery while the meeting runs. */
+    VcBatteryMonitor getBatteryMonitor();
+
+    /** The RTC engine's performance adjustment of the videos this meeting receives. */
+    PerfAdjustMonitor getPerfMonitor();
 }

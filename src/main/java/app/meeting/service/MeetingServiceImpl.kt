@@ -2,6 +2,7 @@ package app.meeting.service
 
 import app.fragment.presenter.MeetingComponents
 import app.meeting.service2.ParticipantManager
+import app.meeting.service2.ServiceHolder
 import app.meeting.service2.UserComponentContext
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleView
 import com.ss.android.vc.meeting.framework.meeting.MeetingDerive
@@ -29,6 +30,9 @@ open class MeetingServiceImpl(
 
     /** The service of [clazz], or null when the meeting has none. */
     fun <T> getService(clazz: Class<T>): T? = services[clazz]?.let { clazz.cast(it) }
+
+    /** The service registered under [holder]'s class, or null. */
+    fun <T> getService(holder: ServiceHolder<T>): T? = getService(holder.serviceClass)
 
     override fun getMeetingInfo(): MeetingInfo? = rootInfo
 

@@ -1,0 +1,4 @@
+package track.view
+
+/** The params filler under the name its callers give it. */
+typealias TrackParamsCollector = TrackParamsFiller
