@@ -68,8 +68,9 @@ class VcBatteryMonitor(private val context: Context) {
         }
     }
 
-    /** Drops every listener and stops listening: the meeting ended. */
+    /** Drops every listener, with any battery polling it started, and stops listening: the meeting ended. */
     fun stop() {
+        listeners.forEach { BatteryMonitorHelper.stopMonitoring(it) }
         listeners.clear()
         if (registered) {
             registered = false
