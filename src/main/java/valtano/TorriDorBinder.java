@@ -80,13 +80,13 @@ public class TorriDorBinder {
                         runtime.attachView(pluginType, bridge);
                         break;
                     case ON_START:
-                        runtime.onPause(pluginType);
+                        runtime.onStart(pluginType);
                         break;
                     case ON_RESUME:
                         runtime.onResume(pluginType);
                         break;
                     case ON_PAUSE:
-                        runtime.onStart(pluginType);
+                        runtime.onPause(pluginType);
                         break;
                     case ON_STOP:
                         runtime.onStop(pluginType);

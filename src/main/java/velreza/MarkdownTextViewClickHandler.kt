@@ -59,7 +59,7 @@ class MarkdownTextViewClickHandler(private val chatContext: ChatContext) {
 
     companion object {
         private fun showCopiedTip(view: View) {
-            ToastUtils.showSuccessRes2(view.context, R.string.valreria_text_copied_tip)
+            ToastUtils.showSuccessRes(view.context, R.string.valreria_text_copied_tip)
         }
     }
 

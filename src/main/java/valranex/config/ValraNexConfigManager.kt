@@ -41,7 +41,7 @@ object ValraNexConfigManager {
             LoggerProxy.e("ValraNexConfigManager", "read config failed: ${ex.message}")
         }.getOrElse { return ValraNexConfig() }
         // A null decode result also falls back to defaults, so this never returns null.
-        return PlatformHost.serializer.decode(jsonObject.toString(), ValraNexConfig.serializer())
+        return PlatformHost.serializer.fromJson(jsonObject.toString(), ValraNexConfig.serializer())
             ?: ValraNexConfig().also {
                 LoggerProxy.e("ValraNexConfigManager", "decode config failed")
             }

@@ -34,19 +34,19 @@ public class SurfaceViewFrameSource extends BaseSurfaceOutput implements Surface
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (surfaceView != null) {
-            surfaceWidth = surfaceView.getWidth();
-            surfaceHeight = surfaceView.getHeight();
+            width = surfaceView.getWidth();
+            height = surfaceView.getHeight();
         }
-        surfaceCreated2(holder.getSurface());
+        surfaceCreated(holder.getSurface());
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        surfaceChanged2(holder.getSurface(), format, width, height);
+        surfaceChanged(holder.getSurface(), format, width, height);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        surfaceDestroyed2(holder.getSurface());
+        surfaceDestroyed(holder.getSurface());
     }
 }

@@ -2,6 +2,8 @@ package com.valreria.platform
 
 import app.passport.listener.PassportGlobalListener
 import com.valreria.platform.service.AccountService
+import com.valreria.platform.service.ClipBoardService
+import com.valreria.platform.service.SystemClipBoardService
 import lark.lifecycle.events.AccountState2
 import lark.lifecycle.events.UserWithSession
 import org.koin.dsl.module
@@ -12,6 +14,9 @@ val flowSdkDependModule = module {
         object : IFlowSdkDepend {
             override val accountService: AccountService
                 get() = AccountService
+
+            override val clipBoardService: ClipBoardService
+                get() = SystemClipBoardService
         }
     }
     // Each sign-in switch is handed on to the account (a user with a tenant counts as enterprise).

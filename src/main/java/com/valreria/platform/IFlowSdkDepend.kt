@@ -3,6 +3,7 @@ package com.valreria.platform
 import com.valreria.platform.service.AccountService
 import com.valreria.platform.service.AudioService
 import com.valreria.platform.service.ChatService
+import com.valreria.platform.service.ClipBoardService
 
 /**
  * What the flow pages need from the host app, looked up through the service registry. Its
@@ -20,4 +21,8 @@ interface IFlowSdkDepend {
 
     /** The host's speech SDK; none when the host has no audio. */
     fun getAudioService(): AudioService? = null
+
+    /** The host's clipboard; none when the host gives none. */
+    val clipBoardService: ClipBoardService?
+        get() = null
 }

@@ -28,5 +28,6 @@ object AppModules {
         module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
+        module { single<com.ss.android.lark.passportc.internal.UserLookup> { user.session.UserProviderImpl(get()) } },
     )
 }

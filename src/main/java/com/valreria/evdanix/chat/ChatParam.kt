@@ -6,4 +6,8 @@ open class ChatParam(
     val previousPage: String? = null,
     val isUseSubscribedColor: Boolean = false,
     val currentPage: String? = null,
-)
+    /** The scene the chat was opened in (a voice call, a card ...), its kind and the page that opened it, as events name them. */
+    val sceneId: String? = null,
+    val sceneType: String? = null,
+    val enterFrom: String? = null,
+) : java.io.Serializable

@@ -18,4 +18,14 @@ public interface MessageAdapter2 {
     boolean hasContentType(String messageId, int contentType);
 
     BlockHost.BubbleConfig getBubbleConfig();
+
+    /** What the list's chat was opened for; null when the list doesn't say. */
+    default ChatArgs getChatArgs() {
+        return null;
+    }
+
+    /** The list's cache of history messages, non-null only while it shows history. */
+    default Object getHistoryCache() {
+        return null;
+    }
 }

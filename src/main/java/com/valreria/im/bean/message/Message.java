@@ -3,7 +3,7 @@ package com.valreria.im.bean.message;
 import java.util.Map;
 
 /** A chat message: its ids, where it sits in the conversation, its content type and text, and its extra values. */
-public class Message {
+public class Message implements java.io.Serializable {
     private String messageId;
     private String localMessageId;
     private String conversationId;

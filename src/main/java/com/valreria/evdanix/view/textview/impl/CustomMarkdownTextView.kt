@@ -3,7 +3,6 @@ package com.valreria.evdanix.view.textview.impl
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * A text view that shows rendered markdown and keeps it, so clicks can find the link they hit;
@@ -13,7 +12,7 @@ open class CustomMarkdownTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle,
-) : AppCompatTextView(context, attrs, defStyleAttr) {
+) : GestureTextView(context, attrs, defStyleAttr) {
     private var markdownContent: CharSequence? = null
     private var onBoardingType: String? = null
     private var rootMarkdownView: View? = null

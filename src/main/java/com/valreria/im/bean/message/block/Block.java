@@ -1,10 +1,15 @@
 package com.valreria.im.bean.message.block;
 
+import com.valreria.im.bean.message.MetaInfo;
+
+import java.util.List;
+
 /** One block of a message's answer: its id, its type and whether it has finished arriving. */
 public class Block {
     private String blockId;
     private int blockType;
     private boolean isFinish;
+    private List<MetaInfo> metaInfos;
 
     public String getBlockId() {
         return blockId;
@@ -28,5 +33,14 @@ public class Block {
 
     public void setFinish(boolean isFinish) {
         this.isFinish = isFinish;
+    }
+
+    /** What the block's text cites; null when the block has none of its own. */
+    public List<MetaInfo> getMetaInfos() {
+        return metaInfos;
+    }
+
+    public void setMetaInfos(List<MetaInfo> metaInfos) {
+        this.metaInfos = metaInfos;
     }
 }

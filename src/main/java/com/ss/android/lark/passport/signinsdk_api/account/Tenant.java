@@ -10,6 +10,7 @@ public class Tenant {
     private I18nName i18nName;
     private String tenantGeo;
     private String iconUrl;
+    private String tenantBrand;
 
     public Tenant(String tenantId, String tenantName, String tenantNameEn) {
         this.tenantId = tenantId;
@@ -32,6 +33,10 @@ public class Tenant {
     /** The region the tenant's data is kept in. */
     public String getTenantGeo() { return tenantGeo; }
     public void setTenantGeo(String tenantGeo) { this.tenantGeo = tenantGeo; }
+
+    /** The brand the tenant signed up under (feishu or lark); null when the server gave none. */
+    public String getTenantBrand() { return tenantBrand; }
+    public void setTenantBrand(String tenantBrand) { this.tenantBrand = tenantBrand; }
 
     public String getIconUrl() { return iconUrl; }
     public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
