@@ -44,6 +44,21 @@ public final class FFIEvent extends Message<FFIEvent, FFIEvent.Builder> {
         public String stage_name;
         public Long timestamp_millis;
 
+        public Builder object_info(ObjectInfo object_info) {
+            this.object_info = object_info;
+            return this;
+        }
+
+        public Builder stage_name(String stage_name) {
+            this.stage_name = stage_name;
+            return this;
+        }
+
+        public Builder timestamp_millis(Long timestamp_millis) {
+            this.timestamp_millis = timestamp_millis;
+            return this;
+        }
+
         @Override
         public FFIEvent build() {
             return new FFIEvent(object_info, stage_name, timestamp_millis, super.buildUnknownFields());
@@ -95,6 +110,16 @@ public final class FFIEvent extends Message<FFIEvent, FFIEvent.Builder> {
         public static class Builder extends Message.Builder<ObjectInfo, Builder> {
             public String name;
             public Long size_byte;
+
+            public Builder name(String name) {
+                this.name = name;
+                return this;
+            }
+
+            public Builder size_byte(Long size_byte) {
+                this.size_byte = size_byte;
+                return this;
+            }
 
             @Override
             public ObjectInfo build() {

@@ -44,6 +44,21 @@ public final class MailDraft extends Message<MailDraft, MailDraft.Builder> {
         public String body_summary;
         public String body_html;
 
+        public Builder subject(String subject) {
+            this.subject = subject;
+            return this;
+        }
+
+        public Builder body_summary(String body_summary) {
+            this.body_summary = body_summary;
+            return this;
+        }
+
+        public Builder body_html(String body_html) {
+            this.body_html = body_html;
+            return this;
+        }
+
         @Override
         public MailDraft build() {
             return new MailDraft(subject, body_summary, body_html, super.buildUnknownFields());

@@ -32,6 +32,11 @@ public final class MailGetAccountRequest extends Message<MailGetAccountRequest, 
     public static class Builder extends Message.Builder<MailGetAccountRequest, Builder> {
         public List<FFIEvent> ffi_event = Internal.newMutableList();
 
+        public Builder ffi_event(List<FFIEvent> ffi_event) {
+            this.ffi_event = ffi_event;
+            return this;
+        }
+
         @Override
         public MailGetAccountRequest build() {
             return new MailGetAccountRequest(ffi_event, super.buildUnknownFields());

@@ -38,6 +38,16 @@ public final class MailGetMessageFullBodyRequest extends Message<MailGetMessageF
         public String messageId;
         public List<FFIEvent> ffi_event = Internal.newMutableList();
 
+        public Builder messageId(String messageId) {
+            this.messageId = messageId;
+            return this;
+        }
+
+        public Builder ffi_event(List<FFIEvent> ffi_event) {
+            this.ffi_event = ffi_event;
+            return this;
+        }
+
         @Override
         public MailGetMessageFullBodyRequest build() {
             return new MailGetMessageFullBodyRequest(messageId, ffi_event, super.buildUnknownFields());

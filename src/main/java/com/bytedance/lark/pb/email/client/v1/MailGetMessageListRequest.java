@@ -50,6 +50,26 @@ public final class MailGetMessageListRequest extends Message<MailGetMessageListR
         public List<String> labelIds = Internal.newMutableList();
         public List<FFIEvent> ffi_event = Internal.newMutableList();
 
+        public Builder pageToken(String pageToken) {
+            this.pageToken = pageToken;
+            return this;
+        }
+
+        public Builder keyword(String keyword) {
+            this.keyword = keyword;
+            return this;
+        }
+
+        public Builder labelIds(List<String> labelIds) {
+            this.labelIds = labelIds;
+            return this;
+        }
+
+        public Builder ffi_event(List<FFIEvent> ffi_event) {
+            this.ffi_event = ffi_event;
+            return this;
+        }
+
         @Override
         public MailGetMessageListRequest build() {
             return new MailGetMessageListRequest(pageToken, keyword, labelIds, ffi_event, super.buildUnknownFields());

@@ -44,6 +44,21 @@ public final class MailGetMultiThreadItemsRequest extends Message<MailGetMultiTh
         public String pageToken;
         public List<FFIEvent> ffi_event = Internal.newMutableList();
 
+        public Builder threadIds(List<String> threadIds) {
+            this.threadIds = threadIds;
+            return this;
+        }
+
+        public Builder pageToken(String pageToken) {
+            this.pageToken = pageToken;
+            return this;
+        }
+
+        public Builder ffi_event(List<FFIEvent> ffi_event) {
+            this.ffi_event = ffi_event;
+            return this;
+        }
+
         @Override
         public MailGetMultiThreadItemsRequest build() {
             return new MailGetMultiThreadItemsRequest(threadIds, pageToken, ffi_event, super.buildUnknownFields());

@@ -38,6 +38,16 @@ public final class MailGetThreadListRequest extends Message<MailGetThreadListReq
         public String keyword;
         public List<FFIEvent> ffi_event = Internal.newMutableList();
 
+        public Builder keyword(String keyword) {
+            this.keyword = keyword;
+            return this;
+        }
+
+        public Builder ffi_event(List<FFIEvent> ffi_event) {
+            this.ffi_event = ffi_event;
+            return this;
+        }
+
         @Override
         public MailGetThreadListRequest build() {
             return new MailGetThreadListRequest(keyword, ffi_event, super.buildUnknownFields());

@@ -38,6 +38,16 @@ public final class MailSendDraftRequest extends Message<MailSendDraftRequest, Ma
         public MailDraft draft;
         public List<FFIEvent> ffi_event = Internal.newMutableList();
 
+        public Builder draft(MailDraft draft) {
+            this.draft = draft;
+            return this;
+        }
+
+        public Builder ffi_event(List<FFIEvent> ffi_event) {
+            this.ffi_event = ffi_event;
+            return this;
+        }
+
         @Override
         public MailSendDraftRequest build() {
             return new MailSendDraftRequest(draft, ffi_event, super.buildUnknownFields());

@@ -38,6 +38,16 @@ public final class MailUpdateDraftRequest extends Message<MailUpdateDraftRequest
         public MailDraft payload;
         public List<FFIEvent> ffi_event = Internal.newMutableList();
 
+        public Builder payload(MailDraft payload) {
+            this.payload = payload;
+            return this;
+        }
+
+        public Builder ffi_event(List<FFIEvent> ffi_event) {
+            this.ffi_event = ffi_event;
+            return this;
+        }
+
         @Override
         public MailUpdateDraftRequest build() {
             return new MailUpdateDraftRequest(payload, ffi_event, super.buildUnknownFields());
