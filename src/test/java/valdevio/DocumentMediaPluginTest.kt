@@ -11,6 +11,7 @@ import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.chameleon.pluginapi.ChameleonBridge
 import com.ss.android.lark.chameleon.pluginapi.ChameleonPluginHost
 import com.ss.android.lark.chameleon.pluginapi.ChameleonWeb
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentMediaPluginTest {
-    private val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity = controller.get()
     private val fragment = Fragment().also { activity.supportFragmentManager.beginTransaction().add(it, "doc").commitNow() }
     private val sent = mutableListOf<Pair<String, JSONObject>>()
 
@@ -34,6 +36,11 @@ class DocumentMediaPluginTest {
         }
 
         override fun <T> getPlugin(pluginClass: Class<T>): T? = plugins.filterIsInstance(pluginClass).firstOrNull()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShareExportDialogTest {
-    private val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity = controller.get()
     private val viewModel = ViewModelProvider(activity)[ShareExportViewModel::class.java]
 
     private fun open(): ShareExportDialog {
@@ -32,6 +34,11 @@ class ShareExportDialogTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
     }
 
     @Test
