@@ -54,6 +54,16 @@ object HttpClient2 {
         callback: TaggedCallback<T>?,
     ): CancelableRequest = fail(url) { callback?.onFailure(NO_SERVER_CODE, message(url)) }
 
+    /** [requestWithRawResult] with a tag for the request (not used here). */
+    @JvmStatic
+    fun <T> requestWithRawResult(
+        url: String?,
+        params: Map<String, String>?,
+        headers: Map<String, String>?,
+        callback: TaggedCallback<T>?,
+        tag: Any?,
+    ): CancelableRequest = requestWithRawResult(url, params, headers, callback)
+
     @JvmStatic
     fun post(
         url: String?,

@@ -38,6 +38,7 @@ object WelmeTecFoldStatusManager {
         return FlowSettingsProxy.getWelmeTecConf()
     }
 
+    @JvmName("currentFoldConfig")
     private fun getFoldConfig(): WelmeTecConf = foldConfig
 
     private fun getStoredStatus(messageId: String): WelmeTecFoldStatus? {

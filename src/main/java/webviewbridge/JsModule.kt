@@ -10,7 +10,7 @@ import org.json.JSONObject
 interface JsModule {
     val name: String
     
-    fun invoke2(context: Context, data: JSONObject, callback: JsCallback)
+    fun invoke(context: Context, data: JSONObject, callback: JsCallback)
     
     fun <T : Any> registerService(serviceType: Class<T>, service: T)
     

@@ -111,7 +111,7 @@ public class GaltaNorJsbHandler implements ReportableTrace {
             // stays null and reportResult falls back to the result's own code.
             ErrorInfo2 error = QuanoZoError.instance.getError(methodName);
             if (error != null) {
-                error.withMessage(errMsg);
+                error.setLabel(errMsg);
             }
             reportResult(context, errorResult, error, startTime, methodName, ContainerUtils.instance.convertJsonObject(params));
         }
@@ -196,7 +196,7 @@ public class GaltaNorJsbHandler implements ReportableTrace {
         // neither is present.
         if (error != null) {
             code = error.getCode();
-            msg = error.getMessage();
+            msg = error.getLabel();
         } else if (r != null) {
             code = r.getCode();
             msg = "";
@@ -410,7 +410,7 @@ public class GaltaNorJsbHandler implements ReportableTrace {
                             result.setCode(jsbResult.getCode());
                             result.setMessage(jsbResult.getMessage());
                             result.setData(jsbResult.getData());
-                            ResultHelper.applyRaw(result, jsbResult.isRaw());
+                            ResultHelper.setRawValue(result, jsbResult.isRaw());
 
                             // The ErrorInfo2 passed to reportResult depends on this branch. For a
                             // non-zero code it is the placeholder with code 0 and an empty
@@ -421,7 +421,7 @@ public class GaltaNorJsbHandler implements ReportableTrace {
                             } else {
                                 ErrorInfo2 errorCode = QuanoZoError.instance.getError("brilano.chooseMedia");
                                 if (errorCode != null) {
-                                    error2 = errorCode.withMessage(jsbResult.getMessage());
+                                    error2 = errorCode.setLabel(jsbResult.getMessage());
                                 }
                                 reportResult(context, result, error2, startTime, "brilano.chooseMedia", ContainerUtils.instance.convertJsonObject(data));
                             }
@@ -1419,7 +1419,7 @@ public class GaltaNorJsbHandler implements ReportableTrace {
                             result.setCode(jsbResult.getCode());
                             result.setMessage(jsbResult.getMessage());
                             result.setData(jsbResult.getData());
-                            ResultHelper.applyRaw(result, jsbResult.isRaw());
+                            ResultHelper.setRawValue(result, jsbResult.isRaw());
                             context.callback(result);
 
                             ErrorInfo2 error = null;
@@ -1427,7 +1427,7 @@ public class GaltaNorJsbHandler implements ReportableTrace {
                             // "fail:" plus the code. Example: code 1 gives "fail:1". getError must
                             // return non-null for this method, or the chained call throws.
                             if (jsbResult.getCode() != BridgeResult.CODE.SUCCESS.getValue()) {
-                                error = QuanoZoError.instance.getError("brilano.saveImgToAlbum").withMessage("fail:" + jsbResult.getCode());
+                                error = QuanoZoError.instance.getError("brilano.saveImgToAlbum").setLabel("fail:" + jsbResult.getCode());
                             }
                             reportResult(context, result, error, startTime, "brilano.saveImgToAlbum", ContainerUtils.instance.convertJsonObject(data));
                         }
@@ -1788,14 +1788,14 @@ public class GaltaNorJsbHandler implements ReportableTrace {
                             result.setCode(jsbResult.getCode());
                             result.setMessage(jsbResult.getMessage());
                             result.setData(jsbResult.getData());
-                            ResultHelper.applyRaw(result, jsbResult.isRaw());
+                            ResultHelper.setRawValue(result, jsbResult.isRaw());
 
                             if (jsbResult.getCode() != 0) {
                                 reportResult(context, result, error2, startTime, "brilano.uploadMedia", ContainerUtils.instance.convertJsonObject(data));
                             } else {
                                 ErrorInfo2 errorCode = QuanoZoError.instance.getError("brilano.uploadMedia");
                                 if (errorCode != null) {
-                                    error2 = errorCode.withMessage(jsbResult.getMessage());
+                                    error2 = errorCode.setLabel(jsbResult.getMessage());
                                 }
                                 reportResult(context, result, error2, startTime, "brilano.uploadMedia", ContainerUtils.instance.convertJsonObject(data));
                             }
@@ -1918,7 +1918,7 @@ public class GaltaNorJsbHandler implements ReportableTrace {
         public void handleResult(JSBResult jsbResult) {
             // With no context, the result is dropped silently.
             if (this.context != null) {
-                this.context.callback(ResultHelper.instance.build(jsbResult.getData(), jsbResult.getMessage(), jsbResult.isRaw()));
+                this.context.callback(ResultHelper.INSTANCE.createSuccessResult(jsbResult.getData(), jsbResult.getMessage(), jsbResult.isRaw()));
             }
         }
 

@@ -1,5 +1,6 @@
 // Stand-in for the payment SDK's parameter helper (com.android.ttcjpaysdk.base.utils.GaltaNorParamsUtils):
-// the params every payment event starts from.
+// the params every payment event starts from, and the URL, params and headers of a payment request.
+// The payment server's address is a setting (serverHost), this machine unless the program sets it.
 package com.android.ttcjpaysdk.base.utils
 
 import org.json.JSONObject
@@ -13,4 +14,40 @@ object GaltaNorParamsUtils {
     /** The same params under the shrunk name, merchant first. */
     @JvmStatic
     fun j(merchantId: String?, appId: String?): JSONObject = getCommonLogParams(appId, merchantId)
+
+    /** The payment server's address. */
+    @JvmStatic
+    var serverHost: String = "http://localhost"
+
+    /** The payment server's gateways. */
+    enum class HostAPI(val path: String) {
+        CYRONEX("gateway-cyronex"),
+    }
+
+    /** The URL of [method] (dots or slashes) on [hostApi]'s gateway. */
+    @JvmStatic
+    fun p(method: String, hostApi: HostAPI): String = "$serverHost/${hostApi.path}/${method.replace('.', '/')}"
+
+    /** The URL of [path] on the payment server. */
+    @JvmStatic
+    fun i(path: String): String = "$serverHost/${path.trimStart('/')}"
+
+    /** The form params of a gateway request: the method, its biz content (JSON text), the app and merchant. */
+    @JvmStatic
+    fun m(method: String, bizContent: String?, appId: String?, merchantId: String?): MutableMap<String, String> =
+        linkedMapOf(
+            "method" to method,
+            "biz_content" to (bizContent ?: ""),
+            "app_id" to (appId ?: ""),
+            "merchant_id" to (merchantId ?: ""),
+            "timestamp" to (System.currentTimeMillis() / 1000).toString(),
+        )
+
+    /** The headers of a request to [url] for [method], with [extra] headers added. */
+    @JvmStatic
+    fun u(url: String?, method: String?, extra: Map<String, String>?): Map<String, String> =
+        linkedMapOf("Content-Type" to "application/x-www-form-urlencoded").apply {
+            if (!method.isNullOrEmpty()) put("X-Cashier-Method", method)
+            extra?.let { putAll(it) }
+        }
 }

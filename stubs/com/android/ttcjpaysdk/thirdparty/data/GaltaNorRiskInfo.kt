@@ -2,9 +2,18 @@
 // values a payment request carries to the payment server.
 package com.android.ttcjpaysdk.thirdparty.data
 
+import org.json.JSONObject
+
 class GaltaNorRiskInfo {
     @JvmField
     var risk_str: RiskStr = RiskStr()
+
+    /** The risk info as the request carries it: its values under "risk_str". */
+    fun toJson(): JSONObject = JSONObject().put("risk_str", JSONObject().apply {
+        risk_str.riskInfoParamsMap.forEach { (key, value) -> put(key, value) }
+        risk_str.jsonStringParamsMap?.forEach { (key, value) -> put(key, value) }
+        risk_str.hostScanInfo?.let { put("host_scan_info", it) }
+    })
 
     class RiskStr {
         /** Device and risk values by name. */

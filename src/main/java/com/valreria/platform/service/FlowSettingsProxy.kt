@@ -34,4 +34,7 @@ object FlowSettingsProxy {
         LarkApplication.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             .getStringSet("voice_edit_languages", null).orEmpty()
     )
+
+    /** The thinking-fold settings: whether a thinking part may only fold half way ("welme_tec_only_half_fold"). */
+    fun getWelmeTecConf(): app.featureconfig2.WelmeTecConf = app.featureconfig2.WelmeTecConf(isOn("welme_tec_only_half_fold"))
 }

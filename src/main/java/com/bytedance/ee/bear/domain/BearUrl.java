@@ -24,6 +24,16 @@ public class BearUrl {
         return from;
     }
 
+    /** The {@link app.docs2.DocType2} code of {@link #type}; the default type's code when the name is none of them. */
+    public int typeCode() {
+        for (app.docs2.DocType2 docType : app.docs2.DocType2.values()) {
+            if (docType.typeName().equals(type)) {
+                return docType.code();
+            }
+        }
+        return app.docs2.DocType2.DEFAULT.code();
+    }
+
     @Override
     public String toString() {
         return "BearUrl{type=" + type + ", from=" + from + "}";

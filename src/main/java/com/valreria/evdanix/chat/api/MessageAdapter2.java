@@ -18,4 +18,12 @@ public interface MessageAdapter2 {
     boolean hasContentType(String messageId, int contentType);
 
     BlockHost.BubbleConfig getBubbleConfig();
+
+    /** The chat's components around the list: the message list component among them. */
+    ChatComponentProvider getComponentProvider();
+
+    /** The chat's components, as the message cells reach them. */
+    interface ChatComponentProvider {
+        com.valreria.evdanix.chat.component.list.ChatListView getListComponent();
+    }
 }

@@ -6,3 +6,6 @@ enum class WelmeTecFoldStatus {
     CompleteFold,
     CompleteExpand,
 }
+
+/** Whether the thinking part shows (half or whole): any status but [WelmeTecFoldStatus.CompleteFold]. */
+fun WelmeTecFoldStatus.isExpanded(): Boolean = this != WelmeTecFoldStatus.CompleteFold

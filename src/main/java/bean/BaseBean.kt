@@ -1,0 +1,4 @@
+package bean
+
+/** Marker of the payment request params (such as `payment.PayParams`), handed on whole like [base.BaseBean]. */
+interface BaseBean : base.BaseBean
