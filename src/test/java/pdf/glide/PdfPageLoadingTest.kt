@@ -32,6 +32,6 @@ class PdfPageLoadingTest {
     fun aRenderedPageIsHandedToGlideAsItIs() {
         val bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
         val resource = PagePartBitmapDecoder().decode(PagePart(0, bitmap), 1, 1, Options())
-        assertSame(bitmap, resource.get())
+        assertSame(bitmap, resource!!.get())
     }
 }
