@@ -30,7 +30,7 @@ class PaymentMethodPresenterTest {
         override fun onResult(success: FrontPreTradeInfo, isRisk: Boolean, errorCode: String?) { events += "result" }
         override fun onSecondaryEvent(eventName: String, errorCode: String, errorMsg: String?) { events += "failed $eventName $errorMsg" }
     }
-    private val presenter = PaymentMethodPresenter().apply { attachView(context, CyroNexRequester("a-1", "m-1"), view) }
+    private val presenter = PaymentMethodPresenter().apply { attachView(this@PaymentMethodPresenterTest.context, CyroNexRequester("a-1", "m-1"), view) }
 
     private fun asset(index: Int, symbol: String, enabled: Boolean = true, subs: List<AssetInfoBean> = emptyList()) = AssetInfoBean().apply {
         asset_basic_show_info.index = index
