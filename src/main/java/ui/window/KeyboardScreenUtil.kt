@@ -27,7 +27,7 @@ object KeyboardScreenUtil {
             .bounds
 
         val insets = ViewCompat.getRootWindowInsets(activity.window.decorView)
-            ?.getInsets(WindowInsetsCompat.Type.g())
+            ?.getInsets(WindowInsetsCompat.Type.ime())
 
         // Subtracts the bottom inset of the chosen inset type; with no root insets nothing is
         // subtracted. For example, bounds of 2400 with a bottom inset of 900 give 1500.

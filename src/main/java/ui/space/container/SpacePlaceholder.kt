@@ -13,9 +13,8 @@ class SpacePlaceholder(
     /**
      * Returns a new Space on every call, so nothing is cached between calls.
      */
-    override fun getView(): View {
-        return Space(context)
-    }
+    override val view: View
+        get() = Space(context)
 
     /**
      * Left empty on purpose, so the placeholder can sit in any slot that takes calendar event

@@ -26,6 +26,13 @@ open class UDAvatarList @JvmOverloads constructor(
             refresh()
         }
 
+    /** The size (px) of each avatar; 0 leaves it to the avatar's own measure. */
+    var avatarSize: Int = 0
+        set(value) {
+            field = value
+            refresh()
+        }
+
     var adapter: AvatarAdapter<*>? = null
         set(value) {
             field?.list = null
@@ -46,6 +53,7 @@ open class UDAvatarList @JvmOverloads constructor(
         val shown = if (showMore) maxCount - 1 else count
         for (position in 0 until shown) {
             val avatar = adapter.createAvatar(context)
+            if (avatarSize > 0) avatar.setAvatarSize(avatarSize)
             adapter.onItemCreated(avatar, position)
             addAvatar(avatar, position)
         }
@@ -69,6 +77,9 @@ open class UDAvatarList @JvmOverloads constructor(
         fun getCount(): Int = items.size
 
         fun getItem(position: Int): T? = items.getOrNull(position)
+
+        /** The size (px) the list draws avatars at, for loading each image at that size. */
+        fun getAvatarSize(): Int = list?.avatarSize ?: 0
 
         fun notifyDataSetChanged() {
             list?.refresh()

@@ -1,0 +1,5 @@
+package pickerlistener;
+
+/** Formats the items that a multi-column picker's wheels show. */
+public interface LinkageAdapter {
+}
