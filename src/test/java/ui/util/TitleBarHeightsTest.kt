@@ -22,6 +22,7 @@ class TitleBarHeightsTest {
         assertEquals(base * 1.25f, TitleBarHeights.getTitleHeight(context))
         RuntimeEnvironment.setFontScale(0.875f)
         assertEquals(base, TitleBarHeights.getTitleHeight(context))
+        RuntimeEnvironment.setFontScale(1f)
     }
 
     @Test

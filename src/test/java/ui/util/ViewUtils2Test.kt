@@ -25,7 +25,8 @@ class ViewUtils2Test {
 
     @Test
     fun aViewMovesOnceBeforeDrawToAThirdOfTheScreen() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         val view = View(activity)
         activity.setContentView(FrameLayout(activity).apply { addView(view, 100, 100) })
         ViewUtils2.centerViewOnPreDraw(view)
@@ -34,5 +35,6 @@ class ViewUtils2Test {
         assertEquals(ViewUtils2.getScreenHeight(activity) / 3f - location[1], view.translationY)
         assertFalse(view.viewTreeObserver.dispatchOnPreDraw())
         assertEquals(ViewUtils2.getScreenHeight(activity) / 3f - location[1], view.translationY)
+        controller.pause().stop().destroy()
     }
 }

@@ -13,6 +13,7 @@ import com.ss.android.lark.todo.impl.features.detail.sections.AssigneeAvatarItem
 import com.ss.android.lark.todo.impl.features.detail.viewmodel.DetailState
 import com.ss.android.lark.utils.UIHelper
 import android.text.InputFilter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +28,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TodoWidgetsTest {
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(Activity::class.java).setup()
+    private val activity = controller.get()
+
+    @After
+    fun closeActivity() {
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun theAssigneeListShowsLocalAvatarsAndARestyledMoreCount() {

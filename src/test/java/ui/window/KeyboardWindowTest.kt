@@ -15,18 +15,22 @@ class KeyboardWindowTest {
 
     @Test
     fun aPhoneIsNotLargeAndASplitWindowCountsAsMultiWindow() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         assertFalse(KeyboardScreenUtil.isLargeScreen(activity))
         assertFalse(KeyboardScreenUtil.isLargeScreen(null))
         assertFalse(KeyboardMultiWindowUtil.isInMultiWindow(activity))
         shadowOf(activity).setInMultiWindowMode(true)
         assertTrue(KeyboardMultiWindowUtil.isInMultiWindow(activity))
         assertFalse(KeyboardMultiWindowUtil.isFreeformWindow(activity))
+        controller.pause().stop().destroy()
     }
 
     @Test
     @Config(qualifiers = "large")
     fun aLargeScreenCountsAsLarge() {
-        assertTrue(KeyboardScreenUtil.isLargeScreen(Robolectric.buildActivity(Activity::class.java).setup().get()))
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(KeyboardScreenUtil.isLargeScreen(controller.get()))
+        controller.pause().stop().destroy()
     }
 }
