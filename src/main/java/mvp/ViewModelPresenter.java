@@ -1,7 +1,12 @@
 package mvp;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
+
+import com.ss.vc.ez_mvvm.UIStateSource;
+
+import ui.callback.MeetingControl;
 
 import com.ss.android.vc.framework.ui.immersed.ImmersedComposer;
 import com.ss.android.vc.framework.ui.immersed.ImmersedLayoutListener;
@@ -12,11 +17,13 @@ import com.ss.android.vc.framework.ui.immersed.ImmersedLayoutListener;
  * and follows the meeting screen's lifecycle, back key and immersed layout. The key names the
  * meeting, the creating id the user it was made for; the host is the meeting screen that holds it.
  */
+@SuppressWarnings("unchecked")
 public abstract class ViewModelPresenter<VM, S> implements ImmersedLayoutListener {
     private final String key;
     private final String creatingId;
     private final VM viewModel;
     private final ViewGroup container;
+    private final MeetingControl meetingViewHost;
     private S uiState;
 
     public ViewModelPresenter(String key, String creatingId, VM viewModel, ViewGroup container, Object host) {
@@ -24,6 +31,26 @@ public abstract class ViewModelPresenter<VM, S> implements ImmersedLayoutListene
         this.creatingId = creatingId;
         this.viewModel = viewModel;
         this.container = container;
+        this.meetingViewHost = host instanceof MeetingControl ? (MeetingControl) host : null;
+        if (viewModel instanceof UIStateSource) {
+            // Each state the view model gives from now on reaches onUiStateChanged.
+            ((UIStateSource<S>) viewModel).observeUiState(this::dispatchUiState);
+        }
+    }
+
+    /** The meeting screen that holds this view; null without one. */
+    public MeetingControl getMeetingViewHost() {
+        return meetingViewHost;
+    }
+
+    /** The meeting screen's Activity; null without a host. */
+    public Activity getActivity() {
+        return meetingViewHost == null ? null : meetingViewHost.getActivity();
+    }
+
+    /** The meeting's context this view shows: the view model's last UI state. */
+    public S getMeetingContext() {
+        return uiState;
     }
 
     public String getKey() {
@@ -70,6 +97,9 @@ public abstract class ViewModelPresenter<VM, S> implements ImmersedLayoutListene
     }
 
     public void onDestroy() {
+        if (viewModel instanceof UIStateSource) {
+            ((UIStateSource<S>) viewModel).observeUiState(null);
+        }
         uiState = null;
     }
 

@@ -52,7 +52,7 @@ class UserVoteView(meetingId: String,
                 val voteSuccessEvent = uiState.isVoteSuccess
                 // take consumes the success event, so it is applied to one refresh only.
                 val isSuccess = voteSuccessEvent?.take()
-                (dialog as? UserVoteDialog)?.voteView?.updateVoteStatistic(detail, isSuccess)
+                (dialog as? UserVoteDialog)?.view?.updateVoteStatistic(detail, isSuccess)
                 (dialog as? PadUserVoteDialog)?.content?.let {
                     (it as? UserVoteViewHolder)?.updateVoteStatistic(detail, isSuccess)
                 }

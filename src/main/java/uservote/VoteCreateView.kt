@@ -40,7 +40,7 @@ internal class VoteCreateView(key: String, creatingId: String, mainContainer: Vi
 
                 val content = (dialog as? VotePadCreateDialog)?.getContent()
                 (content as? VoteOptionCallbacks)?.updateVoteInfo(uiState.ongoingVoteId, voteSetting)
-                (dialog as? VoteCreateDialog)?.getCreateView()?.updateVoteInfo(uiState.ongoingVoteId, voteSetting)
+                (dialog as? VoteCreateDialog)?.createView?.updateVoteInfo(uiState.ongoingVoteId, voteSetting)
                 return
             }
 

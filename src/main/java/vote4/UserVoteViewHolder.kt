@@ -56,7 +56,7 @@ class UserVoteViewHolder(private var activity: Activity) : BaseDialogContent {
      * voteId is accepted but not stored; meetingId and userId are kept so later statistic updates
      * can rebind the card.
      */
-    fun bind(uiState: VoteDetailUIState?, voteId: String, meetingId: String, userId: String) {
+    fun bindData(uiState: VoteDetailUIState?, voteId: String, meetingId: String, userId: String) {
         this.uiState = uiState
         creatingId = uiState?.creatingId
         voteStatisticInfo = uiState?.voteDetail

@@ -134,3 +134,27 @@ fun n00Shape4Alt(): Drawable = rect(Palette.BODY, 4f)
 
 /** A light grey (N100) rect with 4dp corners: the translation popup's language bar. */
 fun n100Shape4(): Drawable = rect(Palette.FLOAT_BASE, 4f)
+
+/** The floating panels' base fill, with 10dp corners. */
+fun floatBaseBackground(): Drawable = rect(Palette.FLOAT_BASE, 10f)
+
+/** A floating panel's header: float fill, 10dp corners at the top only. */
+fun floatTopCorners10(): Drawable = GradientDrawable().apply {
+    shape = GradientDrawable.RECTANGLE
+    setColor(Palette.FLOAT)
+    val r = dp(10f)
+    cornerRadii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
+}
+
+/** An icon button's background: clear, darkened while pressed or hovered. */
+fun jSelector(): Drawable = states(
+    normal = rect(Color.TRANSPARENT, 6f),
+    pressed = rect(Palette.PRESSED, 6f),
+    hovered = rect(Palette.HOVER, 6f),
+)
+
+/** A neutral icon's tint: grey, lighter while disabled. */
+fun neutralIconStateList(): android.content.res.ColorStateList = android.content.res.ColorStateList(
+    arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+    intArrayOf(0xFFBBBFC4.toInt(), 0xFF2B2F36.toInt()),
+)

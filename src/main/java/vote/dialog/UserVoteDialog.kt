@@ -28,7 +28,7 @@ class UserVoteDialog(
     activity,
     creatingId,
     userId,
-    onFps = uiState?.onFps
+    uiState?.onFps
 ) {
     companion object {
         private const val TAG = "UserVoteDialog"

@@ -89,25 +89,25 @@ object VoteRpc {
     /**
      * Each parser decodes the raw response bytes with the Wire ADAPTER of its response class.
      */
-    private object VoteParser : SdkSender.IParser {
+    private object VoteParser : SdkSender.IParser<VoteResponse> {
         override fun parse(bytes: ByteArray): VoteResponse {
             return VoteResponse.ADAPTER.decode(bytes)
         }
     }
 
-    private object CloseVoteParser : SdkSender.IParser {
+    private object CloseVoteParser : SdkSender.IParser<CloseVoteResponse> {
         override fun parse(bytes: ByteArray): CloseVoteResponse {
             return CloseVoteResponse.ADAPTER.decode(bytes)
         }
     }
 
-    private object RetransmitVoteParser : SdkSender.IParser {
+    private object RetransmitVoteParser : SdkSender.IParser<RetransmitVoteResponse> {
         override fun parse(bytes: ByteArray): RetransmitVoteResponse {
             return RetransmitVoteResponse.ADAPTER.decode(bytes)
         }
     }
 
-    private object VotedIndexInfoParser : SdkSender.IParser {
+    private object VotedIndexInfoParser : SdkSender.IParser<VotedIndexInfoResult> {
         /**
          * Returns null when the response carries no entity. Otherwise only the first entry of
          * voted_index_infos is used, and one paginate index is requested above.

@@ -22,13 +22,13 @@ class SceneListenerHelperTest {
     fun listenersReachADialogHostAndAreIgnoredElsewhere() {
         val listener = object : BackPressable { override fun onBackPressed() = true }
         val host = Robolectric.buildActivity(HostActivity::class.java).get()
-        addSceneListener(host, listener)
+        SceneListenerHelper.addSceneListener(host, listener)
         assertEquals(listOf(listener), host.listeners)
-        removeSceneListener(host, listener)
+        SceneListenerHelper.removeSceneListener(host, listener)
         assertEquals(emptyList<BackPressable>(), host.listeners)
 
         val plain = Robolectric.buildActivity(Activity::class.java).get()
-        addSceneListener(plain, listener)
-        removeSceneListener(plain, listener)
+        SceneListenerHelper.addSceneListener(plain, listener)
+        SceneListenerHelper.removeSceneListener(plain, listener)
     }
 }

@@ -25,6 +25,8 @@ object AppModules {
             single { app.usercomponent.UserComponent(get()) }
             single<app.tenant3.DomainService> { app.tenant3.DocsDomainService() }
         },
+        module { single<app.gadget.host.CombinedGadgetHostApi> { app.gadget.host.OfflineGadgetHostApi() } },
+        module { single<com.ss.android.lark.mellafen.ModuleDependency> { app.mellafen.ScreenProtectionProvider() } },
         module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },

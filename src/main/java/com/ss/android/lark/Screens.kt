@@ -35,6 +35,16 @@ object Screens {
         Screen("Photo preview link") { photopicker.applink.PhotoPickerLinkPlugin().getPlugins(it)["/client/photo_picker/open"]?.dispatch(it, com.ss.android.lark.applink.AppLink(android.net.Uri.parse("lark://client/photo_picker/open").buildUpon().appendQueryParameter("files", "[{\"type\":\"token\",\"value\":\"doc-token\"},{\"type\":\"key_id\",\"value\":\"key=avatar-key&id=user-id\"}]").appendQueryParameter("position", "1").build().toString())) },
         Screen("Replace pin dialog") { pindialog.PinReplaceDialog.showReplacePinMaxDialog(it, { Toast.makeText(it, "Replaced", Toast.LENGTH_SHORT).show() }) },
         Screen("TranslateSettingPopup") { translate.popup.TranslateScreens.autoTranslateSetting(it) },
+        Screen("VoteCreateDialog") { uservote.VoteScreens.create(it) },
+        Screen("VoteMaxPickerDialog") { uservote.VoteScreens.maxPicker(it) },
+        Screen("UserVoteViewHolder") { uservote.VoteScreens.vote(it) },
+        Screen("VoteStatisticDialog") { uservote.VoteScreens.detail(it) },
+        Screen("VoteResultDialog") { uservote.VoteScreens.result(it) },
+        Screen("ChatterListDialog") { uservote.VoteScreens.voters(it) },
+        Screen("VotePadCreateDialog") { uservote.VoteScreens.padCreate(it) },
+        Screen("VotePadMaxPickerDialog") { uservote.VoteScreens.padMaxPicker(it) },
+        Screen("VoteResultPadDialog") { uservote.VoteScreens.padResult(it) },
+        Screen("Poll toasts") { uservote.VoteScreens.toasts(it) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

@@ -34,7 +34,7 @@ object VcCommonUtils {
     fun getColorStateList(colorRes: Int): ColorStateList? = ContextCompat.getColorStateList(context, colorRes)
 
     @JvmStatic
-    fun getDrawable(drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+    fun getDrawable(drawableRes: Int): Drawable = ContextCompat.getDrawable(context, drawableRes)!!
 
     @JvmStatic
     fun getDimensionPixelSize(dimenRes: Int): Int = context.resources.getDimensionPixelSize(dimenRes)

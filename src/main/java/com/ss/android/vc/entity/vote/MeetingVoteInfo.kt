@@ -7,6 +7,10 @@ class MeetingVoteInfo {
     var voteOwnerId: String? = null
     var voteStatus: VoteStatus? = null
     var setting: VoteSetting? = null
+    /** The options' texts, in order. */
+    var options: List<String> = emptyList()
+    /** How many options a voter may choose at most. */
+    var maxPickNum: Int = 1
 
     enum class VoteStatus { CREATE, OPEN, CLOSE, PUBLISH }
 

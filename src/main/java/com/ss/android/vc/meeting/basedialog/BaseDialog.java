@@ -15,12 +15,14 @@ import android.widget.FrameLayout;
 
 import com.ss.android.vc.framework.window.VCWindowMode;
 
+import fullscreen.BackPressable;
+
 /**
  * The meeting's dialog: a window (an Android {@link Dialog}) over the meeting Activity holding one
  * content view, built by {@link #initDialog(Activity)} from {@link #createContentView(Activity)}.
  * Subclasses place it (bottom sheet, centred pad dialog) through the layout hooks.
  */
-public class BaseDialog {
+public class BaseDialog implements BackPressable, BaseDialogListener {
     /** Hears the dialog go, however it was dismissed. */
     public interface BaseDialogDismissListener {
         void onDismiss();
@@ -39,6 +41,10 @@ public class BaseDialog {
     private View contentView;
     private boolean dismissNotified;
     private Boolean lastLandscape;
+    private View shadowView;
+    private Integer windowHeight;
+    private int statusColor;
+    private boolean statusBarVisible = true;
 
     public BaseDialog(Activity activity) {
         this.activity = activity;
@@ -92,7 +98,7 @@ public class BaseDialog {
         frameWidth = width;
         frameHeight = height;
         frameSizeSet = true;
-        updateLayout();
+        layoutWindow();
     }
 
     /** Colours the system status bar while the dialog shows. */
@@ -101,6 +107,29 @@ public class BaseDialog {
         if (window != null) {
             window.setStatusBarColor(activity.getColor(colorRes));
         }
+        statusColor = colorRes;
+    }
+
+    /** The colour resource the status bar was last given; 0 for none. */
+    public int getStatusColor() {
+        return statusColor;
+    }
+
+    /** Shows or hides the system status bar while the dialog shows. */
+    public void setStatusBarVisible(boolean visible) {
+        statusBarVisible = visible;
+        Window window = getWindow();
+        if (window != null) {
+            if (visible) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            } else {
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+        }
+    }
+
+    public boolean isStatusBarVisible() {
+        return statusBarVisible;
     }
 
     /** Lays the header out again after the title's height changed. */
@@ -136,10 +165,73 @@ public class BaseDialog {
         return contentView;
     }
 
+    /** Sets the content's view, as a content view hook builds it. */
+    public void setContentView(View view) {
+        this.contentView = view;
+    }
+
+    /** The frame the content sits in (its view, laid out in the dialog's FrameLayout). */
+    public View getFrame() {
+        return contentView;
+    }
+
+    /** Fills the content's frame with the colour resource. */
+    public void setBackgroundColor(int colorRes) {
+        if (contentView != null) {
+            contentView.setBackgroundColor(activity.getColor(colorRes));
+        }
+    }
+
+    /** Gives the window the height (px or a ViewGroup.LayoutParams constant) and lays it out again. */
+    public void applyWindowMode(int height) {
+        windowHeight = height;
+        layoutWindow();
+        if (contentView != null) {
+            contentView.requestLayout();
+        }
+    }
+
+    /** The mask over the meeting behind the content; null when the dialog has no mask. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getShadowView() {
+        return (T) shadowView;
+    }
+
+    /** Draws the content's own background (true) or leaves it clear (false). */
+    public void setDialogBackground(boolean visible) {
+        if (contentView != null) {
+            contentView.setBackground(visible ? dialogBackground() : null);
+        }
+    }
+
+    /** Hears taps on the dialog's root, around and on the content. */
+    public void setOnRootClickListener(View.OnClickListener listener) {
+        if (rootView != null) {
+            rootView.setOnClickListener(listener);
+        }
+    }
+
+    /** The Activity while it still runs; null once it finishes. */
+    public Activity getAttachedActivity() {
+        return activity == null || activity.isFinishing() || activity.isDestroyed() ? null : activity;
+    }
+
+    public boolean isLandscape() {
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     /** Builds the dialog's views from {@link #createContentView(Activity)} and lays its window out. */
     public void initDialog(Activity activity) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rootView = new FrameLayout(activity);
+        Drawable mask = getMaskDrawable();
+        if (mask != null) {
+            shadowView = new View(activity);
+            shadowView.setBackground(mask);
+            shadowView.setOnClickListener(v -> dismiss());
+            rootView.addView(shadowView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         contentView = createContentView(activity);
         if (contentView != null) {
             Drawable background = dialogBackground();
@@ -151,7 +243,7 @@ public class BaseDialog {
         }
         dialog.setContentView(rootView);
         setCanceledOnTouchOutside(true);
-        updateLayout();
+        layoutWindow();
     }
 
     public void initDialog() {
@@ -159,7 +251,7 @@ public class BaseDialog {
     }
 
     /** Lays the window out again, as after a rotation or a change of the content's height. */
-    public void updateLayout() {
+    protected void layoutWindow() {
         Window window = getWindow();
         if (window == null) {
             return;
@@ -168,9 +260,10 @@ public class BaseDialog {
         window.setBackgroundDrawable(background != null ? background : new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(windowGravity());
         boolean landscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        int height = isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT
-                : frameSizeSet ? frameHeight : getFrameHeight(landscape);
-        window.setLayout(frameSizeSet ? frameWidth : windowWidth(), height);
+        int height = isFullScreen() || shadowView != null ? ViewGroup.LayoutParams.MATCH_PARENT
+                : windowHeight != null ? windowHeight : frameSizeSet ? frameHeight : getFrameHeight(landscape);
+        int width = shadowView != null ? ViewGroup.LayoutParams.MATCH_PARENT : frameSizeSet ? frameWidth : windowWidth();
+        window.setLayout(width, height);
         boolean turned = lastLandscape != null && lastLandscape != landscape;
         lastLandscape = landscape;
         if (turned) {
@@ -190,6 +283,10 @@ public class BaseDialog {
     /** Shows the dialog; [timestamp] is when the user asked for it. */
     public void showAnimated(long timestamp) {
         show();
+    }
+
+    /** Readies a show that follows; [skipHalfExpand] is the delay asked for. */
+    public void showDelayed(long skipHalfExpand) {
     }
 
     public void show() {
@@ -291,6 +388,7 @@ public class BaseDialog {
 
     /** The dialog shows [delay] ms after it was asked for. */
     public void onDelayShow(long delay) {
+        show();
     }
 
     /** Shows the close icon that fits the dialog's state. */

@@ -37,4 +37,10 @@ public class BaseDialog3 extends BaseDialog2 {
     public Object getOnFps() {
         return onFps;
     }
+
+    /** The saved state's tag the dialog was opened for, else its dialog tag. */
+    @Override
+    public String getTag() {
+        return stateTag != null ? stateTag : super.getTag();
+    }
 }

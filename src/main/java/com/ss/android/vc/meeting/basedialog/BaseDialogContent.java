@@ -13,6 +13,19 @@ public interface BaseDialogContent {
         return null;
     }
 
+    /** The view a dialog shows for this content, built by {@link #createView()}. */
+    default View getView() {
+        return createView();
+    }
+
+    default View getContentView() {
+        return createView();
+    }
+
+    default View createContentView() {
+        return createView();
+    }
+
     /** The dialog holding this content was dismissed. */
     default void onDismiss() {
     }

@@ -13,6 +13,10 @@ public class MeetingPadDialog<P, D> extends BaseDialog3 {
     private final PadDialogScene scene;
     private final boolean cancelOnTouchOutside;
     private final boolean dimBehind;
+    /** The meeting and the saved state the dialog was opened for. */
+    protected final String mMeetingId;
+    protected final String mTag;
+    private boolean autoChange = true;
 
     public MeetingPadDialog(Activity activity, P presenter, D viewDependency, PadDialogScene scene,
                             boolean cancelOnTouchOutside, boolean dimBehind) {
@@ -22,6 +26,8 @@ public class MeetingPadDialog<P, D> extends BaseDialog3 {
         this.scene = scene;
         this.cancelOnTouchOutside = cancelOnTouchOutside;
         this.dimBehind = dimBehind;
+        this.mMeetingId = null;
+        this.mTag = null;
     }
 
     public MeetingPadDialog(Activity activity, String meetingId, String stateTag, Object onFps,
@@ -32,6 +38,17 @@ public class MeetingPadDialog<P, D> extends BaseDialog3 {
         this.scene = scene;
         this.cancelOnTouchOutside = cancelOnTouchOutside;
         this.dimBehind = dimBehind;
+        this.mMeetingId = meetingId;
+        this.mTag = stateTag;
+    }
+
+    /** Whether the dialog turns into the phone's form by itself when the window gets narrow. */
+    public boolean isAutoChange() {
+        return autoChange;
+    }
+
+    public void setAutoChange(boolean autoChange) {
+        this.autoChange = autoChange;
     }
 
     public P getPresenter() {

@@ -11,4 +11,5 @@ enum class PadDialogScene {
     VoteMaxPicker,
     VoteResult,
     VoteStatisticDetail,
+    VoteChatterList,
 }

@@ -1,5 +1,3 @@
-@file:JvmName("SceneListenerHelper")
-
 package app.meeting.scene
 
 import android.app.Activity
@@ -9,6 +7,7 @@ import fullscreen.BackPressable
 /**
  * 会议场景关联的 Activity 统一处理
  */
+object SceneListenerHelper {
 fun addSceneListener(activity: Activity, listener: BackPressable) {
     // Activities that are not a DialogHost ignore the listener, so add and remove do nothing
     // there.
@@ -21,4 +20,5 @@ fun removeSceneListener(activity: Activity, listener: BackPressable) {
     if (activity is DialogHost) {
         activity.unregisterSceneListener(listener)
     }
+}
 }

@@ -45,10 +45,10 @@ class UserGroupAdapter(private val listener: OnItemClickListener) :
 
         fun bind(item: UserItem) {
             // Missing user or tenant leaves the text null, which TextView shows as empty.
-            val userName = item.user?.tenant?.let { UserNames.getTenantDisplayName(it) }
+            val userName = item.user?.tenant?.let { UserNames.run { it.getTenantDisplayName() } }
             val user = item.user
             groupNameView.text = userName
-            userNameView.text = user?.let { UserNames.getUserDisplayName(it) }
+            userNameView.text = user?.let { UserNames.run { it.getUserDisplayName() } }
             changeTextView.text = item.button?.text
 
             // A null icon URL makes Glide fall back to the default tenant avatar set just below.

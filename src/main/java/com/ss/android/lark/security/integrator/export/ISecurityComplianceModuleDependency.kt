@@ -28,4 +28,10 @@ interface ISecurityComplianceModuleDependency {
 
     /** Tells [listener] of each sign-in, sign-out and switch between users. */
     fun registerUserSwitchListener(listener: UserSwitchListener)
+
+    /** Keeps [listener] among those told when a sign-in ends. */
+    fun registerLoginListener(listener: app.login.result.LoginEndListener?)
+
+    /** Keeps [listener] among those told when a user signs out. */
+    fun registerLogoutListener(listener: logout.LogoutListener)
 }

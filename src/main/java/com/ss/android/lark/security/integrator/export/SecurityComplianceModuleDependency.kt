@@ -47,6 +47,18 @@ class SecurityComplianceModuleDependency(
         }
     }
 
+    /** The sign-in and sign-out listeners handed in (their types carry no callbacks). */
+    val loginListeners = ArrayList<app.login.result.LoginEndListener>()
+    val logoutListeners = ArrayList<logout.LogoutListener>()
+
+    override fun registerLoginListener(listener: app.login.result.LoginEndListener?) {
+        listener?.let { loginListeners += it }
+    }
+
+    override fun registerLogoutListener(listener: logout.LogoutListener) {
+        logoutListeners += listener
+    }
+
     override fun registerUserSwitchListener(listener: UserSwitchListener) {
         onSwitch { previous, current ->
             val before = previous?.user

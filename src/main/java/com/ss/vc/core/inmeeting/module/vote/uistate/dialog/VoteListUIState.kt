@@ -8,6 +8,9 @@ import com.ss.vc.ez_mvvm.IUIState
  * role, and what the dialog's actions do.
  */
 data class VoteListUIState(
+    val isShow: Boolean = false,
+    /** A further page of polls to add to those shown; null when [voteList] is the whole list. */
+    val voteMoreList: ArrayList<VoteStatisticInfo>? = null,
     val voteList: ArrayList<VoteStatisticInfo>? = null,
     /** Where the next page starts; null on the last page. */
     val lastSeqId: String? = null,
