@@ -49,7 +49,7 @@ internal class RenderRouterCreator(
             }
             // A view parent gets its children replaced with just this child, so only the last
             // built child remains.
-            if (parent is ViewComponent<*>) {
+            if (parent is ViewComponent<*, *, *>) {
                 val childList = ArrayList<Component2>()
                 ApiProxy.addToArrayList(childList, child)
                 parent.replaceChildren(childList)
@@ -103,7 +103,7 @@ internal class RenderRouterCreator(
                 }
                 // The engine type picks the factory; no factory, an unsupported one, or a result
                 // that is not a StyledComponent yields null.
-                val factory: CardComponentAdapter? = ApiUtils.getApi<UrlPreviewApi>(
+                val factory: CardComponentAdapter<*>? = ApiUtils.getApi<UrlPreviewApi>(
                     UrlPreviewApi::class.java
                 ).getCardEngineComponentFactory(smartCardEngineViewProperty.getEngineType())
                 component = factory?.takeIf { factory.isSupported }?.createComponent(
