@@ -59,7 +59,9 @@ object VoteScreens {
 
     internal fun detail(activity: Activity): VoteDetailView {
         val view = VoteDetailView(MEETING_ID, HOST, null, ActivityMeetingControl(activity))
-        view.viewModel.show(meetingPoll())
+        val voteId = meetingPoll()
+        MeetingVoteModel.of(MEETING_ID).onOpenCreate = { create(activity) }
+        view.viewModel.show(voteId)
         return view
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.image4.CardStatus
 import app.image4.RenderReadyTags
 import com.ss.android.lark.vote.R
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** The poll card's check that each option row holds the avatars its votes need. */
 @RunWith(RobolectricTestRunner::class)
 class VoteAvatarCapacityCheckerTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     /** A poll card with one option row holding [avatars] tagged avatar views, laid out at [width] px. */
     private fun card(avatars: Int, width: Int): View {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.chameleon.sync.ChameleonDomainSync
 import app.diskcleanup.model.CleanupItem
 import app.diskcleanup.model.CleanupRequest
@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner
 /** The app layer's jobs of part 20, as the start registers them. */
 @RunWith(RobolectricTestRunner::class)
 class AppLayerJobsTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private val fallback = object : DiskCleanupProvider {
         override fun getCleanSizeByte() = 42.0
