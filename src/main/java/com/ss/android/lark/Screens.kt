@@ -45,6 +45,7 @@ object Screens {
         Screen("VotePadMaxPickerDialog") { uservote.VoteScreens.padMaxPicker(it) },
         Screen("VoteResultPadDialog") { uservote.VoteScreens.padResult(it) },
         Screen("Poll toasts") { uservote.VoteScreens.toasts(it) },
+        Screen("ShareExportDialog") { androidx.lifecycle.ViewModelProvider(it)[valvinex.ShareExportViewModel::class.java].setShareItems(arrayOf("image", "text")); valvinex.ShareExportDialog().show(it.supportFragmentManager, "share_export") },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
