@@ -116,7 +116,7 @@ fun applyToWindow(
             ): WindowInsetsAnimationCompat.BoundsCompat {
                 val windowInsets = ViewCompat.getRootWindowInsets(window.decorView)
                 // The keyboard direction is read once per animation, at its start.
-                isShowing = windowInsets?.isVisible(WindowInsetsCompat.Type.d()) ?: false
+                isShowing = windowInsets?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
                 if (anchorView != null && contentView != null) {
                     baseAnimation = animation
                     if (isShowing) {
@@ -136,20 +136,20 @@ fun applyToWindow(
                 return bounds
             }
 
-            override fun m(animation: WindowInsetsAnimationCompat) {
-                super.m(animation)
+            override fun onEnd(animation: WindowInsetsAnimationCompat) {
+                super.onEnd(animation)
                 // Notifies once per animation end, with the state captured in onStart.
                 onVisibilityChanged?.invoke(isShowing)
             }
 
             override fun onProgress(insets: WindowInsetsCompat, runningAnimations: List<WindowInsetsAnimationCompat>): WindowInsetsCompat {
-                val baseFraction = baseAnimation?.c()
+                val baseFraction = baseAnimation?.interpolatedFraction
                 // Insets pass through unchanged when there is no tracked animation or anchor, or
                 // when focus was absent at show time.
                 if (baseFraction == null || anchorView == null || contentView == null || !hasFocus) {
                     return insets
                 }
-                val bottom = insets.getInsets(WindowInsetsCompat.Type.d()).d
+                val bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
                 val endY = window.decorView.bottom - bottom
 
                 when {
@@ -223,7 +223,7 @@ private fun applyLegacyListener(
         oldListener.updateFunctionRef(WeakReference<Function<Unit, Unit>>(object : Function<Unit, Unit> {
             override fun apply(input: Unit) {
                 val windowInsetsCompat = ViewCompat.getRootWindowInsets(window.decorView) ?: return
-                if (windowInsetsCompat.isVisible(WindowInsetsCompat.Type.d())) {
+                if (windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime())) {
                     // 焦点不一定有，所以需要记忆 焦点到底有没有
                     hasFocus = focusView?.hasFocus() ?: true
                     // The callback fires only on a change of state, and only when focus was held.
@@ -247,7 +247,7 @@ private fun applyLegacyListener(
         val newLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val windowInsetsCompat = ViewCompat.getRootWindowInsets(window.decorView) ?: return
-                if (windowInsetsCompat.isVisible(WindowInsetsCompat.Type.d())) {
+                if (windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime())) {
                     // 焦点不一定有，所以需要记忆 焦点到底有没有
                     hasFocus = focusView?.hasFocus() ?: true
                     if (!isShowing && hasFocus) {

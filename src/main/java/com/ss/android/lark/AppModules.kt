@@ -28,5 +28,6 @@ object AppModules {
         module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
+        module { single<sketch.ChatConfig> { whiteboard.sdk.WhiteboardSdkDependency() } },
     )
 }
