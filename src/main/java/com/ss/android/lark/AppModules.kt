@@ -30,6 +30,7 @@ object AppModules {
         module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
+        module { single<sketch.ChatConfig> { whiteboard.sdk.WhiteboardSdkDependency() } },
         module { single<com.ss.android.lark.passportc.internal.UserLookup> { user.session.UserProviderImpl(get()) } },
         module {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
