@@ -1,0 +1,4 @@
+package webbase
+
+/** The base of a web view's permission holder. */
+open class AiKeyboardActions
