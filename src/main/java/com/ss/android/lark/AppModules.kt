@@ -29,5 +29,9 @@ object AppModules {
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
         module { single<com.ss.android.lark.passportc.internal.UserLookup> { user.session.UserProviderImpl(get()) } },
+        module {
+            single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
+            single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
+        },
     )
 }

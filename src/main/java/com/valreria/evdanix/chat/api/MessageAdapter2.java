@@ -28,4 +28,12 @@ public interface MessageAdapter2 {
     default Object getHistoryCache() {
         return null;
     }
+
+    /** The chat's components around the list: the message list component among them. */
+    ChatComponentProvider getComponentProvider();
+
+    /** The chat's components, as the message cells reach them. */
+    interface ChatComponentProvider {
+        com.valreria.evdanix.chat.component.list.ChatListView getListComponent();
+    }
 }
