@@ -19,8 +19,8 @@ abstract class BindStateMethod : XCoreIDLBridgeMethod<BindStateMethod.BindStateP
      */
     @XBridgeMethodName(
         name = "x.getBindState",
-        params = "accountAuthType",
-        results = "isBind"
+        params = ["accountAuthType"],
+        results = ["isBind"]
     )
     override val name: String = "x.getBindState"
 

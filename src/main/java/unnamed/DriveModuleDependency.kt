@@ -17,6 +17,6 @@ class DriveModuleDependency : IDriveModuleDependency {
             LarkContext.spiByDwarf(
                 AccountManager2::class.java
             ).foregroundUser
-        return user != null && TenantIdChecks.isSecondTenantType(user)
+        return user != null && with(TenantIdChecks) { user.isSecondTenantType() }
     }
 }

@@ -14,6 +14,5 @@ class EventPayload(
     /**
      * Built fresh on each access, in the order count, enabled, target.
      */
-    override val objects: Array<Any>
-        get() = arrayOf(count, enabled, target)
+    override fun getObjects(): Array<Any> = arrayOf(count, enabled, target)
 }

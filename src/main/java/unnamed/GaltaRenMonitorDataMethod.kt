@@ -22,8 +22,8 @@ abstract class GaltaRenMonitorDataMethod : XCoreIDLBridgeMethod<GaltaRenMonitorD
      */
     @XBridgeMethodName(
         name = "x.getGaltaRenMonitorData",
-        params = "resInfoExtensions",
-        results = "data"
+        params = ["resInfoExtensions"],
+        results = ["data"]
     )
     override val name: String = "x.getGaltaRenMonitorData"
 

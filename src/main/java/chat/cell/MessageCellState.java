@@ -27,4 +27,8 @@ public class MessageCellState implements CellState {
     public int computeSortIndex() {
         return 0;
     }
+
+    public int getSortIndex() {
+        return computeSortIndex();
+    }
 }

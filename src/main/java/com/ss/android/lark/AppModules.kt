@@ -27,6 +27,7 @@ object AppModules {
         },
         module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
+        module { single<drive.IDriveModuleDependency> { unnamed.DriveModuleDependency() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
     )
 }

@@ -52,6 +52,7 @@ class LarkApplication : Application() {
         }, null)
         // The messenger's extension plugins.
         com.ss.android.lark.im.base.ImExtensionManager.install(votemessage.VotePlugin2())
+        com.ss.android.lark.im.base.ImExtensionManager.install(com.ss.android.lark.biz.im.api.chat.setting.ChatSettingPlugin())
         // The page pool, when its gate is on.
         com.ss.android.lark.torbetro.TorbeTroManager.installIfEnabled(this)
         // The documents' main tab is built ahead, for its screen to take when it opens.

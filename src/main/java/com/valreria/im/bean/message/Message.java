@@ -1,6 +1,9 @@
 package com.valreria.im.bean.message;
 
+import java.util.List;
 import java.util.Map;
+
+import com.valreria.im.bean.message.block.Block;
 
 /** A chat message: its ids, where it sits in the conversation, its content type and text, and its extra values. */
 public class Message {
@@ -120,5 +123,26 @@ public class Message {
 
     public void setExt(Map<String, String> ext) {
         this.ext = ext;
+    }
+
+    /** Where the message stands on the server (null until told). */
+    private MessageStatus messageStatus;
+    /** The blocks of a new-style message; null for a message of the older, single-content style. */
+    private List<Block> blockList;
+
+    public MessageStatus getMessageStatus() {
+        return messageStatus;
+    }
+
+    public void setMessageStatus(MessageStatus messageStatus) {
+        this.messageStatus = messageStatus;
+    }
+
+    public List<Block> getBlockList() {
+        return blockList;
+    }
+
+    public void setBlockList(List<Block> blockList) {
+        this.blockList = blockList;
     }
 }

@@ -29,4 +29,15 @@ public class Block {
     public void setFinish(boolean isFinish) {
         this.isFinish = isFinish;
     }
+
+    /** What the block carries beside its type (null for a block that carries nothing more). */
+    private BlockContent content;
+
+    public BlockContent getContent() {
+        return content;
+    }
+
+    public void setContent(BlockContent content) {
+        this.content = content;
+    }
 }

@@ -1,0 +1,10 @@
+package com.valreria.im.bean.message.block
+
+/** What a block carries: the merged-forward messages, or rich media (photos, videos). */
+class BlockContent(
+    var bizSyraLorBlock: Any? = null,
+    var richMediaBlock: RichMediaBlock? = null,
+)
+
+/** A block's rich media and the scene it was made for (2: a search's results). */
+class RichMediaBlock(var scene: Int = 0)
