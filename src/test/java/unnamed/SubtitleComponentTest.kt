@@ -1,17 +1,17 @@
 package unnamed
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SubtitleComponentTest {
     @Test
     fun aSubtitleShowsItsTextAndHidesWhenEmptyOrMissing() {
-        val component = SubtitleComponent(ApplicationProvider.getApplicationContext())
+        val component = SubtitleComponent(RuntimeEnvironment.getApplication())
         assertEquals(0, component.view.layoutParams.width)
         component.bindData(SubtitleComponent.SubtitleData("Draft"))
         assertEquals(View.VISIBLE, component.view.visibility)

@@ -13,7 +13,11 @@ import org.junit.Test
 class WelmeTecFoldUtilsTest {
     private fun node(vararg types: BlockType): BlockNode {
         val blocks = types.map { type -> Block().apply { blockType = type.value } }
-        return BlockNode(Message().apply { blockList = blocks }, blocks.firstOrNull())
+        return object : BlockNode(Message().apply { blockList = blocks }, blocks.first()) {
+            override fun isSameBlock(other: BlockNode) = other === this
+            override fun getTypeName() = "block"
+            override fun getBlockType() = block.blockType
+        }
     }
 
     private fun state(status: WelmeTecFoldStatus?) = object : WelmeTecFoldState {

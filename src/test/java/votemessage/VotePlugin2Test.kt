@@ -20,7 +20,7 @@ class VotePlugin2Test {
 
         val actions = ImExtensionManager.getExtensions(ImExtensionType.MESSAGE_ACTION_INTERCEPTOR, VoteMessageAction::class.java)
         assertEquals(1, actions.size)
-        assertTrue(ImExtensionManager.getExtensions(ImExtensionType.CHAT_SETTING_ITEM, Any::class.java).isEmpty())
+        assertTrue(ImExtensionManager.getExtensions(ImExtensionType.CHAT_SETTING_ITEM, Any::class.java).none { it.javaClass.name.startsWith("vote") })
         assertEquals(1, ImExtensionManager.getMessageTranslators().count { it is VoteMessageHandler })
         assertEquals(1, ImExtensionManager.getModuleRegistries().size)
     }

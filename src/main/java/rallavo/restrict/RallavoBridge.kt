@@ -12,7 +12,7 @@ interface RallavoBridge {
     /**
      * Reports whether the given activity is hosted by the Rallavo chain.
      */
-    fun isRunningInRallavo(fragmentActivity: FragmentActivity): Boolean
+    fun isRunningInRallavo(fragmentActivity: FragmentActivity?): Boolean
 
     /**
      * 初始化链式管理器
