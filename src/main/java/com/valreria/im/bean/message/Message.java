@@ -6,7 +6,7 @@ import java.util.Map;
 import com.valreria.im.bean.message.block.Block;
 
 /** A chat message: its ids, where it sits in the conversation, its content type and text, and its extra values. */
-public class Message {
+public class Message implements java.io.Serializable {
     private String messageId;
     private String localMessageId;
     private String conversationId;
