@@ -35,11 +35,8 @@ object Screens {
         Screen("Photo preview link") { photopicker.applink.PhotoPickerLinkPlugin().getPlugins(it)["/client/photo_picker/open"]?.dispatch(it, com.ss.android.lark.applink.AppLink(android.net.Uri.parse("lark://client/photo_picker/open").buildUpon().appendQueryParameter("files", "[{\"type\":\"token\",\"value\":\"doc-token\"},{\"type\":\"key_id\",\"value\":\"key=avatar-key&id=user-id\"}]").appendQueryParameter("position", "1").build().toString())) },
         Screen("Replace pin dialog") { pindialog.PinReplaceDialog.showReplacePinMaxDialog(it, { Toast.makeText(it, "Replaced", Toast.LENGTH_SHORT).show() }) },
         Screen("TranslateSettingPopup") { translate.popup.TranslateScreens.autoTranslateSetting(it) },
-<<<<<<< HEAD
         Screen("Chat settings") { it.showFragment(unnamed.ChatSettingCommonFragment().apply { arguments = android.os.Bundle().apply { putInt("current_page_type", 2); putString("chat_id", "chat-1"); putString("chat_name", "Design team") } }) },
-=======
         Screen("ShareExportDialog") { androidx.lifecycle.ViewModelProvider(it)[valvinex.ShareExportViewModel::class.java].setShareItems(arrayOf("image", "text")); valvinex.ShareExportDialog().show(it.supportFragmentManager, "share_export") },
->>>>>>> main
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
