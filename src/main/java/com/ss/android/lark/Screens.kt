@@ -45,6 +45,7 @@ object Screens {
         Screen("VotePadMaxPickerDialog") { uservote.VoteScreens.padMaxPicker(it) },
         Screen("VoteResultPadDialog") { uservote.VoteScreens.padResult(it) },
         Screen("Poll toasts") { uservote.VoteScreens.toasts(it) },
+        Screen("Chat settings") { it.showFragment(unnamed.ChatSettingCommonFragment().apply { arguments = android.os.Bundle().apply { putInt("current_page_type", 2); putString("chat_id", "chat-1"); putString("chat_name", "Design team") } }) },
         Screen("ShareExportDialog") { androidx.lifecycle.ViewModelProvider(it)[valvinex.ShareExportViewModel::class.java].setShareItems(arrayOf("image", "text")); valvinex.ShareExportDialog().show(it.supportFragmentManager, "share_export") },
     )
 

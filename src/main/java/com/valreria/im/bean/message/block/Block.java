@@ -35,6 +35,17 @@ public class Block {
         this.isFinish = isFinish;
     }
 
+    /** What the block carries beside its type (null for a block that carries nothing more). */
+    private BlockContent content;
+
+    public BlockContent getContent() {
+        return content;
+    }
+
+    public void setContent(BlockContent content) {
+        this.content = content;
+    }
+
     /** What the block's text cites; null when the block has none of its own. */
     public List<MetaInfo> getMetaInfos() {
         return metaInfos;
