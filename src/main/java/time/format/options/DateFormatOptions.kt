@@ -24,6 +24,8 @@ class DateFormatOptions(
     var showSecond: Boolean = false,
     var showDay: Boolean = false,
     var showZone: Boolean = false,
+    /** The 12-hour (true) or 24-hour (false) clock for times; null: the device's. */
+    var is12HourStyle: Boolean? = null,
 ) : ParamsBase() {
 
     /**
@@ -51,11 +53,12 @@ class DateFormatOptions(
         showSecond: Boolean = false,
         showDay: Boolean = false,
         showZone: Boolean = false,
+        is12HourStyle: Boolean? = null,
         locale: Locale? = null
     ) : this(
         customPattern, displayPattern, lengthType, datePreciseness,
         timePreciseness, dataRepresentation, showWeekday, showYear,
-        showSecond, showDay, showZone
+        showSecond, showDay, showZone, is12HourStyle
     ) {
         // Assigned through the setter, so the value is normalized.
         this.locale = locale

@@ -19,7 +19,7 @@ import java.util.Locale
 object DateFormatter {
     /** The date of [value]. */
     @JvmStatic
-    fun format(context: Context, value: Date, formatOptions: DateFormatOptions): String =
+    fun format(context: Context?, value: Date, formatOptions: DateFormatOptions): String =
         formatDate(value, formatOptions, formatOptions.lengthType == LengthType.LONG)
 
     private fun formatDate(value: Date, formatOptions: DateFormatOptions, long: Boolean): String {
@@ -45,7 +45,7 @@ object DateFormatter {
     @JvmStatic
     fun formatTime(context: Context, value: Date, formatOptions: DateFormatOptions): String {
         custom(value, formatOptions)?.let { return it }
-        val hour = if (DateFormat.is24HourFormat(context)) "H" else "h"
+        val hour = if (formatOptions.is12HourStyle?.not() ?: DateFormat.is24HourFormat(context)) "H" else "h"
         val skeleton = when (formatOptions.timePreciseness) {
             TimePreciseness.HOUR -> hour
             TimePreciseness.MINUTE -> if (formatOptions.showSecond) "${hour}ms" else "${hour}m"
