@@ -13,6 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import ui.links.ProfileOpener
+import android.content.Context
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -71,5 +76,34 @@ class RequestAccessTest {
         activity.findViewById<View>(R.id.passport_container_action).performClick()
 
         assertTrue(!sent)
+    }
+
+    @Test
+    fun tappingTheApproverOpensTheirProfile() {
+        val opened = mutableListOf<Pair<Context, String>>()
+        val profiles = module { single<ProfileOpener> { object : ProfileOpener {
+            override fun openProfile(context: Context, userId: String) { opened += context to userId }
+        } } }
+        loadKoinModules(profiles)
+        try {
+            val activity = show()
+
+            activity.findViewById<View>(R.id.user_area).performClick()
+
+            assertEquals(listOf<Pair<Context, String>>(activity to "ou_admin"), opened)
+        } finally {
+            unloadKoinModules(profiles)
+        }
+    }
+
+    @Test
+    fun withNoProfilePageTheApproverTapStaysOnTheStep() {
+        val activity = show()
+
+        activity.findViewById<View>(R.id.user_area).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Admin", activity.findViewById<TextView>(R.id.approver_name).text.toString())
+        assertTrue(!activity.isFinishing)
     }
 }

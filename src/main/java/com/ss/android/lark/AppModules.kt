@@ -29,5 +29,6 @@ object AppModules {
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
         module { single<com.ss.android.lark.passportc.internal.UserLookup> { user.session.UserProviderImpl(get()) } },
+        module { single<com.ss.android.lark.biz.core.api.ICoreApi> { com.ss.android.lark.biz.core.impl.CoreApiImpl() } },
     )
 }
