@@ -1,10 +1,7 @@
 package securitywatermark
 
-import android.graphics.Color
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ss.android.lark.security.integrator.export.SecurityComplianceModule
 
@@ -34,21 +31,8 @@ object WatermarkApi {
 
         override fun attachPartialWatermark(fragment: Fragment?) {
             val root = fragment?.view as? ViewGroup ?: return
-            if (root.findViewWithTag<View>(PARTIAL_WATERMARK_TAG) != null) return
             val user = SecurityComplianceModule.getDependency().realForegroundUser
-            val name = user.userName ?: user.userId ?: return
-            root.addView(
-                TextView(root.context).apply {
-                    tag = PARTIAL_WATERMARK_TAG
-                    text = name
-                    gravity = Gravity.CENTER
-                    rotation = -30f
-                    setTextColor(Color.argb(40, 0, 0, 0))
-                    isClickable = false
-                    importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-                },
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            )
+            SecurityComplianceModule.layNameWatermark(root, PARTIAL_WATERMARK_TAG, user.userName ?: user.userId ?: return)
         }
 
         override fun detachPartialWatermark(fragment: Fragment?) {

@@ -25,6 +25,24 @@ class SecurityComplianceModule private constructor() {
         @JvmStatic
         fun getDependency(): ISecurityComplianceModuleDependency =
             KoinJavaComponent.get(ISecurityComplianceModuleDependency::class.java)
+
+        /** Lays [name], faint and slanted, over the whole of [root] under [tag], once. */
+        @JvmStatic
+        fun layNameWatermark(root: ViewGroup, tag: String, name: String) {
+            if (root.findViewWithTag<View>(tag) != null) return
+            root.addView(
+                TextView(root.context).apply {
+                    this.tag = tag
+                    text = name
+                    gravity = Gravity.CENTER
+                    rotation = -30f
+                    setTextColor(Color.argb(40, 0, 0, 0))
+                    isClickable = false
+                    importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+        }
     }
 
     /**
@@ -33,20 +51,7 @@ class SecurityComplianceModule private constructor() {
      */
     fun attachGlobalWatermark(dialog: Dialog) {
         val decor = dialog.window?.decorView as? ViewGroup ?: return
-        if (decor.findViewWithTag<View>(WATERMARK_TAG) != null) return
         val user = getDependency().realForegroundUser
-        val name = user.userName ?: user.userId ?: return
-        decor.addView(
-            TextView(dialog.context).apply {
-                tag = WATERMARK_TAG
-                text = name
-                gravity = Gravity.CENTER
-                rotation = -30f
-                setTextColor(Color.argb(40, 0, 0, 0))
-                isClickable = false
-                importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            },
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        )
+        layNameWatermark(decor, WATERMARK_TAG, user.userName ?: user.userId ?: return)
     }
 }
