@@ -53,7 +53,7 @@ class SubtitleLanguagePanel : BaseDialogContent, MeetingDataListener2 {
         // With no host view, the list is empty and nothing can be tapped.
         val languages: List<LanguageDescriptionEntity> = control?.getTranslateLanguages() ?: emptyList()
         val adapter = LanguageAdapter(context, languages, control?.getSpokenLanguage())
-        adapter.setListener(LanguageItemClickListener(adapter, languages, this))
+        adapter.listener = LanguageItemClickListener(adapter, languages, this)
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(LinearLayoutManager(context))
     }
@@ -103,7 +103,7 @@ class SubtitleLanguagePanel : BaseDialogContent, MeetingDataListener2 {
             // The source language is skipped when there is no host view, but the store is still
             // told of the choice.
             control?.setSourceLanguage(language)
-            host.languageStore.onLanguageSelected(language)
+            host.languageStore.onLanguageChanged(language)
             MinutesEventReporter.onSpokenLanguageClick(
                     host.control != null && host.control.isSubtitleVisible(),
                     language.getLanguage(),

@@ -158,3 +158,24 @@ fun neutralIconStateList(): android.content.res.ColorStateList = android.content
     arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
     intArrayOf(0xFFBBBFC4.toInt(), 0xFF2B2F36.toInt()),
 )
+
+private fun floatCorners(top: Float, bottom: Float): Drawable = rect(Palette.FLOAT).apply {
+    val t = dp(top)
+    val b = dp(bottom)
+    cornerRadii = floatArrayOf(t, t, t, t, b, b, b, b)
+}
+
+/** A floating dialog's body: float fill, 12dp corners at the top only. */
+fun createFloatTopRect12(): Drawable = floatCorners(12f, 0f)
+
+/** A list's only row: float fill, 12dp corners all round. */
+fun createFloatRect12All(): Drawable = rect(Palette.FLOAT, 12f)
+
+/** A list's first row: float fill, 12dp corners at the top, square at the bottom. */
+fun createFloatRect12Bottom(): Drawable = floatCorners(12f, 0f)
+
+/** A list's last row: float fill, 12dp corners at the bottom only. */
+fun createFloatBottomRect12(): Drawable = floatCorners(0f, 12f)
+
+/** A list's middle row: float fill, square corners. */
+fun createFloatRect0(): Drawable = rect(Palette.FLOAT)

@@ -38,5 +38,18 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
+        module {
+            single { com.ss.android.lark.passportc.internal.UserComponentProvider() }
+            single<speechrecognition.SpeechRecognitionSource> { speechrecognition.SpeechRecognitionModule().provideRepository(get(), get()) }
+            scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
+                scoped<speechrecognition.SpeechRecognitionSource> {
+                    speechrecognition.SpeechRecognitionSession(id, rucketservice.ScopedCybetra(id), com.ss.android.lark.im.sdk.service.ChatterService())
+                }
+            }
+        },
+        module {
+            single<permission.admin.AdminPolicyValidator> { permission.admin.AdminPolicyStore() }
+            single { com.bytedance.ee.bear.lark.dependency.ResourceNode() }
+        },
     )
 }

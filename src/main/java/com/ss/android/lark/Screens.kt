@@ -48,6 +48,8 @@ object Screens {
         Screen("Chat settings") { it.showFragment(unnamed.ChatSettingCommonFragment().apply { arguments = android.os.Bundle().apply { putInt("current_page_type", 2); putString("chat_id", "chat-1"); putString("chat_name", "Design team") } }) },
         Screen("ShareExportDialog") { androidx.lifecycle.ViewModelProvider(it)[valvinex.ShareExportViewModel::class.java].setShareItems(arrayOf("image", "text")); valvinex.ShareExportDialog().show(it.supportFragmentManager, "share_export") },
         Screen("Documents widget: pick a document") { it.startActivity(com.ss.android.lark.main.widget.doc.DocWidgetActivity.intent(it, listOf(app.doc.DocItem("Weekly report", app.doc.FileIcons.TYPE_DOC, System.currentTimeMillis() / 1000 - 3600, "https://example.invalid/docx/doc-1", "doc-1"), app.doc.DocItem("", app.doc.FileIcons.TYPE_SHEET, null, "https://example.invalid/sheets/sheet-1", "sheet-1"), app.doc.DocItem("Budget.pdf", app.doc.FileIcons.TYPE_FILE, null, "https://example.invalid/file/file-1", "file-1")))) },
+        Screen("SubtitleLanguageHalfScreenDialog") { spokenLanguages().let { state -> spokenlanguage.SubtitleLanguageHalfScreenDialog(it, state, state).show() } },
+        Screen("SubtitleLanguageDialog") { spokenLanguages().let { state -> spokenlanguage.SubtitleLanguageDialog(it, state, state).show() } },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
@@ -60,6 +62,13 @@ object Screens {
             painter.draw(canvas, Rect(0, 0, width, height))
         }
     }
+
+    /** A meeting's spoken-language choices, as the subtitle language pickers read them. */
+    private fun spokenLanguages() = spokenlanguage.SpokenLanguageState(
+        null,
+        listOf(app.videochat.entity.LanguageDescriptionEntity("zh_cn", "Chinese"), app.videochat.entity.LanguageDescriptionEntity("en_us", "English"), app.videochat.entity.LanguageDescriptionEntity("ja_jp", "Japanese")),
+        true,
+    )
 
     fun find(title: String?): Screen? = all.firstOrNull { it.title == title }
 }

@@ -16,3 +16,6 @@ object PassportHostUtils {
         (service as? PassportGlobalListener)?.let { dispatchForegroundOnline(it) }
     }
 }
+
+/** [PassportHostUtils.dispatchForegroundOnline] as a plain function. */
+fun dispatchForegroundOnline(service: Any) = PassportHostUtils.dispatchForegroundOnline(service)

@@ -1,0 +1,36 @@
+@file:JvmName("RallavoRouteExtsKt")
+
+package com.obralix.lark.component.navroute.rallavo
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.obralix.lark.component.navroute.fragment.FragmentDestinationSource
+import java.util.WeakHashMap
+
+/** Shows destinations of one navigation graph in a container of its window, each on the back stack. */
+class RallavoRouter(private val manager: FragmentManager, private val containerId: Int) {
+    fun navigateTo(destination: FragmentDestinationSource) {
+        manager.beginTransaction()
+            .replace(containerId, destination.fragment)
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
+    companion object {
+        private val routers = WeakHashMap<Activity, MutableMap<String, RallavoRouter>>()
+
+        /** The window [activity] shows the graph [key] through [router]. */
+        @JvmStatic
+        fun register(activity: Activity, key: String, router: RallavoRouter) {
+            synchronized(routers) { routers.getOrPut(activity) { mutableMapOf() }[key] = router }
+        }
+
+        @JvmStatic
+        fun find(activity: Activity?, key: String): RallavoRouter? =
+            activity?.let { synchronized(routers) { routers[it]?.get(key) } }
+    }
+}
+
+/** The router of the graph [key] in this fragment's window; null where the window shows no such graph. */
+fun Fragment.getRallavoRouterWithKey(key: String): RallavoRouter? = RallavoRouter.find(activity, key)
