@@ -11,6 +11,7 @@ import com.ss.android.vc.entity.VideoChat
 import com.ss.android.vc.meeting.model.ScreenShareInfo
 import com.ss.android.vc.meeting.model.isLocalScreenShare
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl
+import com.ss.android.vc.meeting.module.topbar.TopBarController
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener
 import com.ss.vc.core.inmeeting.module.MeetingModelContainer
 import com.ss.vc.core.inmeeting.module.myai.MyAIModel2
@@ -128,11 +129,15 @@ class MeetingSessionImpl(
         meetingService.unregisterService(serviceClass)
     }
 
-    private val meetingService = MeetingServiceImpl(this)
+    private val meetingService = MeetingServiceImpl(this, reportInfo = this)
 
     override fun getMeetingService(): MeetingServiceImpl = meetingService
 
     override fun getRootService(): MeetingServiceImpl = meetingService
+
+    private val topBar = TopBarController()
+
+    override fun getTopBar(): TopBarController = topBar
 
     private val lazyBatteryMonitor by lazy { VcBatteryMonitor(AppContextProvider.getAppContext()) }
 

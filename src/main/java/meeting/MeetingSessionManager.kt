@@ -6,6 +6,7 @@ import com.ss.android.vc.entity.VideoChat
 import com.ss.android.vc.meeting.framework.meeting.rtcstream.MeetingStreamService
 import app.vc.volume.AudioVolumeIndicatorModel
 import voice.mode.VoiceModeService
+import statistics.intercept.StatisticsService
 import volume.indicator.VolumeIndicatorExport
 import java.util.UUID
 import session.MeetingSessionManager as MeetingContexts
@@ -30,6 +31,7 @@ class MeetingSessionManager private constructor() {
         session.putService(MeetingAttributeService::class.java, MeetingAttributeService(session))
         session.putService(MeetingStreamService::class.java, MeetingStreamService())
         session.putService(VoiceModeService::class.java, VoiceModeService(session))
+        session.putService(StatisticsService::class.java, StatisticsService(session))
         val volumeModel = AudioVolumeIndicatorModel(session.getMeetingService())
         session.getModelContainer().putModel(VolumeIndicatorExport.STATE_PROVIDER.symbol(), volumeModel)
         session.putService(VolumeIndicatorExport::class.java, volumeModel)

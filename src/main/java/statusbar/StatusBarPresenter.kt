@@ -19,7 +19,7 @@ class StatusBarPresenter(registry: ExtendedServiceRegistry, statusBarCtx: Status
     private fun getMyAiModule(): MyAIModel2? {
         // Looked up on every call and cast with "as MyAIModel2?", so a missing model gives null
         // rather than throwing.
-        return component?.sessionService?.modelContainer?.getModel(MyAIModel2.getKey()) as MyAIModel2?
+        return getComponent().sessionService?.modelContainer?.getModel(MyAIModel2.getKey()) as MyAIModel2?
     }
 
     override fun updateAiStatus(aiConversationId: String?, isShow: Boolean) {

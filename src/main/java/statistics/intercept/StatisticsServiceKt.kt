@@ -17,5 +17,5 @@ fun getStatisticsService(service: MeetingServiceImpl?): StatisticsService? {
 
 fun getStatisticsService(session: MeetingSession?): StatisticsService? {
     // Null when the session has no meetingServiceImpl.
-    return session?.meetingServiceImpl?.getService(StatisticsService::class.java)
+    return session?.meetingService?.getService(StatisticsService::class.java)
 }

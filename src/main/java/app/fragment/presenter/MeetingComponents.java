@@ -1,5 +1,7 @@
 package app.fragment.presenter;
 
+import com.ss.android.vc.module.customringtone.CustomRingToneHelper;
+
 /**
  * The user a meeting runs for, as its reports and players see them: the user's id and whether the
  * user runs in the background (another account than the one in front).
@@ -8,4 +10,9 @@ public interface MeetingComponents {
     String getUserId();
 
     boolean isBackgroundEnabled();
+
+    /** The user's chosen ring tone for meeting calls and how it loads. */
+    default CustomRingToneHelper getCustomRingToneHelper() {
+        return CustomRingToneHelper.forUser(getUserId());
+    }
 }

@@ -3,6 +3,7 @@ package app.fragment.presenter;
 import com.ss.android.vc.entity.VideoChat;
 import com.ss.android.vc.meeting.model.ScreenShareInfo;
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl;
+import com.ss.android.vc.meeting.module.topbar.TopBarController;
 import com.ss.vc.core.inmeeting.module.MeetingModelContainer;
 import com.ss.vc.meeting.framework.meeting.DisplayMode;
 
@@ -66,6 +67,9 @@ public interface MeetingSession extends MeetingInfo {
 
     /** The meeting's root service, where its modules find the meeting-wide services by holder. */
     MeetingServiceImpl getRootService();
+
+    /** The meeting's top bar and its status bar. */
+    TopBarController getTopBar();
 
     /** The device's battery while the meeting runs. */
     VcBatteryMonitor getBatteryMonitor();

@@ -9,5 +9,5 @@ import app.fragment.presenter.MeetingSession
 open class BaseMeetingService(val session: MeetingSession?) {
     /** The meeting's service registry; null outside a meeting or before the meeting registered it. */
     val meetingService: MeetingServiceImpl?
-        get() = (session as? MeetingInfo)?.getService(MeetingServiceImpl::class.java)
+        get() = session?.meetingService ?: (session as? MeetingInfo)?.getService(MeetingServiceImpl::class.java)
 }

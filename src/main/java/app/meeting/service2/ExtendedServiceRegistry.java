@@ -1,6 +1,7 @@
 package app.meeting.service2;
 
 import app.fragment.presenter.MeetingComponents;
+import app.fragment.presenter.MeetingSession;
 import app.meeting.service.MeetingInfo;
 
 /** The registry that a meeting component reaches its meeting's services through. */
@@ -12,4 +13,10 @@ public interface ExtendedServiceRegistry {
 
     /** The user the meeting runs for; null when none was given. */
     MeetingComponents getUserComponentContext();
+
+    /** The meeting session the registry serves (its top bar, its models); null outside a meeting. */
+    default MeetingSession getSessionService() {
+        MeetingInfo info = getMeetingInfo();
+        return info != null ? info.getMeetingContext() : null;
+    }
 }

@@ -15,4 +15,14 @@ public final class RomUtils {
     public static boolean D() {
         return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
     }
+
+    /** Whether the ROM needs a short pause before a ringtone starts (vivo's). */
+    public static boolean needsRingingDelay() {
+        return D();
+    }
+
+    /** Whether the ROM rings for calls in the silent and vibrate ringer modes too (vivo's). */
+    public static boolean needsRingInSilentMode() {
+        return D();
+    }
 }

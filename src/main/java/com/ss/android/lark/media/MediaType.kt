@@ -4,5 +4,6 @@ package com.ss.android.lark.media
 @Suppress("EnumEntryName")
 enum class MediaType {
     Audio_Record,
-    Camera
+    Camera,
+    Audio_Play
 }

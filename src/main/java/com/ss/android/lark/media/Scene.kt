@@ -4,7 +4,9 @@ package com.ss.android.lark.media
 @Suppress("EnumEntryName")
 enum class Scene(vararg types: MediaType) {
     Minutes_Record(MediaType.Audio_Record),
-    IM_Camera(MediaType.Camera, MediaType.Audio_Record);
+    IM_Camera(MediaType.Camera, MediaType.Audio_Record),
+    VC_Ringing(MediaType.Audio_Play),
+    VC_Tone(MediaType.Audio_Play);
 
     val mediaTypes: List<MediaType> = types.toList()
 }

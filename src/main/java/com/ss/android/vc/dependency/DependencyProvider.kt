@@ -43,6 +43,10 @@ object DependencyProvider {
         Log.e(TAG, "$name ${extra.orEmpty()}", throwable)
     }
 
+    /** The app's notifications, as the meeting's ringing clears them. */
+    @JvmStatic
+    fun getNotificationDependency(): NotificationDependency = NotificationDependency.System
+
     /** The watermark the meeting's panels and popups lay over themselves. */
     @JvmStatic
     fun getWatermarkDependency(): WatermarkDependency = WatermarkDependency

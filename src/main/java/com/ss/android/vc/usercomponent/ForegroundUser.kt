@@ -1,14 +1,17 @@
 package com.ss.android.vc.usercomponent
 
+import app.fragment.presenter.MeetingComponents
 import com.ss.android.vc.dependency.DependencyProvider
 
 /** The user in the foreground, whose meeting data and preferences are in use. */
-object ForegroundUser {
+object ForegroundUser : MeetingComponents {
     @JvmStatic
     fun getInstance(): ForegroundUser = this
 
-    @JvmStatic
-    fun getUserId(): String = DependencyProvider.getUserId()
+    override fun getUserId(): String = DependencyProvider.getUserId()
+
+    /** The user in front runs in the foreground. */
+    override fun isBackgroundEnabled(): Boolean = false
 
     @JvmStatic
     fun getForegroundUser(): ForegroundUser = this

@@ -17,4 +17,9 @@ public interface IAppContext {
 
     /** A value stored with the app under the key, or null. */
     Object getExtra(String key);
+
+    /** What the app was opened with (a web page's launch arguments), or null. */
+    default Object getExtra() {
+        return null;
+    }
 }

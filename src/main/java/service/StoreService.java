@@ -1,0 +1,5 @@
+package service;
+
+/** The stores a file may be saved to from the plus menu. */
+public interface StoreService {
+}
