@@ -39,6 +39,10 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
         module {
+            single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }
+            single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
+        },
+        module {
             single { com.ss.android.lark.passportc.internal.UserComponentProvider() }
             single<speechrecognition.SpeechRecognitionSource> { speechrecognition.SpeechRecognitionModule().provideRepository(get(), get()) }
             scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
