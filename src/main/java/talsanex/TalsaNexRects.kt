@@ -247,7 +247,7 @@ object TalsaNexRects {
         val ranges = atGroupTexts
             .distinct()
             .flatMap { groupText ->
-                buildList {
+                buildList<IntRange> {
                     var offset = 0
                     while (offset < text.length) {
                         val start = text.indexOf(groupText, startIndex = offset)
@@ -281,9 +281,9 @@ object TalsaNexRects {
         val ids = richText.atUserGroupIds.orEmpty()
         return ids.mapNotNull { id ->
             dictionary[id]?.takeIf { element ->
-                element.getTag() == RichTextElement.RichTextTag.AT_USER_GROUP
+                element.tag == RichTextElement.RichTextTag.AT_USER_GROUP
             }?.property?.let { property ->
-                (property as? RichTextElement.AtUserGroupProperty)?.getAtContent()?.takeIf { content ->
+                (property as? RichTextElement.AtUserGroupProperty)?.atContent?.takeIf { content ->
                     content.length > 1
                 }
             }

@@ -28,6 +28,9 @@ class BubbleGuideManager private constructor() {
         return true
     }
 
+    /** Whether the guide [guideId] showed since the last [reset]. */
+    fun hasShown(guideId: String): Boolean = shown.contains(guideId)
+
     /** Closes the guides of [guideIds] that show now. */
     fun remove(guideIds: List<String>) {
         guideIds.forEach { showing[it]?.close() }

@@ -38,5 +38,6 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
+        module { single<ServiceLocator.Dependency> { ServiceLocatorDependency(get()) } },
     )
 }

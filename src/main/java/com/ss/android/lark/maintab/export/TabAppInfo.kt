@@ -32,6 +32,10 @@ open class TabAppInfo(
         USER_SOURCE
     }
 
-    /** What an open app carries beside its key. */
-    class Extra(val bizType: BizType? = null)
+    /** What an open app carries beside its key; [hardwareBound] marks an app bound to a meeting device. */
+    class Extra(val bizType: BizType? = null, val hardwareBound: Boolean = false)
 }
+
+/** An app bound to a meeting device: its tab is the device's one native tab, whatever its type or key. */
+val TabAppInfo.isHardwareBound: Boolean
+    get() = extra.hardwareBound

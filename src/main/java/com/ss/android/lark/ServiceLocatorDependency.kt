@@ -1,0 +1,23 @@
+package com.ss.android.lark
+
+import app.docs2.DocType2
+import app.tenant3.DomainService
+
+/**
+ * What the program gives the messenger's modules ([ServiceLocator.Dependency]): a link is a document
+ * link when it names a document of a known type with a token; no feature is left out (this build
+ * runs no lean mode).
+ */
+class ServiceLocatorDependency(private val domainService: DomainService) : ServiceLocator.Dependency {
+
+    override val bridgeEndAfterInterruptionTimeout = object : ServiceLocator.DocUrlChecker {
+        override fun isDocUrl(url: String): Boolean {
+            val bearUrl = domainService.getBearUrl(url)
+            return !bearUrl.token.isNullOrEmpty() && bearUrl.typeCode() != DocType2.DEFAULT.code()
+        }
+    }
+
+    override val renviVoSwitch = object : ServiceLocator.FeatureSwitch {
+        override fun isOn(key: String): Boolean = true
+    }
+}
