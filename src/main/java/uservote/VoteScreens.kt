@@ -71,6 +71,19 @@ object VoteScreens {
         return view
     }
 
+    /** All the meeting's polls, for the host: a poll opens its detail, the list's action a new poll. */
+    internal fun list(activity: Activity): VoteListView {
+        meetingPoll()
+        val model = MeetingVoteModel.of(MEETING_ID)
+        model.onOpenCreate = { create(activity) }
+        model.onOpenDetail = { voteId ->
+            VoteDetailView(MEETING_ID, HOST, null, ActivityMeetingControl(activity)).viewModel.show(voteId)
+        }
+        val view = VoteListView(MEETING_ID, HOST, null, ActivityMeetingControl(activity))
+        view.viewModel.show()
+        return view
+    }
+
     fun voters(activity: Activity): VoteChatterListView {
         val view = VoteChatterListView(MEETING_ID, HOST, null, ActivityMeetingControl(activity))
         view.viewModel.show(meetingPoll(), 1)

@@ -120,6 +120,18 @@ class VoteScreensTest {
     }
 
     @Test
+    fun theHostsPollListOpensAPollsDetail() {
+        val list = open("VoteListDialog")
+        list.window!!.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        assertTrue(list.texts().containsAll(listOf("Polls", "New poll", "Where shall we meet?")))
+        (list.all<TextView>().first { it.text == "Where shall we meet?" }.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val detail = ShadowDialog.getLatestDialog()
+        assertTrue(detail !== list && detail.isShowing && list.isShowing)
+    }
+
+    @Test
     fun theMaxPickerTellsThePickedNumber() {
         val picker = open("VotePadMaxPickerDialog")
         assertEquals(listOf("Choices allowed", "1", "2", "3"), picker.texts())

@@ -4,6 +4,7 @@ import com.ss.android.vc.entity.vote.MeetingVoteInfo
 import com.ss.android.vc.entity.vote.UserVoteInfo
 import com.ss.vc.core.inmeeting.module.vote.model.MeetingVoteModel
 import com.ss.vc.core.inmeeting.module.vote.viewmodel.dialog.UserVoteViewModel
+import com.ss.vc.core.inmeeting.module.vote.viewmodel.dialog.VoteListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,5 +60,29 @@ class MeetingVoteModelTest {
         vm.show(poll())
         assertTrue(vm.hideDialog())
         assertFalse(vm.uiState.isShow)
+    }
+
+    @Test
+    fun thePollListGrowsPageByPageNewestFirst() {
+        val ids = (1..VoteListViewModel.PAGE_SIZE + 2).map { poll() }
+        val list = VoteListViewModel(model.meetingId, "host").apply { show() }
+        val shown = list.uiState.voteList!!
+        assertEquals(ids.reversed().take(VoteListViewModel.PAGE_SIZE), shown.map { it.voteInfo!!.voteId })
+
+        list.uiState.onLoadMore!!(list.uiState.lastSeqId)
+        assertEquals(listOf(ids[1], ids[0]), list.uiState.voteMoreList!!.map { it.voteInfo!!.voteId })
+        assertEquals(ids.reversed(), shown.map { it.voteInfo!!.voteId })
+        assertEquals(ids[0], list.uiState.lastSeqId)
+
+        list.uiState.onLoadMore!!(list.uiState.lastSeqId)
+        assertTrue(list.uiState.voteMoreList!!.isEmpty() && shown.size == ids.size)
+    }
+
+    @Test
+    fun aMeetingWithoutPollsListsNoneAndAsksNoMore() {
+        val list = VoteListViewModel(model.meetingId, "host").apply { show() }
+        assertEquals(VoteListViewModel.NO_POLL, list.uiState.lastSeqId)
+        list.uiState.onLoadMore!!(list.uiState.lastSeqId)
+        assertTrue(list.uiState.voteList!!.isEmpty())
     }
 }

@@ -41,6 +41,7 @@ object Screens {
         Screen("VoteStatisticDialog") { uservote.VoteScreens.detail(it) },
         Screen("VoteResultDialog") { uservote.VoteScreens.result(it) },
         Screen("ChatterListDialog") { uservote.VoteScreens.voters(it) },
+        Screen("VoteListDialog") { uservote.VoteScreens.list(it) },
         Screen("VotePadCreateDialog") { uservote.VoteScreens.padCreate(it) },
         Screen("VotePadMaxPickerDialog") { uservote.VoteScreens.padMaxPicker(it) },
         Screen("VoteResultPadDialog") { uservote.VoteScreens.padResult(it) },

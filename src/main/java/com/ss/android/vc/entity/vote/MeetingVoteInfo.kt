@@ -19,5 +19,7 @@ class MeetingVoteInfo {
         var allowAttendeeJoin: Boolean = false
         var voteStatPublish: Boolean = false
         var allowAttendeeViewPublishResult: Boolean = false
+        /** The poll's owner takes no part in it: the owner's list shows it without a voting status. */
+        var ownerNotJoin: Boolean = false
     }
 }

@@ -8,6 +8,10 @@ public class BaseDialog2 extends MeetingDialog {
     public interface BaseDialogDismissListener extends BaseDialog.BaseDialogDismissListener {
     }
 
+    /** The content these dialogs show, as their callers name it. */
+    public interface BaseDialogContent extends com.ss.android.vc.meeting.basedialog.BaseDialogContent {
+    }
+
     public BaseDialog2(Activity activity) {
         super(activity);
     }

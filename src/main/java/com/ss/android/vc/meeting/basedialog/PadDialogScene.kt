@@ -12,4 +12,5 @@ enum class PadDialogScene {
     VoteResult,
     VoteStatisticDetail,
     VoteChatterList,
+    VoteList,
 }

@@ -23,6 +23,9 @@ class MeetingVoteModel private constructor(val meetingId: String) {
     /** Opens the new-poll dialog; set by the meeting screen that shows it. */
     var onOpenCreate: (() -> Unit)? = null
 
+    /** Opens the detail of a poll, given its id; set by the meeting screen that shows it. */
+    var onOpenDetail: ((String) -> Unit)? = null
+
     fun setUserName(userId: String, name: String) {
         names[userId] = name
     }
@@ -99,6 +102,16 @@ class MeetingVoteModel private constructor(val meetingId: String) {
                 VoteStatisticInfo.VoteDataType.MEETING_VOTE_PARTICIPATE
             }
         }
+    }
+
+    /**
+     * A page of the meeting's polls as [userId] sees them, newest first: at most [count] polls started
+     * before the poll [afterSeqId] (a poll's id is its seq id), from the newest when it is null.
+     */
+    fun statistics(userId: String, afterSeqId: String?, count: Int): List<VoteStatisticInfo> {
+        val after = afterSeqId?.toIntOrNull() ?: Int.MAX_VALUE
+        return polls.keys.map { it.toInt() }.filter { it < after }.sortedDescending().take(count)
+            .mapNotNull { statistic(it.toString(), userId) }
     }
 
     /** Those who chose the option at [index] of the poll, in the order they voted. */

@@ -12,7 +12,10 @@ data class VoteListUIState(
     /** A further page of polls to add to those shown; null when [voteList] is the whole list. */
     val voteMoreList: ArrayList<VoteStatisticInfo>? = null,
     val voteList: ArrayList<VoteStatisticInfo>? = null,
-    /** Where the next page starts; null on the last page. */
+    /**
+     * Where the next page starts: the seq id of the last poll listed; null while nothing is loaded
+     * (the list then asks for its first page).
+     */
     val lastSeqId: String? = null,
     val isMeHost: Boolean = false,
     val isMeCoHost: Boolean = false,

@@ -1,0 +1,98 @@
+package com.ss.android.vc.meeting.module.tab3.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import refresh.RefreshLayout2
+import refreshlistener.OnLoadMoreListener2
+
+/**
+ * The meeting tabs' list frame: it holds one list and asks its load-more listener for the next page
+ * when the list is scrolled to its end, until the page comes ([y]). Its switches keep the short names
+ * the meeting's callers use.
+ */
+class RefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs), RefreshLayout2 {
+
+    var isRefreshEnabled = true
+        private set
+    var isLoadMoreEnabled = false
+        private set
+    /** How far past its edge the list may be dragged, in list heights. */
+    var maxDragRate = 2.5f
+        private set
+    var isOverScrollEnabled = true
+        private set
+    var isLoadingMore = false
+        private set
+    private var loadMoreListener: OnLoadMoreListener2? = null
+    private var retryClickListener: OnClickListener? = null
+
+    private val scrollWatcher = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
+        }
+    }
+
+    /** Pull-to-refresh on or off. */
+    fun l(enabled: Boolean) {
+        isRefreshEnabled = enabled
+    }
+
+    /** Load-more at the list's end on or off. */
+    fun d(enabled: Boolean) {
+        isLoadMoreEnabled = enabled
+    }
+
+    fun Q(rate: Float) {
+        maxDragRate = rate
+    }
+
+    /** Dragging the list past its edges on or off. */
+    fun O(enabled: Boolean) {
+        isOverScrollEnabled = enabled
+        overScrollMode = if (enabled) OVER_SCROLL_IF_CONTENT_SCROLLS else OVER_SCROLL_NEVER
+    }
+
+    /** The listener asked for the next page. */
+    fun k(listener: OnLoadMoreListener2?) {
+        loadMoreListener = listener
+    }
+
+    /** The page asked for came: the next scroll to the end may ask again. */
+    fun y() {
+        isLoadingMore = false
+    }
+
+    /** What a tap on the retry row does after a page failed to come. */
+    fun setOnRetryClickListener(listener: OnClickListener?) {
+        retryClickListener = listener
+    }
+
+    /** Retries after a failed page: the retry listener hears it, then the next page is asked for. */
+    fun retry() {
+        retryClickListener?.onClick(this)
+        isLoadingMore = false
+        loadMore()
+    }
+
+    /** Asks the listener for the next page once, when loading more is on and none is on its way. */
+    fun loadMore() {
+        val listener = loadMoreListener ?: return
+        if (!isLoadMoreEnabled || isLoadingMore) return
+        isLoadingMore = true
+        listener.onLayout(this)
+    }
+
+    override fun onViewAdded(child: View?) {
+        super.onViewAdded(child)
+        (child as? RecyclerView)?.addOnScrollListener(scrollWatcher)
+    }
+
+    override fun onViewRemoved(child: View?) {
+        super.onViewRemoved(child)
+        (child as? RecyclerView)?.removeOnScrollListener(scrollWatcher)
+    }
+}
