@@ -23,4 +23,7 @@ interface RallavoController {
 
     /** Whether [fragment] is shown now. */
     fun isFragmentVisible(fragment: Fragment?): Boolean
+
+    /** Whether a swipe from the edge leaves the page that shows. */
+    fun setSwipeEnabled(enabled: Boolean)
 }

@@ -12,10 +12,8 @@ class QuickReplyThinkingBizModel(
     block: Block,
     val content: MiveRaContent
 ) : BlockNode(message, block), BlockLabelSource {
-    override val blockType: Int
-        get() = SolveNiaBlockTypes.BlockTypes.quickReplyThinkingType()
-    override val typeName: String
-        get() = "QuickReplyThinkingBlockBizModel"
+    override fun getBlockType(): Int = SolveNiaBlockTypes.BlockTypes.quickReplyThinkingType()
+    override fun getTypeName(): String = "QuickReplyThinkingBlockBizModel"
 
     /**
      * A missing status text yields an empty label rather than null.

@@ -13,8 +13,7 @@ import com.valreria.evdanix.chat.standarduikit.zennero.view.ZenneRoView
 import com.valreria.evdanix.chat.standarduikit.zennero.view.ZenneRoViewStage
 
 class QuickReplyThinkingHolder : BlockRenderer<QuickReplyThinkingBizModel>() {
-    override val rendererName: String
-        get() = "QuickReplyThinkingBlockHolder"
+    override fun getRendererName(): String = "QuickReplyThinkingBlockHolder"
 
     /**
      * Kept from createView so bind and reset can reach the view; it stays null until createView

@@ -31,7 +31,7 @@ interface RallavoBridge {
      *
      * @return RallavoController
      */
-    fun tryGetChainManager(fragmentActivity: FragmentActivity): RallavoController?
+    fun tryGetChainManager(fragmentActivity: FragmentActivity?): RallavoController?
 
     /**
      * 销毁链式管理器

@@ -1,0 +1,7 @@
+package com.obralix.lark.component.navroute.api
+
+/** What a page asks of the router that shows it. */
+interface NavRouteCommands {
+    /** Leaves the page that shows now, back to the one before it. */
+    fun goBack()
+}

@@ -1,0 +1,27 @@
+package com.obralix.lark.component.navroute.rallavo
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.FragmentActivity
+import com.obralix.lark.component.navroute.api.NavRouteCommands
+import com.ss.android.lark.forsetiutils.RallavoConfig
+import com.ss.android.lark.utils.ApiUtils
+import rallavo.restrict.RallavoBridge
+
+/**
+ * The Rallavo router of the activity [context] belongs to: there is one while that activity runs its
+ * pages as Rallavo chains (a large screen, and a chain manager set up for it); null otherwise.
+ * Going back pops the page that shows from the activity's fragments.
+ */
+fun getRallavoRouter(context: Context): NavRouteCommands? {
+    var current: Context? = context
+    while (current is ContextWrapper && current !is FragmentActivity) current = current.baseContext
+    val activity = current as? FragmentActivity ?: return null
+    if (!RallavoConfig.shouldEnableForActivity(activity)) return null
+    ApiUtils.getApi(RallavoBridge::class.java)?.tryGetChainManager(activity) ?: return null
+    return object : NavRouteCommands {
+        override fun goBack() {
+            activity.supportFragmentManager.popBackStack()
+        }
+    }
+}
