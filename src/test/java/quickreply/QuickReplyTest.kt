@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.valreria.evdanix.chat.standarduikit.quickreply.viewmodel.QuickReplyItemListener
 import com.valreria.evdanix.chat.standarduikit.quickreply.viewmodel.QuickReplyVMData
 import com.valreria.im.bean.message.Message
@@ -24,7 +24,7 @@ import quickreply.thinking.QuickReplyThinkingHolder
 
 @RunWith(RobolectricTestRunner::class)
 class QuickReplyTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun theQuickRepliesShowAsButtonsAndAClickTellsWhichReply() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.bytedance.ee.bear.middleground.feed.R
 import com.bytedance.ee.bear.middleground.feed.export.bean.panelv2.Notice
 import com.bytedance.ee.bear.middleground.feed.export.bean.panelv2.content.reaction.ReactionContent
@@ -22,7 +22,7 @@ import reaction.content.parser.ReactionContentParser
 
 @RunWith(RobolectricTestRunner::class)
 class ReactionNoticeTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
     private val actions = mutableListOf<List<Any>>()
     private val adapter = ReactionFeedItemAdapter({ action, id, url, wasRead, _ -> actions += listOf(action, id, url, wasRead) }, {}, false)
 

@@ -2,7 +2,7 @@ package realname
 
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.R
 import com.valreria.im.bean.message.Message
 import com.valreria.im.bean.message.block.Block
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class RealNameVerifiedBlockHolderTest {
     @Test
     fun theVerifiedNoticeShowsAsAFullWidthLineUnderTheMessage() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         val holder = RealNameVerifiedBlockHolder()
         val view = holder.createView(FrameLayout(context)) as TextView
         holder.bind(RealNameVerifiedBlockModel(Message().apply { messageId = "m-9" }, Block()))

@@ -1,6 +1,6 @@
 package recover
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.mm.module.listv2.ui.container.menu.base.MmMenuActionEvent
 import com.ss.android.lark.mm.module.listv2.ui.container.tab.AldeNixTabType
 import com.ss.android.lark.mm.module.listv2.util.AldeNixListPageType
@@ -27,7 +27,7 @@ class RecoverMenuFactoryTest {
 
     private fun recover(item: MmListItem) = RecoverMenuFactory().createAction().handle(
         AldeNixTabType.TRASH, AldeNixListPageType.TRASH, item, MmMenuActionEvent.RECOVER,
-        object : MenuCallback {}, ApplicationProvider.getApplicationContext(),
+        object : MenuCallback {}, RuntimeEnvironment.getApplication(),
     )
 
     @Test

@@ -1,7 +1,7 @@
 package recyclepool
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PrefetchRecyclePoolTest {
-    private val pool = PrefetchRecyclePool(ApplicationProvider.getApplicationContext())
+    private val pool = PrefetchRecyclePool(RuntimeEnvironment.getApplication())
     private val layout = R.layout.vc_specific_reaction_item
 
     private fun taken(): Int {

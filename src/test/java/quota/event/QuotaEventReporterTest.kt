@@ -1,6 +1,6 @@
 package quota.event
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.mm.module.detail.quota.model.CheckQuotaResultType
 import com.ss.android.lark.mm.module.detail.quota.model.FeatureDataTracking
 import com.ss.android.lark.mm.module.detail.quota.model.FeatureDetail
@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class QuotaEventReporterTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun sent(event: String): JSONObject = ShadowLog.getLogsForTag("Statistics")
         .map { it.msg }.last { it.startsWith("$event ") }.let { JSONObject(it.substringAfter(' ')) }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.vc.drawtask.AnimationListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,7 +59,7 @@ class ReactionDrawingTest {
 
     @Test
     fun theQuickReactionsListTheirKeysAndReportAClick() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         val clicked = mutableListOf<String>()
         val adapter = SpecificReactionAdapter(context, null, object : ReactionClickListener {
             override fun onReactionClicked(view: View, reaction: String, selected: Boolean, clickCount: Int) {

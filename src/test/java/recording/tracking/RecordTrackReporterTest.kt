@@ -1,7 +1,7 @@
 package recording.tracking
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.accessibility3.ViewAccessibilityHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RecordTrackReporterTest {
-    private val view = View(ApplicationProvider.getApplicationContext())
+    private val view = View(RuntimeEnvironment.getApplication())
 
     @Test
     fun theRecordingStatusIsDescribedAndAnIdleOneClearsIt() {

@@ -54,6 +54,7 @@ object Screens {
         Screen("SecondarySettingFragment") { it.showFragment(videochat.settings.SecondarySettingFragment()) },
         Screen("SettingDetailFragment") { it.showFragment(videochat.settings.SettingDetailFragment()) },
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
+        Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
