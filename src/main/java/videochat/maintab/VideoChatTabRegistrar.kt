@@ -15,7 +15,7 @@ import vc.tabbadge.VcBadgeManager
 
 @MainTabRegister
 class VideoChatTabRegistrar : TabAppProvider {
-    companion object
+    companion object {}
 
     /**
      * This id identifies the tab and is passed along with the provider to the default helpers.

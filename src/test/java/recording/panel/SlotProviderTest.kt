@@ -9,6 +9,7 @@ import com.ss.android.lark.miriza.minutes.api.recording.common.data.MmRecordingU
 import com.ss.android.lark.miriza.minutes.service.foundation.userscope.MmUserScope
 import com.ss.android.lark.miriza.minutes.service.recording.common.core.MmRecordingSession
 import office.launcher.FragmentShower
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,12 +22,18 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SlotProviderTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
     private val scope = MmUserScope()
     private val slot: EvraVio = SlotProvider(
         { scope }, { MmRecordingUILaunchMode.IN_MEETING }, { activity.supportFragmentManager },
         { MmRecordingSession("obj-1") }, { "page-1" },
     )
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun panelsGoToTheHostsShowerAndAreItsOnlyWhenOneIsRegistered() {

@@ -15,19 +15,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VideoChatTabRegistrarTest {
     @Test
     fun theMeetingsTabOpensFromTheLauncherWithItsModuleStarted() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = controller.get()
         activity.open(Screens.find("Meetings tab")!!)
         shadowOf(Looper.getMainLooper()).idle()
         val tab = activity.supportFragmentManager.findFragmentById(R.id.screen_container)
         assertTrue(tab is NewVideoChatMainTabFragment3)
         assertTrue(VideoChatModuleProvider.isInitialized)
         assertEquals(activity.getString(R.string.vc_tab_no_meetings), tab!!.requireView().findViewById<TextView>(R.id.vc_tab_empty).text)
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -38,7 +41,7 @@ class VideoChatTabRegistrarTest {
         assertEquals(R.string.Lark_Legacy_VideoMeetingsSideBarNew, config.tabNameRes)
         val counts = mutableListOf<Int>()
         val badge = config.badgeHandlerCreator!!.create(TabAppInfo("videochat"))
-        badge.attachBadge(Robolectric.buildActivity(LauncherActivity::class.java).get(), object : TabRedDotHost {
+        badge.attachBadge(RuntimeEnvironment.getApplication(), object : TabRedDotHost {
             override fun setRedDotText() {}
             override fun setRedDotType(count: Int) {
                 counts += count
