@@ -40,6 +40,7 @@ object AppModules {
         },
         module { single<rallavo.restrict.RallavoBridge> { rallavo.restrict.RallavoBridgeImpl() } },
         module { single<com.ss.android.lark.minutes.api.recording.RecordingService> { com.ss.android.lark.mm.module.recordv2.api.LocalRecording } },
+        module { single<ServiceLocator.Dependency> { ServiceLocatorDependency(get()) } },
         module {
             single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }
             single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
