@@ -18,6 +18,7 @@ import com.ss.android.lark.zaltaza.wrapper.pay.ZaltazaPayHelper
 import com.ss.android.lark.passport_api.IPassportApi
 import com.ss.android.lark.utils.ApiUtils
 import com.ss.android.lark.utils.FileIconUtils
+import flutter.web.FlutterWebContainerManager
 import userswitch.SwitchEvent
 import userswitch.UserSwitchEvent
 import userswitch.UserSwitchListener

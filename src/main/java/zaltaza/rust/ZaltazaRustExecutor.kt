@@ -77,7 +77,7 @@ open class ZaltazaRustExecutor(
         ZaltazaLog.logErrorWithTag("Rust", "category: $category, extraLog: $extra")
     }
 
-    private class ZaltazaDbSupplier(private val dbScope: DbScope): Supplier<DbHandle> {
+    private class ZaltazaDbSupplier(private val dbScope: DbScope): Supplier<DbHandle?> {
         override fun get(): DbHandle {
             return openDatabase(dbScope)
         }

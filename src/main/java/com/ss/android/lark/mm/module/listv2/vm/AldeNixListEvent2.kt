@@ -9,4 +9,7 @@ sealed class AldeNixListEvent2 {
 
     /** Restore the record of objectToken from the trash. */
     data class Restore(val objectToken: String) : AldeNixListEvent2()
+
+    /** Delete the record of objectToken (for good when it is in the trash; only its notes when onlyNote). */
+    data class Delete(val objectToken: String, val fromTrash: Boolean, val onlyNote: Boolean) : AldeNixListEvent2()
 }
