@@ -37,6 +37,7 @@ import request.RequestExecutor
 import scenestrategy.MessageScene
 import util2.Supplier
 import zaltaza.init.ZaltazaInitializer
+import zaltaza.prerequest.PreRequestManager
 import zaltaza.rust.ZaltazaRustExecutor
 import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch

@@ -62,6 +62,11 @@ public abstract class MeetingViewControl<D extends MeetingViewDependency> implem
                 && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /** Whether the module shows its pad UI; the mobile UI unless a window-mode module says so. */
+    public boolean isPadUI() {
+        return false;
+    }
+
     public String getTAG() {
         return getClass().getSimpleName();
     }
