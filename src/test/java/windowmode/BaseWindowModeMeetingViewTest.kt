@@ -7,6 +7,7 @@ import com.ss.android.vc.framework.window.VCWindowMode
 import com.ss.android.vc.meeting.module.mvp.MeetingViewDependency
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +18,13 @@ import java.lang.reflect.Proxy
 /** A meeting module that follows the window mode: its mobile view, built once, through a turn to landscape. */
 @RunWith(RobolectricTestRunner::class)
 class BaseWindowModeMeetingViewTest {
-    private val activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity: Activity = controller.get()
+
+    @After
+    fun closeActivity() {
+        controller.pause().stop().destroy()
+    }
 
     private class Holder(val name: String) : WindowModeHolder
 

@@ -27,14 +27,16 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RemoveMenuTest {
     private val events = ArrayList<AldeNixListEvent2>()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
 
     @After
     fun tearDown() {
         DalbeLixRepoCache.currentRepo = null
+        controller.pause().stop().destroy()
     }
 
     private fun remove(item: MmListItem, tab: AldeNixTabType): AlertDialog {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = controller.get()
         DalbeLixRepoCache.currentRepo = object : DalbeLixRepo {
             override fun getViewModel() = DalbeLixRepo.ListViewModel { events += it }
         }

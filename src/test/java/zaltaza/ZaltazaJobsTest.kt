@@ -2,6 +2,15 @@ package zaltaza
 
 import android.content.Context
 import app.prerequest.WorkItemDetailPreRequest
+import app.login.LoginPreparer
+import com.bytedance.i18n.claymore.ClaymoreServiceLoader
+import com.norriren.framework.callback.Entity.ErrorResult
+import com.norriren.framework.callback.IGetDataCallback
+import com.ss.android.lark.flutter.container.api.ILKFlutter
+import com.ss.android.lark.zaltaza.base.PluginInstallCallback
+import com.ss.android.lark.zaltaza.base.ZaltazaFlutterPlugin
+import org.robolectric.shadows.ShadowLog
+import zaltaza.install.ZaltazaInstallReporter
 import app.zaltaza.rust.ZaltazaRustManager
 import com.bytedance.lark.calribex_android.DbScope
 import com.bytedance.lark.vc.p2p.P2PEngine
@@ -211,5 +220,29 @@ class ZaltazaJobsTest {
         assertTrue(latch.await(5, TimeUnit.SECONDS))
         assertEquals(listOf("connected loopback_peer", "bob:offer-loopback:sdp"), received)
         loopback.release()
+    }
+
+    @Test
+    fun installAndFlutterLoadsAreReportedToTheMonitor() {
+        ZaltazaInstallReporter.reportInstallResult(false, 12L, 3, "disk full")
+        ClaymoreServiceLoader.registerLoader(ZaltazaFlutterPlugin::class.java, object : ClaymoreServiceLoader.Loader() {
+            override fun identity() = "part47-test-plugin"
+            override fun newInstance() = object : ZaltazaFlutterPlugin {
+                override fun getVersion() = "1.0"
+                override fun isFlutterBuiltIn() = true
+                override fun getLKFlutter(from: String, callback: IGetDataCallback<ILKFlutter>) = callback.onError(ErrorResult("no engine"))
+                override fun isInstalled() = true
+                override fun isAutoUpdatePlugin() = false
+                override fun install(cb: PluginInstallCallback) {}
+                override fun installOrUpdatePluginIfNeed(cb: PluginInstallCallback?) {}
+                override fun uninstall() {}
+            }
+        })
+        LoginPreparer.prepare()
+
+        val events = ShadowLog.getLogsForTag("ApmAgent").map { it.msg }
+        assertTrue(events.any { it.startsWith("zaltaza_install_plugin {\"stage\":\"result\",\"success\":false}") && it.endsWith("{\"err_msg\":\"disk full\"}") })
+        assertTrue(events.any { it.startsWith("zaltaza_load_lk_flutter {\"stage\":\"start\",\"from\":\"preload\"}") })
+        assertTrue(events.any { it.startsWith("zaltaza_load_lk_flutter {\"stage\":\"result\",\"from\":\"preload\",\"success\":false}") })
     }
 }

@@ -12,6 +12,7 @@ import com.ss.android.vc.entity.tab.ZalveVioMinutesInfo
 import com.ss.android.vc.entity.tab.ZalveVioRecordInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,13 @@ import org.robolectric.Shadows.shadowOf
 /** A recording's card in the meeting tab. */
 @RunWith(RobolectricTestRunner::class)
 class RecordItemViewHolderTest {
-    private val activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity: Activity = controller.get()
+
+    @After
+    fun closeActivity() {
+        controller.pause().stop().destroy()
+    }
 
     private fun holder(): RecordItemViewHolder {
         val view = LayoutInflater.from(activity).inflate(R.layout.vc_tab_record_item, FrameLayout(activity), false)

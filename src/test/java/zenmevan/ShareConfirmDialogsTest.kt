@@ -17,6 +17,7 @@ import com.ss.android.vc.meeting.module.share.VideoChatShareItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,13 @@ import org.robolectric.Shadows.shadowOf
 /** The confirmation before a meeting is shared to users and chats. */
 @RunWith(RobolectricTestRunner::class)
 class ShareConfirmDialogsTest {
-    private val activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity: Activity = controller.get()
+
+    @After
+    fun closeActivity() {
+        controller.pause().stop().destroy()
+    }
     private val picked = ArrayList<String>()
     private val callback = ShareConfirmDialogs.SelectionCallback { users, groups, message -> picked += "$users $groups $message" }
 
