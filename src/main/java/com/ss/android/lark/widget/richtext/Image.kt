@@ -8,6 +8,9 @@ class Image {
     var height: Int = 0
     var token: String = ""
     var type: Type? = null
+    /** The storage unit the image is kept in and the key it is encrypted with (empty when plain). */
+    var fsUnit: String = ""
+    var crypto: String = ""
 
     enum class Type(val number: Int) {
         UNKNOWN(0), ORIGIN(1), THUMB(2), MIDDLE(3);

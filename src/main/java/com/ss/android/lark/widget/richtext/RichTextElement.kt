@@ -135,6 +135,8 @@ class RichTextElement {
     class AtProperty : RichTextProperty() {
         var userId: String = ""
         var content: String = ""
+        /** The mention's text as the editor shows it: its content. */
+        val atContent: String get() = content
     }
 
     class AtUserGroupProperty : RichTextProperty() {
@@ -162,6 +164,13 @@ class RichTextElement {
         var cryptoToken: String = ""
         var width: Int = 0
         var height: Int = 0
+        /** A local video's file, its compressed copy and cover frame; null once it is uploaded. */
+        var originPath: String? = null
+        var compressPath: String? = null
+        var coverPath: String? = null
+        /** The upload ids of the video and of its cover. */
+        var mediaUploadId: String? = null
+        var imageUploadId: String? = null
 
         enum class Source(val number: Int) {
             UNKNOWN(0), LOCAL(1), REMOTE(2);

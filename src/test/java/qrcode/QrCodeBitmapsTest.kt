@@ -1,0 +1,45 @@
+package qrcode
+
+import android.graphics.Color
+import com.google.zxing.EncodeHintType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QrCodeBitmapsTest {
+    @Test
+    fun theDefaultPathDrawsTheCodesModulesInTheGivenColours() {
+        val bitmap = QrCodeBitmaps.generateQrBitmap("lark", 210, 210, Color.BLACK, Color.WHITE,
+            mapOf(EncodeHintType.MARGIN to 0))!!
+
+        assertEquals(210, bitmap.width)
+        // "lark" is a 21-module code, 10 pixels a module with no margin: the top-left finder pattern
+        // starts at the corner, a dark ring around a light one.
+        assertEquals(Color.BLACK, bitmap.getPixel(0, 0))
+        assertEquals(Color.WHITE, bitmap.getPixel(15, 15))
+        assertEquals(Color.BLACK, bitmap.getPixel(35, 35))
+    }
+
+    @Test
+    fun emptyContentOrNoSizeGivesNoBitmapOnEitherPath() {
+        assertNull(QrCodeBitmaps.generateQrBitmap("", 100, 100, Color.BLACK, Color.WHITE, null))
+        assertNull(QrCodeBitmaps.generateQrBitmap("x", 0, 100, Color.BLACK, Color.WHITE, null))
+        assertNull(QrCodeBitmaps.generateQrBitmapCustom("", 100, 100, Color.BLACK, Color.WHITE, null, true))
+    }
+
+    @Test
+    fun theCustomPathDrawsOnTheOffColourWithAMargin() {
+        val bitmap = QrCodeBitmaps.generateQrBitmapCustom("lark", 300, 300, Color.BLACK, Color.WHITE, null, true)!!
+
+        assertEquals(300, bitmap.height)
+        assertEquals(Color.WHITE, bitmap.getPixel(1, 1))
+        // "lark" is 21 modules, 13 pixels each behind a one-module margin: the finder's dark ring
+        // starts at the margin.
+        assertEquals(Color.BLACK, bitmap.getPixel(30, 30))
+    }
+}
