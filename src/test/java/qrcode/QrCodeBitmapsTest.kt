@@ -38,8 +38,10 @@ class QrCodeBitmapsTest {
 
         assertEquals(300, bitmap.height)
         assertEquals(Color.WHITE, bitmap.getPixel(1, 1))
-        // "lark" is 21 modules, 13 pixels each behind a one-module margin: the finder's dark ring
-        // starts at the margin.
-        assertEquals(Color.BLACK, bitmap.getPixel(30, 30))
+        // "lark" is 21 modules, 13 pixels each behind a one-module margin: down the finder's left
+        // side run its dark ring, light ring and dark centre.
+        assertEquals(Color.BLACK, bitmap.getPixel(20, 60))
+        assertEquals(Color.WHITE, bitmap.getPixel(30, 60))
+        assertEquals(Color.BLACK, bitmap.getPixel(50, 60))
     }
 }
