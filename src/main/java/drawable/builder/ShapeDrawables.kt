@@ -158,3 +158,6 @@ fun neutralIconStateList(): android.content.res.ColorStateList = android.content
     arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
     intArrayOf(0xFFBBBFC4.toInt(), 0xFF2B2F36.toInt()),
 )
+
+/** A body-coloured box with 10dp corners (a dialog's group of items). */
+fun bodyOrFloatShape10(): Drawable = rect(Palette.BODY, 10f)

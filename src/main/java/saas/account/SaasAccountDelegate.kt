@@ -120,7 +120,7 @@ object SaasAccountDelegate : AccountApi, CommonAccountProvider {
      */
     override fun addLogoutListener(listener: AccountListener?) {
         registerLifecycleCallback()
-        listener?.let { loginListeners.remove(it) }
+        listener?.let { loginListeners.add(it) }
     }
 
     override fun isSubAccount(): Boolean {
@@ -182,7 +182,7 @@ object SaasAccountDelegate : AccountApi, CommonAccountProvider {
 
     override fun removeLogoutListener(listener: AccountListener?) {
         registerLifecycleCallback()
-        listener?.let { loginListeners.add(it) }
+        listener?.let { loginListeners.remove(it) }
     }
 
     override fun addLoginListener(listener: PermissionMarker) {

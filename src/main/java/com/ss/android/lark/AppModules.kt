@@ -38,5 +38,8 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
+        module { single(createdAtStart = true) { com.bytedance.ee.bear.route.RouteNavigator(get()).apply { addInterceptor(route.list.ListRouteInterceptor()) } } },
+        module { single<com.valreria.evdanix.chat.actionbar.IActionBarService> { com.valreria.evdanix.chat.actionbar.MainBotActionBarService() } },
+        module { single<com.valreria.audio.sami.IFlowSamiFactory> { com.valreria.audio.sami.OfflineFlowSamiFactory() } },
     )
 }

@@ -57,6 +57,8 @@ class LarkApplication : Application() {
         com.ss.android.lark.torbetro.TorbeTroManager.installIfEnabled(this)
         // The documents' main tab is built ahead, for its screen to take when it opens.
         SpacePreloader.getInstance().preload(this)
+        // The Rust SDK's tracking pushes go on to the statistics.
+        rust.track.RustTrackService.getInstance().init()
     }
 
     companion object {

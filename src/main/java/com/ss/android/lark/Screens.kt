@@ -48,6 +48,7 @@ object Screens {
         Screen("Chat settings") { it.showFragment(unnamed.ChatSettingCommonFragment().apply { arguments = android.os.Bundle().apply { putInt("current_page_type", 2); putString("chat_id", "chat-1"); putString("chat_name", "Design team") } }) },
         Screen("ShareExportDialog") { androidx.lifecycle.ViewModelProvider(it)[valvinex.ShareExportViewModel::class.java].setShareItems(arrayOf("image", "text")); valvinex.ShareExportDialog().show(it.supportFragmentManager, "share_export") },
         Screen("Documents widget: pick a document") { it.startActivity(com.ss.android.lark.main.widget.doc.DocWidgetActivity.intent(it, listOf(app.doc.DocItem("Weekly report", app.doc.FileIcons.TYPE_DOC, System.currentTimeMillis() / 1000 - 3600, "https://example.invalid/docx/doc-1", "doc-1"), app.doc.DocItem("", app.doc.FileIcons.TYPE_SHEET, null, "https://example.invalid/sheets/sheet-1", "sheet-1"), app.doc.DocItem("Budget.pdf", app.doc.FileIcons.TYPE_FILE, null, "https://example.invalid/file/file-1", "file-1")))) },
+        Screen("FeedbackDialog") { rtc.dump.ui.DumpDialogFactory().createDialog(it, rtc.dump.ui.DumpControllerHolder(app.meeting.service.MeetingServiceImpl(null).apply { registerService(app.meeting.service.MeetingStatusService::class.java, app.meeting.service.MeetingStatusService()) })).show() },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import android.content.Context;
+
+import com.bytedance.ee.bear.domain.BearUrl;
+
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,6 +23,7 @@ public class RouteNavigator {
     private final Map<String, Class<? extends Activity>> destinations = new ConcurrentHashMap<>();
     private final Map<String, Object> tabs = new LinkedHashMap<>();
     private WeakReference<Activity> current = new WeakReference<>(null);
+    private final List<AbstractRoutePriorityInterceptor> interceptors = new CopyOnWriteArrayList<>();
 
     public RouteNavigator(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -58,6 +65,25 @@ public class RouteNavigator {
     /** Routes [path] to the activity [destination]. */
     public void register(String path, Class<? extends Activity> destination) {
         destinations.put(path, destination);
+    }
+
+    /** Adds an interceptor that may take document URLs over before the default route. */
+    public synchronized void addInterceptor(AbstractRoutePriorityInterceptor interceptor) {
+        int index = 0;
+        while (index < interceptors.size() && interceptors.get(index).priority() >= interceptor.priority()) {
+            index++;
+        }
+        interceptors.add(index, interceptor);
+    }
+
+    /** Offers [url] to the interceptors, highest priority first: true when one opened it. */
+    public boolean route(Context context, BearUrl url, RouteBean bean) {
+        for (AbstractRoutePriorityInterceptor interceptor : interceptors) {
+            if (interceptor.intercept(context, url, bean)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     Class<? extends Activity> destinationOf(String path) {
