@@ -112,6 +112,8 @@ object VCWindowModeManager: WindowModeController {
         return windowMode == VCWindowMode.MobileL || windowMode == VCWindowMode.MobileP
     }
 
+    fun isPad(): Boolean = windowMode == VCWindowMode.PadL || windowMode == VCWindowMode.PadP
+
     fun isPreviousWindowPad(): Boolean {
         return isPadTransition(previousWindowMode)
     }

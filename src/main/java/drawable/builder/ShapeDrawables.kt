@@ -161,3 +161,18 @@ fun neutralIconStateList(): android.content.res.ColorStateList = android.content
 
 /** A body-coloured box with 10dp corners (a dialog's group of items). */
 fun bodyOrFloatShape10(): Drawable = rect(Palette.BODY, 10f)
+
+/** Like [strokedRectAlpha], each corner rounded by its own radius (dp): top-left, top-right, bottom-right, bottom-left. */
+fun strokedCornersAlpha(
+    topLeft: Int,
+    topRight: Int,
+    bottomRight: Int,
+    bottomLeft: Int,
+    strokeWidth: Float,
+    strokeColorRes: Int,
+    fillColorRes: Int,
+    alpha: Float,
+): GradientDrawable = strokedRectAlpha(0, strokeWidth, strokeColorRes, fillColorRes, alpha).apply {
+    val radii = listOf(topLeft, topRight, bottomRight, bottomLeft).map { dp(it.toFloat()) }
+    cornerRadii = radii.flatMap { listOf(it, it) }.toFloatArray()
+}

@@ -233,7 +233,7 @@ class RoomsFloatViewControl constructor(
                     })
                 }
             }
-            mPresenter?.removeReactionListener(this)
+            mPresenter?.addReactionListener(this)
         }
         return mRoomsFloatLayout
     }
@@ -283,7 +283,7 @@ class RoomsFloatViewControl constructor(
     }
 
     fun destroy() {
-        mPresenter?.addReactionListener(this)
+        mPresenter?.removeReactionListener(this)
         ThreadUtils2.removeCallbacks(hideBubbleTask)
     }
 

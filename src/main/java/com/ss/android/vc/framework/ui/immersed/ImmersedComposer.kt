@@ -52,7 +52,11 @@ class ImmersedComposer {
     fun setImmersed(immersed: Boolean) {
         if (isImmersed == immersed) return
         isImmersed = immersed
-        transforms.entries.toList().forEach { (view, list) -> list.forEach { it.apply(view, immersed) } }
+        transforms.entries.toList().forEach { (view, list) ->
+            // A view whose interceptor refuses the change stays as it is.
+            if (ImmersedViewTags.getInterceptor(view)?.shouldAnimate(ImmersedAnimator(view, immersed)) == false) return@forEach
+            list.forEach { it.apply(view, immersed) }
+        }
     }
 
     fun isAttached(view: View): Boolean = transforms[view]?.isNotEmpty() == true
