@@ -18,7 +18,7 @@ class DumpJavaHeapActionTest {
     fun aProfileThatWasDumpedBeforeIsNotDumpedAgain() {
         val context = RuntimeEnvironment.getApplication() as Application
         val info = JavaExceptionInfo(IllegalStateException("boom"), Thread.currentThread(), 0L, "7.1", 0, 35, "main")
-        val profile = CrashProfile(throwableClassName = "java.lang.IllegalStateException")
+        val profile = CrashProfile(throwableClassName = "java.lang.IllegalStateException", clazzName = javaClass.name, methodName = "aProfileThatWasDumpedBeforeIsNotDumpedAgain")
         val dir = File(DiskStorageDirs.getStoragePath(context) + "heap_dump/").apply { mkdirs() }
         val earlier = File(dir, "${profile.hashCode()}_20240101-093000.hprof").apply { writeText("dump") }
 
