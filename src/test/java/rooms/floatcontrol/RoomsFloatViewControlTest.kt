@@ -25,16 +25,20 @@ import java.util.concurrent.TimeUnit
 class RoomsFloatViewControlTest {
     private lateinit var container: ViewGroup
     private val host = CyviDexMeetingHost("123 456 789")
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<com.ss.android.lark.LauncherActivity>
 
     @Before
     fun setUp() {
-        val activity = Robolectric.buildActivity(com.ss.android.lark.LauncherActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(com.ss.android.lark.LauncherActivity::class.java).also { controller = it }.setup().get()
         container = activity.layoutInflater.inflate(R.layout.vc_rooms_control_container, null) as ViewGroup
         activity.setContentView(container)
     }
 
     @After
-    fun roomsOff() = CyviDexHelper.setRoomsEnabled(false)
+    fun roomsOff() {
+        CyviDexHelper.setRoomsEnabled(false)
+        controller.pause().stop().destroy()
+    }
 
     private fun bubble(): VCBubbleView? = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<VCBubbleView>().firstOrNull()
 

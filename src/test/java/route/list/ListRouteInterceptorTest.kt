@@ -4,6 +4,7 @@ import android.app.Activity
 import com.bytedance.ee.bear.domain.BearUrl
 import com.bytedance.ee.bear.route.RouteNavigator
 import com.ss.android.lark.LauncherActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,11 +20,18 @@ import org.robolectric.Shadows.shadowOf
 class ListRouteInterceptorTest {
     class SpaceActivity : Activity()
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<LauncherActivity>
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+    }
+
     private fun url(type: String, startUrl: String?) = BearUrl(type, "token").apply { this.startUrl = startUrl }
 
     @Test
     fun theStartsNavigatorOpensAnOwnersListOnTheSpacePage() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).also { controller = it }.setup().get()
         val navigator = KoinJavaComponent.get<RouteNavigator>(RouteNavigator::class.java)
         navigator.register("/list/space/activity", SpaceActivity::class.java)
 
@@ -36,7 +44,7 @@ class ListRouteInterceptorTest {
 
     @Test
     fun otherLinksAndOwnersListsWithoutAnOwnerAreLeftToTheDefaultRoute() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).also { controller = it }.setup().get()
         val interceptor = ListRouteInterceptor()
         assertFalse(interceptor.intercept(activity, url("owner_list", "https://example.invalid/list?owner_id="), null))
         assertFalse(interceptor.intercept(activity, url("owner_list", null), null))

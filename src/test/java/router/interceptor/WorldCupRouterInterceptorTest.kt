@@ -30,6 +30,7 @@ class WorldCupRouterInterceptorTest {
     class WorldCupActivity : Activity()
 
     private val interceptor = WorldCupRouterInterceptor()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<LauncherActivity>
     private lateinit var activity: LauncherActivity
     private val logins = mutableListOf<Pair<TriggerLoginScene, Any?>>()
 
@@ -38,7 +39,7 @@ class WorldCupRouterInterceptorTest {
     @Before
     fun setUp() {
         Locale.setDefault(Locale.US)
-        activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(com.ss.android.lark.LauncherActivity::class.java).also { controller = it }.setup().get()
         loadKoinModules(module {
             single<TouristServiceProxy.TouristService> {
                 object : TouristServiceProxy.TouristService {
@@ -52,7 +53,10 @@ class WorldCupRouterInterceptorTest {
     }
 
     @After
-    fun signOut() = AccountService.update(null, false)
+    fun signOut() {
+        AccountService.update(null, false)
+        controller.pause().stop().destroy()
+    }
 
     @Test
     fun aSignedInUserIsSentToTheWorldCupPageWithTheLinkHeCameBy() {

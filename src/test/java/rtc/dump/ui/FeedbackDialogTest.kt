@@ -13,6 +13,7 @@ import com.ss.android.vc.common.widget.switcher.NormalHintSwitchView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +27,19 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FeedbackDialogTest {
     private val engine = MeetingRtcEngine2.getInstance()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<LauncherActivity>
     private lateinit var activity: LauncherActivity
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(com.ss.android.lark.LauncherActivity::class.java).also { controller = it }.setup().get()
         engine.applyRtcRuntimeConfig(false)
         engine.setAudioDump(false)
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
     }
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
