@@ -41,6 +41,7 @@ object AppModules {
         module { single(createdAtStart = true) { com.bytedance.ee.bear.route.RouteNavigator(get()).apply { addInterceptor(route.list.ListRouteInterceptor()) } } },
         module { single<com.valreria.evdanix.chat.actionbar.IActionBarService> { com.valreria.evdanix.chat.actionbar.MainBotActionBarService() } },
         module { single<com.valreria.audio.sami.IFlowSamiFactory> { com.valreria.audio.sami.OfflineFlowSamiFactory() } },
+        module { single<ServiceLocator.Dependency> { ServiceLocatorDependency(get()) } },
         module {
             single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }
             single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
