@@ -2,6 +2,7 @@ package com.obralix.lark.component.navroute.rallavo
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.obralix.lark.component.navroute.api.NavRouteCommands
 import com.ss.android.lark.forsetiutils.RallavoConfig
@@ -25,3 +26,6 @@ fun getRallavoRouter(context: Context): NavRouteCommands? {
         }
     }
 }
+
+/** The router of the graph [key] in this fragment's window; null where the window shows no such graph. */
+fun Fragment.getRallavoRouterWithKey(key: String): RallavoRouter? = RallavoRouter.find(activity, key)

@@ -1,9 +1,6 @@
-@file:JvmName("RallavoRouteExtsKt")
-
 package com.obralix.lark.component.navroute.rallavo
 
 import android.app.Activity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.obralix.lark.component.navroute.fragment.FragmentDestinationSource
 import java.util.WeakHashMap
@@ -31,6 +28,3 @@ class RallavoRouter(private val manager: FragmentManager, private val containerI
             activity?.let { synchronized(routers) { routers[it]?.get(key) } }
     }
 }
-
-/** The router of the graph [key] in this fragment's window; null where the window shows no such graph. */
-fun Fragment.getRallavoRouterWithKey(key: String): RallavoRouter? = RallavoRouter.find(activity, key)
