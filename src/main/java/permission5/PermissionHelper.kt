@@ -99,7 +99,7 @@ object PermissionHelper {
                                callback: PermissionCallback) {
         // Asynchronous variant: no UI action is taken here, so the callback must decide how to
         // react to a denied response.
-        KoinJavaComponent.get(PermissionErrorHandler::class.java).requestAsync(
+        KoinJavaComponent.get<PermissionErrorHandler>(PermissionErrorHandler::class.java).requestAsync(
                 PermissionRequest(buildEntity(param.mountPoint,
                                               param.token,
                                               op,
@@ -129,7 +129,7 @@ object PermissionHelper {
                           AppContextHolder.application.getString(R.string.Doc_Facade_Loading))
         // The SDK flag picks the path. When enabled, the permission platform is asked; otherwise
         // the legacy file policy service validates the download action for the mount point.
-        if (KoinJavaComponent.get(SharePermissionModule::class.java)
+        if (KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java)
                     .getConfig().isPermissionSdkEnabled()) {
             // Empty op and uniOperation are passed, so the entity is identified by mount point,
             // token and scoped fields alone.
@@ -137,7 +137,7 @@ object PermissionHelper {
         } else {
             // The legacy path always checks the download action, whatever param.operationV2 is,
             // and a null sender tenant id is sent as -1.
-            KoinJavaComponent.get(FilePolicyService::class.java)
+            KoinJavaComponent.get<FilePolicyService>(FilePolicyService::class.java)
                     .validateLegacyAsync(BizDomainMapper.downloadActionName(param.mountPoint),
                                          BizDomainMapper.toFileBizDomain(param.mountPoint),
                                          BizDomainMapper.policyCodeOf(param.mountPoint),
@@ -187,7 +187,7 @@ object PermissionHelper {
      * that UI was shown.
      */
     fun handleServerError(code: Int, uniOperation: String, token: String?, context: Context?): Boolean {
-        val response = KoinJavaComponent.get(PermissionErrorHandler::class.java)
+        val response = KoinJavaComponent.get<PermissionErrorHandler>(PermissionErrorHandler::class.java)
                 .buildErrorResponse(token, DocType2.FILE.value, uniOperation,
                    NetService.ServerErrorException(code, "", "", ""))
         response.callback.handleError((context ?: AppContextHolder.application)!!, response)
@@ -208,7 +208,7 @@ object PermissionHelper {
                                     "")
         // Synchronous request with no user permission entity; the caller handles the returned
         // response.
-        return KoinJavaComponent.get(PermissionErrorHandler::class.java).request(PermissionRequest(baseEntity, op), null)
+        return KoinJavaComponent.get<PermissionErrorHandler>(PermissionErrorHandler::class.java).request(PermissionRequest(baseEntity, op), null)
     }
 
     fun buildPermissionResponse(operation: String,
@@ -231,7 +231,7 @@ object PermissionHelper {
                                 @EntityOperate scopedEntityOperate: String? = null,
                                 @EntityType scopedEntityType: String? = null): PermissionResponse {
         // The sender tenant id is always -1 here, so this call never carries a real tenant.
-        return KoinJavaComponent.get(PermissionErrorHandler::class.java)
+        return KoinJavaComponent.get<PermissionErrorHandler>(PermissionErrorHandler::class.java)
                 .request(PermissionRequest(buildEntity(mountPoint,
                                                        token,
                                                        op,
@@ -247,17 +247,17 @@ object PermissionHelper {
     fun checkAllowed(param: PermissionParam): Boolean {
         // With the SDK enabled, the result comes from BizDomainService.isAllowed, not from
         // response.allow directly. No UI is shown on either path.
-        return if (KoinJavaComponent.get(SharePermissionModule::class.java)
+        return if (KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java)
                         .getConfig().isPermissionSdkEnabled()) {
             val response = fetchPermissionResponse(
                     param.operation, param.mountPoint, param.token, "", "", param.tokenEntityType, param.scopedFileBizDomain,
                     param.scopedEntityOperate, param.scopedEntityType
             )
-            KoinJavaComponent.get(BizDomainService::class.java).isAllowed(response)
+            KoinJavaComponent.get<BizDomainService>(BizDomainService::class.java).isAllowed(response)
         } else {
             // Unlike checkPermissionWithLoading, the legacy key here follows operationV2, so an
             // operation not handled by mapOperationToKey sends an empty key.
-            return KoinJavaComponent.get(FilePolicyService::class.java)
+            return KoinJavaComponent.get<FilePolicyService>(FilePolicyService::class.java)
                     .validateLegacy(mapOperationToKey(param.operationV2, param),
                                     BizDomainMapper.toFileBizDomain(param.mountPoint),
                                     BizDomainMapper.policyCodeOf(param.mountPoint),
@@ -278,7 +278,7 @@ object PermissionHelper {
                                     @EntityType scopedEntityType: String? = null): Boolean {
         // Blocking request; the response's handleResponse then shows any denial UI before allow is
         // returned.
-        val permissionResponse = KoinJavaComponent.get(PermissionErrorHandler::class.java)
+        val permissionResponse = KoinJavaComponent.get<PermissionErrorHandler>(PermissionErrorHandler::class.java)
                 .request(PermissionRequest(buildEntity(mountPoint,
                                                        token,
                                                        op,
@@ -294,7 +294,7 @@ object PermissionHelper {
 
     /* 权限检查，有弹窗等 */
     fun checkAndHandle(param: PermissionParam, context: Context?): Boolean {
-        return if (KoinJavaComponent.get(SharePermissionModule::class.java)
+        return if (KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java)
                         .getConfig().isPermissionSdkEnabled()) {
             // The context is already defaulted to the application here, so
             // checkPermissionWithCallback always gets a non-null one on this path.
@@ -310,7 +310,7 @@ object PermissionHelper {
                     param.scopedEntityType
             )
         } else {
-            val authResult = KoinJavaComponent.get(FilePolicyService::class.java)
+            val authResult = KoinJavaComponent.get<FilePolicyService>(FilePolicyService::class.java)
                     .validateLegacy(mapOperationToKey(param.operationV2, param),
                                     BizDomainMapper.toFileBizDomain(param.mountPoint),
                                     BizDomainMapper.policyCodeOf(param.mountPoint),
@@ -331,7 +331,7 @@ object PermissionHelper {
                                     DocType2.FILE,
                                     BizDomain.FileBizDomainCCM,
                                     "")
-        return KoinJavaComponent.get(PermissionErrorHandler::class.java)
+        return KoinJavaComponent.get<PermissionErrorHandler>(PermissionErrorHandler::class.java)
                 .request(PermissionRequest(baseEntity,
                                            entityOperation), UserPermissionEntity(docPermission.permissionCode(), null))
     }
@@ -351,7 +351,7 @@ object PermissionHelper {
                 }
             }
             FileAuthResultFrom.COME_FROM_FILE_POLICY -> {
-                KoinJavaComponent.get(FilePolicyService::class.java)
+                KoinJavaComponent.get<FilePolicyService>(FilePolicyService::class.java)
                         .checkLegacy(entityOperation,
                                      BizDomainMapper.toFileBizDomain(param.mountPoint),
                                      BizDomainMapper.policyCodeOf(param.mountPoint),

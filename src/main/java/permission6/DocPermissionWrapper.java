@@ -31,14 +31,14 @@ public class DocPermissionWrapper {
     }
 
     public boolean canComment2() {
-        if (KoinJavaComponent.get(SharePermissionModule.class).getConfig().isPermSdkEnabled()) {
+        if (KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isPermSdkEnabled()) {
             return PermissionHelper.INSTANCE.requestDocPermission(this.token, "COMMENT", this.permission).getAllow();
         }
         return this.permission.getPermissionInfo().canComment();
     }
 
     public boolean canCopy4() {
-        if (KoinJavaComponent.get(SharePermissionModule.class).getConfig().isPermSdkEnabled()) {
+        if (KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isPermSdkEnabled()) {
             return PermissionHelper.INSTANCE.requestDocPermission(this.token, "CONTENT_COPY", this.permission).getAllow();
         }
         return this.permission.getPermissionInfo().canCopy();
@@ -53,7 +53,7 @@ public class DocPermissionWrapper {
     }
 
     public boolean canExport2() {
-        if (KoinJavaComponent.get(SharePermissionModule.class).getConfig().isPermSdkEnabled()) {
+        if (KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isPermSdkEnabled()) {
             return PermissionHelper.INSTANCE.requestDocPermission(this.token, "EXPORT", this.permission).getAllow();
         }
         return this.permission.getPermissionInfo().canExport();
@@ -64,7 +64,7 @@ public class DocPermissionWrapper {
     }
 
     public boolean canRead2() {
-        if (KoinJavaComponent.get(SharePermissionModule.class).getConfig().isPermSdkEnabled()) {
+        if (KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isPermSdkEnabled()) {
             return PermissionHelper.INSTANCE.requestDocPermission(this.token, "VIEW", this.permission).getAllow();
         }
         return this.permission.getPermissionInfo().canRead();
@@ -117,7 +117,7 @@ public class DocPermissionWrapper {
      * false.
      */
     public boolean isAuditControlled() {
-        if (KoinJavaComponent.get(SharePermissionModule.class).getConfig().isPermSdkEnabled() && PermissionHelper.INSTANCE.requestDocPermission(this.token, "VIEW", this.permission).getDenySource().getDenyType() == DenyType.AUDIT_CONTROL) {
+        if (KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isPermSdkEnabled() && PermissionHelper.INSTANCE.requestDocPermission(this.token, "VIEW", this.permission).getDenySource().getDenyType() == DenyType.AUDIT_CONTROL) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class DocPermissionWrapper {
      * True only when view control is enabled and the view control point equals 2004.
      */
     public boolean isViewForbidden() {
-        if (!KoinJavaComponent.get(SharePermissionModule.class).getConfig().isViewControlEnabled() || getViewControlPoint() != 2004) {
+        if (!KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isViewControlEnabled() || getViewControlPoint() != 2004) {
             return false;
         }
         return true;

@@ -106,9 +106,9 @@ class PermissionConfigImpl implements PermissionConfig {
         // If the "leader_perm_center" setting is absent, a fresh default config object is used.
         LeaderPermCenterConfig leaderPermCenterConfig = AppSettings.getInstance().getSetting("leader_perm_center", LeaderPermCenterConfig.class, new LeaderPermCenterConfig());
         BearLogger.infoTagged("PermissionApiConfigImpl", "getLeaderPermHelpUrl()...config = " + StringUtils2.stringify(leaderPermCenterConfig));
-        if (TextUtils.equals(KoinJavaComponent.a(LanguageProvider.class).getLanguageTag(), Locale.CHINESE.getLanguage())) {
+        if (TextUtils.equals(KoinJavaComponent.<LanguageProvider>get(LanguageProvider.class).getLanguageTag(), Locale.CHINESE.getLanguage())) {
             url = leaderPermCenterConfig.getCn_url();
-        } else if (TextUtils.equals(KoinJavaComponent.a(LanguageProvider.class).getLanguageTag(), Locale.JAPANESE.getLanguage())) {
+        } else if (TextUtils.equals(KoinJavaComponent.<LanguageProvider>get(LanguageProvider.class).getLanguageTag(), Locale.JAPANESE.getLanguage())) {
             url = leaderPermCenterConfig.getJp_url();
         } else {
             url = leaderPermCenterConfig.getEn_url();

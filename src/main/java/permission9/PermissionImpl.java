@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import app.blocked.BlockedUserStore;
 import app.callback5.ErrorCallback;
 import app.fetch.PermissionRequester;
-import app.net.error.NetCallback;
-import app.permtype.PermTypeListener;
+import network.ResultCallback;
+import observers.PermTypeListener;
 import app.retention.RetentionApi;
 import app.secret.SecretLevelListener;
 import app.theme.ModeSelector;
@@ -141,7 +141,7 @@ class PermissionImpl implements SharePanelPresenter {
     }
 
     @Override
-    public Disposable fetchUserInfo(int type, String token, String userIds, NetCallback<ShareUserInfoResult> callback) {
+    public Disposable fetchUserInfo(int type, String token, String userIds, ResultCallback<ShareUserInfoResult> callback) {
         return ShareRequestHelper.fetchUserInfo(type, token, userIds, callback, null);
     }
 

@@ -1,5 +1,6 @@
 package settings;
 
+import com.bytedance.ee.bear.middleground.permission.PermissionFeatureUtils;
 import com.bytedance.ee.bear.middleground.permission.external.EntityType;
 import com.bytedance.ee.bear.middleground.permission.external.SceneType;
 import com.bytedance.ee.bear.secret.SecretLevel;
@@ -115,4 +116,20 @@ public interface PermissionConfig {
      */
     boolean isTemplateEnabled();
 
+    /**
+     * Whether the permission checks go through the permission SDK (the permission platform) rather
+     * than the legacy file policy checks.
+     */
+    default boolean isPermissionSdkEnabled() {
+        return PermissionFeatureUtils.isPermissionPlatformEnabled();
+    }
+
+    default boolean isPermSdkEnabled() {
+        return isPermissionSdkEnabled();
+    }
+
+    /** Whether a document's view control point may forbid viewing it. */
+    default boolean isViewControlEnabled() {
+        return PermissionFeatureUtils.isViewControlEnabled();
+    }
 }

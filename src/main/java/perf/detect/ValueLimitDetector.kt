@@ -12,5 +12,10 @@ class ValueLimitDetector : BaseObserverManager<Int>() {
     var minValue: Int = 0
     var maxValue : Int = Int.MAX_VALUE
 
+    // It only holds the bounds: its value is the lower bound, and it binds nothing to undo.
+    override fun createValue(): Int = minValue
+
+    override fun unInit() {}
+
     companion object
 }

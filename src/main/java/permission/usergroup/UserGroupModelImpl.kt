@@ -27,7 +27,7 @@ class UserGroupModelImpl(private val sharedUserSelector: ShareUserSelector) : Us
      * Returns the selector's list directly, so changes seen here follow the shared selector.
      */
     override fun getSelectedUsers(): ArrayList<UserInfo> {
-        return sharedUserSelector.selected
+        return sharedUserSelector.getSelected()
     }
 
     /**

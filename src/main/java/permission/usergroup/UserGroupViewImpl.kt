@@ -9,6 +9,7 @@ import com.bytedance.ee.bear.middleground.permission.R
 import com.bytedance.ee.bear.widgets.SafeClickListener
 import com.bytedance.ee.util.ui.ScreenUtils2
 import com.norriren.framework.utils.KeyboardUtils
+import permission.usergroup.UserGroupView.ViewDelegate
 
 /**
  * showDepartment decides whether the department entry and its dividers are ever shown.
@@ -125,7 +126,7 @@ class UserGroupViewImpl(
      * ms.
      */
     override fun animateSelectLayoutIn() {
-        val defaultMovement = ScreenUtils2.dpToPx(44)
+        val defaultMovement = ScreenUtils2.dpToPx(44).toFloat()
         rootView.findViewById<LinearLayout>(R.id.permSearchUserSelectLayout).translationY = -defaultMovement
         rootView.findViewById<FrameLayout>(R.id.permSearchUserResultContainer).translationY = -defaultMovement
         animateIn(rootView.findViewById<View>(R.id.permSearchUserSelectLayout))
@@ -137,7 +138,7 @@ class UserGroupViewImpl(
      * at their resting place instead of leaving the screen.
      */
     override fun animateSelectLayoutOut() {
-        val defaultMovement = ScreenUtils2.dpToPx(44)
+        val defaultMovement = ScreenUtils2.dpToPx(44).toFloat()
         rootView.findViewById<LinearLayout>(R.id.permSearchUserSelectLayout).translationY = defaultMovement
         rootView.findViewById<FrameLayout>(R.id.permSearchUserResultContainer).translationY = defaultMovement
         animateIn(rootView.findViewById<View>(R.id.permSearchUserSelectLayout))

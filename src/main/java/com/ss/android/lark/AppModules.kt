@@ -38,5 +38,14 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
+        module {
+            single<filepolicy.auth.FilePolicyService> { filepolicy.auth.FilePolicyServiceImpl(get<security.policy2.ConditionalAccess>()) }
+            single { permission.admin.AdminPolicyValidator(get()) }
+            single { com.bytedance.ee.bear.lark.dependency.ResourceNode() }
+            single<permissionsdk.PermissionErrorHandler> { permission.cache.PermissionSdkImpl() }
+            single<permission.spi.BizDomainService> { permission.cache.PermissionSdkUtils() }
+            single<settings.SharePermissionModule> { permission9.PermissionModuleImpl() }
+            single { com.bytedance.ee.bear.contract.LanguageProvider() }
+        },
     )
 }

@@ -29,6 +29,7 @@ object PermissionFeatureUtils {
     @JvmStatic fun isTransferCheckEnabled(): Boolean = isOn("transfer_check")
     @JvmStatic fun isTransferOwnershipEnabled(): Boolean = isOn("transfer_ownership")
     @JvmStatic fun isWikiShowChannel(): Boolean = isOn("wiki_show_channel")
+    @JvmStatic fun isViewControlEnabled(): Boolean = isOn("view_control")
 
     /** Whether the new share panel shows for a member of [role]; each role has its own switch. */
     @JvmStatic fun isShowNewSharePanel(role: Int): Boolean = isOn("new_share_panel.$role")

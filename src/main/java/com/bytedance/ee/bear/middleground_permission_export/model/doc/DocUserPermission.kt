@@ -11,8 +11,31 @@ open class DocUserPermission(
     override var isCopyAuthByKp: Boolean = false
 ) : IDocUserPermission {
 
+    override var controlPointMap: Map<String, Int> = emptyMap()
+    override var errorCode: Int = 0
+    override var isOwner: Boolean = false
+    override var isCacViewControl: Boolean = false
+    override var isConditionAccessControl: Boolean = false
+    override var isConditionAccessView: Boolean = false
+    override var isControlByDLPInnerControl: Boolean = false
+    override var isSecretFileEdit: Boolean = true
+    override var isSecretFileView: Boolean = true
+    /** Export under conditional access: allowed while the user may export and no condition controls it. */
+    var conditionExport: Boolean = true
+
     constructor(other: IDocUserPermission) :
-        this(other.permissions, other.permissionStatusCode, other.ownerInfo, other.isCopyAuthByKp)
+        this(other.permissions, other.permissionStatusCode, other.ownerInfo, other.isCopyAuthByKp) {
+        controlPointMap = other.controlPointMap
+        errorCode = other.errorCode
+        isOwner = other.isOwner
+        isCacViewControl = other.isCacViewControl
+        isConditionAccessControl = other.isConditionAccessControl
+        isConditionAccessView = other.isConditionAccessView
+        isControlByDLPInnerControl = other.isControlByDLPInnerControl
+        isSecretFileEdit = other.isSecretFileEdit
+        isSecretFileView = other.isSecretFileView
+        conditionExport = other.canConditionExport()
+    }
 
     private fun has(bit: Int) = (permissions and bit) != 0
 
@@ -23,6 +46,7 @@ open class DocUserPermission(
     override fun canExport() = has(EXPORT)
     override fun canPerceive() = has(PERCEIVE) || canRead()
     override fun canManagePermissionMeta() = has(MANAGE_META)
+    override fun canConditionExport() = canExport() && conditionExport
 
     override val reportJson: String
         get() = JSONObject()

@@ -1,6 +1,7 @@
 package com.bytedance.ee.bear.middleground.permission.export.permsdk.model
 
 import android.content.Context
+import filepolicy.auth.PolicyResult
 
 /**
  * The answer to a permission check: whether the operation is allowed, who denied it, and the
@@ -20,8 +21,8 @@ class PermissionResponse(var denySource: DenySource, var allow: Boolean, val cal
     var cacheReqRequest: PermissionRequest? = null
     /** The parameters the security SDK was asked with. */
     var sdkCacheEntity: Any? = null
-    /** The security SDK's own result. */
-    var secSdkResult: Any? = null
+    /** The security SDK's own result (reports the user's operation, carries out a denial's actions). */
+    var secSdkResult: PolicyResult? = null
 
     companion object {
         /** An allowing response with no denial, whose callback shows nothing. */

@@ -1,0 +1,4 @@
+package permissionsdk
+
+/** The SDK's reading of permission responses, as the drive asks it. */
+typealias BizDomainService = permission.spi.BizDomainService
