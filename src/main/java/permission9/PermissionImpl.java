@@ -511,7 +511,7 @@ class PermissionImpl implements SharePanelPresenter {
     }
 
     @Override
-    public boolean hasBlockedUsers(String token) {
+    public boolean checkPermission(String token) {
         // getPermissionInfo is called with null as its second argument, and its result must be
         // non-null.
         return !CollectionUtils2.isEmpty(BlockedUserStore.INSTANCE.getPermissionInfo(token, null).getBlockedUsers());

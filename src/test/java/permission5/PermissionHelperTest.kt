@@ -39,9 +39,9 @@ class PermissionHelperTest {
         policies.applyPolicy(PolicyModel("CCM_FILE_DOWNLOAD"))
         assertFalse(PermissionHelper.checkAllowed(download))
         assertFalse(PermissionHelper.checkAndHandle(download, null))
-        // A chat's file is checked at its own point, and copying at the copy point.
+        // A chat's file is checked at its own point, and uploading at the upload point.
         assertTrue(PermissionHelper.checkAllowed(download.copy(mountPoint = "im_file")))
-        assertTrue(PermissionHelper.checkAllowed(download.copy(operationV2 = PermissionOperation.COPY)))
+        assertTrue(PermissionHelper.checkAllowed(download.copy(operationV2 = PermissionOperation.UPLOAD)))
 
         val answers = ArrayList<PermissionResponse>()
         PermissionHelper.checkPermissionWithLoading(download, null, object : ResponseListener {

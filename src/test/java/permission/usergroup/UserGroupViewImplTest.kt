@@ -3,14 +3,13 @@ package permission.usergroup
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import android.content.Context
 import com.bytedance.ee.bear.middleground.permission.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class UserGroupViewImplTest {
@@ -22,7 +21,7 @@ class UserGroupViewImplTest {
     }
 
     private fun inflate(): View {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         context.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         return LayoutInflater.from(context).inflate(R.layout.perm_search_user_group, null)
     }
