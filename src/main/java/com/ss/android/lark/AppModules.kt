@@ -39,6 +39,10 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
         module {
+            single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }
+            single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
+        },
+        module {
             single<filepolicy.auth.FilePolicyService> { filepolicy.auth.FilePolicyServiceImpl(get<security.policy2.ConditionalAccess>()) }
             single { permission.admin.AdminPolicyValidator(get()) }
             single { com.bytedance.ee.bear.lark.dependency.ResourceNode() }
