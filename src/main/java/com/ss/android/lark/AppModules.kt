@@ -59,8 +59,13 @@ object AppModules {
             }
         },
         module {
-            single<permission.admin.AdminPolicyValidator> { permission.admin.AdminPolicyStore() }
+            single<permission.admin.AdminPolicyValidator> { permission.admin.AdminPolicyStore(get()) }
             single { com.bytedance.ee.bear.lark.dependency.ResourceNode() }
+            single<filepolicy.auth.FilePolicyService> { filepolicy.auth.FilePolicyServiceImpl(get<security.policy2.ConditionalAccess>()) }
+            single<permissionsdk.PermissionErrorHandler> { permission.cache.PermissionSdkImpl() }
+            single<permission.spi.BizDomainService> { permission.cache.PermissionSdkUtils() }
+            single<settings.SharePermissionModule> { permission9.PermissionModuleImpl() }
+            single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
     )
 }
