@@ -50,7 +50,6 @@ object AppModules {
             single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
         },
         module {
-            single { com.ss.android.lark.passportc.internal.UserComponentProvider() }
             single<speechrecognition.SpeechRecognitionSource> { speechrecognition.SpeechRecognitionModule().provideRepository(get(), get()) }
             scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
                 scoped<speechrecognition.SpeechRecognitionSource> {
