@@ -2,5 +2,10 @@
 package com.ss.ttvideoengine;
 
 public enum Resolution {
-    Undefine, Standard, High, SuperHigh, ExtremelyHigh, FourK, HDR, Auto
+    Undefine, Standard, High, SuperHigh, ExtremelyHigh, FourK, HDR, Auto;
+
+    /** The resolution's name for a stream of [type] (video or audio: the same name here). */
+    public String toString(int type) {
+        return name();
+    }
 }

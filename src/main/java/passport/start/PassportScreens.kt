@@ -65,6 +65,20 @@ object PassportScreens {
         activity.showFragment(VerifyMoFragment2())
     }
 
+    /** Verifying with a code sent to the user's phone. */
+    fun verifyCode(activity: LauncherActivity) {
+        val info = com.ss.lark.android.passport.biz.compat.v2.featurec.model.VerifyIdentityStepInfo().apply {
+            verifyCode = com.ss.lark.android.passport.biz.compat.v2.featurec.model.VerifyIdentityStepInfo.VerifyIdentifyBean().apply {
+                title = activity.getString(R.string.passport_verify_code_title)
+                subtitle = activity.getString(R.string.passport_verify_code_subtitle)
+                flowType = "login"
+            }
+        }
+        activity.showFragment(verifycode.VerifyCodeFragment2().apply {
+            arguments = Bundle().apply { putSerializable("verify_step_info", info) }
+        })
+    }
+
     /** Giving one's name when joining a tenant that takes members from mainland China only. */
     fun setUserInfo(activity: LauncherActivity) {
         val info = SetUserInfoStepInfo().apply {

@@ -2,5 +2,13 @@
 package com.ss.ttvideoengine.model;
 
 public interface IVideoModel {
+    /** The stream formats a model may carry. */
+    enum Format { MP4, DASH, HLS }
+
     String getVideoId();
+
+    /** Whether the model carries streams of [format]. */
+    default boolean hasFormat(Format format) {
+        return false;
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the video engine SDK (com.ss.ttvideoengine): a video's model: its id and the JSON its server gave.
+// Stand-in for the video engine SDK (com.ss.ttvideoengine): a video's model: its id and the JSON its server gave
+// (directly, or through the video reference it was given); its format is the JSON's "format" value.
 package com.ss.ttvideoengine.model;
 
 import org.json.JSONObject;
@@ -12,6 +13,10 @@ public class VideoModel implements IVideoModel {
         this.videoId = json == null ? null : json.optString("video_id", null);
     }
 
+    public void setVideoRef(VideoRef ref) {
+        extractFields(ref == null ? null : ref.getJson());
+    }
+
     public JSONObject getJson() {
         return json;
     }
@@ -19,5 +24,10 @@ public class VideoModel implements IVideoModel {
     @Override
     public String getVideoId() {
         return videoId;
+    }
+
+    @Override
+    public boolean hasFormat(Format format) {
+        return json != null && format.name().equalsIgnoreCase(json.optString("format"));
     }
 }

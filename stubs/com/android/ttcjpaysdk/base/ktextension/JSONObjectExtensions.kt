@@ -15,3 +15,9 @@ fun JSONObject.putSafely(key: String, value: Any?) {
 
 /** The same safe put under the shrunk name the wallet's trackers call. */
 fun JSONObject.q(key: String, value: Any?) = putSafely(key, value)
+
+/** Copies every entry of [other] into this object (its values win), leaving out what org.json refuses. */
+fun JSONObject.putAllSafely(other: JSONObject?) = n_2.r(this, other)
+
+/** The JSON object of [text]; an empty one when it is null or no JSON object. */
+fun parseJsonObject(text: String?): JSONObject = n_2.l(text)

@@ -50,4 +50,17 @@ object GaltaNorParamsUtils {
             if (!method.isNullOrEmpty()) put("X-Cashier-Method", method)
             extra?.let { putAll(it) }
         }
+
+    /** [p] under its full name. */
+    @JvmStatic
+    fun buildUrl(method: String, hostApi: HostAPI): String = p(method, hostApi)
+
+    /** [m] under its full name. */
+    @JvmStatic
+    fun buildRequestParams(method: String, bizContent: String?, appId: String?, merchantId: String?): MutableMap<String, String> =
+        m(method, bizContent, appId, merchantId)
+
+    /** [u] under its full name. */
+    @JvmStatic
+    fun buildHeaders(url: String?, method: String?, extra: Map<String, String>?): Map<String, String> = u(url, method, extra)
 }

@@ -42,5 +42,12 @@ object AppModules {
             single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }
             single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
         },
+        module {
+            single<video.progress2.VideoProgressCache> { video.progress2.VideoProgressModule.provideVideoProgressCache(get(), get()) }
+            single<com.ss.android.lark.widget.photo.preview.video.pip.PipUserContainer> { video.progress2.VideoProgressModule.providePipController(get(), get()) }
+            scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
+                scoped<video.progress2.VideoProgressCache> { video.progress2.VideoProgressCacheImpl(get()) }
+            }
+        },
     )
 }

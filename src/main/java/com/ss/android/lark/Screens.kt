@@ -23,6 +23,8 @@ object Screens {
         Screen("PinInputDialog") { passport.start.PassportScreens.pinInput(it) },
         Screen("SecurityKeyDialog") { passport.start.PassportScreens.securityKey(it) },
         Screen("VerifyMoFragment2") { passport.start.PassportScreens.verifyMo(it) },
+        Screen("VerifyCodeFragment2") { passport.start.PassportScreens.verifyCode(it) },
+        Screen("VideoCompressDialog") { activity -> video.compress.VideoCompressDialog(activity).compressPhotos(listOf(com.ss.android.lark.widget.photopicker.entity.Photo(1, java.io.File(activity.cacheDir, "clip.mp4").path).apply { isVideo = true }), false) { }.subscribe({ }, { }) },
         Screen("Request access") { passport.start.PassportScreens.requestAccess(it) },
         Screen("Set user info") { passport.start.PassportScreens.setUserInfo(it) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },

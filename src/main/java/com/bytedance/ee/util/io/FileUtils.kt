@@ -2,11 +2,14 @@ package com.bytedance.ee.util.io
 
 /** File names and the icon key of a file by its extension. */
 object FileUtils {
-    /** The last path segment of [path]; without its extension when [withExtension] is false. */
+    /**
+     * The last path segment of [path]; without its extension when [stripExtension] is true (the
+     * video compressor asks with false for the whole name, then cuts the extension itself).
+     */
     @JvmStatic
-    fun getFileName(withExtension: Boolean, path: String?): String {
+    fun getFileName(stripExtension: Boolean, path: String?): String {
         val name = path?.substringAfterLast('/') ?: return ""
-        return if (withExtension || !name.contains('.')) name else name.substringBeforeLast('.')
+        return if (!stripExtension || !name.contains('.')) name else name.substringBeforeLast('.')
     }
 
     /** The icon of a file named [fileName]: its extension in lower case, empty when it has none. */

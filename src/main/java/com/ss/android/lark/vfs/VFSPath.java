@@ -15,6 +15,11 @@ public final class VFSPath {
         return realPath;
     }
 
+    /** The path of [child] inside this directory. */
+    public VFSPath subPath(String child) {
+        return new VFSPath(new File(realPath, child).getPath());
+    }
+
     public File toFile() {
         return new File(realPath);
     }

@@ -125,6 +125,27 @@ public class Message implements java.io.Serializable {
         this.ext = ext;
     }
 
+    /** The business's own extra values (set by the feature that sent the message). */
+    private Map<String, String> businessExt;
+    /** The business kind of a card message's content (such as "video_summary"). */
+    private String bizContentType;
+
+    public Map<String, String> getBusinessExt() {
+        return businessExt;
+    }
+
+    public void setBusinessExt(Map<String, String> businessExt) {
+        this.businessExt = businessExt;
+    }
+
+    public String getBizContentType() {
+        return bizContentType;
+    }
+
+    public void setBizContentType(String bizContentType) {
+        this.bizContentType = bizContentType;
+    }
+
     /** Where the message stands on the server (null until told). */
     private MessageStatus messageStatus;
     /** The blocks of a new-style message; null for a message of the older, single-content style. */

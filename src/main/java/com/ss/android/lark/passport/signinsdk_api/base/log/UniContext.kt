@@ -13,6 +13,9 @@ class UniContext private constructor(val name: String, val traceId: String, val 
     /** The calling code ("+86") of the region this flow is in. */
     var curCountryCode: String? = null
 
+    /** The contact point (phone number or email) the user signs in with in this flow. */
+    var cp: String? = null
+
     companion object {
         @JvmField
         val CONTEXT_GLOBAL = UniContext("global", "global", true)

@@ -16,4 +16,14 @@ class AuthVerifyApi(private val payload: MelbeBexPayload) {
         callback: NetworkCallback<BaseStepData>
     ): NetworkRequest2<BaseStepData> =
         postFlowRequest(payload, "/accounts/verify/mo", mapOf("flow_type" to flowType), uniContext, usePackageDomain, callback)
+
+    /** Sends the code that the user was sent for this step; the server answers the next step. */
+    fun verifyCode(
+        flowType: String?,
+        code: String,
+        uniContext: UniContext?,
+        usePackageDomain: Boolean,
+        callback: NetworkCallback<BaseStepData>
+    ): NetworkRequest2<BaseStepData> =
+        postFlowRequest(payload, "/accounts/verify/code", mapOf("flow_type" to flowType, "code" to code), uniContext, usePackageDomain, callback)
 }
