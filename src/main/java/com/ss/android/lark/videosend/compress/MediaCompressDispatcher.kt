@@ -97,9 +97,9 @@ class MediaCompressDispatcher private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MediaCompressDispatcher() }
+        private val shared by lazy { MediaCompressDispatcher() }
 
         @JvmStatic
-        fun getInstance(): MediaCompressDispatcher = instance
+        fun getInstance(): MediaCompressDispatcher = shared
     }
 }
