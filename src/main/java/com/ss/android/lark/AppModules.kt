@@ -38,6 +38,7 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
+        module { single<ServiceLocator.Dependency> { ServiceLocatorDependency(get()) } },
         module {
             single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }
             single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
@@ -48,6 +49,19 @@ object AppModules {
             scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
                 scoped<video.progress2.VideoProgressCache> { video.progress2.VideoProgressCacheImpl(get()) }
             }
+        },
+        module {
+            single { com.ss.android.lark.passportc.internal.UserComponentProvider() }
+            single<speechrecognition.SpeechRecognitionSource> { speechrecognition.SpeechRecognitionModule().provideRepository(get(), get()) }
+            scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
+                scoped<speechrecognition.SpeechRecognitionSource> {
+                    speechrecognition.SpeechRecognitionSession(id, rucketservice.ScopedCybetra(id), com.ss.android.lark.im.sdk.service.ChatterService())
+                }
+            }
+        },
+        module {
+            single<permission.admin.AdminPolicyValidator> { permission.admin.AdminPolicyStore() }
+            single { com.bytedance.ee.bear.lark.dependency.ResourceNode() }
         },
     )
 }
