@@ -37,8 +37,11 @@ class VideoProgressCacheTest {
 
         signIn("u1")
         assertEquals(0, cache.getProgress("video-1"))
-        cache.removeProgress("video-1")
         cache.removeProgress(null)
         assertEquals(0, cache.getProgress(null))
+
+        // u2's positions went when u2 left too.
+        signIn("u2")
+        assertEquals(0, cache.getProgress("video-1"))
     }
 }

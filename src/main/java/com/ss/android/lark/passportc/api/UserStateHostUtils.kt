@@ -13,16 +13,38 @@ object UserStateHostUtils {
     private val online = CopyOnWriteArraySet<PassportUserCallbacks>()
     private val watched = CopyOnWriteArraySet<PassportController>()
 
+    /** The user a switch of [controller] is bringing to the foreground, while it is under way. */
+    @Volatile
+    private var preparing: Pair<PassportController, UserWithSession?>? = null
+
+    /**
+     * The user a per-user service made now belongs to: the one coming to the foreground while a
+     * switch is under way (its services are made before the switch completes), else the foreground one.
+     */
+    @JvmStatic
+    fun userOf(controller: PassportController): UserWithSession? {
+        watch(controller)
+        val switching = preparing
+        return if (switching != null && switching.first === controller) switching.second else controller.foreground
+    }
+
     /** Registers [callbacks]: it hears when its user leaves the foreground. */
     @JvmStatic
     fun dispatchOnline(callbacks: PassportUserCallbacks) {
         online.add(callbacks)
-        val controller = callbacks.passportHandle
-        if (watched.add(controller)) {
-            object : PassportGlobalListener(controller) {
-                override fun onGlobalStateChanged(previous: UserWithSession?, state: AccountState2) {
-                    if (previous != null && previous != state.account) offline(controller, previous)
-                }
+        watch(callbacks.passportHandle)
+    }
+
+    private fun watch(controller: PassportController) {
+        if (!watched.add(controller)) return
+        object : PassportGlobalListener(controller) {
+            override fun onGlobalPreparing(previous: UserWithSession?, current: UserWithSession?) {
+                preparing = controller to current
+            }
+
+            override fun onGlobalStateChanged(previous: UserWithSession?, state: AccountState2) {
+                preparing = null
+                if (previous != null && previous != state.account) offline(controller, previous)
             }
         }
     }
