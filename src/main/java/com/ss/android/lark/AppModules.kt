@@ -50,7 +50,13 @@ object AppModules {
             single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
         },
         module {
-            single { com.ss.android.lark.passportc.internal.UserComponentProvider() }
+            single<video.progress2.VideoProgressCache> { video.progress2.VideoProgressModule.provideVideoProgressCache(get(), get()) }
+            single<com.ss.android.lark.widget.photo.preview.video.pip.PipUserContainer> { video.progress2.VideoProgressModule.providePipController(get(), get()) }
+            scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
+                scoped<video.progress2.VideoProgressCache> { video.progress2.VideoProgressCacheImpl(get()) }
+            }
+        },
+        module {
             single<speechrecognition.SpeechRecognitionSource> { speechrecognition.SpeechRecognitionModule().provideRepository(get(), get()) }
             scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
                 scoped<speechrecognition.SpeechRecognitionSource> {
@@ -59,8 +65,13 @@ object AppModules {
             }
         },
         module {
-            single<permission.admin.AdminPolicyValidator> { permission.admin.AdminPolicyStore() }
+            single<permission.admin.AdminPolicyValidator> { permission.admin.AdminPolicyStore(get()) }
             single { com.bytedance.ee.bear.lark.dependency.ResourceNode() }
+            single<filepolicy.auth.FilePolicyService> { filepolicy.auth.FilePolicyServiceImpl(get<security.policy2.ConditionalAccess>()) }
+            single<permissionsdk.PermissionErrorHandler> { permission.cache.PermissionSdkImpl() }
+            single<permission.spi.BizDomainService> { permission.cache.PermissionSdkUtils() }
+            single<settings.SharePermissionModule> { permission9.PermissionModuleImpl() }
+            single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
     )
 }
