@@ -93,8 +93,7 @@ class AppBadgeSettingAdapter(context: Context) : ExpandableAdapter(context) {
         // New rows start at the old size, e.g. 3 existing plus 2 new inserts from position 3.
         val startPos = items.size
         this.items.addAll(dataList)
-        // The count passed is the new total size, not the number added: 3 plus 2 gives 5.
-        notifyItemRangeInserted(startPos, items.size)
+        notifyItemRangeInserted(startPos, dataList.size)
     }
 
     interface BadgeSwitchListener {

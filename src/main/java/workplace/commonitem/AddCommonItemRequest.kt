@@ -10,26 +10,21 @@ import brivarix.NetworkStep
  * interceptor.
  */
 class AddCommonItemRequest() : NetworkRequestConfig() {
-    override fun getMethod(): WPNetworkMethodType {
-        return WPNetworkMethodType.POST
-    }
+    override val method: WPNetworkMethodType
+        get() = WPNetworkMethodType.POST
 
-    override fun getPath(): String {
-        return "/lark/workplace/api/AddCommonItem"
-    }
+    override val path: String
+        get() = "/lark/workplace/api/AddCommonItem"
 
-    override fun getDomain(): WPHostManager.Domain {
-        return WPHostManager.Domain.OPEN_APPCENTER3
-    }
+    override val domain: WPHostManager.Domain
+        get() = WPHostManager.Domain.OPEN_APPCENTER3
 
-    override fun shouldAddAuthInterceptor(): Boolean {
-        return true
-    }
+    override val shouldAddAuthInterceptor: Boolean
+        get() = true
 
     /**
      * Null means no custom interceptors are added for this request.
      */
-    override fun getCustomInterceptors(): MutableList<NetworkStep>? {
-        return null
-    }
+    override val customInterceptors: List<NetworkStep>?
+        get() = null
 }

@@ -12,4 +12,10 @@ public interface IMenuDependency {
 
     /** Shows or hides the badge on the page's menu button. */
     void setBadgeVisible(boolean visible);
+
+    /** The id of the app whose page shows the menu. */
+    String getAppId();
+
+    /** What the page passes on to the app's settings page. */
+    String getExtraInfo();
 }

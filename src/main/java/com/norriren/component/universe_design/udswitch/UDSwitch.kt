@@ -9,4 +9,18 @@ open class UDSwitch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.switchStyle,
-) : SwitchCompat(context, attrs, defStyleAttr)
+) : SwitchCompat(context, attrs, defStyleAttr) {
+    private var checkedListener: OnCheckedChangeListener? = null
+
+    override fun setOnCheckedChangeListener(listener: OnCheckedChangeListener?) {
+        checkedListener = listener
+        super.setOnCheckedChangeListener(listener)
+    }
+
+    /** Sets the state without telling the listener, as when a list row is bound. */
+    fun setCheckedIgnoreEvent(checked: Boolean) {
+        super.setOnCheckedChangeListener(null)
+        isChecked = checked
+        super.setOnCheckedChangeListener(checkedListener)
+    }
+}
