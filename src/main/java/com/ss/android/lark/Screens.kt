@@ -15,6 +15,7 @@ class Screen(val title: String, val open: (LauncherActivity) -> Unit)
 /** The screens that the launcher lists; each part adds its own. */
 object Screens {
     val all: List<Screen> = listOf(
+        Screen("DragDismissDialog") { object : quavario.DragDismissDialog(it, 0) { init { attachContentLayout(R.layout.part10_drag_dismiss_dialog) } }.show() },
         Screen("Toast") { toast5.ToastUtils.showTextToast(it, it.getString(R.string.part31_toast_text), Toast.LENGTH_SHORT, true) },
         Screen("Watermark") { it.showView(watermarkView(it)) },
         Screen("Voice settings") { it.showView(TtsSpeakerSettingBinding.inflate(it.layoutInflater, null, false).root) },
@@ -58,6 +59,7 @@ object Screens {
         Screen("SettingDetailFragment") { it.showFragment(videochat.settings.SettingDetailFragment()) },
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
+        Screen("FeedbackDialog") { rtc.dump.ui.DumpDialogFactory().createDialog(it, rtc.dump.ui.DumpControllerHolder(app.meeting.service.MeetingServiceImpl(null).apply { registerService(app.meeting.service.MeetingStatusService::class.java, app.meeting.service.MeetingStatusService()) })).show() },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
