@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norriren.component.universe_design.udswitch.UDSwitch
 import com.ss.android.appcenter.R
 import com.ss.android.appcenter.business.net.badge.AppBadgeSettingInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,13 @@ import workplace.badge.AppBadgeSettingAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class AppBadgeSettingAdapterTest {
-    private val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(android.app.Activity::class.java).setup()
+    private val activity = controller.get()
+
+    @After
+    fun closePage() {
+        controller.pause().stop().destroy()
+    }
 
     private fun info(name: String, show: Boolean) = AppBadgeSettingInfo().apply { this.name = name; needShow = show }
 

@@ -6,7 +6,7 @@ import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +17,15 @@ import workplace.favorite.bubble.FavoriteAppBubble
 @RunWith(RobolectricTestRunner::class)
 class FavoriteAppBubbleTest {
     private val guideId = "workplace_sort_badge_guide"
-    private val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity = controller.get()
 
-    @Before
-    fun clearGuides() = BubbleGuideManager.getInstance().reset()
+    @After
+    fun closeGuidesAndPage() {
+        BubbleGuideManager.getInstance().reset()
+        ShadowLooper.idleMainLooper()
+        controller.pause().stop().destroy()
+    }
 
     private fun shownAnchor(): TextView = TextView(activity).apply { text = "Favorites" }.also {
         activity.showView(it)
