@@ -1,11 +1,9 @@
 package videolog
 
-import android.util.Log
-
-/** The video component's log: each line to Android's log under its tag. */
+/** The video component's log under the name its Kotlin callers import: hands on to [video.log.VideoLogger]. */
 object VideoLogger {
     @JvmStatic
     fun error(tag: String, message: String?, error: Throwable?) {
-        Log.e(tag, message.orEmpty(), error)
+        video.log.VideoLogger.error(tag, message.orEmpty(), error)
     }
 }
