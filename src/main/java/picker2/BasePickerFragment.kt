@@ -66,7 +66,7 @@ abstract class BasePickerFragment : BaseDialogFragment3() {
       type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
       width = WindowManager.LayoutParams.MATCH_PARENT
       // For example, a keyboard of 800px plus the default 125dp offset gives the dialog height.
-      height = KeyboardHeightProvider.getInstance(activity).getKeyboardHeight() + getHeightOffset()
+      height = KeyboardHeightProvider.getInstance(requireActivity()).getKeyboardHeight() + getHeightOffset()
       // The dim behind is removed and the dialog made non-focusable, so the editor underneath
       // keeps focus and the keyboard stays up.
       flags = flags.and(WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv())

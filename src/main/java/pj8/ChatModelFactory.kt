@@ -6,7 +6,7 @@ import vc.meeting.base.MeetingModuleHolder
 /**
  * Module holder through which the meeting container exposes ChatModel2.
  */
-class ChatModelFactory(container: MeetingModelContainer) : MeetingModuleHolder<ChatModel2>(container) {
+class ChatModelFactory(container: MeetingModelContainer) : MeetingModuleHolder(container) {
 
     companion object
 

@@ -105,6 +105,7 @@ public class TTVideoEngine {
 
     // Options.
     public void setIntOption(int key, int value) { intOptions.put(key, value); }
+    public int getIntOption(int key) { Integer value = intOptions.get(key); return value == null ? 0 : value; }
     public void setAsyncInit(boolean asyncInit, int codec) { this.asyncInit = asyncInit; }
     public void setCacheControlEnabled(boolean enabled) { this.cacheControlEnabled = enabled; }
     public void setTag(String tag) { this.tag = tag; }

@@ -160,7 +160,7 @@ public class DatePickerBuilder extends PickerBuilder2<DatePickerBuilder> {
      * 每次滑动条的监听
      */
     public DatePickerBuilder setOnChangeListener(StringMapProvider listener) {
-        options.onChangeListener = listener;
+        options.callback = listener;
         return this;
     }
 

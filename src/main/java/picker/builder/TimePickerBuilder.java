@@ -151,7 +151,7 @@ public class TimePickerBuilder extends PickerBuilder2<TimePickerBuilder> {
      * 每次滑动条的监听
      */
     public TimePickerBuilder setOnChangeListener(StringMapProvider listener) {
-        options.onChangeListener = listener;
+        options.callback = listener;
         return this;
     }
 

@@ -15,7 +15,7 @@ object ShrinkDutyBinder : ViewBinder<ShrinkDutyView, DualTextItem> {
         // text, so an item with neither stays gone.
         view.visibility = View.GONE
         view.setDividerVisibility(View.VISIBLE)
-        if (data.secondText.isNullOrEmpty()) {
+        if (data.secondDisplayText.isNullOrEmpty()) {
             view.setSectionVisibility(View.GONE)
             // The divider shows only when both section and duty are present; either side being
             // empty hides it.
@@ -24,20 +24,20 @@ object ShrinkDutyBinder : ViewBinder<ShrinkDutyView, DualTextItem> {
         } else {
             view.setSectionVisibility(View.VISIBLE)
             view.visibility = View.VISIBLE
-            view.setSection(data.secondText)
+            view.setSection(data.secondDisplayText)
         }
-        if (data.firstText.isNullOrEmpty()) {
+        if (data.firstDisplayText.isNullOrEmpty()) {
             view.setDutyVisibility(View.GONE)
             view.setDividerVisibility(View.GONE)
             view.setDuty("")
         } else {
             view.setDutyVisibility(View.VISIBLE)
             view.visibility = View.VISIBLE
-            view.setDuty(data.firstText)
+            view.setDuty(data.firstDisplayText)
         }
-        data.firstColor?.let { view.setTextColor(it) }
+        data.firstDisplayColor?.let { view.setTextColor(it) }
         // The second color value is passed to setTextSize, not to a color setter.
-        data.secondColor?.let { view.setTextSize(it) }
+        data.secondDisplayColor?.let { view.setTextSize(it) }
     }
 
     override fun unbind(view: ShrinkDutyView) {

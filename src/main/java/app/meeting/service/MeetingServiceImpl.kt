@@ -4,6 +4,8 @@ import app.fragment.presenter.MeetingComponents
 import app.meeting.service2.ParticipantManager
 import app.meeting.service2.ServiceHolder
 import app.meeting.service2.UserComponentContext
+import com.ss.android.vc.meeting.module.chat.mvp.ChatMessageList
+import com.ss.android.vc.meeting.module.chat.mvp.ChatView
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleView
 import com.ss.android.vc.meeting.framework.meeting.MeetingDerive
 import java.util.concurrent.ConcurrentHashMap
@@ -43,6 +45,11 @@ open class MeetingServiceImpl(
     override fun getMeeting(): UserComponentContext.Meeting = this
 
     override fun getComponents(): UserComponentContext.Components = this
+
+    /** The chat's messages: the registered chat view, or a message list the meeting starts keeping. */
+    @Synchronized
+    override fun getChatView(): ChatView = getService(ChatView::class.java)
+        ?: ChatMessageList().also { registerService(ChatView::class.java, it) }
 
     /** The realtime subtitle view, once it is registered as the meeting's service. */
     override fun getRealtimeSubtitleView(): RealtimeSubtitleView? = getService(RealtimeSubtitleView::class.java)

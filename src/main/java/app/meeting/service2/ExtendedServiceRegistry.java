@@ -11,6 +11,9 @@ public interface ExtendedServiceRegistry {
 
     ParticipantManager getParticipantManager();
 
+    /** The meeting itself, with its modules. */
+    UserComponentContext.Meeting getMeeting();
+
     /** The user the meeting runs for; null when none was given. */
     MeetingComponents getUserComponentContext();
 

@@ -18,6 +18,7 @@ object Screens {
         Screen("DragDismissDialog") { object : quavario.DragDismissDialog(it, 0) { init { attachContentLayout(R.layout.part10_drag_dismiss_dialog) } }.show() },
         Screen("Toast") { toast5.ToastUtils.showTextToast(it, it.getString(R.string.part31_toast_text), Toast.LENGTH_SHORT, true) },
         Screen("Watermark") { it.showView(watermarkView(it)) },
+        Screen("Pick users") { a -> a.showView(picker4.PickUserScreen.create(a, android.os.Bundle().apply { putString("open_search/picker/user_input_title", "Pick users"); putStringArrayList("open_search/picker/user_input", arrayListOf("Alice", "Bob")) }) { a.onBackPressed() }) },
         Screen("Voice settings") { it.showView(TtsSpeakerSettingBinding.inflate(it.layoutInflater, null, false).root) },
         Screen("FidoRecommendDialog") { passport.start.PassportScreens.fidoRecommend(it) },
         Screen("PasskeyRegisterDialog") { passport.start.PassportScreens.passkeyRegister(it) },
