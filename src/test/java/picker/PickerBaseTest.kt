@@ -49,7 +49,8 @@ class PickerBaseTest {
 
     @Test
     fun factoryLoaderFallsBackToAnEmptyViewUntilAFactoryIsRegistered() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         assertSame(MissingPickerFactory, PickerFactoryLoader.loadFactory())
         val blank = PickerFactoryLoader.loadFactory().createNavPickerHolder(activity, NavPickerConfig())
         assertEquals(View::class.java, blank.view.javaClass)
@@ -66,6 +67,7 @@ class PickerBaseTest {
             }
         })
         assertSame(shown, PickerFactoryLoader.loadFactory().createNavPickerHolder(activity, NavPickerConfig()).view)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowToast
 class PickUserScreenTest {
     @Test
     fun launcherOpensThePageWithItsUsersAndConfirmHandsThemBack() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = controller.get()
         Screens.find("Pick users")!!.open(activity)
         ShadowLooper.idleMainLooper()
 
@@ -28,5 +29,6 @@ class PickUserScreenTest {
 
         titleBar.rightText!!.performClick()
         assertEquals("team: Alice, Bob", ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
     }
 }

@@ -24,7 +24,8 @@ class PixelCopyHookProxyTest {
 
     @Test
     fun aRegisteredHookTakesTheCopyAfterTheGuardLetsItThrough() {
-        val window = Robolectric.buildActivity(Activity::class.java).setup().get().window
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val window = controller.get().window
         val calls = mutableListOf<Pair<Window, Token>>()
         GalbeTraSupervisor.register("pixelcopy", object : PixelCopyHook {
             override fun requestPixelCopy(
@@ -45,5 +46,6 @@ class PixelCopyHookProxyTest {
         assertSame(window, calls[0].first)
         assertSame(token, calls[0].second)
         assertEquals(PixelCopy.SUCCESS, result)
+        controller.pause().stop().destroy()
     }
 }
