@@ -8,5 +8,5 @@ import app.ui4.UserComponent
  */
 interface SelectorHost {
     fun getWikiContext(): UserComponent?
-    fun dispatchIntent(intent: Intent)
+    fun dispatchIntent(intent: Intent?)
 }

@@ -130,7 +130,7 @@ class SpaceShortcutToWikiCommand(
                 val quotaDialogHelper = KoinJavaComponent.get<QuotaDialogHelper>(QuotaDialogHelper::class.java)
                 // When the quota helper takes the error, it shows its own UI and the generic
                 // failure toast is skipped.
-                if (quotaDialogHelper.handleQuotaError(it, host.getWikiContext().router.activity)) {
+                if (quotaDialogHelper.handleQuotaError(it, host.getWikiContext()?.router?.activity)) {
                     // deal with quota error, do nothing;
                 } else {
                     Toast.showFailureText(fragment.context, WikiActionUtils.getFailureText(WikiAction.SHORTCUT, it))

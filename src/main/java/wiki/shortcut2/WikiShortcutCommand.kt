@@ -109,7 +109,7 @@ class WikiShortcutCommand(private val fragment: Fragment?, val spaceId: String, 
             return
         }
         val dialog = WikiDialogs()
-        val routeNavigator = KoinJavaComponent.get(RouteNavigator::class.java)
+        val routeNavigator = KoinJavaComponent.get<RouteNavigator>(RouteNavigator::class.java)
         // With no foreground activity there is nowhere to show the toast or dialog, so nothing is
         // shown.
         val currentActivity = routeNavigator.getActivity() ?: return
@@ -181,7 +181,7 @@ class WikiShortcutCommand(private val fragment: Fragment?, val spaceId: String, 
             // Cleared before either message is shown, so the loading toast never stays on screen
             // after a failure.
             Toast.cancelLoading()
-            val quotaDialogHelper = KoinJavaComponent.get(QuotaDialogHelper::class.java)
+            val quotaDialogHelper = KoinJavaComponent.get<QuotaDialogHelper>(QuotaDialogHelper::class.java)
             // A quota error gets its own dialog, and the general failure toast is skipped so the
             // user is not shown two messages.
             if (quotaDialogHelper.handleQuotaError((it), context)) {

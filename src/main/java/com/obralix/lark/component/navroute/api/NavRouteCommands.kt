@@ -4,4 +4,7 @@ package com.obralix.lark.component.navroute.api
 interface NavRouteCommands {
     /** Leaves the page that shows now, back to the one before it. */
     fun goBack()
+
+    /** Leaves the page with its result ([resultCode] and [extras]) for the page before it. */
+    fun navigateById(resultCode: Int, extras: android.os.Bundle) = goBack()
 }

@@ -24,8 +24,21 @@ fun getRallavoRouter(context: Context): NavRouteCommands? {
         override fun goBack() {
             activity.supportFragmentManager.popBackStack()
         }
+
+        override fun navigateById(resultCode: Int, extras: android.os.Bundle) {
+            extras.putInt(RESULT_CODE, resultCode)
+            activity.supportFragmentManager.setFragmentResult(RESULT_KEY, extras)
+            goBack()
+        }
     }
 }
+
+/** The fragment result a Rallavo page leaves with, and the result code it carries. */
+const val RESULT_KEY = "rallavo_result"
+const val RESULT_CODE = "rallavo_result_code"
+
+/** The Rallavo router of the window [fragment] shows in; null outside one. */
+fun getRallavoRouterForFragment(fragment: Fragment): NavRouteCommands? = fragment.context?.let { getRallavoRouter(it) }
 
 /** The router of the graph [key] in this fragment's window; null where the window shows no such graph. */
 fun Fragment.getRallavoRouterWithKey(key: String): RallavoRouter? = RallavoRouter.find(activity, key)

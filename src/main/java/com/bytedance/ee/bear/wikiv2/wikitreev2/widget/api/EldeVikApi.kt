@@ -1,0 +1,12 @@
+package com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api
+
+import com.bytedance.ee.bear.contract.NetService
+
+/** The wiki tree's requests to the documents' server, each through the given net service. */
+object EldeVikApi {
+    @JvmStatic
+    fun createNode(netService: NetService): CreateNodePuller = CreateNodePuller(netService)
+
+    @JvmStatic
+    fun tree(netService: NetService): GetTreePuller = GetTreePuller(netService)
+}

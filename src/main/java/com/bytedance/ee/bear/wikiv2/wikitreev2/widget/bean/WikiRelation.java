@@ -1,0 +1,57 @@
+package com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A space's wiki tree as the server sends it: the space, its nodes by wiki token, each node's
+ * children, and (for a path lookup) the path to the target node.
+ */
+public class WikiRelation {
+    public Space space;
+    public Tree tree = new Tree();
+    /** 1 when the server resolved the requested path. */
+    public Integer pathResolveResult;
+
+    public WikiRelation() {
+    }
+
+    /**
+     * A relation holds a tree with a root and at least one node.
+     */
+    public boolean isValid() {
+        return tree != null && !TextUtils.isEmpty(tree.root_token) && tree.nodes != null && !tree.nodes.isEmpty();
+    }
+
+    public static class Tree {
+        public String root_token;
+        public Map<String, TreeNode> nodes = new HashMap<>();
+        public Map<String, List<String>> child_map = new HashMap<>();
+        public List<String> paths;
+        public String spaceRootToken;
+        public String shared_root_token;
+
+        public Tree() {
+        }
+    }
+
+    public static class Space {
+        public String space_id;
+        public String space_name;
+        public String space_icon;
+        public String tenant_id;
+        public String description;
+        public boolean is_star;
+        public int space_type;
+        public int wiki_scope;
+        public int open_sharing;
+        public int owner_perm_type;
+        public String create_uid;
+
+        public Space() {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package reactive.streams
+
+/** The Reactive Streams subscription that a Flowable hands to its subscribers. */
+typealias Subscription = org.reactivestreams.Subscription

@@ -1,0 +1,21 @@
+package wiki.tree.cache;
+
+/**
+ * The root entry of one cached wiki tree: the space the tree belongs to.
+ */
+public class SpaceCacheEntity {
+    public String spaceId;
+    public String spaceName;
+    public String spaceIcon;
+    public String tenantId;
+    public String description;
+    public boolean isStar;
+    public int spaceType;
+    public int wikiScope;
+    public int openSharing;
+    public int ownerPermType;
+    public String createUid;
+
+    public SpaceCacheEntity() {
+    }
+}
