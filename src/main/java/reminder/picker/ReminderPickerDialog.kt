@@ -81,7 +81,7 @@ class ReminderPickerDialog(context: Context, style: Int) : BaseDialog(context, s
 
         private var items: List<Int> = ReminderTextFormatter.getOptions()
 
-        override fun getItemsCount(): Int {
+        override fun getItemCount(): Int {
             return items.size
         }
 
