@@ -179,9 +179,9 @@ class Part12JobsTest {
         // New items replace the old: the next scroll near the end asks again.
         rows.replaceItems((1..20).map { "new $it" })
         rows.removeItemAt(40)
-        list.scrollToPosition(19)
         shadowOf(Looper.getMainLooper()).idle()
-        list.scrollBy(0, 10)
+        list.scrollBy(0, -300)
+        list.scrollBy(0, 300)
         assertEquals(2, loads)
         assertEquals(20, rows.itemCount)
         assertEquals(2, rows.changes)

@@ -10,6 +10,7 @@ import com.valreria.evdanix.view.textview.impl.CustomMarkdownTextView
 import com.valreria.im.bean.message.Message
 import com.valreria.im.bean.message.block.ResearchBlock
 import com.valreria.mainbot.impl.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +22,13 @@ import org.robolectric.RobolectricTestRunner
 /** A deep research report card: its brief drawn from markdown, its taps handed to the listener. */
 @RunWith(RobolectricTestRunner::class)
 class SolveNiaCardViewTest {
-    private val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    private val activity = controller.get()
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+    }
     private val events = ArrayList<String>()
     private val listener = object : SolveNiaCardListener {
         override fun onContentRendered() {

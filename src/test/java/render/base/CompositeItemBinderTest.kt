@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.lark.LauncherActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -60,9 +61,16 @@ class CompositeItemBinderTest {
         }
     }
 
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun eachChildBindsItsViewAndAChildClickIsTheRowsClick() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = controller.get()
         val row = Row()
         val clicks = ArrayList<ItemViewHolder>()
         row.setListener(object : ItemListener<String> {
