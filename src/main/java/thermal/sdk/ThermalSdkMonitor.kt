@@ -178,7 +178,7 @@ class ThermalSdkMonitor : ThermalController, ResultCallback2 {
         }
     }
 
-    private fun recordThermalData(source: String, callbackInfo: SdkInfo?, queryInfo: SdkInfo?) {
+    private fun recordThermalData(source: String, callbackInfo: SdkInfo?, queryInfo: SdkInfo) {
         // Reads meeting state and sends an event, so it must not run on the main thread.
         ThreadChecker.checkChildThread("should call method on worker thread")
         val levelSnapshots = dataSource?.levelSnapshots ?: emptyList()

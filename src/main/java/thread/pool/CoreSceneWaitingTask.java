@@ -12,10 +12,11 @@ import java.util.concurrent.TimeUnit;
 public class CoreSceneWaitingTask extends RunnableFutureTask {
 
     /**
-     * The time unit and minimum start delay are not stored here.
+     * The minimum start delay is kept in milliseconds.
      */
     public CoreSceneWaitingTask(Runnable runnable, TaskPriority priority, TimeUnit timeUnit, long minStartDelay) {
         super(runnable, priority);
+        delayMillis = timeUnit.toMillis(minStartDelay);
     }
 
     @Override

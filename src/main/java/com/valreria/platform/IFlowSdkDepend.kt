@@ -4,6 +4,7 @@ import com.valreria.platform.service.AccountService
 import com.valreria.platform.service.AudioService
 import com.valreria.platform.service.ChatService
 import com.valreria.platform.service.ClipBoardService
+import com.valreria.platform.service.CreationService
 
 /**
  * What the flow pages need from the host app, looked up through the service registry. Its
@@ -24,5 +25,9 @@ interface IFlowSdkDepend {
 
     /** The host's clipboard; none when the host gives none. */
     val clipBoardService: ClipBoardService?
+        get() = null
+
+    /** The host's creation pages; none when the host has none. */
+    val creationService: CreationService?
         get() = null
 }

@@ -63,6 +63,8 @@ object Screens {
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
         Screen("FeedbackDialog") { rtc.dump.ui.DumpDialogFactory().createDialog(it, rtc.dump.ui.DumpControllerHolder(app.meeting.service.MeetingServiceImpl(null).apply { registerService(app.meeting.service.MeetingStatusService::class.java, app.meeting.service.MeetingStatusService()) })).show() },
+        Screen("UgcSearchFragment") { it.showFragment(templates.ugc.search.UgcSearchFragment.newInstance(it)) },
+        Screen("TemplateListDialogFragment") { template.dialog.TemplateListDialogFragment().apply { initFromArgs(templatelist.TemplateListParams(botId = "bot-1", chatType = "single", recommendFrom = "action_bar_template", cvsId = "cvs-1")) }.show(it.supportFragmentManager, "template_list") },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

@@ -27,6 +27,14 @@ class EnterpriseMobilityManagementModule private constructor() {
             this.scene = scene
         }
 
+        /**
+         * Readies a text selection's action menu: a copy from it is a plain one, so the scene of an
+         * earlier encrypted copy is dropped.
+         */
+        fun prepareMenu(menu: android.view.Menu) {
+            resetScene(SCClipboardScene.SCENE_DEFAULT)
+        }
+
         /** Puts [clip] on the system clipboard; the call site's [token] is logged with the scene. */
         fun setPrimaryClip(clip: ClipData, token: Token) {
             val context = KoinJavaComponent.get<Context>(Context::class.java)

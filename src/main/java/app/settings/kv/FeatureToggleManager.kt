@@ -1,0 +1,4 @@
+package app.settings.kv
+
+/** The tenant's feature toggles. */
+interface FeatureToggleManager

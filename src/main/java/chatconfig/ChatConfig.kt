@@ -1,0 +1,4 @@
+package chatconfig
+
+/** The chat settings a tenant gives its members. */
+interface ChatConfig

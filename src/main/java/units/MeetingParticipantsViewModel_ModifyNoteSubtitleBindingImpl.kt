@@ -1,0 +1,7 @@
+package units
+
+/** The unit converters' precondition failure. */
+object MeetingParticipantsViewModel_ModifyNoteSubtitleBindingImpl {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}

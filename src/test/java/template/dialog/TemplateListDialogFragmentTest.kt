@@ -1,0 +1,83 @@
+package template.dialog
+
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import app.creation4.CreationScrollable
+import app.creation4.ScrollToTopHost
+import com.ss.android.lark.LauncherActivity
+import com.ss.android.lark.Screens
+import com.valreria.evdanix.actionbar.model.Icon2
+import com.valreria.evdanix.view.NovaTitleBarEx
+import com.valreria.platform.IFlowSdkDepend
+import com.valreria.platform.api.Image
+import com.valreria.platform.service.CreationService
+import com.valreria.uaigc.impl.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TemplateListDialogFragmentTest {
+    private val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+
+    class Feed : Fragment(), ScrollToTopHost {
+        var scrolls = 0
+        override fun scrollToTopAndRefresh(isScrollToTop: Boolean) {
+            scrolls++
+        }
+    }
+
+    private fun open(): TemplateListDialogFragment {
+        Screens.all.first { it.title == "TemplateListDialogFragment" }.open(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("template_list") as TemplateListDialogFragment
+    }
+
+    @Test
+    fun theListShowsTheHostsCreationFeedUnderATitleBar() {
+        val feed = Feed()
+        val flow = module {
+            single<IFlowSdkDepend> {
+                object : IFlowSdkDepend {
+                    override val creationService = object : CreationService {
+                        override fun generateTemplateCreationFeedFragment(scrollable: CreationScrollable): Fragment = feed
+                    }
+                }
+            }
+        }
+        loadKoinModules(flow)
+        try {
+            val dialog = open()
+            assertTrue(dialog.dialog!!.isShowing)
+            assertSame(feed, dialog.childFragmentManager.findFragmentById(R.id.fragment_container))
+            assertEquals("bot-1", feed.requireArguments().getString("argBotId"))
+            assertEquals("cvs-1", feed.requireArguments().getString("argConversationId"))
+            val titleBar = dialog.requireView().findViewById<LinearLayout>(R.id.ll_root).getChildAt(0)
+            assertTrue(titleBar is NovaTitleBarEx)
+        } finally {
+            unloadKoinModules(flow)
+        }
+    }
+
+    @Test
+    fun withoutACreationFeedTheListStaysAnEmptyContainer() {
+        val dialog = open()
+        assertNotNull(dialog.requireView().findViewById(R.id.fragment_container))
+        assertEquals(1, dialog.requireView().findViewById<LinearLayout>(R.id.ll_root).childCount)
+    }
+
+    @Test
+    fun anActionBarIconBecomesAnImageWithZeroForAMissingSize() {
+        assertEquals(Image(url = "u", width = 24L, height = 0L), Icon2("u", 24, null).toImage())
+    }
+}
