@@ -37,12 +37,12 @@ abstract class ImgFileProvider {
         return ByteArrayInputStream(out.toByteArray())
     }
 
-    /** The thumbnail cached for [glideUrl] under [key] (files in the app's cache); null when none is. */
-    protected fun readFromCache(glideUrl: ThumbGlideUrl, key: String): ByteArray? {
+    /** The thumbnail cached for [glideUrl] under [key] (files in the app's cache); empty when none is. */
+    protected fun readFromCache(glideUrl: ThumbGlideUrl, key: String): ByteArray {
         val context = KoinJavaComponent.get<Context>(Context::class.java)
         val digest = MessageDigest.getInstance("MD5").digest(key.toByteArray()).joinToString("") { "%02x".format(it) }
         val file = File(File(context.cacheDir, "thumbnail"), digest)
-        return if (file.isFile) file.readBytes() else null
+        return if (file.isFile) file.readBytes() else ByteArray(0)
     }
 
     companion object {

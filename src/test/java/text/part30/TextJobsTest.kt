@@ -38,8 +38,9 @@ class TextJobsTest {
     fun insertedValuesAreFoundInTheirMessageOrInTheMostRecentOneHoldingThem() {
         TextContentCache.putCacheInfo("m1", "v", InsertTextReferenceCache("first", IMMetaInfo.InsertTextReference()))
         TextContentCache.putCacheInfo("m2", "v", InsertTextReferenceCache("second", IMMetaInfo.InsertTextReference()))
-        assertEquals("first", TextContentCache.getDataValue("m1", "v", "test"))
         assertEquals("second", TextContentCache.getDataValue(null, "v", null))
+        assertEquals("first", TextContentCache.getDataValue("m1", "v", "test"))
+        assertEquals("first", TextContentCache.getDataValue(null, "v", null))
         assertNull(TextContentCache.getDataValue("m3", "v", null))
 
         var loads = 0

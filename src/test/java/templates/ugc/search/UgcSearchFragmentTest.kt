@@ -48,7 +48,7 @@ class UgcSearchFragmentTest {
 
         val results = (page(fragment).getChildAt(1) as ScrollView).getChildAt(0) as LinearLayout
         assertEquals(1, results.childCount)
-        assertTrue((results.getChildAt(0) as TextView).text.contains("503"))
+        assertTrue((results.getChildAt(0) as TextView).text.startsWith("No server for"))
     }
 
     @Test
