@@ -74,5 +74,6 @@ object AppModules {
             single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
         module { single<app.cache4.CacheService> { app.cache4.PreferencesCacheService(get()) } },
+        module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
     )
 }
