@@ -94,7 +94,7 @@ class SolveNiaCard {
             val message = vmData?.message
             // The flag passed is true only when the resource id lacks "report"; the unfold report
             // follows the navigation call.
-            SolveNiaRouter.openSolveNia(context, block.resourceId.orEmpty(), block.resourceId?.contains("report") == false, message, message?.conversationId, botModel, chatId, block.title, "dr_process_card")
+            SolveNiaRouter.openSolveNia(context, block.resourceId.orEmpty(), block.resourceId?.contains("report") == false, message, message?.conversationId, botModel, chatId?.toString(), block.title, "dr_process_card")
             reportCardUnfold(message, block)
         }
 

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util2.StringUtils2;
 import log3.BearLogger;
 import report.DateKeyboardPresenter;
 
@@ -101,7 +101,7 @@ public class DateKeyboardFragment extends BaseSheetKeyboardFragment {
     }
 
     private void onTypeRequested(String type) {
-        applyTypeSegments(type, getSegments());
+        applyTypeSegments(type, getSegments2());
     }
 
     /**
@@ -331,9 +331,9 @@ public class DateKeyboardFragment extends BaseSheetKeyboardFragment {
         try {
             String[] fields;
             if (inputText.contains("/")) {
-                fields = StringUtils.splitSlash(inputText);
+                fields = StringUtils2.splitSlash(inputText);
             } else if (inputText.contains("-")) {
-                fields = StringUtils.splitDash(inputText);
+                fields = StringUtils2.splitDash(inputText);
             } else {
                 //无法解析  直接不处理
                 return;
@@ -362,9 +362,9 @@ public class DateKeyboardFragment extends BaseSheetKeyboardFragment {
         try {
             String[] fields;
             if (inputText.contains("/")) {
-                fields = StringUtils.splitSlash(inputText);
+                fields = StringUtils2.splitSlash(inputText);
             } else if (inputText.contains("-")) {
-                fields = StringUtils.splitColon(inputText);
+                fields = StringUtils2.splitDash(inputText);
             } else {
                 //无法解析  直接不处理
                 return;
@@ -374,11 +374,11 @@ public class DateKeyboardFragment extends BaseSheetKeyboardFragment {
             pickerState.year = Integer.parseInt(fields[0]);
             pickerState.month = Integer.parseInt(fields[1]);
             if (fields[2].contains(" ")) {
-                String[] timeFields = StringUtils.splitSpace(fields[2]);
+                String[] timeFields = StringUtils2.splitSpace(fields[2]);
                 pickerState.day = Integer.parseInt(timeFields[0]);
                 setDateFields(pickerState.year, pickerState.month, pickerState.day);
                 if (timeFields[1].contains(":")) {
-                    String[] hourFields = StringUtils.splitColon(timeFields[1]);
+                    String[] hourFields = StringUtils2.splitColon(timeFields[1]);
                     // 2018-04-05 17:49:52
                     pickerState.hour = Integer.parseInt(hourFields[0]);
                     pickerState.minute = Integer.parseInt(hourFields[1]);
@@ -403,7 +403,7 @@ public class DateKeyboardFragment extends BaseSheetKeyboardFragment {
             if (!inputText.contains(":")) {
                 return;
             }
-            final String[] fields = StringUtils.splitColon(inputText);
+            final String[] fields = StringUtils2.splitColon(inputText);
             pickerState.setToNow();
             pickerState.hour = Integer.valueOf(fields[0]);
             pickerState.minute = Integer.valueOf(fields[1]);

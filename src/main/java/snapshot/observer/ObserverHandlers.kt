@@ -1,9 +1,7 @@
 package snapshot.observer
 
-/**
- * Leaving both fields null means the observer adds no callbacks.
- */
-public class ObserverHandlers(
-    public val onChanged: ((Any?) -> Unit)? = null,
-    public val onDisposed: ((Any?) -> Unit)? = null
+/** What an observer of a snapshot wants told: each state read or written in it, and its end; either may be null. */
+class ObserverHandlers(
+    val onChanged: ((Any?) -> Unit)?,
+    val onDisposed: ((Any?) -> Unit)?,
 )

@@ -12,6 +12,12 @@ import collect.persistent.PersistentVector
 public var observers: PersistentVector<SnapshotObserver>? = null
     private set
 
+/** Adds [observer] to the list; the returned call takes it off again. */
+public fun registerObserver(observer: SnapshotObserver): () -> Unit {
+    observers = (observers ?: PersistentVector.empty()).add(observer)
+    return { observers = observers?.remove(observer) }
+}
+
 public fun notifyMerged(
     observers: PersistentVector<SnapshotObserver>,
     current: Snapshot,

@@ -63,6 +63,14 @@ object Screens {
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
         Screen("FeedbackDialog") { rtc.dump.ui.DumpDialogFactory().createDialog(it, rtc.dump.ui.DumpControllerHolder(app.meeting.service.MeetingServiceImpl(null).apply { registerService(app.meeting.service.MeetingStatusService::class.java, app.meeting.service.MeetingStatusService()) })).show() },
+        Screen("SortSheetFragment") { sheet.SheetScreens.sort(it) },
+        Screen("SortSheetPanelFragment") { sheet.SheetScreens.sortPanel(it) },
+        Screen("FreezeSheetFragment") { sheet.SheetScreens.freeze(it) },
+        Screen("FreezeOpSheetFragment") { sheet.SheetScreens.freezeOp(it) },
+        Screen("NumKeyboardFragment") { sheet.SheetScreens.numKeyboard(it, false) },
+        Screen("NumKeyboardFragmentLegacy") { sheet.SheetScreens.numKeyboard(it, true) },
+        Screen("DateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, false) },
+        Screen("SheetDateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, true) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

@@ -18,6 +18,13 @@ class ServiceLocator private constructor() {
 
         /** The lean-mode switches: a feature whose switch is off is left out. */
         val renviVoSwitch: FeatureSwitch
+
+        /** Shows a mentioned user group when its @ is tapped in a chat. */
+        val chatAtUserGroupListener: AtUserGroupListener
+    }
+
+    interface AtUserGroupListener {
+        fun showAtUserGroupInfo(context: android.content.Context, info: com.ss.android.lark.widget.span.AtUserGroupInfo)
     }
 
     interface DocUrlChecker {

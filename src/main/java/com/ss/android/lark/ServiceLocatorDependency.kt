@@ -20,4 +20,11 @@ class ServiceLocatorDependency(private val domainService: DomainService) : Servi
     override val renviVoSwitch = object : ServiceLocator.FeatureSwitch {
         override fun isOn(key: String): Boolean = true
     }
+
+    /** No user-group page is in this build: a tapped group shows its name (or id) in a toast. */
+    override val chatAtUserGroupListener = object : ServiceLocator.AtUserGroupListener {
+        override fun showAtUserGroupInfo(context: android.content.Context, info: com.ss.android.lark.widget.span.AtUserGroupInfo) {
+            android.widget.Toast.makeText(context, "@" + (info.name ?: info.userGroupId), android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -14,6 +14,7 @@ import com.bytedance.ee.bear.browser.plugin.PluginHost;
 public class WebPluginHost implements PluginHost {
     private final BrowserWeb web;
     private PluginHost.HostActivityProvider activityProvider;
+    private final java.util.List<Object> plugins = new java.util.ArrayList<>();
 
     public WebPluginHost(BrowserWeb web) {
         this.web = web;
@@ -42,5 +43,20 @@ public class WebPluginHost implements PluginHost {
     @Override
     public LifecycleOwner getLifecycleOwner() {
         return activityProvider == null ? ProcessLifecycleOwner.get() : activityProvider.getLifecycleOwner();
+    }
+
+    /** Adds a plugin of the page, found later by its class. */
+    public void addPlugin(Object plugin) {
+        plugins.add(plugin);
+    }
+
+    @Override
+    public <T> T findPlugin(Class<T> cls) {
+        for (Object plugin : plugins) {
+            if (cls.isInstance(plugin)) {
+                return cls.cast(plugin);
+            }
+        }
+        return null;
     }
 }

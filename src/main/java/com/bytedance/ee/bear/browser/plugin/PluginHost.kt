@@ -12,6 +12,9 @@ interface PluginHost {
 
     val lifecycleOwner: LifecycleOwner
 
+    /** The page's plugin of the class [cls]; null when the page has none. */
+    fun <T> findPlugin(cls: Class<T>): T? = null
+
     /** Makes the host when the plugins are bound. */
     fun interface PluginHostFactory {
         fun create(): PluginHost

@@ -10,8 +10,26 @@ import java.util.Locale;
 
 /** The sheet's number keyboard: a keyboard view whose keys are looked up by their code. */
 public class SheetNumKeyboardView extends KeyboardView {
+    private boolean gray;
+
     public SheetNumKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        updateKeyboard();
+    }
+
+    /** Loads the number keys again (after a configuration change, the key sizes follow the new width). */
+    public void updateKeyboard() {
+        setKeyboard(new Keyboard(getContext(), com.bytedance.ee.bear.sheet.R.xml.sheet_num_keyboard));
+    }
+
+    /** Grays the keys out (while the input bar is expanded, done and next send nothing). */
+    public void setGray(boolean gray) {
+        this.gray = gray;
+        setAlpha(gray ? 0.5f : 1f);
+    }
+
+    public boolean isGray() {
+        return gray;
     }
 
     /** The label of the key with this code on the current keyboard, or null when it has none. */
