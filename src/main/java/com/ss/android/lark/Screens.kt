@@ -71,6 +71,7 @@ object Screens {
         Screen("NumKeyboardFragmentLegacy") { sheet.SheetScreens.numKeyboard(it, true) },
         Screen("DateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, false) },
         Screen("SheetDateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, true) },
+        Screen("OnlineNoticeCard") { noticecard.FloatDialogHelper.show(it, solrenor.notice.OnlineNoticeCard(it.getString(R.string.part22_notice_title), it.getString(R.string.part22_notice_content), "digest", "weekly", null)) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
