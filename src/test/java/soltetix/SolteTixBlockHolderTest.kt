@@ -2,7 +2,7 @@ package soltetix
 
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.valreria.evdanix.chat.standarduikit.soltetix.view.SolteTixView
 import com.valreria.im.bean.message.Message
 import com.valreria.im.bean.message.block.Block
@@ -26,7 +26,7 @@ class SolteTixBlockHolderTest {
     @Test
     fun aLoadingBlockShowsItsTextUntilTheViewIsRecycled() {
         val holder = SolteTixBlockHolder()
-        val view = holder.createView(FrameLayout(ApplicationProvider.getApplicationContext())) as SolteTixView
+        val view = holder.createView(FrameLayout(RuntimeEnvironment.getApplication())) as SolteTixView
         holder.bind(model(LoadingBlock(4, TextLoading("Searching the web"))))
         assertEquals("Searching the web", view.textView.text.toString())
         assertTrue(view.textView.animation != null)

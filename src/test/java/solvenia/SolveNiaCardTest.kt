@@ -1,6 +1,6 @@
 package solvenia
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import android.app.Application
 import com.valreria.evdanix.chat.ChatParam
 import com.valreria.im.bean.bot.BotModel
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SolveNiaCardTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private var longPresses = 0
     private val host = object : ResearchHost {
         override val botModel: BotModel? = null

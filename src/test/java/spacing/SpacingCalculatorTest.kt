@@ -1,6 +1,6 @@
 package spacing
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import app.chat.messagecontent.BubbleWidthCalculator
 import app.list.model.ChatContext2
@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SpacingCalculatorTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun chat(thread: Boolean = false, syraLor: Boolean = false, wide: Boolean = false, singleLine: Boolean = false) =
         SpacingCalculator(object : ChatContext2 {

@@ -1,7 +1,7 @@
 package span.mention
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.widget.span.AtUserGroupInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ class AtUserGroupSpanFactoryTest {
     @Test
     fun tappingAMentionedUserGroupShowsIt() {
         val span = AtUserGroupSpanFactory().createSpan(AtUserGroupInfo("group-7", "Design"), 0xFF3370FF.toInt())
-        span.onClick(View(ApplicationProvider.getApplicationContext()))
+        span.onClick(View(RuntimeEnvironment.getApplication()))
         assertEquals("@Design", ShadowToast.getTextOfLatestToast())
     }
 }

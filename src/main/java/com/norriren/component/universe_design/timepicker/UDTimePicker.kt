@@ -38,7 +38,7 @@ class UDTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun wheel(min: Int, max: Int) = NumberPicker(context).apply {
         minValue = min
         maxValue = max
-        addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        this@UDTimePicker.addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 
     /** Keeps the day within the selected month. */

@@ -32,15 +32,15 @@ class SketchDataUnit(
         @JvmField
         val ADAPTER: ProtoAdapter<SketchDataUnit> = object : ProtoAdapter<SketchDataUnit>(FieldEncoding.LENGTH_DELIMITED, SketchDataUnit::class.java) {
             override fun encodedSize(value: SketchDataUnit) =
-                ProtoAdapter.STRING.encodedSizeWithTag(1, value.shape_id) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.shape_type) +
-                    ProtoAdapter.INT64.encodedSizeWithTag(3, value.step) + ProtoAdapter.BYTES.encodedSizeWithTag(4, value.data) +
+                ProtoAdapter.STRING.sizeIfSet(1, value.shape_id) + ProtoAdapter.INT32.sizeIfSet(2, value.shape_type) +
+                    ProtoAdapter.INT64.sizeIfSet(3, value.step) + ProtoAdapter.BYTES.sizeIfSet(4, value.data) +
                     value.unknownFields().size
 
             override fun encode(writer: ProtoWriter, value: SketchDataUnit) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 1, value.shape_id)
-                ProtoAdapter.INT32.encodeWithTag(writer, 2, value.shape_type)
-                ProtoAdapter.INT64.encodeWithTag(writer, 3, value.step)
-                ProtoAdapter.BYTES.encodeWithTag(writer, 4, value.data)
+                ProtoAdapter.STRING.writeIfSet(writer, 1, value.shape_id)
+                ProtoAdapter.INT32.writeIfSet(writer, 2, value.shape_type)
+                ProtoAdapter.INT64.writeIfSet(writer, 3, value.step)
+                ProtoAdapter.BYTES.writeIfSet(writer, 4, value.data)
                 writer.writeBytes(value.unknownFields())
             }
 
@@ -88,12 +88,12 @@ class FetchAllSketchDataResponse(
         val ADAPTER: ProtoAdapter<FetchAllSketchDataResponse> =
             object : ProtoAdapter<FetchAllSketchDataResponse>(FieldEncoding.LENGTH_DELIMITED, FetchAllSketchDataResponse::class.java) {
                 override fun encodedSize(value: FetchAllSketchDataResponse) =
-                    ProtoAdapter.INT64.encodedSizeWithTag(1, value.mcurrent_step) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.mversion) +
+                    ProtoAdapter.INT64.sizeIfSet(1, value.mcurrent_step) + ProtoAdapter.INT64.sizeIfSet(2, value.mversion) +
                         SketchDataUnit.ADAPTER.asRepeated().encodedSizeWithTag(3, value.msketch_units) + value.unknownFields().size
 
                 override fun encode(writer: ProtoWriter, value: FetchAllSketchDataResponse) {
-                    ProtoAdapter.INT64.encodeWithTag(writer, 1, value.mcurrent_step)
-                    ProtoAdapter.INT64.encodeWithTag(writer, 2, value.mversion)
+                    ProtoAdapter.INT64.writeIfSet(writer, 1, value.mcurrent_step)
+                    ProtoAdapter.INT64.writeIfSet(writer, 2, value.mversion)
                     SketchDataUnit.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.msketch_units)
                     writer.writeBytes(value.unknownFields())
                 }
@@ -115,4 +115,11 @@ class FetchAllSketchDataResponse(
                 }
             }
     }
+}
+
+/** Wire 2.2 writes no absent field itself: these leave a null field out. */
+private fun <T> ProtoAdapter<T>.sizeIfSet(tag: Int, value: T?): Int = if (value == null) 0 else encodedSizeWithTag(tag, value)
+
+private fun <T> ProtoAdapter<T>.writeIfSet(writer: ProtoWriter, tag: Int, value: T?) {
+    if (value != null) encodeWithTag(writer, tag, value)
 }

@@ -42,10 +42,10 @@ class SketchAckData(
         @JvmField
         val ADAPTER: ProtoAdapter<SketchAckData> = object : ProtoAdapter<SketchAckData>(FieldEncoding.LENGTH_DELIMITED, SketchAckData::class.java) {
             override fun encodedSize(value: SketchAckData) =
-                ProtoAdapter.STRING.encodedSizeWithTag(1, value.shape_id) + value.unknownFields().size
+                ProtoAdapter.STRING.sizeIfSet(1, value.shape_id) + value.unknownFields().size
 
             override fun encode(writer: ProtoWriter, value: SketchAckData) {
-                ProtoAdapter.STRING.encodeWithTag(writer, 1, value.shape_id)
+                ProtoAdapter.STRING.writeIfSet(writer, 1, value.shape_id)
                 writer.writeBytes(value.unknownFields())
             }
 
@@ -90,11 +90,11 @@ class SketchData(
         @JvmField
         val ADAPTER: ProtoAdapter<SketchData> = object : ProtoAdapter<SketchData>(FieldEncoding.LENGTH_DELIMITED, SketchData::class.java) {
             override fun encodedSize(value: SketchData) =
-                MODE.encodedSizeWithTag(1, value.sketch_transfer_mode) +
+                MODE.sizeIfSet(1, value.sketch_transfer_mode) +
                     SketchAckData.ADAPTER.asRepeated().encodedSizeWithTag(2, value.ack_datas) + value.unknownFields().size
 
             override fun encode(writer: ProtoWriter, value: SketchData) {
-                MODE.encodeWithTag(writer, 1, value.sketch_transfer_mode)
+                MODE.writeIfSet(writer, 1, value.sketch_transfer_mode)
                 SketchAckData.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.ack_datas)
                 writer.writeBytes(value.unknownFields())
             }
@@ -137,10 +137,10 @@ class ByteMetadata(
         @JvmField
         val ADAPTER: ProtoAdapter<ByteMetadata> = object : ProtoAdapter<ByteMetadata>(FieldEncoding.LENGTH_DELIMITED, ByteMetadata::class.java) {
             override fun encodedSize(value: ByteMetadata) =
-                SketchData.ADAPTER.encodedSizeWithTag(1, value.sketch_data) + value.unknownFields().size
+                SketchData.ADAPTER.sizeIfSet(1, value.sketch_data) + value.unknownFields().size
 
             override fun encode(writer: ProtoWriter, value: ByteMetadata) {
-                SketchData.ADAPTER.encodeWithTag(writer, 1, value.sketch_data)
+                SketchData.ADAPTER.writeIfSet(writer, 1, value.sketch_data)
                 writer.writeBytes(value.unknownFields())
             }
 
@@ -159,4 +159,11 @@ class ByteMetadata(
             }
         }
     }
+}
+
+/** Wire 2.2 writes no absent field itself: these leave a null field out. */
+private fun <T> ProtoAdapter<T>.sizeIfSet(tag: Int, value: T?): Int = if (value == null) 0 else encodedSizeWithTag(tag, value)
+
+private fun <T> ProtoAdapter<T>.writeIfSet(writer: ProtoWriter, tag: Int, value: T?) {
+    if (value != null) encodeWithTag(writer, tag, value)
 }
