@@ -72,6 +72,7 @@ object Screens {
         Screen("DateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, false) },
         Screen("SheetDateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, true) },
         Screen("OnlineNoticeCard") { noticecard.FloatDialogHelper.show(it, solrenor.notice.OnlineNoticeCard(it.getString(R.string.part22_notice_title), it.getString(R.string.part22_notice_content), "digest", "weekly", null)) },
+        Screen("WikiShortcutToFragment") { it.showFragment(wiki.shortcut2.WikiShortcutToFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_SHORTCUT_TO; requestCode = 3025 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { srcToken = "doc-token"; objType = 22; title = "Document" }) } }) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
