@@ -21,6 +21,10 @@ object InMeetingData {
             companion object {
                 @JvmField
                 val ADAPTER: ProtoAdapter<SketchTransferMode> = ProtoAdapter.newEnumAdapter(SketchTransferMode::class.java)
+
+                /** The mode of a wire value; null for one this build doesn't know (Wire's enum adapter looks this up). */
+                @JvmStatic
+                fun fromValue(value: Int): SketchTransferMode? = values().firstOrNull { it.wireValue == value }
             }
         }
     }
