@@ -67,6 +67,15 @@ object Screens {
         Screen("ReminderPickerDialog") { reminder.picker.ReminderPickerDialog(it, 0).apply { setSelectedIndex(2) }.show() },
         Screen("UgcSearchFragment") { it.showFragment(templates.ugc.search.UgcSearchFragment.newInstance(it)) },
         Screen("TemplateListDialogFragment") { template.dialog.TemplateListDialogFragment().apply { initFromArgs(templatelist.TemplateListParams(botId = "bot-1", chatType = "single", recommendFrom = "action_bar_template", cvsId = "cvs-1")) }.show(it.supportFragmentManager, "template_list") },
+        Screen("SortSheetFragment") { sheet.SheetScreens.sort(it) },
+        Screen("SortSheetPanelFragment") { sheet.SheetScreens.sortPanel(it) },
+        Screen("FreezeSheetFragment") { sheet.SheetScreens.freeze(it) },
+        Screen("FreezeOpSheetFragment") { sheet.SheetScreens.freezeOp(it) },
+        Screen("NumKeyboardFragment") { sheet.SheetScreens.numKeyboard(it, false) },
+        Screen("NumKeyboardFragmentLegacy") { sheet.SheetScreens.numKeyboard(it, true) },
+        Screen("DateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, false) },
+        Screen("SheetDateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, true) },
+        Screen("OnlineNoticeCard") { noticecard.FloatDialogHelper.show(it, solrenor.notice.OnlineNoticeCard(it.getString(R.string.part22_notice_title), it.getString(R.string.part22_notice_content), "digest", "weekly", null)) },
         Screen("WikiShortcutToFragment") { it.showFragment(wiki.shortcut2.WikiShortcutToFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_SHORTCUT_TO; requestCode = 3025 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { srcToken = "doc-token"; objType = 22; title = "Document" }) } }) },
     )
 
