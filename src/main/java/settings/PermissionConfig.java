@@ -120,6 +120,11 @@ public interface PermissionConfig {
      * Whether the permission checks go through the permission SDK (the permission platform) rather
      * than the legacy file policy checks.
      */
+    /** Whether documents can be made searchable by the people who may open their link. */
+    default boolean isDocsSearchableEnabled() {
+        return PermissionFeatureUtils.isSearchEntityEnabled();
+    }
+
     default boolean isPermissionSdkEnabled() {
         return PermissionFeatureUtils.isPermissionPlatformEnabled();
     }

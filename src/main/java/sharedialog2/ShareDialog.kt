@@ -83,7 +83,7 @@ class ShareDialog : BottomSheetDialogFragment() {
         override fun onStart() {
             super.onStart()
             val behavior = findBottomSheetBehavior()
-            behavior?.k(BottomSheetBehavior.STATE_EXPANDED)
+            behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

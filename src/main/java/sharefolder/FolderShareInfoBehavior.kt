@@ -42,8 +42,8 @@ class FolderShareInfoBehavior(
             if (shareParams.folderVersion.isShareFolderV2()) shareParams.token else shareParams.spaceId
         // The fetched permission is mapped into a fresh info object, but only its folder
         // permission is copied onto the current share info below.
-        val disposable = KoinJavaComponent.d<SharePermissionModule>(SharePermissionModule::class.java).getSharePresenter()
-            .fetchPermission(objToken, shareParams.folderVersion, shareParams.isShareRoot)
+        val disposable = KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java).getSharePresenter()
+            .fetchFolderPermission(objToken, shareParams.folderVersion, shareParams.isShareRoot)
             .map {
                 createShareFolderInfo(it)
             }

@@ -62,6 +62,8 @@ object Screens {
         Screen("SettingDetailFragment") { it.showFragment(videochat.settings.SettingDetailFragment()) },
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
+        Screen("ShareDialog") { sharedialog2.ShareDialog.ShareDialogBuilder().apply { setCopyLinkListener { v -> Toast.makeText(v.context, "Link copied", Toast.LENGTH_SHORT).show() } }.build().showDialog(it.supportFragmentManager) },
+        Screen("RenvilixProShareItem") { docSharePanel(it) },
         Screen("FeedbackDialog") { rtc.dump.ui.DumpDialogFactory().createDialog(it, rtc.dump.ui.DumpControllerHolder(app.meeting.service.MeetingServiceImpl(null).apply { registerService(app.meeting.service.MeetingStatusService::class.java, app.meeting.service.MeetingStatusService()) })).show() },
     )
 
@@ -82,6 +84,21 @@ object Screens {
         listOf(app.videochat.entity.LanguageDescriptionEntity("zh_cn", "Chinese"), app.videochat.entity.LanguageDescriptionEntity("en_us", "English"), app.videochat.entity.LanguageDescriptionEntity("ja_jp", "Japanese")),
         true,
     )
+
+    /** The documents' share panel of a document under the FA flow, with its rows. */
+    private fun docSharePanel(activity: LauncherActivity) {
+        val params = com.bytedance.ee.bear.share.export.ShareParams().apply { this.activity = activity; type = 22; token = "doc"; docName = "Plan"; isFa = true }
+        val docInfo = com.bytedance.ee.bear.middleground.permission.share.info.ShareDocInfo(
+            "doc", 22, "owner", com.bytedance.ee.bear.DocMetaInfo().apply { title = "Plan" },
+            com.bytedance.ee.bear.middleground_permission_export.model.doc.DocPermission(),
+            com.bytedance.ee.bear.middleground_permission_export.model.doc.DocPublicPermission(org.json.JSONObject().put("link_share_entity", 1)),
+            com.bytedance.ee.bear.list.dto.DocVersion(1),
+        )
+        com.bytedance.ee.bear.share.newshare.SharePanelDialog().setup(
+            params, mapOf(com.bytedance.ee.bear.middleground.permission.share.info.ShareDocInfo::class.java to docInfo),
+            listOf(sharepanel.CollaboratorShareItem(), sharepanel.DocumentLinkShareItem(), sharepanel.SharePermissionItem(), sharepanel.RenvilixProShareItem(null)),
+        ).show(activity.supportFragmentManager, "share_panel")
+    }
 
     fun find(title: String?): Screen? = all.firstOrNull { it.title == title }
 }

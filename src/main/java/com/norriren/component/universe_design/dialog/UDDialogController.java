@@ -23,6 +23,9 @@ public class UDDialogController {
     private final Context context;
     protected UDDialog mDialog;
     protected UDBaseDialogBuilder<?> mBuilder;
+    /** A content view, or a content layout, that a controller was given in place of its default one. */
+    protected View mContentLayout;
+    protected int mContentLayoutRes;
 
     public UDDialogController(Context context) {
         this.context = context;
@@ -50,6 +53,15 @@ public class UDDialogController {
 
     public View onCreateContent() {
         int res = getDefaultContentRes();
+        return res == 0 ? null : LayoutInflater.from(context).inflate(res, null, false);
+    }
+
+    /** The given view, else the given layout inflated, else the default layout inflated; null when all are missing. */
+    protected View getFinalView(View view, int layoutRes, int defaultLayoutRes) {
+        if (view != null) {
+            return view;
+        }
+        int res = layoutRes != 0 ? layoutRes : defaultLayoutRes;
         return res == 0 ? null : LayoutInflater.from(context).inflate(res, null, false);
     }
 

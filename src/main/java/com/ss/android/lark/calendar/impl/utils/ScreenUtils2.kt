@@ -1,5 +1,6 @@
 package com.ss.android.lark.calendar.impl.utils
 
+import android.content.res.Resources
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -20,4 +21,11 @@ object ScreenUtils2 {
         }
         ViewCompat.requestApplyInsets(view)
     }
+
+    /** [dp] in pixels on the system display, rounded. */
+    @JvmStatic
+    fun toPixelInt(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+    @JvmStatic
+    fun toPixelInt(dp: Int): Int = toPixelInt(dp.toFloat())
 }
