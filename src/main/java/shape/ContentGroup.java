@@ -36,12 +36,13 @@ public class ContentGroup implements DrawableContent, PathProvider, BoundsProvid
             this.transform.addAnimationsToLayer(layer);
             this.transform.addListener(lottieDrawable::invalidateSelf);
         }
-        ListIterator<ContentNode> iterator = this.contents.listIterator(this.contents.size());
-        while (iterator.hasPrevious()) {
-            ContentNode content = iterator.previous();
+        for (int i = this.contents.size() - 1; i >= 0; i--) {
+            ContentNode content = this.contents.get(i);
             if (content instanceof DrawableContent) {
-                iterator.next();
+                ListIterator<ContentNode> iterator = this.contents.listIterator(i + 1);
                 ((DrawableContent) content).absorbContents(iterator);
+                // Absorbed contents leave the list, so the content may now stand further up.
+                i = Math.min(i, this.contents.indexOf(content));
             }
         }
     }

@@ -59,12 +59,12 @@ class SharePart21FlowsTest {
         assertEquals(activity.getString(R.string.LarkCCM_Docs_Share_SearchForEmailUserGroup_Placeholder), input.hint.toString())
         assertEquals("Add", root.findViewById<TextView>(R.id.permSearchUserTitle).text.toString())
 
-        val ann = UserInfo().apply { name = "Ann" }
-        val bob = UserInfo().apply { name = "Bob" }
+        val ann = UserInfo().apply { id = "u1"; name = "Ann" }
+        val bob = UserInfo().apply { id = "u2"; name = "Bob" }
         view.addSelectedUser(ann)
         view.addSelectedUser(bob)
         view.removeSelectedUser(ann)
-        view.removeSelectedUser(UserInfo().apply { name = "Nobody" })
+        view.removeSelectedUser(UserInfo().apply { id = "u9"; name = "Nobody" })
         val selected = root.findViewById<RecyclerView>(R.id.permSearchUserSelectedView)
         assertEquals(1, selected.adapter!!.itemCount)
         view.showSelectedUsers()

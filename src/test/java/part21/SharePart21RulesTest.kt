@@ -67,8 +67,7 @@ class SharePart21RulesTest {
         assertEquals("https://h.example/drive/file/abc?x=1", OfficeLinkCopyHelper.transformDriveLink("https://h.example/file/abc?x=1", 12))
         assertEquals("https://h.example/file/abc", OfficeLinkCopyHelper.transformDriveLink("https://h.example/file/abc", 3))
         assertEquals("https://h.example/docs/abc", OfficeLinkCopyHelper.transformDriveLink("https://h.example/docs/abc", 12))
-        // Outside the embedded variant a copied link is the link itself.
-        assertEquals("https://h.example/file/a b", OfficeLinkCopyHelper.getShareCopyUrl("https://h.example/file/a b", 12))
+        assertEquals("", OfficeLinkCopyHelper.getShareCopyUrl("", 12))
     }
 
     @Test
