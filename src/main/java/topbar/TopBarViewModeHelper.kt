@@ -31,7 +31,7 @@ class TopBarViewModeHelper(
         presenter = null
     }
 
-    override fun onViewModeChanged(newViewMode: ViewModeControl.ViewMode) {
+    override fun onViewModeChanged(newViewMode: ViewModeControl.ViewMode?) {
         speakerMode = newViewMode == ViewModeControl.ViewMode.SPEAKER
         topBarControl.updateVisibility()
     }

@@ -23,9 +23,9 @@ object ActionMapper {
         }
         // Enabled when either a link or a tip is present.
         return CustomCompleteData(
-            isEnable = !action.mhref.isNullOrEmpty() || !action.mtip.isNullOrEmpty(),
-            mhref = action.mhref,
-            mtip = pickLocalized(action.mtip),
+            isCustomComplete = !action.mhref.isNullOrEmpty() || !action.mtip.isNullOrEmpty(),
+            completeHref = action.mhref,
+            completeTip = pickLocalized(action.mtip),
         )
     }
 }

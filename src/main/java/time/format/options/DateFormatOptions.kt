@@ -37,8 +37,11 @@ class DateFormatOptions(
             field = TimeLocale.normalize(value)
         }
 
+    /** The id of the time zone the date is written in (e.g. "Asia/Shanghai"); null: the device's. */
+    var timeZone: String? = null
+
     /**
-     * Has the same parameters as the primary constructor plus a locale. A call giving locale
+     * Has the same parameters as the primary constructor plus a locale (and a time zone). A call giving locale
      * resolves here; one without it resolves to the primary constructor, leaving locale null.
      */
     constructor(
@@ -54,7 +57,8 @@ class DateFormatOptions(
         showDay: Boolean = false,
         showZone: Boolean = false,
         is12HourStyle: Boolean? = null,
-        locale: Locale? = null
+        locale: Locale? = null,
+        timeZone: String? = null
     ) : this(
         customPattern, displayPattern, lengthType, datePreciseness,
         timePreciseness, dataRepresentation, showWeekday, showYear,
@@ -62,6 +66,7 @@ class DateFormatOptions(
     ) {
         // Assigned through the setter, so the value is normalized.
         this.locale = locale
+        this.timeZone = timeZone
     }
 
     /**

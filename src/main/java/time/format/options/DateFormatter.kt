@@ -9,6 +9,7 @@ import com.ss.android.lark.time.format.entity.TimePreciseness
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Writes dates and times as the options ask: the date down to the month or the day, short
@@ -28,7 +29,7 @@ object DateFormatter {
             val iso = if (formatOptions.datePreciseness == DatePreciseness.MONTH) "yyyy-MM" else "yyyy-MM-dd"
             return SimpleDateFormat(iso, Locale.ROOT).format(value)
         }
-        return withSkeleton(dateSkeleton(formatOptions, long), value, locale(formatOptions))
+        return withSkeleton(dateSkeleton(formatOptions, long), value, formatOptions)
     }
 
     /** The date of [value], short. */
@@ -51,7 +52,7 @@ object DateFormatter {
             TimePreciseness.MINUTE -> if (formatOptions.showSecond) "${hour}ms" else "${hour}m"
             TimePreciseness.SECOND -> "${hour}ms"
         }
-        return withSkeleton(skeleton, value, locale(formatOptions))
+        return withSkeleton(skeleton, value, formatOptions)
     }
 
     private fun dateSkeleton(options: DateFormatOptions, long: Boolean): String {
@@ -65,14 +66,22 @@ object DateFormatter {
 
     private fun locale(options: DateFormatOptions): Locale = options.locale ?: Locale.getDefault()
 
-    private fun withSkeleton(skeleton: String, value: Date, locale: Locale): String =
-        SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, skeleton), locale).format(value)
+    private fun withSkeleton(skeleton: String, value: Date, options: DateFormatOptions): String {
+        val locale = locale(options)
+        return inZone(SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, skeleton), locale), options).format(value)
+    }
+
+    /** [format] set to the options' time zone, when they name one. */
+    private fun inZone(format: SimpleDateFormat, options: DateFormatOptions): SimpleDateFormat {
+        options.timeZone?.let { format.timeZone = TimeZone.getTimeZone(it) }
+        return format
+    }
 
     /** The date in the options' custom pattern; null when there is none or it is not valid. */
     private fun custom(value: Date, options: DateFormatOptions): String? {
         if (options.customPattern.isEmpty()) return null
         return try {
-            SimpleDateFormat(options.customPattern, locale(options)).format(value)
+            inZone(SimpleDateFormat(options.customPattern, locale(options)), options).format(value)
         } catch (e: IllegalArgumentException) {
             null
         }

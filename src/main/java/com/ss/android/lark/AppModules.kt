@@ -73,5 +73,11 @@ object AppModules {
             single<settings.SharePermissionModule> { permission9.PermissionModuleImpl() }
             single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
+        module {
+            single<com.ss.android.lark.todo.dependency.TodoDependencyHolder.ITodoDependency>(createdAtStart = true) { com.ss.android.lark.todo.dependency.TodoDependencyImpl().also { com.ss.android.lark.todo.dependency.TodoDependencyHolder.sDependency = it } }
+            single<com.ss.android.lark.todo_api.ITodoApi> { com.ss.android.lark.todo.impl.TodoApiImpl() }
+            single<rk6.NotificationService2> { rk6.OfflinePushNotificationService() }
+            single<com.ss.lark.android.module.offlinepush.OfflinePushHandler> { todo.offlinepush.TodoOfflinePushHandler() }
+        },
     )
 }

@@ -62,6 +62,9 @@ object Screens {
         Screen("SettingDetailFragment") { it.showFragment(videochat.settings.SettingDetailFragment()) },
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
+        Screen("Tasks tab") { it.showFragment(todo.tab.TodoMainTab().getFragmentClass().getDeclaredConstructor().newInstance()) },
+        Screen("Task guide toast") { todo.guide.TodoGuideHelper.showGuideOnce(it) },
+        Screen("Create task link") { todo.applink.OpenTodoCreateAppHandler().dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/todo/create?summary=Review%20the%20notes&dueTime=1893456000000")) },
         Screen("FeedbackDialog") { rtc.dump.ui.DumpDialogFactory().createDialog(it, rtc.dump.ui.DumpControllerHolder(app.meeting.service.MeetingServiceImpl(null).apply { registerService(app.meeting.service.MeetingStatusService::class.java, app.meeting.service.MeetingStatusService()) })).show() },
     )
 

@@ -82,6 +82,8 @@ public class UDBaseDialogBuilder<T extends UDBaseDialogBuilder<T>> {
     boolean cancelOnTouchOutside = true;
     boolean autoDismiss = true;
     int gravity = Gravity.CENTER;
+    boolean dividerVisible;
+    boolean scrollable;
 
     public UDBaseDialogBuilder(Context context) {
         this.context = context;
@@ -180,6 +182,18 @@ public class UDBaseDialogBuilder<T extends UDBaseDialogBuilder<T>> {
 
     public T cancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        return (T) this;
+    }
+
+    /** Draws a line between the content and the action buttons. */
+    public T setDividerVisible(boolean visible) {
+        this.dividerVisible = visible;
+        return (T) this;
+    }
+
+    /** Lets the content scroll when it is taller than the dialog. */
+    public T setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
         return (T) this;
     }
 

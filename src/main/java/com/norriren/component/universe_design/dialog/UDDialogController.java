@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -91,8 +92,18 @@ public class UDDialogController {
             column.addView(message, matchWrap());
         }
         View content = onCreateContent();
+        if (content != null && b != null && b.scrollable) {
+            ScrollView scroll = new ScrollView(context);
+            scroll.addView(content);
+            content = scroll;
+        }
         if (content != null) {
             column.addView(content, matchWrap());
+        }
+        if (b != null && b.dividerVisible) {
+            View divider = new View(context);
+            divider.setBackgroundColor(0xFFDEE0E3);
+            column.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         if (b != null && !b.actions.isEmpty()) {
             LinearLayout buttons = new LinearLayout(context);

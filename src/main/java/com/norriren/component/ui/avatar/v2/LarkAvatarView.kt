@@ -2,6 +2,7 @@ package com.norriren.component.ui.avatar.v2
 
 import android.content.Context
 import android.util.AttributeSet
+import avatar.AvatarOptions
 import com.norriren.component.ui.imageview.LKUIRoundedImageView
 
 /** A round avatar image. */
@@ -10,7 +11,18 @@ open class LarkAvatarView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LKUIRoundedImageView(context, attrs, defStyleAttr) {
+    /** The avatar it shows; null until one is bound. */
+    var avatarOptions: AvatarOptions? = null
+        private set
+
     init {
         setOval(true)
+    }
+
+    /** Shows the avatar of [options]: whose it is (tag) and its tooltip, read out for it. */
+    fun bindAvatar(options: AvatarOptions) {
+        avatarOptions = options
+        tag = options.entityId
+        contentDescription = options.tooltip
     }
 }

@@ -26,11 +26,12 @@ public class ListenerHost<L extends Listener<?>> {
         return sessionRef.get();
     }
 
-    /** Adds the listener once; adding it again does nothing. */
-    public void addListener(L listener) {
+    /** Adds the listener once (adding it again does nothing); the registration removes it. */
+    public ListenerRegistration<L> addListener(L listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
+        return () -> removeListener(listener);
     }
 
     public void removeListener(L listener) {
