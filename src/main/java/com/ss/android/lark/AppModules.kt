@@ -79,5 +79,6 @@ object AppModules {
             single<rk6.NotificationService2> { rk6.OfflinePushNotificationService() }
             single<com.ss.lark.android.module.offlinepush.OfflinePushHandler> { todo.offlinepush.TodoOfflinePushHandler() }
         },
+        module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
     )
 }
