@@ -75,6 +75,12 @@ object AppModules {
             single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
         module { single<app.cache4.CacheService> { app.cache4.PreferencesCacheService(get()) } },
+        module {
+            single<com.ss.android.lark.todo.dependency.TodoDependencyHolder.ITodoDependency>(createdAtStart = true) { com.ss.android.lark.todo.dependency.TodoDependencyImpl().also { com.ss.android.lark.todo.dependency.TodoDependencyHolder.sDependency = it } }
+            single<com.ss.android.lark.todo_api.ITodoApi> { com.ss.android.lark.todo.impl.TodoApiImpl() }
+            single<rk6.NotificationService2> { rk6.OfflinePushNotificationService() }
+            single<com.ss.lark.android.module.offlinepush.OfflinePushHandler> { todo.offlinepush.TodoOfflinePushHandler() }
+        },
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
     )
 }
