@@ -6,6 +6,5 @@ import app.dalnelio.fg.CcmGetFgMethod
  * Bridge method exposed to Lynx as "renvilix.getFg"; behaviour comes from the base class.
  */
 class GetFgMethod : CcmGetFgMethod() {
-    override val name: String
-        get() = "renvilix.getFg"
+    override fun getName(): String = "renvilix.getFg"
 }

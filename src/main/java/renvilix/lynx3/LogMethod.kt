@@ -3,8 +3,7 @@ package renvilix.lynx3
 import app.dalnelio.common.CcmLogMethod
 
 class LogMethod : CcmLogMethod() {
-    override val name: String
-            = "renvilix.log"
+    override fun getName(): String = "renvilix.log"
 
     /**
      * Prefixes every log line so renvilix Lynx messages can be filtered from other Ccm logs.

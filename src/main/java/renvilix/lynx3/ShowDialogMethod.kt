@@ -19,8 +19,7 @@ import org.koin.java.KoinJavaComponent
 import watermark.WatermarkController
 
 class ShowDialogMethod : XCoreBridgeMethod() {
-    override val name: String
-        get() = "renvilix.showDialog"
+    override fun getName(): String = "renvilix.showDialog"
 
     inner class ActionItem(val actionId: String, val actionText: String, val actionType: Int) {
 

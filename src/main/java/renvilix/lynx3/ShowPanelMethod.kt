@@ -16,8 +16,7 @@ class ShowPanelMethod : BaseDalneLioMethod() {
     /**
      * The method name is spelled "showPannel" and must match what the Lynx side calls.
      */
-    override val name: String
-        get() = "renvilix.showPannel"
+    override fun getName(): String = "renvilix.showPannel"
 
     override fun handle(
             params: XReadableMap,

@@ -6,6 +6,5 @@ import app.dalnelio.common.CcmShowToastMethod
  * Bridge method exposed to Lynx as "renvilix.showToast"; behaviour comes from the base class.
  */
 class ShowToastMethod2 : CcmShowToastMethod() {
-    override val name: String
-        get() = "renvilix.showToast"
+    override fun getName(): String = "renvilix.showToast"
 }

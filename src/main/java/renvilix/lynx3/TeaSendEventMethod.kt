@@ -6,6 +6,5 @@ import app.dalnelio.common.CcmTeaSendEventMethod
  * Bridge method exposed to Lynx as "renvilix.teaSendEvent"; behaviour comes from the base class.
  */
 class TeaSendEventMethod : CcmTeaSendEventMethod() {
-    override val name: String
-            = "renvilix.teaSendEvent"
+    override fun getName(): String = "renvilix.teaSendEvent"
 }

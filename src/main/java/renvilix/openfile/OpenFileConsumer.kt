@@ -124,7 +124,7 @@ abstract class OpenFileConsumer : BaseStatisticConsumer() {
                 val blockId = trace.collectExtras(false)["block_type"]
                 // slice3 is true only when the trace's block_type extra is the exact string
                 // DASHBOARD.
-                doReportMidStage(reporter, trace, model, slice3 = blockId is String && blockId == "DASHBOARD")
+                doReportMidStage(reporter, trace, model, blockId is String && blockId == "DASHBOARD")
                 ttuDone = true
                 // Unlike TTV, TTU has no done-guard, so a repeated TTU re-records its timestamp
                 // and cost.

@@ -17,7 +17,7 @@ object RenvilixOpenFileReportHelper {
      * The TraceManager is resolved from Koin lazily on first use of reporter, not when the object
      * loads.
      */
-    private val reporterLazy = KoinJavaComponent.inject(TraceManager::class.java)
+    private val reporterLazy = KoinJavaComponent.inject<TraceManager>(TraceManager::class.java)
 
     private val reporter: TraceManager
         get() = reporterLazy.value

@@ -81,8 +81,8 @@ class RenvilixRecommendScheduleReporter {
             TAG,
             "asyncReport, params: ${requestBuilder2.params}"
         )
-        KoinJavaComponent.get(NetService::class.java)
-            .create(object : NetService.Request2<RenvilixRecommendReportResponse>() {
+        KoinJavaComponent.get<NetService>(NetService::class.java)
+            .create(object : NetService.Request2<RenvilixRecommendReportResponse> {
                 // A null or unparsable body becomes an empty response object. The call then counts
                 // as a success and is only logged.
                 override fun parse(data: String?): RenvilixRecommendReportResponse {

@@ -73,5 +73,6 @@ object AppModules {
             single<settings.SharePermissionModule> { permission9.PermissionModuleImpl() }
             single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
+        module { single { com.bytedance.ee.bear.renvilix.statistic.TraceManager() } },
     )
 }

@@ -170,6 +170,11 @@ public interface NetService {
             return code;
         }
 
+        /** The server's message. */
+        public String getMsg() {
+            return getMessage();
+        }
+
         /** The response body that carried the error, or null when there was none. */
         public String getJson() {
             return json;

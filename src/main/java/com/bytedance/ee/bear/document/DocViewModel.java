@@ -35,6 +35,15 @@ public class DocViewModel extends ViewModel {
     public String getOpenSource() { return openSource; }
     public void setOpenSource(String openSource) { this.openSource = openSource; }
 
+    /** The document's token: that of its address, else of the one it was opened with. */
+    public String getToken() {
+        if (bearUrl != null && bearUrl.token != null) return bearUrl.token;
+        return originBearUrl != null ? originBearUrl.token : null;
+    }
+
+    /** The address the document was opened with. */
+    public String getUrl() { return originUrl; }
+
     public MutableLiveData<String> getTitle() { return title; }
 
     public MutableLiveData<Map<String, Object>> getDocExtra() { return docExtra; }

@@ -5,4 +5,14 @@ import com.ss.android.lark.passportc.entity.UserSession;
 /** The tables' components of one signed-in user: the user session they work in. */
 public interface RenvilixUserComponent {
     UserSession getUserSession();
+
+    /** The same session as {@link #getUserSession()}. */
+    default UserSession getSession() {
+        return getUserSession();
+    }
+
+    /** The settings the tables read for this user. */
+    default RenvilixConfigService getConfigService() {
+        return RenvilixUserComponentHelper.getConfigService(getUserSession());
+    }
 }
