@@ -8,13 +8,13 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class OpenFileTraceTest {
-    private val traces = KoinJavaComponent.get<TraceManager>(TraceManager::class.java)
+    // The manager the reporter holds (looked up once per process, while each test starts its own Koin).
+    private val traces = RenvilixOpenFileReportHelper::class.java.getDeclaredMethod("getReporter").apply { isAccessible = true }.invoke(RenvilixOpenFileReportHelper) as TraceManager
 
     private fun sent(event: String) = ShadowLog.getLogsForTag("Statistics").map { it.msg }
         .filter { it.startsWith("$event ") }.map { JSONObject(it.substringAfter(' ')) }

@@ -7,13 +7,13 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class RecordTracesTest {
-    private val traces = KoinJavaComponent.get<TraceManager>(TraceManager::class.java)
+    // The manager the reporter holds (looked up once per process, while each test starts its own Koin).
+    private val traces = OpenRecordTracker::class.java.getDeclaredMethod("getService").apply { isAccessible = true }.invoke(OpenRecordTracker) as TraceManager
 
     private fun sent(event: String) = ShadowLog.getLogsForTag("Statistics").map { it.msg }
         .filter { it.startsWith("$event ") }.map { JSONObject(it.substringAfter(' ')) }

@@ -5,8 +5,9 @@ import threads.ThreadPools
 import java.util.concurrent.Executor
 
 /**
- * Runs a table's preload loaders: [start] hands each background load to [executor] and runs the
- * main-loop loads on the calling thread; [awaitPreload] waits for each loader's data (the loaders
+ * Runs a table's preload loaders: [start] runs the main-loop loads on the calling thread, then
+ * hands each background load to [executor] (a loader already loaded on the main loop is not loaded
+ * again); [awaitPreload] waits for each loader's data (the loaders
  * that take theirs from a setter wait for it) and says which are ready, by loader name.
  */
 class RenvilixLoader(
@@ -23,8 +24,8 @@ class RenvilixLoader(
 
     fun start() {
         val all = getLoaders()
-        all.forEach { loader -> executor.execute { loader.load() } }
         all.forEach { it.loadInMain() }
+        all.forEach { loader -> executor.execute { loader.load() } }
     }
 
     /** Blocks until each loader that takes its data from a setter has it; loader name to ready. */
