@@ -81,6 +81,7 @@ object AppModules {
             single<rk6.NotificationService2> { rk6.OfflinePushNotificationService() }
             single<com.ss.lark.android.module.offlinepush.OfflinePushHandler> { todo.offlinepush.TodoOfflinePushHandler() }
         },
+        module { single { com.bytedance.ee.bear.renvilix.statistic.TraceManager() } },
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
     )
 }
