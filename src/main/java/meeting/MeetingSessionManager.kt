@@ -7,6 +7,9 @@ import com.ss.android.vc.meeting.framework.meeting.rtcstream.MeetingStreamServic
 import app.vc.volume.AudioVolumeIndicatorModel
 import voice.mode.VoiceModeService
 import statistics.intercept.StatisticsService
+import app.meeting.service.MeetingEventListeners
+import thermal.ThermalPresenter
+import thermal.ThermalPresenterImpl
 import volume.indicator.VolumeIndicatorExport
 import java.util.UUID
 import session.MeetingSessionManager as MeetingContexts
@@ -32,6 +35,9 @@ class MeetingSessionManager private constructor() {
         session.putService(MeetingStreamService::class.java, MeetingStreamService())
         session.putService(VoiceModeService::class.java, VoiceModeService(session))
         session.putService(StatisticsService::class.java, StatisticsService(session))
+        session.putService(MeetingEventListeners::class.java, MeetingEventListeners())
+        // The thermal control watches the meeting's CPU use and says when to lower its load.
+        session.putService(ThermalPresenter::class.java, ThermalPresenterImpl(session).also { it.onPresenterCreate() })
         val volumeModel = AudioVolumeIndicatorModel(session.getMeetingService())
         session.getModelContainer().putModel(VolumeIndicatorExport.STATE_PROVIDER.symbol(), volumeModel)
         session.putService(VolumeIndicatorExport::class.java, volumeModel)
@@ -50,6 +56,7 @@ class MeetingSessionManager private constructor() {
         sessions.remove(session.getSessionId())
         session.batteryMonitor.stop()
         if (session is MeetingSessionImpl) {
+            session.getService(ThermalPresenter::class.java)?.onDestroy()
             MeetingContexts.getInstance()
                 .removeMeetingComponentContext(session.getUserId(), session.getCreatingId())
         }

@@ -75,7 +75,7 @@ class ThermalPresenterImpl : MeetingControl<ThermalPresenter.ThermalView, Contro
      * onPresenterCreate reattaches the same instance.
      */
     override fun onDestroy() {
-        super.onDestroy()
+        super<MeetingControl>.onDestroy()
         mThermalMonitor?.release()
     }
 

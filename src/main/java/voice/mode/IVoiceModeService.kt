@@ -1,5 +1,6 @@
 package voice.mode
 
+import android.app.Activity
 import app.meeting.service.MeetingInfo
 
 /**
@@ -8,6 +9,9 @@ import app.meeting.service.MeetingInfo
  */
 interface IVoiceModeService {
     fun isVoiceMode(): Boolean
+
+    /** Tells the user the device runs hot (a toast over [activity]); nothing by default. */
+    fun showTemperatureToast(activity: Activity) {}
 }
 
 /** The voice mode service registered on [meetingInfo]'s meeting; null when there is none. */

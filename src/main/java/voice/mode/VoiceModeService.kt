@@ -71,7 +71,7 @@ class VoiceModeService(session: MeetingSession) : ListenerHost<VoiceModeListener
         helper.schedulePerfToast()
     }
 
-    fun showTemperatureToast(activity: Activity) {
+    override fun showTemperatureToast(activity: Activity) {
         helper.showTemperatureToast(activity)
     }
 }

@@ -3,7 +3,10 @@ package app.meeting.service;
 import com.ss.android.vc.entity.VideoChat;
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
 
+import app.fragment.presenter.DisplayModeListener;
 import app.fragment.presenter.MeetingSession;
+import com.ss.android.vc.meeting.module.ecomode.EcoModeController;
+import com.ss.vc.meeting.framework.meeting.DisplayMode;
 
 /** What a meeting module may read of its meeting, and the services registered for it. */
 public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
@@ -49,5 +52,45 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
     @Override
     default MeetingSession bridgeFinishStartedRecordingSession() {
         return getMeetingContext();
+    }
+
+    /** How the meeting is shown; null before the meeting has a session. */
+    default DisplayMode getDisplayMode() {
+        MeetingSession session = getMeetingContext();
+        return session != null ? session.getDisplayMode() : null;
+    }
+
+    /** The meeting's eco mode: the registered controller, or one that reads the eco mode switch. */
+    default EcoModeController getEcoModeController() {
+        EcoModeController controller = getService(EcoModeController.class);
+        return controller != null ? controller : new EcoModeController();
+    }
+
+    /** The meeting's annotation bar; an off one when none is registered. */
+    default AnnotationBar getAnnotationBar() {
+        AnnotationBar bar = getService(AnnotationBar.class);
+        return bar != null ? bar : new AnnotationBar();
+    }
+
+    /** The meeting's participant model; a not-ready one when none is registered. */
+    default ParticipantModel getParticipantModel() {
+        ParticipantModel model = getService(ParticipantModel.class);
+        return model != null ? model : new ParticipantModel();
+    }
+
+    /** The meeting's follow state, or null when none is registered. */
+    default FollowState getFollowState() {
+        return getService(FollowState.class);
+    }
+
+    /** Adds a display mode listener to the meeting's registered listeners (none registered: not kept). */
+    default void addEventListener(DisplayModeListener listener) {
+        MeetingEventListeners listeners = getService(MeetingEventListeners.class);
+        if (listeners != null) listeners.add(listener);
+    }
+
+    default void removeEventListener(DisplayModeListener listener) {
+        MeetingEventListeners listeners = getService(MeetingEventListeners.class);
+        if (listeners != null) listeners.remove(listener);
     }
 }
