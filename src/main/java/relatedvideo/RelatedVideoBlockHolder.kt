@@ -108,10 +108,10 @@ class RelatedVideoBlockHolder : BlockRenderer<RelatedVideoBizModel>() {
                 ScreenUtils2.getScreenWidth(AppHost.getApplication())
 
         val style = WidgetStyle(
-            isRoot = isRoot,
-            isLastSibling = isLastSibling,
-            showTitle = showTitle,
-            screenWidth = webView
+            isFirstEnabled = isRoot,
+            isSecondEnabled = isLastSibling,
+            isThirdEnabled = showTitle,
+            maxWidth = webView
         )
 
         videoGroupView?.bind(

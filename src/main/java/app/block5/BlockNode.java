@@ -31,4 +31,31 @@ public abstract class BlockNode {
     public abstract String getTypeName();
 
     public abstract int getBlockType();
+
+    private boolean root = true;
+    private boolean lastSibling = true;
+
+    /** The id the block list keys this node by: the block's own id. */
+    public String getBlockId3() {
+        String id = block != null ? block.getBlockId() : null;
+        return id != null ? id : "";
+    }
+
+    /** Whether this node is a message's top block (not nested in another). */
+    public boolean isRoot() {
+        return root;
+    }
+
+    public void setRoot(boolean root) {
+        this.root = root;
+    }
+
+    /** Whether this node is the last of its siblings. */
+    public boolean isLastSibling() {
+        return lastSibling;
+    }
+
+    public void setLastSibling(boolean lastSibling) {
+        this.lastSibling = lastSibling;
+    }
 }

@@ -66,6 +66,19 @@ public class BlockDetailConfig {
         return eventHandler;
     }
 
+    @Nullable
+    private BlockRendererHooks renderer;
+
+    /** What the page offers the blocks' renderers: the width and long-press action, the message filter. */
+    @Nullable
+    public BlockRendererHooks getRenderer() {
+        return renderer;
+    }
+
+    public void setRenderer(@Nullable BlockRendererHooks renderer) {
+        this.renderer = renderer;
+    }
+
     /** The same background ({@link #getEventHandler}). */
     @Nullable
     public RootBackground getAnimator() {
