@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import permission9.SharePermissionPage
 import sharelink.LinkShareDescriptionHelper
 import sharepanel.CollaboratorShareItem
 import sharepanel.DocumentLinkShareItem
@@ -58,6 +59,19 @@ class DocSharePanelRulesTest {
         params.type = 44
         panel.refresh()
         assertEquals(2, column.childCount)
+    }
+
+    @Test
+    fun theLinkShareRowOfAnOwnerOpensThePermissionSettingsPage() {
+        val params = ShareParams().apply { activity = this@DocSharePanelRulesTest.activity; type = 22; token = "doc1" }
+        val panel = SharePanelDialog().setup(params, mapOf(ShareDocInfo::class.java to docInfo(JSONObject().put("is_owner", true))), listOf(DocumentLinkShareItem()))
+        panel.show(activity.supportFragmentManager, "share_panel")
+        activity.supportFragmentManager.executePendingTransactions()
+        (panel.requireView() as android.widget.LinearLayout).getChildAt(0).performClick()
+        panel.childFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        val page = panel.childFragmentManager.findFragmentByTag(SharePermissionPage.TAG)!!.requireView() as android.widget.LinearLayout
+        assertEquals(listOf("Permission settings", "Plan"), (0 until page.childCount).map { (page.getChildAt(it) as android.widget.TextView).text.toString() })
     }
 
     @Test

@@ -72,6 +72,7 @@ object AppModules {
             single<permissionsdk.PermissionErrorHandler> { permission.cache.PermissionSdkImpl() }
             single<permission.spi.BizDomainService> { permission.cache.PermissionSdkUtils() }
             single<settings.SharePermissionModule> { permission9.PermissionModuleImpl() }
+            single<settings.ShareViewFactory> { permission9.ShareViewFactoryImpl() }
             single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
         module { single<app.cache4.CacheService> { app.cache4.PreferencesCacheService(get()) } },
