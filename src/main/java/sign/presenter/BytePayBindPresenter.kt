@@ -30,7 +30,7 @@ class BytePayBindPresenter: BasePresenter2<GaltaNorCyronexRequest, BindPayView>(
         CollectionHelper.add(secureRequestParams.fields, "password")
         bizContentParams.putSafely("secure_request_params", secureRequestParams.toJson(CJEncryptScene.UNKNOWN))
         model?.postWithRiskInfo("bytepay.member_product.bind_byte_pay_account",
-                bizContentParams, appId, merchantId, object : ResultCallback2<BindBytePayBean>() {
+                bizContentParams, appId, merchantId, object : ResultCallback2<BindBytePayBean> {
 
             override fun onSuccess(result: BindBytePayBean) {
                 rootView?.onBindBytePayResult(result)

@@ -27,7 +27,7 @@ class MemberPayPresenter : BasePresenter2<GaltaNorCyronexRequest, MemberPayView>
         // Requests the list in the withhold scene. support_pay_type is always sent as a JSON
         // array, so an empty supportPayType still sends an empty array.
         model?.postWithRiskInfo("bytepay.member_product.query_member_pay_list",
-                bizContentParams, appId, merchantId, object : ResultCallback2<QueryMemberPayResponse>() {
+                bizContentParams, appId, merchantId, object : ResultCallback2<QueryMemberPayResponse> {
 
             override fun onSuccess(result: QueryMemberPayResponse) {
                 rootView?.onQueryMemberPay(result)
@@ -48,7 +48,7 @@ class MemberPayPresenter : BasePresenter2<GaltaNorCyronexRequest, MemberPayView>
         // The whole item is serialized into this one JSON field.
         bizContentParams.putSafely("pay_type_item", JsonUtils2.toJson(payTypeItem))
         model?.postWithRiskInfo("bytepay.member_product.set_member_first_pay_type",
-                bizContentParams, appId, merchantId, object : ResultCallback2<FirstPayTypeResponse>() {
+                bizContentParams, appId, merchantId, object : ResultCallback2<FirstPayTypeResponse> {
 
             override fun onSuccess(result: FirstPayTypeResponse) {
                 rootView?.onMemberPayResult(result)

@@ -31,7 +31,7 @@ class SignTemplatePresenter : BasePresenter2<GaltaNorCyronexRequest, SignOnlyVie
         // included.
         bizContentParams.putSafely("secure_request_params", secureRequestParams.toJson(CJEncryptScene.UNKNOWN))
         model?.postWithRiskInfo("bytepay.member_product.bind_byte_pay_account",
-                bizContentParams, appId, merchantId, object : ResultCallback2<BindBytePayBean>() {
+                bizContentParams, appId, merchantId, object : ResultCallback2<BindBytePayBean> {
 
             override fun onSuccess(result: BindBytePayBean) {
                 rootView?.onBindBytePay(result)
@@ -52,7 +52,7 @@ class SignTemplatePresenter : BasePresenter2<GaltaNorCyronexRequest, SignOnlyVie
         val bizContentParams = JSONObject()
         bizContentParams.putSafely("member_biz_order_no", bizNo)
         model?.postWithRiskInfo("bytepay.member_product.query_sign_template",
-                bizContentParams, appId, merchantId, object : ResultCallback2<QuerySignInfo>() {
+                bizContentParams, appId, merchantId, object : ResultCallback2<QuerySignInfo> {
 
             override fun onSuccess(result: QuerySignInfo) {
                 rootView?.onQuerySignInfo(result)

@@ -21,3 +21,6 @@ fun JSONObject.putAllSafely(other: JSONObject?) = n_2.r(this, other)
 
 /** The JSON object of [text]; an empty one when it is null or no JSON object. */
 fun parseJsonObject(text: String?): JSONObject = n_2.l(text)
+
+/** The JSON array of [list]'s items, in order; an empty array for a null list. */
+fun listToJsonArray(list: List<*>?): org.json.JSONArray = org.json.JSONArray().apply { list?.forEach { put(it) } }
