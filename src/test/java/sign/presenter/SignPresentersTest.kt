@@ -60,6 +60,7 @@ class SignPresentersTest {
         })
         presenter.querySignTemplate("a-1", "m-1", "order-1")
         presenter.bindBytePayAccount("a-1", "m-1", "order-1")
+        idle()
         presenter.detachView()
         presenter.querySignTemplate("a-1", "m-1", "order-1")
         idle()
