@@ -49,7 +49,8 @@ class SignPresenters2Test {
 
     @Test
     fun withNoOuterPayAppTheResultIsUnavailable() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         val presenter = SignConfirmPresenter()
         presenter.attachView(activity, CashierSignApi(), view)
         presenter.signDy(hashMapOf("data" to "{}"))
@@ -57,6 +58,7 @@ class SignPresenters2Test {
         presenter.signAlipay(hashMapOf("data" to "not json"))
         presenter.signWx(hashMapOf())
         assertEquals(listOf("outer -1"), events)
+        controller.pause().stop().destroy()
     }
 
     @Test
