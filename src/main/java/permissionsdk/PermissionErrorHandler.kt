@@ -15,4 +15,8 @@ interface PermissionErrorHandler {
     fun requestAsync(request: PermissionRequest, entity: UserPermissionEntity?, callback: PermissionCallback)
 
     fun buildErrorResponse(token: String?, type: Int, operation: String, throwable: Throwable): ErrorResponse
+
+    /** The error response of a failed [operation] on the object [token] of [type] (0 when unknown). */
+    fun handleError(token: String?, type: Int?, operation: String, throwable: Throwable): ErrorResponse =
+        buildErrorResponse(token, type ?: 0, operation, throwable)
 }

@@ -12,6 +12,15 @@ import java.util.List;
  */
 public interface PermissionConfig {
 
+    /** Whether permission errors go through the permission SDK (else the DLP tip shows). */
+    default boolean usePermissionSdk() {
+        return PermissionFeatureUtils.isPermissionSdkEnabled();
+    }
+
+    default boolean isPermissionV2Enabled() {
+        return usePermissionSdk();
+    }
+
     /**
      * @return whether the current user can share it outside of the tenant or not.
      */

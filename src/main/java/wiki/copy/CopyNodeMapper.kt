@@ -19,7 +19,7 @@ internal class CopyNodeMapper(
 ) : Function<String?, Publisher<out TreeNode>> {
 
     @Throws(Exception::class)
-    override fun apply(t: String?): Publisher<out TreeNode> {
+    override fun apply(t: String): Publisher<out TreeNode> {
         return copyNode(t)
     }
 

@@ -9,7 +9,7 @@ class EldeVikCopyFactory(
     private val arguments: Bundle?,
     private val host: WikiMakeCopyFragment,
     private val contract: EldeVikActivityContract,
-    private val parentToken: String
+    private val parentToken: String?
 ) {
     /**
      * Always returns a command; the fragment acts as both the command's fragment and its host.

@@ -31,17 +31,17 @@ import io.reactivex.disposables.Disposable
 import log3.BearLogger
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
-import ri0.Command2
-import ri0.CommandRunner
+import command.Command2
+import command.CommandRunner
 import settings.SharePermissionModule
 import app.docs2.DocType2
-import zm0.PermissionErrorHandler
+import permissionsdk.PermissionErrorHandler
 
 class SpaceMakeCopyToWikiCommand(
     val fragment: Fragment?,
     bundle: Bundle?,
-    private val targetSpaceId: String,
-    private val targetWikiToken: String,
+    private val targetSpaceId: String?,
+    private val targetWikiToken: String?,
     val dependence: SelectorHost
 ) : Command2 {
 
@@ -60,7 +60,7 @@ class SpaceMakeCopyToWikiCommand(
      * Builds a Result from the raw response; data is read from the "data" field with Gson, and
      * code and msg default to 0 and empty when absent.
      */
-    object ResultParser : NetService.Request2 {
+    object ResultParser : NetService.Request2<Result<TreeNode>> {
         override fun parse(json: String?): Result<TreeNode> {
             val jsonObject = JSONObject(json)
             val result = Result<TreeNode>()
@@ -121,7 +121,7 @@ class SpaceMakeCopyToWikiCommand(
         // this command.
         disposeRequest()
         Toast.showLoading(fragment.context, fragment.getString(WikiActionUtils.getLoadingTextRes(WikiAction.MAKE_COPY)))
-        val request = NetService.GetRequest<TreeNode>("/space/api/wiki/v2/tree/node/copy_by_obj/")
+        val request = NetService.GetRequest("/space/api/wiki/v2/tree/node/copy_by_obj/")
 
         var params = ""
         spaceSelectorBean?.let { bean ->
@@ -148,7 +148,7 @@ class SpaceMakeCopyToWikiCommand(
 
         request.setMethod(1)
         request.setBody(params)
-        copyDisposable = KoinJavaComponent.d<NetService>(NetService::class.java)
+        copyDisposable = KoinJavaComponent.get<NetService>(NetService::class.java)
             .withParser(ResultParser)
             .request(request)
             .subscribe(
@@ -179,12 +179,12 @@ class SpaceMakeCopyToWikiCommand(
                         // Failure handlers run in order and the first one that handles the error
                         // ends the callback, so quota checks take priority over permission, DLP
                         // and code-specific toasts.
-                        if (KoinJavaComponent.d<QuotaDialogHelper>(QuotaDialogHelper::class.java)
+                        if (KoinJavaComponent.get<QuotaDialogHelper>(QuotaDialogHelper::class.java)
                                 .handleQuotaError(throwable, this)
                         ) {
                             return@subscribe
                         }
-                        if (KoinJavaComponent.d<QuotaDialogHelper>(QuotaDialogHelper::class.java)
+                        if (KoinJavaComponent.get<QuotaDialogHelper>(QuotaDialogHelper::class.java)
                                 .handleQuotaErrorWithTip(
                                     throwable, this, null, null, false, ""
                                 )
@@ -193,10 +193,10 @@ class SpaceMakeCopyToWikiCommand(
                         }
                         // The permission SDK and the DLP tip are alternatives; which one runs
                         // depends on the share permission configuration.
-                        if (KoinJavaComponent.d<SharePermissionModule>(SharePermissionModule::class.java)
+                        if (KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java)
                                 .config.usePermissionSdk()
                         ) {
-                            val response = KoinJavaComponent.d<PermissionErrorHandler>(PermissionErrorHandler::class.java)
+                            val response = KoinJavaComponent.get<PermissionErrorHandler>(PermissionErrorHandler::class.java)
                                 .handleError(
                                     spaceSelectorBean?.title, spaceSelectorBean?.spaceType,
                                     "CREATE_COPY", throwable
@@ -206,7 +206,7 @@ class SpaceMakeCopyToWikiCommand(
                                 return@subscribe
                             }
                         } else {
-                            val dlp = KoinJavaComponent.d<DlpService>(DlpService::class.java)
+                            val dlp = KoinJavaComponent.get<DlpService>(DlpService::class.java)
                             val title = spaceSelectorBean?.title ?: ""
                             val dlpTip = dlp.getDlpTip(title, DlpActionNames.createCopy, resultCode)
                             if (!TextUtils.isEmpty(dlpTip)) {
@@ -278,7 +278,7 @@ class SpaceMakeCopyToWikiCommand(
      */
     private fun CopySuccessPopupRunnable(treeNode: TreeNode): Runnable {
         return Runnable {
-            val routeNavigator = KoinJavaComponent.d<RouteNavigator>(RouteNavigator::class.java)
+            val routeNavigator = KoinJavaComponent.get<RouteNavigator>(RouteNavigator::class.java)
             var activity = routeNavigator.activity
             if (!UiUtils.isActivityValid(activity)) {
                 return@Runnable

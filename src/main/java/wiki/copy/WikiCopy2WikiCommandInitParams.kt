@@ -23,6 +23,7 @@ data class WikiCopy2WikiCommandInitParams(
     val srcOriginWikiToken: String?,
     val srcOriginSpaceId: String?,
     val srcFileSize: Long,
+    @get:JvmName("isSrcShortcut")
     val srcIsShortcut: Boolean,
 
     val dependence: SelectorHost?,

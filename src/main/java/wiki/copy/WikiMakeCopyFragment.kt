@@ -27,7 +27,8 @@ class WikiMakeCopyFragment : WikiCreateToFragment(), SelectorHost {
 
     companion object
 
-    private var treeCtrlView: EldeVikCtrlView? = null
+    @JvmField
+    internal var treeCtrlView: EldeVikCtrlView? = null
     private var operateButton: Button? = null
 
     // 复制任务，在 onDestroy 中销毁

@@ -33,12 +33,12 @@ import callbacks2.DlpService;
 import settings.SharePermissionModule;
 import app.runtime2.AppContextHolder;
 import app.net.error.ErrorCodeChecker;
-import ri0.Command;
-import ri0.CommandRunner;
-import reactive.streams.SubscriptionHandle;
+import command.Command2;
+import command.CommandRunner;
+import org.reactivestreams.Subscription;
 import log3.BearLogger;
-import app.docs2.DocType;
-import zm0.PermissionErrorHandler;
+import app.docs2.DocType2;
+import permissionsdk.PermissionErrorHandler;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -47,7 +47,7 @@ import org.koin.java.KoinJavaComponent;
  * init-param getters with different names, so follow the constructor mapping rather than the field
  * names.
  */
-public class WikiMakeCopyToWikiCommand implements Command {
+public class WikiMakeCopyToWikiCommand implements Command2 {
     private static final String TAG = "WikiMakeCopyToWikiCommand";
     private static final int duplicateToastResId = R.string.CreationMobile_Docs_duplicate_inProgress_toast;
 
@@ -112,7 +112,7 @@ public class WikiMakeCopyToWikiCommand implements Command {
             quotaDialogHelper.showQuotaNotice(fragment.getActivity(), null, null, false, false, "");
         } else if (activity != null && quotaDialogHelper.isQuotaExpiredCode(ErrorCodeChecker.getErrorCode(throwable))) {
             quotaDialogHelper.showQuotaNotice(fragment.getActivity(), null, null, false, true, "");
-        } else if (activity != null && quotaDialogHelper.isQuotaBlocked(ErrorCodeChecker.getErrorCode(throwable)) && spaceType == DocType.FILE.getValue()) {
+        } else if (activity != null && quotaDialogHelper.isQuotaBlocked(ErrorCodeChecker.getErrorCode(throwable)) && spaceType == DocType2.FILE.getValue()) {
             quotaDialogHelper.showSingleFileQuotaDialog(activity, SingleFileQuotaConfig.DUPLICATE, fileId);
         } else if (activity != null && quotaDialogHelper.isQuotaWarningCode(ErrorCodeChecker.getErrorCode(throwable))) {
             quotaDialogHelper.handleQuotaError(throwable, activity);
@@ -135,7 +135,7 @@ public class WikiMakeCopyToWikiCommand implements Command {
         }
     }
 
-    private void showLoading(final Context context, SubscriptionHandle disposable) throws Exception {
+    private void showLoading(final Context context, Subscription disposable) throws Exception {
         dialogs.showLoadingDialog(context, WikiActionUtils.Companion.getLoadingText(WikiAction.MAKE_COPY));
     }
 
@@ -212,13 +212,13 @@ public class WikiMakeCopyToWikiCommand implements Command {
             FragmentActivity fragmentActivity = fragment.getActivity();
             QuotaDialogHelper quotaDialogHelper = KoinJavaComponent.get(QuotaDialogHelper.class);
             int serverErrorCode = NetErrorHelper.getServerErrorCode(throwable);
-            String errorToast = KoinJavaComponent.get(DlpService.class).getDlpMessage(srcToken, DlpActionNames.createCopy, serverErrorCode);
-            boolean isPermissionV2 = KoinJavaComponent.get(SharePermissionModule.class).getConfig().isPermissionV2Enabled();
+            String errorToast = KoinJavaComponent.<DlpService>get(DlpService.class).getDlpMessage(srcToken, DlpActionNames.createCopy, serverErrorCode);
+            boolean isPermissionV2 = KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isPermissionV2Enabled();
             // V2 permission handling passes an empty token with the "CREATE_COPY" action. The DLP
             // message is computed on both paths but shown only when V2 is off and a context
             // exists.
             ErrorResponse errorResponse = isPermissionV2
-                    ? KoinJavaComponent.get(PermissionErrorHandler.class).handleError("", spaceType, "CREATE_COPY", throwable)
+                    ? KoinJavaComponent.<PermissionErrorHandler>get(PermissionErrorHandler.class).handleError("", spaceType, "CREATE_COPY", throwable)
                     : null;
             if (isPermissionV2 && errorResponse != null && errorResponse.getHasHandledUiAction()) {
                 errorResponse.getCallback().handle(context, errorResponse);

@@ -74,5 +74,6 @@ object AppModules {
             single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
+        module { single<callbacks2.DlpService> { callbacks2.DlpServiceImpl(get()) } },
     )
 }

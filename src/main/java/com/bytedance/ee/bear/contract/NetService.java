@@ -174,6 +174,15 @@ public interface NetService {
         public String getJson() {
             return json;
         }
+
+        /** The response body that carried the error; a handler may enrich it before passing the error on. */
+        public String getData() {
+            return json;
+        }
+
+        public void setData(String data) {
+            this.json = data;
+        }
     }
 
     /** The request failed at the HTTP level, with that status code. */

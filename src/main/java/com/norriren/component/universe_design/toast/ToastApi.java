@@ -5,4 +5,9 @@ public interface ToastApi {
     void show();
 
     void cancel();
+
+    /** Whether the toast is on screen (shown and not yet cancelled or timed out). */
+    default boolean isShowing() {
+        return false;
+    }
 }

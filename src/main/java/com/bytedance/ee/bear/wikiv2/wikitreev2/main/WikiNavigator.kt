@@ -15,6 +15,11 @@ import routing.RouteContext
  */
 object WikiNavigator {
     /** Opens a node just made, from the activity in front. */
+    /** Opens the wiki page [wikiToken] of a space; from an expanded window as from any other. */
+    @JvmStatic
+    fun openWiki(spaceId: String?, spaceName: String?, wikiToken: String?, extras: Bundle?, fromExpand: Boolean): Boolean =
+        openNewWiki(spaceId, spaceName, wikiToken, extras, null)
+
     @JvmStatic
     fun openNewWiki(spaceId: String?, spaceName: String?, wikiToken: String?, extras: Bundle?, openFrom: String?): Boolean {
         val navigator = KoinJavaComponent.get<RouteNavigator>(RouteNavigator::class.java)

@@ -9,4 +9,10 @@ object EldeVikApi {
 
     @JvmStatic
     fun tree(netService: NetService): GetTreePuller = GetTreePuller(netService)
+
+    @JvmStatic
+    fun node(netService: NetService): GetNodePuller = GetNodePuller(netService)
+
+    @JvmStatic
+    fun copyNode(netService: NetService): CopyNodePuller = CopyNodePuller(netService)
 }

@@ -26,6 +26,8 @@ public class TreeNode implements Parcelable {
     public boolean origin_is_external;
     public int entity_delete_flag;
     public String iconInfo;
+    /** The address that opens the node's document. */
+    public String url;
 
     public TreeNode() {
     }
@@ -50,6 +52,7 @@ public class TreeNode implements Parcelable {
         origin_is_external = flags[4];
         entity_delete_flag = in.readInt();
         iconInfo = in.readString();
+        url = in.readString();
     }
 
     @Override
@@ -67,6 +70,7 @@ public class TreeNode implements Parcelable {
         dest.writeBooleanArray(new boolean[]{is_star, has_child, secret_key_delete, is_explorer_star, origin_is_external});
         dest.writeInt(entity_delete_flag);
         dest.writeString(iconInfo);
+        dest.writeString(url);
     }
 
     @Override

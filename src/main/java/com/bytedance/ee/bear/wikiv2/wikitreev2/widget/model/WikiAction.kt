@@ -47,5 +47,11 @@ class WikiActionUtils {
 
         @JvmStatic
         fun getFailureText(action: WikiAction, error: Throwable?): String = failureText(action, error)
+
+        @JvmStatic
+        fun getErrorText(action: WikiAction, error: Throwable?): String = failureText(action, error)
+
+        @JvmStatic
+        fun getLoadingText(action: WikiAction): String = AppContextHolder.application.getString(loadingTextRes(action))
     }
 }

@@ -2,13 +2,35 @@ package com.bytedance.ee.bear.wikiv2.wikitreev2.widget.view
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
 import android.view.View
+import com.bytedance.ee.bear.facade.common.widget.Toast
 import com.ss.android.lark.R
 
 /**
  * The wiki pickers' dialogs: a finished action, with a button that opens its result.
  */
 class WikiDialogs {
+    private var loading: AlertDialog? = null
+
+    /** A failure message over [activity] (a plain toast without one). */
+    fun showErrorToast(activity: Activity?, text: CharSequence, duration: Int) {
+        val context = activity ?: app.runtime2.AppContextHolder.application ?: return
+        Toast.showFailureText(context, text, duration)
+    }
+
+    /** A loading dialog with [text], until [dismissLoading]. */
+    fun showLoadingDialog(context: Context?, text: CharSequence) {
+        dismissLoading()
+        if (context == null || (context is Activity && context.isFinishing)) return
+        loading = AlertDialog.Builder(context).setMessage(text).setCancelable(false).show()
+    }
+
+    fun dismissLoading() {
+        loading?.takeIf { it.isShowing }?.dismiss()
+        loading = null
+    }
+
     /** Shows [text] with an open button, whose tap goes to [openListener]. */
     fun showActionSuccessDialog(activity: Activity, text: CharSequence, openListener: View.OnClickListener): AlertDialog? {
         if (activity.isFinishing) return null

@@ -1,0 +1,15 @@
+package bradalor
+
+import app.net.error.ErrorCodeChecker
+
+/** The wiki's checks of a failed request's server error code (-1 when the error carries none). */
+object ErrorCodes {
+    @JvmStatic
+    fun getErrorCode(throwable: Throwable?): Int = ErrorCodeChecker.getErrorCode(throwable)
+
+    @JvmStatic
+    fun hasErrorCode(throwable: Throwable?, code: Int): Boolean = getErrorCode(throwable) == code
+
+    @JvmStatic
+    fun isErrorCode(throwable: Throwable?, code: Int): Boolean = hasErrorCode(throwable, code)
+}
