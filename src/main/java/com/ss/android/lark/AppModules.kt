@@ -45,6 +45,7 @@ object AppModules {
         module { single<com.valreria.evdanix.chat.actionbar.IActionBarService> { com.valreria.evdanix.chat.actionbar.MainBotActionBarService() } },
         module { single<com.valreria.audio.sami.IFlowSamiFactory> { com.valreria.audio.sami.OfflineFlowSamiFactory() } },
         module { single<ServiceLocator.Dependency> { ServiceLocatorDependency(get()) } },
+        module { single<markdown.MarkdownRenderFactory> { markdown.CommonMarkRenderFactory() } },
         module {
             single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }
             single<app.sticker.StickerService> { sticker.di.StickerModule.provideStickerDataProvider(get(), get()) }
@@ -73,6 +74,14 @@ object AppModules {
             single<settings.SharePermissionModule> { permission9.PermissionModuleImpl() }
             single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
+        module { single<app.cache4.CacheService> { app.cache4.PreferencesCacheService(get()) } },
+        module {
+            single<com.ss.android.lark.todo.dependency.TodoDependencyHolder.ITodoDependency>(createdAtStart = true) { com.ss.android.lark.todo.dependency.TodoDependencyImpl().also { com.ss.android.lark.todo.dependency.TodoDependencyHolder.sDependency = it } }
+            single<com.ss.android.lark.todo_api.ITodoApi> { com.ss.android.lark.todo.impl.TodoApiImpl() }
+            single<rk6.NotificationService2> { rk6.OfflinePushNotificationService() }
+            single<com.ss.lark.android.module.offlinepush.OfflinePushHandler> { todo.offlinepush.TodoOfflinePushHandler() }
+        },
+        module { single { com.bytedance.ee.bear.renvilix.statistic.TraceManager() } },
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
         module { single<callbacks2.DlpService> { callbacks2.DlpServiceImpl(get()) } },
     )

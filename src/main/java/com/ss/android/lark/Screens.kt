@@ -18,6 +18,7 @@ object Screens {
         Screen("DragDismissDialog") { object : quavario.DragDismissDialog(it, 0) { init { attachContentLayout(R.layout.part10_drag_dismiss_dialog) } }.show() },
         Screen("Toast") { toast5.ToastUtils.showTextToast(it, it.getString(R.string.part31_toast_text), Toast.LENGTH_SHORT, true) },
         Screen("Watermark") { it.showView(watermarkView(it)) },
+        Screen("Pick users") { a -> a.showView(picker4.PickUserScreen.create(a, android.os.Bundle().apply { putString("open_search/picker/user_input_title", "Pick users"); putStringArrayList("open_search/picker/user_input", arrayListOf("Alice", "Bob")) }) { a.onBackPressed() }) },
         Screen("Voice settings") { it.showView(TtsSpeakerSettingBinding.inflate(it.layoutInflater, null, false).root) },
         Screen("FidoRecommendDialog") { passport.start.PassportScreens.fidoRecommend(it) },
         Screen("PasskeyRegisterDialog") { passport.start.PassportScreens.passkeyRegister(it) },
@@ -62,7 +63,24 @@ object Screens {
         Screen("SettingDetailFragment") { it.showFragment(videochat.settings.SettingDetailFragment()) },
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
+        Screen("ShareDialog") { sharedialog2.ShareDialog.ShareDialogBuilder().apply { setCopyLinkListener { v -> Toast.makeText(v.context, "Link copied", Toast.LENGTH_SHORT).show() } }.build().showDialog(it.supportFragmentManager) },
+        Screen("RenvilixProShareItem") { docSharePanel(it) },
+        Screen("Tasks tab") { it.showFragment(todo.tab.TodoMainTab().getFragmentClass().getDeclaredConstructor().newInstance()) },
+        Screen("Task guide toast") { todo.guide.TodoGuideHelper.showGuideOnce(it) },
+        Screen("Create task link") { todo.applink.OpenTodoCreateAppHandler().dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/todo/create?summary=Review%20the%20notes&dueTime=1893456000000")) },
         Screen("FeedbackDialog") { rtc.dump.ui.DumpDialogFactory().createDialog(it, rtc.dump.ui.DumpControllerHolder(app.meeting.service.MeetingServiceImpl(null).apply { registerService(app.meeting.service.MeetingStatusService::class.java, app.meeting.service.MeetingStatusService()) })).show() },
+        Screen("ReminderPickerDialog") { reminder.picker.ReminderPickerDialog(it, 0).apply { setSelectedIndex(2) }.show() },
+        Screen("UgcSearchFragment") { it.showFragment(templates.ugc.search.UgcSearchFragment.newInstance(it)) },
+        Screen("TemplateListDialogFragment") { template.dialog.TemplateListDialogFragment().apply { initFromArgs(templatelist.TemplateListParams(botId = "bot-1", chatType = "single", recommendFrom = "action_bar_template", cvsId = "cvs-1")) }.show(it.supportFragmentManager, "template_list") },
+        Screen("SortSheetFragment") { sheet.SheetScreens.sort(it) },
+        Screen("SortSheetPanelFragment") { sheet.SheetScreens.sortPanel(it) },
+        Screen("FreezeSheetFragment") { sheet.SheetScreens.freeze(it) },
+        Screen("FreezeOpSheetFragment") { sheet.SheetScreens.freezeOp(it) },
+        Screen("NumKeyboardFragment") { sheet.SheetScreens.numKeyboard(it, false) },
+        Screen("NumKeyboardFragmentLegacy") { sheet.SheetScreens.numKeyboard(it, true) },
+        Screen("DateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, false) },
+        Screen("SheetDateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, true) },
+        Screen("OnlineNoticeCard") { noticecard.FloatDialogHelper.show(it, solrenor.notice.OnlineNoticeCard(it.getString(R.string.part22_notice_title), it.getString(R.string.part22_notice_content), "digest", "weekly", null)) },
         Screen("WikiShortcutToFragment") { it.showFragment(wiki.shortcut2.WikiShortcutToFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_SHORTCUT_TO; requestCode = 3025 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { srcToken = "doc-token"; objType = 22; title = "Document" }) } }) },
         Screen("WikiMakeCopyFragment") { it.showFragment(wiki.copy.WikiMakeCopyFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MAKE_COPY_TO; requestCode = 2026 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { token = "src-node"; spaceId = "space"; parentToken = "root"; objType = 22; title = "Document" }) } }) },
     )
@@ -84,6 +102,21 @@ object Screens {
         listOf(app.videochat.entity.LanguageDescriptionEntity("zh_cn", "Chinese"), app.videochat.entity.LanguageDescriptionEntity("en_us", "English"), app.videochat.entity.LanguageDescriptionEntity("ja_jp", "Japanese")),
         true,
     )
+
+    /** The documents' share panel of a document under the FA flow, with its rows. */
+    private fun docSharePanel(activity: LauncherActivity) {
+        val params = com.bytedance.ee.bear.share.export.ShareParams().apply { this.activity = activity; type = 22; token = "doc"; docName = "Plan"; isFa = true }
+        val docInfo = com.bytedance.ee.bear.middleground.permission.share.info.ShareDocInfo(
+            "doc", 22, "owner", com.bytedance.ee.bear.DocMetaInfo().apply { title = "Plan" },
+            com.bytedance.ee.bear.middleground_permission_export.model.doc.DocPermission(),
+            com.bytedance.ee.bear.middleground_permission_export.model.doc.DocPublicPermission(org.json.JSONObject().put("link_share_entity", 1)),
+            com.bytedance.ee.bear.list.dto.DocVersion(1),
+        )
+        com.bytedance.ee.bear.share.newshare.SharePanelDialog().setup(
+            params, mapOf(com.bytedance.ee.bear.middleground.permission.share.info.ShareDocInfo::class.java to docInfo),
+            listOf(sharepanel.CollaboratorShareItem(), sharepanel.DocumentLinkShareItem(), sharepanel.SharePermissionItem(), sharepanel.RenvilixProShareItem(null)),
+        ).show(activity.supportFragmentManager, "share_panel")
+    }
 
     fun find(title: String?): Screen? = all.firstOrNull { it.title == title }
 }

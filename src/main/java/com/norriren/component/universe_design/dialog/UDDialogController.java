@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -23,6 +24,9 @@ public class UDDialogController {
     private final Context context;
     protected UDDialog mDialog;
     protected UDBaseDialogBuilder<?> mBuilder;
+    /** A content view, or a content layout, that a controller was given in place of its default one. */
+    protected View mContentLayout;
+    protected int mContentLayoutRes;
 
     public UDDialogController(Context context) {
         this.context = context;
@@ -50,6 +54,15 @@ public class UDDialogController {
 
     public View onCreateContent() {
         int res = getDefaultContentRes();
+        return res == 0 ? null : LayoutInflater.from(context).inflate(res, null, false);
+    }
+
+    /** The given view, else the given layout inflated, else the default layout inflated; null when all are missing. */
+    protected View getFinalView(View view, int layoutRes, int defaultLayoutRes) {
+        if (view != null) {
+            return view;
+        }
+        int res = layoutRes != 0 ? layoutRes : defaultLayoutRes;
         return res == 0 ? null : LayoutInflater.from(context).inflate(res, null, false);
     }
 
@@ -91,8 +104,18 @@ public class UDDialogController {
             column.addView(message, matchWrap());
         }
         View content = onCreateContent();
+        if (content != null && b != null && b.scrollable) {
+            ScrollView scroll = new ScrollView(context);
+            scroll.addView(content);
+            content = scroll;
+        }
         if (content != null) {
             column.addView(content, matchWrap());
+        }
+        if (b != null && b.dividerVisible) {
+            View divider = new View(context);
+            divider.setBackgroundColor(0xFFDEE0E3);
+            column.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         if (b != null && !b.actions.isEmpty()) {
             LinearLayout buttons = new LinearLayout(context);
