@@ -10,7 +10,7 @@ import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.docs2.DocType2
 import com.bytedance.ee.bear.contract.NetService
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.CopyNodePuller
@@ -36,7 +36,7 @@ import wiki.copy.WikiCopy2WikiVMInitParams
 /** Copying a wiki node: the parent it goes under, the copy's title, and the apply-delete error's context. */
 @RunWith(RobolectricTestRunner::class)
 class WikiCopyTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication() as Context
     private val sent = mutableListOf<NetService.NetRequest>()
     private var failNodeLookup = false
 
