@@ -72,7 +72,7 @@ object UrlPreviewComponentFactory {
             // The view gets its width in dp and Int.MAX_VALUE as its height bound.
             val virtualNodeView = VirtualNodeView(component, NoOpCallback(), UIHelper.px2dp(coerceAtMost), Int.MAX_VALUE)
             // Long-click support is attached only after the component is created.
-            uRLPreviewView.setExtra(buildActionProvider(transContext.context, coerceAtMost, virtualNodeView, chat))
+            uRLPreviewView.longClickCompat = buildActionProvider(transContext.context, coerceAtMost, virtualNodeView, chat)
             return virtualNodeView
         }
         return null

@@ -9,7 +9,7 @@ import com.ss.android.lark.chat.chatwindow.chat.v2.plugin.widget.model.entity.ur
 import pin2.UrlPreviewComponentFactory
 import pin2.UrlPreviewComponentFactory.TransContext
 import preview.render.VirtualNodeView
-import transition2.ResourceUtils
+import transition2.dpToPx
 
 /**
  *  description : url预览卡
@@ -45,11 +45,11 @@ class UrlPreviewChatItem(widgetId: Long, type: CaltaLio.WidgetType, val hangPoin
      * returned.
      */
     override fun measureSize(context: Context): Pair<Int, Int>? {
-        val frame: RectF? = preview?.frame
+        val frame: RectF? = preview?.getFrame()
         if (frame != null) {
             return Pair(
-                ResourceUtils.dpToPx(frame.width(), context),
-                ResourceUtils.dpToPx(frame.height(), context)
+                dpToPx(frame.width(), context),
+                dpToPx(frame.height(), context)
             )
         }
         return null

@@ -11,18 +11,18 @@ open class ScaleController(
 
     override fun onScaleChanged(scale: Float) {
         // Reads the params before re-rendering, since render may replace them on the view.
-        val previousLayoutParam = host?.view?.layoutParams
-        val newNode = host?.host?.toModel()
+        val previousLayoutParam = host?.getView()?.layoutParams
+        val newNode = host?.getHost()?.toModel()
         newNode?.let { host?.setRoot(it) }
         host?.rebuildTree()
         host?.render()
-        val newLayoutParam = host?.view?.layoutParams
+        val newLayoutParam = host?.getView()?.layoutParams
         // Only copies width and height back into the old params object, so other settings on it
         // are kept and the view gets it again.
         if (previousLayoutParam != null && newLayoutParam != null && previousLayoutParam != newLayoutParam) {
             previousLayoutParam.width = newLayoutParam.width
             previousLayoutParam.height = newLayoutParam.height
-            host?.view?.layoutParams = previousLayoutParam
+            host?.getView()?.layoutParams = previousLayoutParam
         }
     }
 }

@@ -165,9 +165,9 @@ class PreviewLynxFragment : Fragment() {
         val rootView = rootLayout ?: return
         // Insets are null until the view is attached, and both values then fall back to 0.
         val systemBarsBottom = ViewCompat.getRootWindowInsets(rootView)
-            ?.getInsets(WindowInsetsCompat.Type.g())?.bottom ?: 0
+            ?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
         val systemBarsTop = ViewCompat.getRootWindowInsets(rootView)
-            ?.getInsets(WindowInsetsCompat.Type.h())?.top ?: 0
+            ?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
         val start = rootView.paddingStart
         val end = rootView.paddingEnd
         // When consumed, the top padding is 0 so the content draws under the status bar. The

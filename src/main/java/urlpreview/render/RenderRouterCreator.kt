@@ -105,7 +105,7 @@ internal class RenderRouterCreator(
                 // that is not a StyledComponent yields null.
                 val factory: CardComponentAdapter<*>? = ApiUtils.getApi<UrlPreviewApi>(
                     UrlPreviewApi::class.java
-                ).getCardEngineComponentFactory(smartCardEngineViewProperty.getEngineType())
+                ).getCardEngineComponentFactory(smartCardEngineViewProperty.engineType)
                 component = factory?.takeIf { factory.isSupported }?.createComponent(
                     smartCardEngineViewProperty,
                     tcStyle,

@@ -16,7 +16,7 @@ import com.ss.android.lark.export.entity.preview.UrlPreviewState
 import com.ss.android.lark.log.Log
 import com.ss.android.lark.statistics.chat.ChatHitPointNew
 import app.report7.ModuleLogger
-import transition2.ResourceUtils
+import transition2.dpToPx
 import urlpreview.UrlPreviewChatItem
 
 /**
@@ -50,7 +50,7 @@ class UrlPreviewWidgetBinder(
                 ModuleLogger.d("modules/biz/im/chat/", "UrlPreviewWidgetBinder","58")
                 Log.e(
                     TAG,
-                    holderData.widgetId + " preview data is invalid "
+                    holderData.widgetId.toString() + " preview data is invalid "
                 )
             }
         }
@@ -66,7 +66,7 @@ class UrlPreviewWidgetBinder(
      */
     override fun isAvailable(holderData: UrlPreviewChatItem?): Boolean {
         // Null data or a null flag both count as not available.
-        return holderData?.isVisibleInList == true
+        return holderData?.isVisibleInList() == true
     }
 
     private fun attachLayout(container: ViewGroup, data: UrlPreviewChatItem) {
@@ -89,7 +89,7 @@ class UrlPreviewWidgetBinder(
         }
 
         rootView.visibility = View.VISIBLE
-        rootView.setRadiusInPx(ResourceUtils.dpToPx(12f, context))
+        rootView.setRadiusInPx(dpToPx(12f, context))
         // The fixed id lets the root be found again among the container's children.
         rootView.id = R.id.preview_root_view
 

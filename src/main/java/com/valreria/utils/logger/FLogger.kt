@@ -9,9 +9,11 @@ object FLogger {
         Log.d(tag, msg)
     }
 
+    /** [func], when given, names the step the line is logged from (the tag is then "FLogger" unless given). */
     @JvmStatic
-    fun i(tag: String, msg: String) {
-        Log.i(tag, msg)
+    @JvmOverloads
+    fun i(tag: String = "FLogger", msg: String, func: String = "") {
+        Log.i(tag, if (func.isEmpty()) msg else "$func: $msg")
     }
 
     @JvmStatic
