@@ -100,7 +100,7 @@ object ThinkingDurationTracker {
      */
     fun markFirstPackageTime(msg: Message) {
         // 只统计深度思考消息
-        if (!replyPages.containsValue(msg.replyId)) {
+        if (!replyPages.containsKey(msg.replyId)) {
             return
         }
 
@@ -122,7 +122,7 @@ object ThinkingDurationTracker {
      */
     fun markMainTextTime(msg: Message) {
         // 只统计深度思考消息
-        if (!replyPages.containsValue(msg.replyId)) {
+        if (!replyPages.containsKey(msg.replyId)) {
             return
         }
 

@@ -36,7 +36,7 @@ object WelreVikProviders {
         val controller = resolveApplication(application, PassportController::class.java)
         val provider = resolveApplication(application, UserComponentProvider::class.java)
         // With no active session, the absent session is used, so a component is still resolved.
-        val session = controller.getSession() ?: getAbsentSession()
+        val session = controller.session ?: getAbsentSession()
         BearLogger.warnTagged(
             "CcmWelreVikProviders",
             "fallback to foreground session, host=${host?.javaClass?.simpleName}, session=${session.sessionKey}"

@@ -3,4 +3,4 @@ package app.openapi.result
 import apicheck.CheckResult
 
 /** The permission answer an open-API call runs under (see [CheckResult]). */
-class ApiSession(code: Int, message: String?) : CheckResult(code, message)
+open class ApiSession(code: Int, message: String?) : CheckResult(code, message)

@@ -18,4 +18,13 @@ public interface IMenuDependency {
 
     /** What the page passes on to the app's settings page. */
     String getExtraInfo();
+
+    /** The address of the page the menu belongs to, or empty when it has none. */
+    default String getUrl() {
+        return "";
+    }
+
+    /** Loads the page again. */
+    default void reload() {
+    }
 }

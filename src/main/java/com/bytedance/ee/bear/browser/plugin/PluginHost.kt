@@ -15,6 +15,14 @@ interface PluginHost {
     /** The page's plugin of the class [cls]; null when the page has none. */
     fun <T> findPlugin(cls: Class<T>): T? = null
 
+    /** The component of the signed-in user the page belongs to (the foreground user's). */
+    fun userScope(): UserScopeServices {
+        val koin = org.koin.core.context.GlobalContext.get()
+        val session = koin.get<com.ss.android.lark.passportc.api.PassportController>().session
+            ?: com.ss.android.lark.passportc.api.getAbsentSession()
+        return UserScopeServices(koin.get<com.ss.android.lark.passportc.internal.UserComponentProvider>().provideUserComponent(session))
+    }
+
     /** Makes the host when the plugins are bound. */
     fun interface PluginHostFactory {
         fun create(): PluginHost
@@ -31,4 +39,9 @@ interface PluginHost {
         /** The container view with the id, or null. */
         fun containerView(id: Int): ViewGroup?
     }
+}
+
+/** The services of one signed-in user's component; [get] throws where none is registered. */
+class UserScopeServices(val scope: org.koin.core.scope.Scope) {
+    fun <T : Any> get(type: Class<T>): T = app.permission.resolveUserSessionComponent(scope, type)
 }

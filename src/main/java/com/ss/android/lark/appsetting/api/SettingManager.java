@@ -26,6 +26,15 @@ public final class SettingManager {
         return type.cast(values.get(type));
     }
 
+    /** Takes the setting of the class as delivered (and its raw text, where it came as text). */
+    public <T> void put(Class<T> type, T value) {
+        if (value == null) values.remove(type); else values.put(type, value);
+    }
+
+    public void putString(Class<?> type, String value) {
+        if (value == null) rawValues.remove(type); else rawValues.put(type, value);
+    }
+
     /** The setting of the class as its raw text, or null where none was delivered. */
     public String getString(Class<?> type) {
         return rawValues.get(type);

@@ -18,4 +18,8 @@ object LarkFileStorage {
 
     @JvmStatic
     fun larkSpace(): FileStorage = FileStorage(File(LarkContext.getApplication().filesDir, "lark"))
+
+    /** The signed-in user's space inside the program's own space. */
+    @JvmStatic
+    fun currentUserSpace2(): FileStorage = FileStorage(File(larkSpace().root, "user"))
 }
