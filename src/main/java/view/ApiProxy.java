@@ -169,6 +169,13 @@ public final class ApiProxy {
         dialog.dismiss();
     }
 
+    /** Builds the UI kit's alert dialog from the builder and shows it. */
+    public static com.norriren.component.ui.dialog.Dialog2 showLKUIDialogFromBuilder(com.norriren.component.ui.dialog.BaseDialogBuilder<?> builder) {
+        com.norriren.component.ui.dialog.Dialog2 dialog = builder.build();
+        showDialogSecure(dialog);
+        return dialog;
+    }
+
     public static void dismissLKUIDialogFullyWithPip(DialogInterface dialog) {
         dialog.dismiss();
     }

@@ -43,6 +43,10 @@ public final class HookManager {
         return languageSetting;
     }
 
+    public locale2.LanguageService getLanguageService() {
+        return new locale2.LanguageService(languageSetting);
+    }
+
     /** The language setting, read afresh on each call. */
     public static final class LanguageSetting {
 

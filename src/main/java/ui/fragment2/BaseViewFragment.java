@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import im.message.meta.ApiProxy;
+import view.ApiProxy;
 
 public abstract class BaseViewFragment extends ContextFragment {
 

@@ -29,3 +29,6 @@ object ViewUtils2 {
 
 /** Runs [action] on a click, ignoring taps that follow the last handled one too closely. */
 fun View.setDebouncedClickAction(action: (View) -> Unit) = ViewUtils2.setDebouncedClickAction(this, action)
+
+/** Sets [listener] as a click listener that ignores taps following the last handled one too closely. */
+fun View.setDebouncedClickListener(listener: View.OnClickListener) = ViewUtils2.setDebouncedClickAction(this) { listener.onClick(it) }

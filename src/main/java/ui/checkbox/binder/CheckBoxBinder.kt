@@ -23,13 +23,13 @@ class CheckBoxBinder private constructor() : ViewBinder<UDCheckBox, ToggleState>
     }
 
     override fun bind(view: UDCheckBox, state: ToggleState) {
-        if (state.isVisible) {
+        if (state.visible) {
             view.visibility = View.VISIBLE
-            view.isEnabled = state.isEnabled
-            view.isChecked = state.isChecked
+            view.isEnabled = state.enabled
+            view.isChecked = state.checked
             // A selected state shows the radio style and an unselected one the checkbox style,
             // separate from isChecked.
-            view.type = if (state.isSelected) {
+            view.type = if (state.selected) {
                 UDCheckBox.CheckBoxType.RADIO
             } else {
                 UDCheckBox.CheckBoxType.CHECK_BOX

@@ -78,6 +78,8 @@ object Screens {
         Screen("FreezeOpSheetFragment") { sheet.SheetScreens.freezeOp(it) },
         Screen("NumKeyboardFragment") { sheet.SheetScreens.numKeyboard(it, false) },
         Screen("NumKeyboardFragmentLegacy") { sheet.SheetScreens.numKeyboard(it, true) },
+        Screen("LegalParticipantPrivacyDialog") { a -> ui.live.dialog.LegalParticipantPrivacyDialog.create(a, { Toast.makeText(a, "Not allowed", Toast.LENGTH_SHORT).show() }, { Toast.makeText(a, "Allowed", Toast.LENGTH_SHORT).show() }) },
+        Screen("LiveUnavailableDialog") { a -> ui.live.dialog.LiveUnavailableDialog.createNoAccessDialog(a) { Toast.makeText(a, "Request sent", Toast.LENGTH_SHORT).show() } },
         Screen("DateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, false) },
         Screen("SheetDateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, true) },
         Screen("OnlineNoticeCard") { noticecard.FloatDialogHelper.show(it, solrenor.notice.OnlineNoticeCard(it.getString(R.string.part22_notice_title), it.getString(R.string.part22_notice_content), "digest", "weekly", null)) },

@@ -1,0 +1,5 @@
+package app.presenter;
+
+/** A page that a {@link Presenter} drives. */
+public interface PresenterView {
+}
