@@ -2,10 +2,12 @@ package ui.click
 
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import com.ss.android.lark.LauncherActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.click2.RepeatClickGuard
@@ -14,7 +16,17 @@ import java.time.Duration
 /** The click guards: repeated taps inside a second are dropped or counted. */
 @RunWith(RobolectricTestRunner::class)
 class ClickGuardsTest {
-    private val view = View(ApplicationProvider.getApplicationContext())
+    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+
+    // an attached view, so the delayed reset it posts runs
+    private val view: View = controller.get().window.decorView
+
+    @After
+    fun closeActivity() {
+        controller.pause().stop().destroy()
+    }
+
+    private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun debouncedListenerDropsTapsWithinASecondOfTheLastAcceptedOne() {
@@ -24,11 +36,11 @@ class ClickGuardsTest {
                 handled++
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        pass(5000)
         listener.onClick(view)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        pass(600)
         listener.onClick(view)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        pass(600)
         listener.onClick(view)
         assertEquals(2, handled)
     }
@@ -42,7 +54,7 @@ class ClickGuardsTest {
             }
         }
         repeat(2) { guard.onClick(view) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        pass(2000)
         repeat(2) { guard.onClick(view) }
         assertEquals(0, reached)
         guard.onClick(view)

@@ -39,7 +39,7 @@ class LiveDialogsTest {
     }
 
     private fun button(root: View, text: String): Button? = when {
-        root is Button && root.text == text -> root
+        root is Button && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { button(root.getChildAt(it), text) }
         else -> null
     }
