@@ -7,19 +7,15 @@ import feature.FeatureGate
 /**
  * Both status checks read the same feature flag rather than any state in the view model.
  */
-class SearchResultListDelegate(private val viewModel: ResultListViewModel): SearchResultProcessor {
+class SearchResultListDelegate(override val viewModel: ResultListViewModel): SearchResultProcessor {
 
-    override fun isSearchFinished(): Boolean {
+    override val isSearchFinished: Boolean get() {
         // When the flag is on, the search is treated as finished and loading more is reported too.
         return FeatureGate.isFeatureEnabled()
     }
 
-    override fun isLoadingMore(): Boolean {
+    override val isLoadingMore: Boolean get() {
         return FeatureGate.isFeatureEnabled()
-    }
-
-    override fun getViewModel(): ResultListViewModel {
-        return viewModel
     }
 
 }

@@ -22,8 +22,8 @@ object TimeUtils {
     private fun formatDate(date: Date, options: DateFormatOptions, timeZone: TimeZone): String {
         // SHORT leaves out the year (for example "3/5"); LONG keeps it ("2020/3/5").
         return if (options.lengthType === LengthType.SHORT) {
-            DateFormatter.format(date, timeZone, "M/d", options.isShowDay, options.locale)
-        } else DateFormatter.format(date, timeZone, "yyyy/M/d", options.isShowDay, options.locale)
+            DateFormatter.format(date, timeZone, "M/d", options.showDay, options.locale)
+        } else DateFormatter.format(date, timeZone, "yyyy/M/d", options.showDay, options.locale)
     }
 
     @JvmStatic
