@@ -246,12 +246,12 @@ class SearchEmptyView(private val context: Context) {
         // availableWidth.
         val highlightStr = TextUtils.ellipsize(highlightText, view.paint, availableWidth, TextUtils.TruncateAt.MIDDLE).toString()
         val formated = UIHelper.mustacheFormat(placeholderText, "search_key", highlightStr)
-        if (highlightStartIndex != -1) {
+        if (highLightStartIndex != -1) {
             // The end uses the ellipsized length, because that string is what was put into the
             // text.
-            val highlightEnd = highlightStartIndex + highlightStr.length
-            val builder = StringUtils2.highlight(formated, highlightStartIndex, highlightEnd, highlightStr, UIHelper.getColor(R.color.primary_fill_default))
-            val result = createClickableText(builder, highlightStartIndex, highlightEnd)
+            val highlightEnd = highLightStartIndex + highlightStr.length
+            val builder = StringUtils2.highlight(formated, highLightStartIndex, highlightEnd, highlightStr, UIHelper.getColor(R.color.primary_fill_default))
+            val result = createClickableText(builder, highLightStartIndex, highlightEnd)
             view.text = result
         } else {
             view.text = formated
