@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.bytedance.lark.pb.basic.v1.Doc
 import com.ss.android.lark.search.dto.info.SearchBaseInfo
 import com.ss.android.lark.search.impl.func.pick.multiplepick.mvp.PickMultipleView
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FolderPickerPresenterTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun presenter(type: Int) =
         FolderPickerPresenter(context, Bundle().apply { putInt("message/filter/pick_folder_type", type) })

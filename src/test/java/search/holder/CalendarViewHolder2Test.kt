@@ -3,7 +3,7 @@ package search.holder
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.R
 import com.ss.android.lark.search.dto.info.SearchCalendarInfo
 import org.junit.Assert.assertEquals
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarViewHolder2Test {
-    private val root = LinearLayout(ApplicationProvider.getApplicationContext()).apply {
+    private val root = LinearLayout(RuntimeEnvironment.getApplication()).apply {
         addView(View(context).apply { id = R.id.calendar_icon })
         for (viewId in listOf(R.id.calendar_summary, R.id.calendar_cross_time, R.id.calendar_creator, R.id.calendar_desc)) {
             addView(TextView(context).apply { id = viewId })

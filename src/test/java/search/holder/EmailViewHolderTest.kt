@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.bytedance.lark.pb.search.v2.ExplanationTag
 import com.ss.android.lark.R
 import com.ss.android.lark.search.dto.info.SearchEmailInfo
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EmailViewHolderTest {
-    private val root = LinearLayout(ApplicationProvider.getApplicationContext()).apply {
+    private val root = LinearLayout(RuntimeEnvironment.getApplication()).apply {
         for (viewId in listOf(R.id.email_title, R.id.email_time, R.id.email_tag, R.id.email_sub_title, R.id.email_desc)) {
             addView(TextView(context).apply { id = viewId })
         }

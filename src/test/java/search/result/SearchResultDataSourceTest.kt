@@ -2,7 +2,7 @@ package search.result
 
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.general.search.fragment.common.resultview.ResultListView
 import com.ss.android.lark.general.search.fragment.common.resultview.ResultListViewModel
 import com.ss.android.lark.search.dto.info.SearchBaseInfo
@@ -36,7 +36,7 @@ class SearchResultDataSourceTest {
     fun theLongPressTipShowsOnceAfterTheSearchIsDismissedAndHidesWhilePaused() {
         FlashFg.getInstance().update(mapOf("lark.search.doc.long_press_tip" to true))
         try {
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val context = RuntimeEnvironment.getApplication()
             val root = FrameLayout(context).apply {
                 addView(FrameLayout(context).apply { id = com.ss.android.lark.R.id.top_section; visibility = android.view.View.GONE })
             }

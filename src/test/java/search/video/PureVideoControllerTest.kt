@@ -1,7 +1,7 @@
 package search.video
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.valreria.evdanix.chat.search.factory.ExpandCardViewMode
 import com.valreria.evdanix.chat.standarduikit.search.view.PureVideoView
 import com.valreria.evdanix.chat.standarduikit.search.vm.PureVideoVMDependency
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class PureVideoControllerTest {
     @Test
     fun aMessagesVideosShowAsCardsInItsColumnsAndReleaseForgetsTheMessage() {
-        val controller = PureVideoController(ApplicationProvider.getApplicationContext())
+        val controller = PureVideoController(RuntimeEnvironment.getApplication())
         val dependency = PureVideoVMDependency(null)
         val message = Message().apply { messageId = "msg-1" }
         controller.bind(

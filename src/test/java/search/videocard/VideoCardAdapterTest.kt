@@ -2,7 +2,7 @@ package search.videocard
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.valreria.evdanix.chat.search.factory.ExpandCardViewMode
 import com.valreria.evdanix.chat.standarduikit.search.view.PureVideoItemView
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class VideoCardAdapterTest {
         adapter.setSpanCount(2)
         adapter.submitList(listOf(card(7L, "item-7"), card(8L, null)))
 
-        val parent = FrameLayout(ApplicationProvider.getApplicationContext())
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
         val holders = (0 until adapter.itemCount).map { position ->
             adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, position) }
         }
