@@ -10,5 +10,5 @@ interface ReportListener {
     fun onInit()
     fun onDispose()
     fun onRefresh()
-    fun onReport(type: String, category: String, key: String, report: ReportModel)
+    fun onReport(type: String, category: String, key: String, report: ReportModel?)
 }

@@ -85,5 +85,6 @@ object AppModules {
         module { single { com.bytedance.ee.bear.renvilix.statistic.TraceManager() } },
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
         module { single<callbacks2.DlpService> { callbacks2.DlpServiceImpl(get()) } },
+        module { single<com.bytedance.ee.bear.lark.dependency.QRCodeService> { com.bytedance.ee.bear.lark.dependency.OfflineQRCodeService() } },
     )
 }

@@ -6,3 +6,6 @@ object StringCompareUtils {
     @JvmStatic
     fun isEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
 }
+
+/** True when both are null or both hold the same characters. */
+fun CharSequence?.isEqual(other: CharSequence?): Boolean = StringCompareUtils.isEqual(this, other)

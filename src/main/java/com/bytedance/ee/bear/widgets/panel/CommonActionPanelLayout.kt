@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.norriren.component.universe_design.shadow.UDShadowLayout
 
 /**
  * A bottom panel with an action bar on top: a cancel button (or a left icon) on the left, the
@@ -56,6 +57,9 @@ open class CommonActionPanelLayout @JvmOverloads constructor(
     /** The action bar. */
     val topBar: FrameLayout = FrameLayout(context)
 
+    /** Holds the action bar and casts its shadow. */
+    val shadowLayout: UDShadowLayout = UDShadowLayout(context)
+
     private var listener: ActionListener? = null
 
     init {
@@ -67,7 +71,8 @@ open class CommonActionPanelLayout @JvmOverloads constructor(
         topBar.addView(cancelButton, FrameLayout.LayoutParams(-2, -2, Gravity.START or Gravity.CENTER_VERTICAL))
         topBar.addView(titleView, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
         topBar.addView(actionButton, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.CENTER_VERTICAL))
-        super.addView(topBar, -1, LayoutParams(-1, dp(52)))
+        shadowLayout.addView(topBar, FrameLayout.LayoutParams(-1, dp(52)))
+        super.addView(shadowLayout, -1, LayoutParams(-1, dp(52)))
         super.addView(divider, -1, LayoutParams(-1, 1))
         leftIcon.setOnClickListener { listener?.onLeftClick() }
         cancelButton.setOnClickListener { listener?.onLeftClick() }
@@ -92,6 +97,9 @@ open class CommonActionPanelLayout @JvmOverloads constructor(
         cancelButton.visibility = View.VISIBLE
         leftIcon.visibility = View.GONE
     }
+
+    /** The text button on the left of the bar: the cancel button. */
+    fun setLeftTextButton(text: CharSequence?, @ColorRes colorRes: Int) = setCancelButton(text, colorRes)
 
     fun setDoneButton(text: CharSequence?, @ColorRes colorRes: Int) = setActionButton(text, colorRes)
 

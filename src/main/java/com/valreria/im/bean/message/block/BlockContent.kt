@@ -6,6 +6,8 @@ class BlockContent(
     @get:JvmName("richMediaBlockValue") var richMediaBlock: RichMediaBlock? = null,
     var loadingBlock: LoadingBlock? = null,
     var researchProcessBlock: ResearchProcessBlock? = null,
+    /** The document an artifact block shows. */
+    var docBlock: ArtifactBlock? = null,
 ) {
     fun getRichMediaBlock(): RichMediaBlock? = richMediaBlock
 }

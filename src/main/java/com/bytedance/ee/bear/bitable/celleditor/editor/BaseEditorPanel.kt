@@ -19,7 +19,7 @@ abstract class BaseEditorPanel<T>(editorContext: RenvilixEditorContext) : Editor
     protected val context: Context = editorContext.context
 
     /** The panel's view, once made. */
-    protected var rootView: View? = null
+    protected lateinit var rootView: View
 
     protected var dialog: Dialog? = null
         private set
@@ -32,7 +32,7 @@ abstract class BaseEditorPanel<T>(editorContext: RenvilixEditorContext) : Editor
 
     protected fun setPanelLayoutParams(params: FrameLayout.LayoutParams) {
         panelLayoutParams = params
-        rootView?.layoutParams = params
+        if (this::rootView.isInitialized) rootView.layoutParams = params
     }
 
     override fun show() {

@@ -11,6 +11,9 @@ data class SegmentModel(
     var token: String? = null,
     var mentionType: Int = 0
 ) {
+    /** How the segment was entered ("scan" for a scanned code); null when typed. */
+    var editType: String? = null
+
     companion object {
         const val TYPE_TEXT = "text"
         const val TYPE_URL = "url"

@@ -1,0 +1,8 @@
+package com.bytedance.ee.bear.bitable.celleditor.bean
+
+/** Which cell an editor edits: the table, record and field ids. */
+data class EditorLocation(
+    var tableId: String? = null,
+    var recordId: String? = null,
+    var fieldId: String? = null
+)
