@@ -1,6 +1,8 @@
 package renvilix.card.attachment
 
 import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SegmentDescriptionRendererTest {
@@ -44,6 +45,12 @@ class SegmentDescriptionRendererTest {
 
         spans.filterIsInstance<DocAtSpan>().single().onClick(view)
         ShadowLooper.idleMainLooper()
-        assertEquals("This link opens the current document", ShadowToast.getTextOfLatestToast())
+        assertEquals(true, shows(activity.window.decorView, "This link opens the current document"))
+    }
+
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
     }
 }
