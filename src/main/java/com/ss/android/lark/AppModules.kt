@@ -87,5 +87,6 @@ object AppModules {
         module { single<callbacks2.DlpService> { callbacks2.DlpServiceImpl(get()) } },
         module { single { com.ss.android.lark.export.UrlPreviewService() }; single<com.ss.android.lark.export.api.UrlPreviewApi> { get<com.ss.android.lark.export.UrlPreviewService>() } },
         module { single<app.repo2.FeatureToggle> { app.repo2.FlashFeatureToggle() } },
+        module { single<com.bytedance.ee.bear.lark.dependency.QRCodeService> { com.bytedance.ee.bear.lark.dependency.OfflineQRCodeService() } },
     )
 }
