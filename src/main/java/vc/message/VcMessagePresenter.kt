@@ -27,7 +27,7 @@ class VcMessagePresenter constructor(
     }
 
     fun removeMessage(alert: AlertInfo) {
-        model.removeAlert(alert)
+        getModel().removeAlert(alert)
     }
 
     /**
@@ -35,7 +35,7 @@ class VcMessagePresenter constructor(
      */
     override fun onVcMsg(msg: VcMsgInfo) {
         val alert: AlertInfo = messageCache.toAlertModel(msg)
-        val listener = listeners.firstOrNull()
+        val listener = getListeners().firstOrNull()
         if (listener != null) {
             listener.showAlert(alert)
         } else {

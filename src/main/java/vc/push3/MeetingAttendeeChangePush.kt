@@ -14,8 +14,7 @@ class MeetingAttendeeChangePush(scheduler: TaskScheduler) : VCBizTask<Participan
     /**
      * Every instance reports the same shared symbol as its task source.
      */
-    override val taskSource: Symbol
-        get() = log
+    override fun getTaskSource(): Symbol = log
 
     companion object {
         /**

@@ -14,8 +14,7 @@ class MeetingAttendeeViewChangePush(scheduler: TaskScheduler): VCBizTask<Partici
     /**
      * Declared nullable here, unlike the other pushes, but it always returns the non-null symbol.
      */
-    override val taskSource: Symbol?
-        get() = log
+    override fun getTaskSource(): Symbol? = log
 
     companion object {
         /**

@@ -14,8 +14,7 @@ class SpeakerInfoChangePush(scheduler: TaskScheduler) : VCBizTask<NotifySpeakerI
     /**
      * Every instance reports the same shared symbol as its task source.
      */
-    override val taskSource: Symbol
-        get() = log
+    override fun getTaskSource(): Symbol = log
 
     companion object {
         /**

@@ -36,7 +36,7 @@ class TelteNixModel(registry: ExtendedServiceRegistry, status: WebinarStatus) :
 
     fun onTelteNixClick() {
         // Only the host may toggle; for everyone else the click is just logged and ignored.
-        if (!model.isHost) {
+        if (!getModel().isHost) {
             Logger.logInfo(TAG, "[onTelteNixClick]", "host, return")
             return
         }
@@ -57,9 +57,9 @@ class TelteNixModel(registry: ExtendedServiceRegistry, status: WebinarStatus) :
         telteNixState = newState
         telteNixSubject.onNext(newState)
         if (enabled) {
-            MeetingOnTheCallEvent2.Holder.instance.trackAction("enter_clear_mode", component.meeting, null)
+            MeetingOnTheCallEvent2.Holder.instance.trackAction("enter_clear_mode", getComponent().meeting, null)
         } else {
-            MeetingOnTheCallEvent2.Holder.instance.trackAction("exit_clear_mode", component.meeting, null)
+            MeetingOnTheCallEvent2.Holder.instance.trackAction("exit_clear_mode", getComponent().meeting, null)
         }
     }
 

@@ -19,7 +19,7 @@ public final class ViewModeSwitchKt {
             if ((i & 8) != 0) {
                 z3 = false;
             }
-            viewModeModel.switchViewMode(viewMode, z, z2, z3);
+            viewModeModel.setViewMode(viewMode, z, z2, z3);
             return;
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: switchViewMode");

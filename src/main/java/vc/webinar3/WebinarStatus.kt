@@ -18,4 +18,7 @@ class WebinarStatus(
         return isRaisingHand
     }
 
+    /** Whether this user hosts the meeting; not when the meeting keeps no webinar model. */
+    val isHost: Boolean
+        get() = (getModule().getModel(IWebinarModel.key) as IWebinarModel?)?.isHost ?: false
 }

@@ -5,6 +5,12 @@ import app.meeting.service2.ParticipantManager
 import app.meeting.service2.ServiceHolder
 import app.meeting.service2.UserComponentContext
 import com.ss.android.vc.meeting.module.chat.mvp.ChatMessageList
+import com.ss.android.vc.meeting.module.cyvidex.inmeeting.CyviDexAudioView
+import com.ss.android.vc.meeting.module.receivescreen.ReceiveScreenView
+import com.ss.android.vc.meeting.module.record.RecordView
+import com.ss.android.vc.meeting.module.tipsinfo.mvp.TipsViewIBinder
+import com.ss.android.vc.meeting.module.topbar.TopBarPresenter
+import com.ss.android.vc.meeting.module.viewmode.ViewModeView
 import com.ss.android.vc.meeting.module.chat.mvp.ChatView
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleView
 import com.ss.android.vc.meeting.framework.meeting.MeetingDerive
@@ -53,4 +59,21 @@ open class MeetingServiceImpl(
 
     /** The realtime subtitle view, once it is registered as the meeting's service. */
     override fun getRealtimeSubtitleView(): RealtimeSubtitleView? = getService(RealtimeSubtitleView::class.java)
+
+    private fun <T> required(clazz: Class<T>): T =
+        getService(clazz) ?: throw IllegalStateException("the meeting has no ${clazz.simpleName}")
+
+    override fun getRecordView(): RecordView = required(RecordView::class.java)
+
+    override fun getTipsViewBinder(): TipsViewIBinder = required(TipsViewIBinder::class.java)
+
+    override fun getTopBarPresenter(): TopBarPresenter = required(TopBarPresenter::class.java)
+
+    override fun getReceiveScreen(): ReceiveScreenView = required(ReceiveScreenView::class.java)
+
+    override fun cyviDexAudioView(): CyviDexAudioView? = getService(CyviDexAudioView::class.java)
+
+    override fun getViewModeView(): ViewModeView? = getService(ViewModeView::class.java)
+
+    override fun galleryView(): UserComponentContext.GalleryView = required(UserComponentContext.GalleryView::class.java)
 }

@@ -22,4 +22,17 @@ public interface ExtendedServiceRegistry {
         MeetingInfo info = getMeetingInfo();
         return info != null ? info.getMeetingContext() : null;
     }
+
+    default UserComponentContext.Meeting meeting() {
+        return getMeeting();
+    }
+
+    default UserComponentContext.Meeting meetingContext() {
+        return getMeeting();
+    }
+
+    /** The meeting's services (its chat). */
+    default UserComponentContext.Meeting getMeetingServiceRegistry() {
+        return getMeeting();
+    }
 }

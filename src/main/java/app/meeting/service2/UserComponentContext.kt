@@ -1,6 +1,14 @@
 package app.meeting.service2
 
+import com.ss.android.vc.entity.DravinixUser
+import com.ss.android.vc.meeting.module.chat.message.ChatMessageView
 import com.ss.android.vc.meeting.module.chat.mvp.ChatView
+import com.ss.android.vc.meeting.module.cyvidex.inmeeting.CyviDexAudioView
+import com.ss.android.vc.meeting.module.receivescreen.ReceiveScreenView
+import com.ss.android.vc.meeting.module.record.RecordView
+import com.ss.android.vc.meeting.module.tipsinfo.mvp.TipsViewIBinder
+import com.ss.android.vc.meeting.module.topbar.TopBarPresenter
+import com.ss.android.vc.meeting.module.viewmode.ViewModeView
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleView
 
 /** A meeting's services as a component of the user's meeting reaches them, with the meeting's views. */
@@ -10,6 +18,45 @@ interface UserComponentContext : ExtendedServiceRegistry {
 
         /** The meeting's modules: its view components. */
         fun getModules(): Components = getComponents()
+
+        fun modules(): Components = getComponents()
+
+        fun components(): Components = getComponents()
+
+        /** The meeting's view modules (its tips area). */
+        fun getViewModules(): Components = getComponents()
+
+        /** The meeting's presenters (its top bar). */
+        fun getPresenters(): Components = getComponents()
+
+        /** The meeting's chat. */
+        fun getChatService(): Components = getComponents()
+
+        /** The meeting's view controls (its view modes). */
+        fun getViewControl(): Components = getComponents()
+
+        /** The meeting's recording panel. */
+        fun getRecordView(): RecordView
+    }
+
+    /** The gallery of a meeting's participants' videos. */
+    interface GalleryView {
+        /** Whether the gallery's next page shows; null when the gallery can't tell. */
+        val isGallerySibilingPageShowing: Boolean?
+
+        var zoomLevel: Float
+
+        fun hasUserId(userId: String): Boolean
+
+        fun setGalleryVisible(visible: Boolean)
+
+        fun setSpotlightUser(user: DravinixUser?)
+
+        fun setSelectionEnabled(enabled: Boolean)
+
+        fun setAutoPlay(autoPlay: Boolean)
+
+        fun refresh()
     }
 
     /** The meeting's view components; each null while the meeting shows none. */
@@ -18,5 +65,22 @@ interface UserComponentContext : ExtendedServiceRegistry {
 
         /** The meeting's chat messages. */
         fun getChatView(): ChatView
+
+        /** The chat's messages as a whole: the chat view, when it keeps them so. */
+        fun getChatMessageView(): ChatMessageView = getChatView() as ChatMessageView
+
+        fun getTipsViewBinder(): TipsViewIBinder
+
+        fun getTopBarPresenter(): TopBarPresenter
+
+        fun getReceiveScreen(): ReceiveScreenView
+
+        /** The meeting room's audio; null unless the meeting is joined from a room. */
+        fun cyviDexAudioView(): CyviDexAudioView?
+
+        fun galleryView(): GalleryView
+
+        /** The meeting screen's view modes; null while the screen shows none. */
+        fun getViewModeView(): ViewModeView?
     }
 }

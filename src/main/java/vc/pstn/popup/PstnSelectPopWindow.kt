@@ -104,7 +104,7 @@ class PstnSelectPopWindow(private val activity: Activity, private val anchorView
 
 
         popupWindow?.let { popup ->
-            if (VCWindowModeManager.getWindowMode() == VCWindowMode.PadL) {
+            if (VCWindowModeManager.windowMode == VCWindowMode.PadL) {
                 popup.setPopOrientation(MeetingBasePadPopupWindow.PopUpOrientation.HORIZONTAL)
             } else {
                 popup.setPopOrientation(MeetingBasePadPopupWindow.PopUpOrientation.VERTICAL)

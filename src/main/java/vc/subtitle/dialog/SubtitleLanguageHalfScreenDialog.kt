@@ -3,7 +3,7 @@ package vc.subtitle.dialog
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View
-import background.createFloatTopRect12
+import drawable.builder.createFloatTopRect12
 import com.ss.android.vc.R
 import com.ss.android.vc.common.utils.VcCommonUtils
 import com.ss.android.vc.meeting.basedialog.HalfScreen.HalfScreenDialog

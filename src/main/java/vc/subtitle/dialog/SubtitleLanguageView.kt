@@ -101,7 +101,7 @@ class SubtitleLanguageView(
             controller?.getSourceLanguages() ?: emptyList()
         val selectedLanguage: LanguageDescriptionEntity? = controller?.getSourceLanguage()
         val adapter: LanguageAdapter = LanguageAdapter(this.activity, languages, selectedLanguage)
-        adapter.setListener(object : LanguageAdapter.OnItemClickListener {
+        adapter.listener = (object : LanguageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // The whole list is redrawn so the old selection mark clears along with the new
                 // one.

@@ -85,5 +85,6 @@ object AppModules {
         module { single { com.bytedance.ee.bear.renvilix.statistic.TraceManager() } },
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
         module { single<callbacks2.DlpService> { callbacks2.DlpServiceImpl(get()) } },
+        module { single<app.bridge18.KeyValueStore> { vc.storage.KvStore() }; single<app.bridge18.ValueFetcher> { vc.storage.JsonParser2() }; single<app.bridge18.TaskScheduler> { vc.storage.DelayedTaskScheduler() }; single<com.ss.android.lark.appcontext.applifecycle.RunningProcessChecker> { vc.process.RunningProcessGate() } },
     )
 }

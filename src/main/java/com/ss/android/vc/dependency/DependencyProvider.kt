@@ -1,9 +1,13 @@
 package com.ss.android.vc.dependency
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import com.ss.android.lark.passportc.api.PassportController
 import org.koin.core.context.GlobalContext
+import ui.link.UrlOpener
 import java.util.UUID
 
 /** What the meeting modules take from the rest of the program: the signed-in user, this device, error reports. */
@@ -50,4 +54,22 @@ object DependencyProvider {
     /** The watermark the meeting's panels and popups lay over themselves. */
     @JvmStatic
     fun getWatermarkDependency(): WatermarkDependency = WatermarkDependency
+
+    /** The program's reports and hosts, as the meeting's views reach them. */
+    @JvmStatic
+    fun getDependency(): DependencyProvider = this
+
+    /** The signed-in account ([getUserId]). */
+    @JvmStatic
+    fun getAccountDependency(): DependencyProvider = this
+
+    /** Opens links of the meeting's pages (a room binding page) in the system's viewer. */
+    @JvmStatic
+    fun getUrlDependency(): UrlOpener = object : UrlOpener {
+        override fun openUrl(context: Context, url: String) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
 }

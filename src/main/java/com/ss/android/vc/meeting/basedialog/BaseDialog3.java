@@ -6,7 +6,7 @@ import android.app.Activity;
  * A meeting dialog that belongs to a meeting module: its presenter P and view dependency D, and
  * the meeting and saved state it was opened for.
  */
-public class BaseDialog3 extends BaseDialog2 {
+public class BaseDialog3 extends BaseDialog2 implements DialogHost {
     private final String meetingId;
     private final String stateTag;
     private final Object onFps;

@@ -1,5 +1,6 @@
 package com.ss.android.vc.meeting.module;
 
+import com.ss.android.vc.meeting.module.bottombar.BottomBarControl;
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleControl;
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleView;
 
@@ -20,5 +21,11 @@ public interface VcRootControl {
         MeetingInfo info = getMeetingInfo();
         RealtimeSubtitleView view = info != null ? info.getService(RealtimeSubtitleView.class) : null;
         return view == null ? null : view::isSubtitleReady;
+    }
+
+    /** The meeting's bottom bar, from its registered control; null when none is registered. */
+    default BottomBarControl getBottomBarControl() {
+        MeetingInfo info = getMeetingInfo();
+        return info != null ? info.getService(BottomBarControl.class) : null;
     }
 }

@@ -16,4 +16,7 @@ public interface IWebinarModel {
 
     /** True while this attendee has raised their hand. */
     boolean isHandRaised();
+
+    /** True when this user hosts the meeting. */
+    boolean isHost();
 }

@@ -8,9 +8,18 @@ class WebinarModel : IWebinarModel {
     @Volatile
     private var handRaised = false
 
+    @Volatile
+    private var host = false
+
     override fun isWebinar(): Boolean = webinar
 
     override fun isHandRaised(): Boolean = handRaised
+
+    override fun isHost(): Boolean = host
+
+    fun setHost(host: Boolean) {
+        this.host = host
+    }
 
     fun setWebinar(webinar: Boolean) {
         this.webinar = webinar

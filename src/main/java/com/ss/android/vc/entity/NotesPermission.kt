@@ -1,0 +1,4 @@
+package com.ss.android.vc.entity
+
+/** Who may edit a meeting's notes. */
+class NotesPermission

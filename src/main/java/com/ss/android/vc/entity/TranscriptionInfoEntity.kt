@@ -1,0 +1,4 @@
+package com.ss.android.vc.entity
+
+/** The state of a meeting's transcription. */
+class TranscriptionInfoEntity

@@ -1,0 +1,4 @@
+package com.ss.android.vc.entity
+
+/** A meeting's extra information, as its push carries it. */
+class VideoChatExtraInfo

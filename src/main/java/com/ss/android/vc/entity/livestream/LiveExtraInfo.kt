@@ -1,0 +1,4 @@
+package com.ss.android.vc.entity.livestream
+
+/** The extra information of a meeting's live stream. */
+class LiveExtraInfo

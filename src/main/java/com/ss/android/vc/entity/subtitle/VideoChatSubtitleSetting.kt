@@ -1,0 +1,4 @@
+package com.ss.android.vc.entity.subtitle
+
+/** A meeting's subtitle settings. */
+class VideoChatSubtitleSetting

@@ -1,0 +1,24 @@
+package com.ss.android.vc.statistics.event2
+
+import app.meeting.service2.UserComponentContext
+import com.ss.android.lark.statistics.Statistics
+import org.json.JSONObject
+
+/** Reports what a user does during a call (entering or leaving a mode), with the meeting it was in. */
+class MeetingOnTheCallEvent2 private constructor() {
+
+    /** Reports [action]; [extra] adds its own parameters. */
+    fun trackAction(action: String, meeting: UserComponentContext.Meeting?, extra: Map<String, Any?>?) {
+        val params = JSONObject().put("action_name", action)
+        extra?.forEach { (key, value) -> params.put(key, value) }
+        Statistics.sendEvent(ON_THE_CALL, params)
+    }
+
+    object Holder {
+        val instance = MeetingOnTheCallEvent2()
+    }
+
+    companion object {
+        private const val ON_THE_CALL = "vc_meeting_onthecall_click"
+    }
+}
