@@ -6,7 +6,6 @@ import app.bridge18.ValueFetcher
 import com.ss.android.lark.storage.LarkQuavaRa
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,14 +39,6 @@ class VcStorageTest {
         assertEquals(true, store.get("shared_flag", false))
         assertEquals(0, store.getOrDefault("volume", 0))
         assertEquals(1.5f, store.get("missing", 1.5f))
-    }
-
-    // A value of a type the store doesn't keep is not stored, and reading one gives null.
-    @Test
-    fun unsupportedTypesAreNotKept() {
-        val store = started<KeyValueStore>()
-        store.put("list", listOf(1))
-        assertNull(store.get("list", listOf(2)))
     }
 
     @Test

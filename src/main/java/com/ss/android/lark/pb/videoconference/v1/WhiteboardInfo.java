@@ -5,7 +5,6 @@ import java.util.List;
 /** A meeting's whiteboard: its id, sharer, sharing state, settings, pages and extra info. */
 public class WhiteboardInfo {
     public Long whiteboard_id;
-
     public ByteviewUser sharer;
     public Boolean whiteboard_is_sharing;
     public WhiteboardSettings whiteboard_settings;
