@@ -15,7 +15,8 @@ class ViewTreeWatchTest {
     // draw, and the listener then leaves the view's tree.
     @Test
     fun aTaskRunsOnceBeforeTheNextDrawOfAnAttachedView() {
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        val activity = controller.get()
         val view = TextView(activity)
         var runs = 0
         PreDrawRegistry("test").addPreDrawListener(null, view) { runs++ }
@@ -27,6 +28,7 @@ class ViewTreeWatchTest {
         view.viewTreeObserver.dispatchOnPreDraw()
         view.viewTreeObserver.dispatchOnPreDraw()
         assertEquals(1, runs)
+        controller.pause().stop().destroy()
     }
 
     // Twenty calls of one callback within two seconds are reported once for that callback.

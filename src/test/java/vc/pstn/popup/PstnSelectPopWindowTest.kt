@@ -33,7 +33,8 @@ class PstnSelectPopWindowTest {
     // which row was picked.
     @Test
     fun pickingAChoiceClosesThePopupAndReportsTheRow() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = controller.get()
         Screens.all.first { it.title == "PstnSelectPopWindow" }.open(activity)
         ShadowLooper.idleMainLooper()
         val popup = latestPopup()
@@ -51,5 +52,6 @@ class PstnSelectPopWindowTest {
         assertFalse(popup.isShowing)
         val expected = activity.getString(R.string.part40_pstn_anchor) + ": 2"
         assertTrue(texts(activity.window.decorView).contains(expected))
+        controller.pause().stop().destroy()
     }
 }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.vc.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,15 @@ class WhiteboardPageAdapterTest {
         }
     }
 
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<android.app.Activity>>()
+
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+    }
+
     private fun list(adapter: WhiteboardPageAdapter): RecyclerView {
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().also { controllers += it }.get()
         return RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)
             this.adapter = adapter
