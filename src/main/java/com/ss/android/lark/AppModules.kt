@@ -88,5 +88,6 @@ object AppModules {
         module { single { com.ss.android.lark.export.UrlPreviewService() }; single<com.ss.android.lark.export.api.UrlPreviewApi> { get<com.ss.android.lark.export.UrlPreviewService>() } },
         module { single<app.repo2.FeatureToggle> { app.repo2.FlashFeatureToggle() } },
         module { single<com.bytedance.ee.bear.lark.dependency.QRCodeService> { com.bytedance.ee.bear.lark.dependency.OfflineQRCodeService() } },
+        module { single<app.bridge18.KeyValueStore> { vc.storage.KvStore() }; single<app.bridge18.ValueFetcher> { vc.storage.JsonParser2() }; single<app.bridge18.TaskScheduler> { vc.storage.DelayedTaskScheduler() }; single<com.ss.android.lark.appcontext.applifecycle.RunningProcessChecker> { vc.process.RunningProcessGate() } },
     )
 }
