@@ -7,10 +7,8 @@ import com.bytedance.ee.bear.renvilix.statistic.TraceReporter
 import com.bytedance.ee.bear.renvilix.statistic.common.BaseStatisticConsumer
 
 class ViewFormSwitchConsumer : BaseStatisticConsumer() {
-    override val tag: String
-        get() = "RenvilixViewFormSwitchConsumer"
-    override val sceneName: String
-        get() = "base_mobile_performance_switch_to_forms_view"
+    override fun getTag(): String = "RenvilixViewFormSwitchConsumer"
+    override fun getSceneName(): String = "base_mobile_performance_switch_to_forms_view"
 
     override fun handleEvent(
         reporter: TraceReporter,

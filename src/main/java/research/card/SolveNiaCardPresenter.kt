@@ -35,7 +35,7 @@ class SolveNiaCardPresenter {
                 message = message,
                 conversationId = message.conversationId,
                 bot = presenter.host?.botModel,
-                chatPage = presenter.host?.conversationId,
+                chatPage = presenter.host?.conversationId?.toString(),
                 enterFrom = null,
                 clickMethod = "dr_report_card"
             )
@@ -67,8 +67,8 @@ class SolveNiaCardPresenter {
         // Before bind, returns defaults: an empty Message, false flags and zero width.
         return SolveNiaCardViewInput(
             message = cardData?.message ?: Message(),
-            firstBlockModel = cardData?.isFirstBlockModel ?: false,
-            lastBlockModel = cardData?.isLastBlockModel ?: false,
+            isFirstBlockModel = cardData?.isFirstBlockModel ?: false,
+            isLastBlockModel = cardData?.isLastBlockModel ?: false,
             researchBlock = cardData?.researchBlock,
             maxContentWidth = cardData?.maxContentWidth ?: 0,
             enableTableHeader = cardData?.enableTableHeader ?: false

@@ -120,7 +120,7 @@ class ResponsiveBaseFragment : Fragment () {
                 // Only an explicit true from the guard blocks dismissal; a missing guard or false
                 // lets the sheet hide.
                 if (dismissGuard?.interceptDismiss() != true) {
-                    sheetBehavior.k(BottomSheetBehavior.STATE_HIDDEN)
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
             }
         })
@@ -209,7 +209,7 @@ class ResponsiveBaseFragment : Fragment () {
         // stored for onStateChanged to deliver once the sheet is hidden.
         chainGroup.post(object : Runnable {
             override fun run() {
-                sheetBehavior.k(BottomSheetBehavior.STATE_HIDDEN)
+                sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 contentIntent = intent
             }
         })
@@ -291,7 +291,7 @@ class ResponsiveBaseFragment : Fragment () {
         // All three switches are needed to turn off swipe dismissal in both the behavior and the
         // chain view group.
         if (!swipeToDismissEnabled) {
-            sheetBehavior.O(false)
+            sheetBehavior.setDraggable(false)
             chainGroup.setSwipeToDismissDisabled(true)
             chainGroup.setSwipeToDismissDisabledV2(true)
         }
@@ -305,17 +305,17 @@ class ResponsiveBaseFragment : Fragment () {
         // Registered after the commit, so onFragmentViewCreated fires for views created later; it
         // is removed in onDestroyView.
         childFragmentManager.registerFragmentLifecycleCallbacks(childCallbacks, false)
-        sheetBehavior.u(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             /**
              * 滑动时更新背景遮罩的透明度
              */
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 if (!transparent) {
-                    backgroundView.alpha = if (sheetBehavior.G()) {
+                    backgroundView.alpha = if (sheetBehavior.isFitToContents) {
                         slideOffset
                     } else {
-                        // When the behavior reports G() true, slideOffset is used as is; otherwise
+                        // When the behavior fits its contents, slideOffset is used as is; otherwise
                         // it is shifted by 1 and capped at 1, so an offset of -0.3 gives alpha 0.7
                         // and any offset at or above 0 gives full mask.
                         min(1f, slideOffset + 1)

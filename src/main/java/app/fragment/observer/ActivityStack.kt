@@ -23,6 +23,12 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun topActivity(): Activity? = getTopActivity()
 
+    /** The activities alive now, oldest first. */
+    @JvmStatic
+    fun getActivities(): Set<Activity> = synchronized(activities) {
+        activities.mapNotNullTo(LinkedHashSet()) { it.get() }
+    }
+
     @JvmStatic
     fun isAppForeground(): Boolean = startedCount > 0
 

@@ -85,5 +85,7 @@ object AppModules {
         module { single { com.bytedance.ee.bear.renvilix.statistic.TraceManager() } },
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
         module { single<callbacks2.DlpService> { callbacks2.DlpServiceImpl(get()) } },
+        module { single<com.bytedance.ee.bear.drive.sdk.service.DriveSdkApi> { com.bytedance.ee.bear.drive.sdk.service.OfflineDriveSdkApi() } },
+        module { single { com.bytedance.ee.bear.doc.resupdate.ResourceEnvironment(get()) } },
     )
 }

@@ -83,6 +83,10 @@ object Screens {
         Screen("OnlineNoticeCard") { noticecard.FloatDialogHelper.show(it, solrenor.notice.OnlineNoticeCard(it.getString(R.string.part22_notice_title), it.getString(R.string.part22_notice_content), "digest", "weekly", null)) },
         Screen("WikiShortcutToFragment") { it.showFragment(wiki.shortcut2.WikiShortcutToFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_SHORTCUT_TO; requestCode = 3025 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { srcToken = "doc-token"; objType = 22; title = "Document" }) } }) },
         Screen("WikiMakeCopyFragment") { it.showFragment(wiki.copy.WikiMakeCopyFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MAKE_COPY_TO; requestCode = 2026 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { token = "src-node"; spaceId = "space"; parentToken = "root"; objType = 22; title = "Document" }) } }) },
+        Screen("RoleDetailFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetail()) },
+        Screen("RoleDetailPagerFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetailPager()) },
+        Screen("ResultMaskFragment") { it.showFragment(resultmask.ResultMaskFragment()) },
+        Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

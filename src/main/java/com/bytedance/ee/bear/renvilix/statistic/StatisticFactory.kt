@@ -15,3 +15,6 @@ object StatisticFactory {
     @JvmStatic
     fun endTrace(service: TraceManager, traceId: String) = service.stopTrace(traceId, true)
 }
+
+/** A new trace id of this manager, as [StatisticFactory.createTrace] makes it. */
+fun TraceManager.createTrace(): String = StatisticFactory.createTrace(this)

@@ -6,9 +6,19 @@ class BlockContent(
     @get:JvmName("richMediaBlockValue") var richMediaBlock: RichMediaBlock? = null,
     var loadingBlock: LoadingBlock? = null,
     var researchProcessBlock: ResearchProcessBlock? = null,
+    var researchBlock: ResearchBlock? = null,
+    @get:JvmName("researchWebpageBlockValue") var researchWebpageBlock: ResearchWebpageBlock? = null,
 ) {
     fun getRichMediaBlock(): RichMediaBlock? = richMediaBlock
+
+    fun getResearchWebpageBlock(): ResearchWebpageBlock? = researchWebpageBlock
 }
+
+/** A web page that a deep research read: its address and title. */
+data class ResearchWebpageBlock(
+    var url: String? = null,
+    var title: String? = null,
+)
 
 /** A block's rich media and the scene it was made for (2: a search's results). */
 class RichMediaBlock(

@@ -11,6 +11,11 @@ public interface RenvilixUserComponent {
         return getUserSession();
     }
 
+    /** The user-info module of this user's session. */
+    default TalreRel getHomePageSession() {
+        return new TalreRel(getUserSession());
+    }
+
     /** The settings the tables read for this user. */
     default RenvilixConfigService getConfigService() {
         return RenvilixUserComponentHelper.getConfigService(getUserSession());

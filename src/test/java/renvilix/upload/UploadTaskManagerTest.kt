@@ -1,0 +1,45 @@
+package renvilix.upload
+
+import android.os.Looper
+import com.bytedance.ee.bear.renvilix.core.usercomponent.compat.RenvilixSdkProvider
+import com.bytedance.ee.bear.renvilix.formpreload.FormExeEvn
+import com.bytedance.ee.bear.renvilix.jsapi.common.CommonAttachmentPanel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UploadTaskManagerTest {
+    private val outcomes = mutableListOf<String>()
+    private val callback = object : CommonAttachmentPanel.UploadCallback2 {
+        override fun onUploadSuccess(token: String?) {
+            outcomes.add("success $token")
+        }
+
+        override fun onUploadError(errorCode: Int, errorMsg: String?) {
+            outcomes.add("error $errorCode")
+        }
+    }
+
+    @Test
+    fun aPreUploadEndsWithTheDriveAnswerUnlessCancelledFirst() {
+        val panel = RenvilixSdkProvider.getInstance().getAttachmentPanel()
+        UploadTaskManager.addTask("att-base", "base-token", FormExeEvn.Base, null, callback)
+        UploadTaskManager.addTask("att-form", "share-token", FormExeEvn.Web, "{}", callback)
+        UploadTaskManager.addTask("att-none", "", FormExeEvn.Base, null, callback)
+        assertNotNull(panel.getUploadToken("att-form"))
+        assertNull("an empty token uploads nothing", panel.getUploadToken("att-none"))
+
+        UploadTaskManager.cancelByKeys(listOf("att-form"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // No drive server is reachable here: the one upload left running fails.
+        assertEquals(listOf("error 503"), outcomes)
+        assertNull(panel.getUploadToken("att-base"))
+        UploadTaskManager.cancelAll()
+    }
+}
