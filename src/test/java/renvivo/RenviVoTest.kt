@@ -62,4 +62,20 @@ class RenviVoTest {
         RenviVoManager.getInstance().notifyCallback("close", false)
         assertEquals(listOf(true), results)
     }
+
+    @Test
+    fun theLeanModeSettingLoadsAsOnWhetherOrNotItsConfigCanBeFetched() {
+        val loaded = mutableListOf<Boolean?>()
+        renvivo.setting.RenviVoSettingPlugin().load(object : com.norriren.framework.callback.IGetDataCallback<Boolean> {
+            override fun onError(err: com.norriren.framework.callback.Entity.ErrorResult?) {
+                loaded.add(null)
+            }
+
+            override fun onSuccess(data: Boolean?) {
+                loaded.add(data)
+            }
+        })
+        assertEquals(listOf<Boolean?>(true), loaded)
+        assertFalse("no config came, so SSO stays off", com.ss.android.lark.renvivo.impl.RenviVoConfigService.getInstance().getBoolean("sso"))
+    }
 }

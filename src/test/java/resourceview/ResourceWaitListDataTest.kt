@@ -26,7 +26,7 @@ class ResourceWaitListDataTest {
         assertFalse(stopped.canSubmit())
         val app = RuntimeEnvironment.getApplication()
         assertEquals(
-            listOf(R.string.Calendar_G_RoomNotReserved_Desc, R.string.Calendar_MV_WaitlistNotForRecurring_Desc, R.string.Calendar_Corporate_NotForEndedEvents_Desc).map(app::getString),
+            listOf(R.string.Calendar_G_RoomNotReserved_Desc, R.string.Calendar_MV_WaitlistNotForRecurring_Desc, R.string.Calendar_Corporate_NotForEndedEvents_Desc).map { app.getString(it) },
             stopped.getHints()
         )
     }

@@ -70,10 +70,12 @@ class RoleDetailScreensTest {
         val view = open("RoleDetailPagerFragment")
         val pager = view.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(2, pager.adapter!!.count)
-        val data = pager.adapter!!.instantiateItem(pager, 0) as ViewGroup
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1600)
+        val data = pager.getChildAt(0) as ViewGroup
         val shownTexts = texts(data)
         assertTrue(shownTexts.containsAll(listOf("Tables", "Orders", "Can edit", "Customers", "Can view", "Dashboards", "Revenue")))
-        val others = texts(pager.adapter!!.instantiateItem(pager, 1) as ViewGroup)
+        val others = texts(pager.getChildAt(1))
         assertTrue(others.containsAll(listOf("Copy base", "Not allowed", "Export", "Allowed")))
 
         val notice = data.getChildAt(0) as UDNotice

@@ -13,4 +13,9 @@ public final class AnimaXLog {
     public static void a(String tag, String message) {
         Log.e(tag, message);
     }
+
+    /** Logs an information line under the tag. */
+    public static void b(String tag, String message) {
+        Log.i(tag, message);
+    }
 }
