@@ -89,5 +89,7 @@ object AppModules {
         module { single<app.repo2.FeatureToggle> { app.repo2.FlashFeatureToggle() } },
         module { single<com.bytedance.ee.bear.lark.dependency.QRCodeService> { com.bytedance.ee.bear.lark.dependency.OfflineQRCodeService() } },
         module { single<app.bridge18.KeyValueStore> { vc.storage.KvStore() }; single<app.bridge18.ValueFetcher> { vc.storage.JsonParser2() }; single<app.bridge18.TaskScheduler> { vc.storage.DelayedTaskScheduler() }; single<com.ss.android.lark.appcontext.applifecycle.RunningProcessChecker> { vc.process.RunningProcessGate() } },
+        module { single<com.bytedance.ee.bear.drive.sdk.service.DriveSdkApi> { com.bytedance.ee.bear.drive.sdk.service.OfflineDriveSdkApi() } },
+        module { single { com.bytedance.ee.bear.doc.resupdate.ResourceEnvironment(get()) } },
     )
 }

@@ -89,6 +89,10 @@ object Screens {
         Screen("WikiMakeCopyFragment") { it.showFragment(wiki.copy.WikiMakeCopyFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MAKE_COPY_TO; requestCode = 2026 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { token = "src-node"; spaceId = "space"; parentToken = "root"; objType = 22; title = "Document" }) } }) },
         Screen("PreviewLynxFragment") { it.showFragment(preview.lynx.PreviewLynxFragment().apply { arguments = android.os.Bundle().apply { putString("url", "https://example.com/preview?hide_nav_bar=0") } }) },
         Screen("PstnSelectPopWindow") { a -> val anchor = android.widget.TextView(a).apply { text = a.getString(R.string.part40_pstn_anchor) }; a.showView(anchor); anchor.post { vc.pstn.popup.PstnSelectPopWindow(a, anchor).run { setItems(listOf(R.string.part40_pstn_call_me, R.string.part40_pstn_dial_in, R.string.part40_pstn_room).map { gartatia.ActionSheetAdapter.ActionSheetData(a.getString(it)) }); setItemClickListener(object : gartatia.ActionSheetDialogController.OnItemClickListener { override fun onItemClick(position: Int) { anchor.text = a.getString(R.string.part40_pstn_anchor) + ": " + (position + 1) } }); show() } } },
+        Screen("RoleDetailFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetail()) },
+        Screen("RoleDetailPagerFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetailPager()) },
+        Screen("ResultMaskFragment") { it.showFragment(resultmask.ResultMaskFragment()) },
+        Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
