@@ -103,8 +103,8 @@ internal class ProcessCpuMonitor(private val config: ProcessMonitorConfig) :
             return
         }
 
-        val cpuRate = sceneInfo.averageCpuRate
-        val cpuSpeed = sceneInfo.averageCpuSpeed
+        val cpuRate = sceneInfo.getAverageCpuRate()
+        val cpuSpeed = sceneInfo.getAverageCpuSpeed()
         BearLogger.infoTagged(
             TAG,
             "End scene: $sceneName span=$span rate=$cpuRate speed=$cpuSpeed cpuMaxRate=${sceneInfo.cpuMaxRate} cpuMaxSpeed=${sceneInfo.cpuMaxSpeed}"
@@ -121,7 +121,7 @@ internal class ProcessCpuMonitor(private val config: ProcessMonitorConfig) :
             jsonObject.put("cpuSpeed", cpuSpeed)
             jsonObject.put("cpuMaxRate", sceneInfo.cpuMaxRate)
             jsonObject.put("cpuMaxSpeed", sceneInfo.cpuMaxSpeed)
-            jsonObject.put("renderGone", sceneInfo.isSandboxRestarted)
+            jsonObject.put("renderGone", sceneInfo.sandboxRestarted)
 
             sceneInfo.topThreadList?.let {
                 val threadArray = JSONArray()
@@ -180,11 +180,11 @@ internal class ProcessCpuMonitor(private val config: ProcessMonitorConfig) :
         for (entry in sceneMap.entries) {
             val sceneInfo = entry.value
             // update cpu rate in scene
-            sceneInfo.updateCpu(cpuInfo.cpuRate ?: -1.0, cpuInfo.cpuSpeed ?: -1.0)
+            sceneInfo.addSample(cpuInfo.cpuRate ?: -1.0, cpuInfo.cpuSpeed ?: -1.0)
 
             // mark process restart in scene
-            if (!sceneInfo.isSandboxRestarted && restarted) {
-                sceneInfo.isSandboxRestarted = true
+            if (!sceneInfo.sandboxRestarted && restarted) {
+                sceneInfo.sandboxRestarted = true
             }
 
             if (config.cpuConfig.isThreadCollectEnable && topThread != null) {

@@ -7,7 +7,7 @@ import log3.BearLogger
  * Fans scene events out to registered listeners in registration order and forwards watch calls to
  * CpuCollectTimerService.
  */
-class SceneDispatcher {
+internal class SceneDispatcher {
     /**
      * Not synchronized; adding listeners while dispatching from another thread is unsupported.
      */

@@ -70,4 +70,9 @@ public final class ToolUtils {
             return false;
         }
     }
+
+    /** Whether this runs in the app's main process (named as the package). */
+    public static boolean isMainProcess(android.content.Context context) {
+        return context != null && context.getPackageName().equals(android.app.Application.getProcessName());
+    }
 }

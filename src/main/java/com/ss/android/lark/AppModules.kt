@@ -85,5 +85,11 @@ object AppModules {
         module { single { com.bytedance.ee.bear.renvilix.statistic.TraceManager() } },
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
         module { single<callbacks2.DlpService> { callbacks2.DlpServiceImpl(get()) } },
+        module {
+            single<com.ss.android.lark.zaltaza.base.PluginInstaller> { com.ss.android.lark.mira.MiraPluginInstaller("com.ss.android.lark.plugin.flutter_zaltaza") }
+            single<com.bytedance.ee.bear.document.analytic.processmonitor.sandbox.ISandboxProcessServer> { com.bytedance.ee.bear.document.analytic.processmonitor.sandbox.SandboxProcessServer() }
+            single<com.bytedance.common.push.interfaze.IPushCommonInitConfigProvider> { push.config.PushInitConfigProvider() }
+            single<push.offline.PushHost> { push.offline.DefaultPushHost() }
+        },
     )
 }

@@ -19,6 +19,9 @@ class AppSettings private constructor() {
     @JvmOverloads
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = prefs.getBoolean(key, defaultValue)
 
+    /** The setting's text as it was given; null when it is absent. */
+    fun getString(key: String): String? = prefs.getString(key, null)
+
     /** The setting read from its JSON, or [defaultValue] when it is absent or unreadable. */
     fun <T> getSetting(key: String, clazz: Class<T>, defaultValue: T): T {
         val json = prefs.getString(key, null) ?: return defaultValue

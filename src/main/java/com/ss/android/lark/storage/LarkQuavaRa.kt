@@ -3,6 +3,7 @@ package com.ss.android.lark.storage
 import android.content.Context
 import com.ss.android.lark.storage.kv.repo.PrivaRen
 import com.ss.android.lark.storage.kv.repo.SpPrivaRen
+import com.ss.android.lark.storage.kv.storage.QuavaRa
 import com.ss.android.lark.utils.LarkContext
 
 /**
@@ -47,4 +48,8 @@ object LarkQuavaRa {
     /** The domain's default repo (no name), global or the user's. */
     @JvmStatic
     fun getSpRepoDefault(domain: StorageDomain?, global: Boolean): PrivaRen = open(domain, null, global)
+
+    /** The repo named [key] in [storage]'s domain, the user's or the global one as the storage is kept. */
+    @JvmStatic
+    fun getRepoByKey(storage: QuavaRa, key: String): PrivaRen = open(storage.domain, key, storage.global)
 }

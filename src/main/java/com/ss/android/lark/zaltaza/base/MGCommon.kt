@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.SystemClock
 import com.bytedance.apm.ApmAgent
+import com.bytedance.ee.bear.appsetting.AppSettings
+import com.ss.android.lark.appsetting.annotation.AppConfig
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.lark.monitor.callback.DevicePerfManager
 import com.ss.android.lark.storage.LarkQuavaRa
@@ -28,7 +30,14 @@ object MGCommon {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun <T : Any> getSetting(clazz: Class<T>): T =
-            settings.getOrPut(clazz) { clazz.getDeclaredConstructor().newInstance() } as T
+            settings.getOrPut(clazz) { clazz.getDeclaredConstructor().newInstance().also { parse(it) } } as T
+
+        /** Hands an [AppConfig] class its setting's text, when the setting is there. */
+        private fun parse(setting: Any) {
+            val config = setting.javaClass.getAnnotation(AppConfig::class.java) ?: return
+            val data = AppSettings.getInstance().getString(config.key) ?: return
+            setting.javaClass.getMethod(config.parse, String::class.java).invoke(setting, data)
+        }
     }
 
     /** The module's key-value store of the signed-in user. */

@@ -15,7 +15,7 @@ class LifecycleObserver2 internal constructor(private val activity: Activity) : 
         Lifecycle.Event.ON_DESTROY -> {
             ZaltazaLog.logInfo("flutter web container destroy.")
             // 移除已销毁的Activity
-            with(FlutterWebContainerManager.instance.getActivities()) { remove(activity) }
+            with(FlutterWebContainerManager.instance.activities) { remove(activity) }
             Unit
         }
         else -> {}
