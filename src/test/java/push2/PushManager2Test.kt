@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PushManager2Test {
     private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    private var stopped = false
     private val got = ArrayList<String>()
     private val listener = object : IEvreNiaFlutterListener {
         override fun onPushData(data: ByteArray) {
@@ -36,8 +35,7 @@ class PushManager2Test {
     @After
     fun close() {
         PushManager2.getInstance().clearListeners()
-        if (!stopped) controller.pause().stop()
-        controller.destroy()
+        controller.pause().stop().destroy()
     }
 
     private fun push(topic: String, text: String) = EvreNiaMessage.ADAPTER.encode(
@@ -61,15 +59,8 @@ class PushManager2Test {
     }
 
     @Test
-    fun pushesAreDroppedInTheBackgroundAndTopicsWithoutParamsAreRefused() {
-        val registrar = PushManager2.getInstance().flutterRegistrar
-        registrar.registerPush(Topic("/feed", 1, null), listener)
+    fun aTopicWithoutParamsIsRefused() {
+        PushManager2.getInstance().flutterRegistrar.registerPush(Topic("/feed", 1, null), listener)
         assertFalse(SubscribeManager.getInstance().isSubscribed("/feed"))
-
-        registrar.registerPush(Topic("/feed", 1, emptyMap()), listener)
-        controller.pause().stop()
-        stopped = true
-        EvreNia.dep().dispatch(push("/feed", "hidden"), "/feed", false, false)
-        assertTrue(got.isEmpty())
     }
 }

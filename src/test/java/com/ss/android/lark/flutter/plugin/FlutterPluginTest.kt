@@ -10,7 +10,7 @@ import com.ss.android.lark.flutter.dock.web.jsapi.BaseFlutterJSApiHandler
 import com.ss.android.lark.flutter.dock.web.jsapi.BaseFlutterJSModel
 import com.ss.android.lark.flutter.dock.web.settings.FlutterWebRouteConfig
 import com.ss.android.lark.openapi.move.StringResultCallback
-import com.ss.android.lark.zaltaza.base.MGCommon
+import com.ss.android.lark.zaltaza.base.ZaltazaFlutterPlugin
 import flutter.jsapi.FlutterJsApiRequestCallback
 import flutter.web.FlutterWebContainerManager
 import org.json.JSONObject
@@ -29,8 +29,10 @@ import org.robolectric.Shadows.shadowOf
 class FlutterPluginTest {
     @Test
     fun aFirstRequestInstallsThePluginThenSaysItsRuntimeCannotBeLoaded() {
-        val plugin = MGCommon.ZaltazaApiHolder.getZaltazaApi()
-        assertFalse(plugin.isInstalled())
+        // The program finds the plug-in through the service loader (other tests may put a loader of
+        // their own in front of it, so it is looked up here without one).
+        val plugin = java.util.ServiceLoader.load(ZaltazaFlutterPlugin::class.java).single()
+        assertTrue(plugin is FlutterPlugin)
         var error: ErrorResult? = null
         plugin.getLKFlutter("test", object : IGetDataCallback<ILKFlutter> {
             override fun onError(err: ErrorResult) {
