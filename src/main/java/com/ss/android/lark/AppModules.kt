@@ -88,5 +88,14 @@ object AppModules {
         module { single { com.ss.android.lark.export.UrlPreviewService() }; single<com.ss.android.lark.export.api.UrlPreviewApi> { get<com.ss.android.lark.export.UrlPreviewService>() } },
         module { single<app.repo2.FeatureToggle> { app.repo2.FlashFeatureToggle() } },
         module { single<com.bytedance.ee.bear.lark.dependency.QRCodeService> { com.bytedance.ee.bear.lark.dependency.OfflineQRCodeService() } },
+        module { single<app.bridge18.KeyValueStore> { vc.storage.KvStore() }; single<app.bridge18.ValueFetcher> { vc.storage.JsonParser2() }; single<app.bridge18.TaskScheduler> { vc.storage.DelayedTaskScheduler() }; single<com.ss.android.lark.appcontext.applifecycle.RunningProcessChecker> { vc.process.RunningProcessGate() } },
+        module { single<com.bytedance.ee.bear.drive.sdk.service.DriveSdkApi> { com.bytedance.ee.bear.drive.sdk.service.OfflineDriveSdkApi() } },
+        module { single { com.bytedance.ee.bear.doc.resupdate.ResourceEnvironment(get()) } },
+        module {
+            single<com.ss.android.lark.zaltaza.base.PluginInstaller> { com.ss.android.lark.mira.MiraPluginInstaller("com.ss.android.lark.plugin.flutter_zaltaza") }
+            single<com.bytedance.ee.bear.document.analytic.processmonitor.sandbox.ISandboxProcessServer> { com.bytedance.ee.bear.document.analytic.processmonitor.sandbox.SandboxProcessServer() }
+            single<com.bytedance.common.push.interfaze.IPushCommonInitConfigProvider> { push.config.PushInitConfigProvider() }
+            single<push.offline.PushHost> { push.offline.DefaultPushHost() }
+        },
     )
 }

@@ -15,6 +15,7 @@ class Screen(val title: String, val open: (LauncherActivity) -> Unit)
 /** The screens that the launcher lists; each part adds its own. */
 object Screens {
     val all: List<Screen> = listOf(
+        Screen("App privacy") { a -> a.showView(androidx.recyclerview.widget.RecyclerView(a).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(a); adapter = privacy.PrivacyPermissionAdapter(a, com.ss.android.appcenter.business.dto.OnboardingAppInfo("", a.getString(R.string.app_name), listOf("Read your profile", "Send messages as you"), listOf("Read your chats"), "https://www.example.com/privacy", "https://www.example.com/terms").let { info -> listOf(com.ss.android.appcenter.business.dto.PrivacyGroupType.APPINFO, com.ss.android.appcenter.business.dto.PrivacyGroupType.NORMALLEVEL, com.ss.android.appcenter.business.dto.PrivacyGroupType.HIGHLEVEL).map { com.ss.android.appcenter.business.dto.PrivacyGroup(it, info, true) } }) }) },
         Screen("DragDismissDialog") { object : quavario.DragDismissDialog(it, 0) { init { attachContentLayout(R.layout.part10_drag_dismiss_dialog) } }.show() },
         Screen("Toast") { toast5.ToastUtils.showTextToast(it, it.getString(R.string.part31_toast_text), Toast.LENGTH_SHORT, true) },
         Screen("Watermark") { it.showView(watermarkView(it)) },
@@ -88,6 +89,11 @@ object Screens {
         Screen("SearchDialogBuilder") { search.dialog.SearchDialogBuilder(it).setTitle(it.getString(R.string.part17_search_dialog_title)).setHint(it.getString(R.string.part17_search_dialog_hint)).addPrimaryActionRes(R.string.part17_search_dialog_search).addSecondaryActionRes(R.string.part17_search_dialog_cancel).show() },
         Screen("WikiMakeCopyFragment") { it.showFragment(wiki.copy.WikiMakeCopyFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MAKE_COPY_TO; requestCode = 2026 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { token = "src-node"; spaceId = "space"; parentToken = "root"; objType = 22; title = "Document" }) } }) },
         Screen("PreviewLynxFragment") { it.showFragment(preview.lynx.PreviewLynxFragment().apply { arguments = android.os.Bundle().apply { putString("url", "https://example.com/preview?hide_nav_bar=0") } }) },
+        Screen("PstnSelectPopWindow") { a -> val anchor = android.widget.TextView(a).apply { text = a.getString(R.string.part40_pstn_anchor) }; a.showView(anchor); anchor.post { vc.pstn.popup.PstnSelectPopWindow(a, anchor).run { setItems(listOf(R.string.part40_pstn_call_me, R.string.part40_pstn_dial_in, R.string.part40_pstn_room).map { gartatia.ActionSheetAdapter.ActionSheetData(a.getString(it)) }); setItemClickListener(object : gartatia.ActionSheetDialogController.OnItemClickListener { override fun onItemClick(position: Int) { anchor.text = a.getString(R.string.part40_pstn_anchor) + ": " + (position + 1) } }); show() } } },
+        Screen("RoleDetailFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetail()) },
+        Screen("RoleDetailPagerFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetailPager()) },
+        Screen("ResultMaskFragment") { it.showFragment(resultmask.ResultMaskFragment()) },
+        Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

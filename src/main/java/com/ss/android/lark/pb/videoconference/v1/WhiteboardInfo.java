@@ -11,6 +11,11 @@ public class WhiteboardInfo {
     public List<WhiteboardPage> pages;
     public ExtraInfo extra_info;
 
+    /** The board's id; null when the answer carries none. */
+    public Long getWhiteboardId() {
+        return whiteboard_id;
+    }
+
     public static class ExtraInfo {
         public Boolean sharer_watermark_open;
     }
