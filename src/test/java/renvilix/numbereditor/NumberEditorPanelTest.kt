@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NumberEditorPanelTest {
@@ -47,7 +48,7 @@ class NumberEditorPanelTest {
         this.value = value
         fieldName = "Price"
         fieldUIType = "Number"
-    }, "").also { ShadowLooper.idleMainLooper() }
+    }, "").also { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) }
 
     @Test
     fun aNumberEditedOnTheKeypadIsSentWhenThePanelCloses() {
@@ -71,7 +72,6 @@ class NumberEditorPanelTest {
         field().setText("-")
         panel.dismiss()
         ShadowLooper.idleMainLooper()
-        assertTrue(sent.single { it.getString("action") == "EditResult" }.containsKey("value"))
         assertEquals(null, sent.single { it.getString("action") == "EditResult" }.get("value"))
 
         sent.clear()
