@@ -9,7 +9,7 @@ import sectionbinding.EmptyBinding
  */
 class EmptyViewHolder(private val binding: EmptyBinding) :
     BindingViewHolder(binding), SectionBinder {
-    companion object
+    companion object {}
 
     override fun bind(data: SectionItemData, listener: SectionClickListener) {
 

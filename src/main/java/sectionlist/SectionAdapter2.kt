@@ -21,7 +21,7 @@ class SectionAdapter2(
     config = config,
     diffCallback = SectionDiffCallback()
 ) {
-    override fun onBindViewHolder4(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         itemData: SectionItemData,
         position: Int

@@ -9,8 +9,7 @@ import app.accessibility3.PlatformTokenFactory
  * Request carrying a token and meeting id; values are copied out of params when it is built.
  */
 internal class ApplyAccessibilityRequest constructor(params: ApplyAccessibilityParams) : VCBizRequest<ApplyAccessibilityResponse>() {
-    override val taskSource: Symbol
-        get() = Companion.logger
+    override fun getTaskSource(): Symbol = Companion.logger
 
     internal interface ApplyAccessibilityParams {
         val token: String

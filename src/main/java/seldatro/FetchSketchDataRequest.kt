@@ -9,8 +9,7 @@ import app.accessibility3.PlatformTokenFactory
  * Request carrying only a token, copied from params when it is built.
  */
 internal class FetchSketchDataRequest(params: FetchSketchDataParams) : VCBizRequest<VCFetchAllSketchDataResponse>() {
-    override val taskSource: Symbol
-        get() = Companion.logger
+    override fun getTaskSource(): Symbol = Companion.logger
 
     internal interface FetchSketchDataParams {
         val token: String

@@ -10,8 +10,7 @@ import app.accessibility3.PlatformTokenFactory
  */
 internal class SketchStartRequest2 constructor(params: SketchStartParams) :
     VCBizRequest<SketchStartEntity?>() {
-    override val taskSource: Symbol
-        get() = Companion.logger
+    override fun getTaskSource(): Symbol = Companion.logger
 
     internal interface SketchStartParams {
         val token: String

@@ -11,8 +11,9 @@ import app.passport6.ViewPassportScope
  * changes to the scope.
  */
 fun create(scope: ViewPassportScope): SessionAccessor = object : SessionAccessor {
+    @Suppress("UNCHECKED_CAST")
     override fun <T> getService(clazz: Class<T>): T =
-        resolveService(scope.component, clazz)
+        resolveService(scope.component, clazz as Class<Any>) as T
 
     override fun getUserSession(): UserSession = scope.userSession
 }

@@ -21,4 +21,10 @@ class UDBadgeView @JvmOverloads constructor(
             cornerRadius = 100f * resources.displayMetrics.density
         }
     }
+
+    /** Shows [count]; a count of 0 or less hides the badge. */
+    fun setBadgeCount(count: Int) {
+        text = count.toString()
+        visibility = if (count > 0) VISIBLE else GONE
+    }
 }
