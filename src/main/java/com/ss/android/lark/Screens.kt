@@ -78,11 +78,21 @@ object Screens {
         Screen("FreezeOpSheetFragment") { sheet.SheetScreens.freezeOp(it) },
         Screen("NumKeyboardFragment") { sheet.SheetScreens.numKeyboard(it, false) },
         Screen("NumKeyboardFragmentLegacy") { sheet.SheetScreens.numKeyboard(it, true) },
+        Screen("LegalParticipantPrivacyDialog") { a -> ui.live.dialog.LegalParticipantPrivacyDialog.create(a, { Toast.makeText(a, "Not allowed", Toast.LENGTH_SHORT).show() }, { Toast.makeText(a, "Allowed", Toast.LENGTH_SHORT).show() }) },
+        Screen("LiveUnavailableDialog") { a -> ui.live.dialog.LiveUnavailableDialog.createNoAccessDialog(a) { Toast.makeText(a, "Request sent", Toast.LENGTH_SHORT).show() } },
         Screen("DateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, false) },
         Screen("SheetDateKeyboardFragment") { sheet.SheetScreens.dateKeyboard(it, true) },
         Screen("OnlineNoticeCard") { noticecard.FloatDialogHelper.show(it, solrenor.notice.OnlineNoticeCard(it.getString(R.string.part22_notice_title), it.getString(R.string.part22_notice_content), "digest", "weekly", null)) },
         Screen("WikiShortcutToFragment") { it.showFragment(wiki.shortcut2.WikiShortcutToFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_SHORTCUT_TO; requestCode = 3025 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { srcToken = "doc-token"; objType = 22; title = "Document" }) } }) },
+        Screen("EgcSearchFragment") { it.showFragment(search.template.EgcSearchFragment.createFragment(it)) },
+        Screen("SearchDialogBuilder") { search.dialog.SearchDialogBuilder(it).setTitle(it.getString(R.string.part17_search_dialog_title)).setHint(it.getString(R.string.part17_search_dialog_hint)).addPrimaryActionRes(R.string.part17_search_dialog_search).addSecondaryActionRes(R.string.part17_search_dialog_cancel).show() },
         Screen("WikiMakeCopyFragment") { it.showFragment(wiki.copy.WikiMakeCopyFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MAKE_COPY_TO; requestCode = 2026 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { token = "src-node"; spaceId = "space"; parentToken = "root"; objType = 22; title = "Document" }) } }) },
+        Screen("PreviewLynxFragment") { it.showFragment(preview.lynx.PreviewLynxFragment().apply { arguments = android.os.Bundle().apply { putString("url", "https://example.com/preview?hide_nav_bar=0") } }) },
+        Screen("PstnSelectPopWindow") { a -> val anchor = android.widget.TextView(a).apply { text = a.getString(R.string.part40_pstn_anchor) }; a.showView(anchor); anchor.post { vc.pstn.popup.PstnSelectPopWindow(a, anchor).run { setItems(listOf(R.string.part40_pstn_call_me, R.string.part40_pstn_dial_in, R.string.part40_pstn_room).map { gartatia.ActionSheetAdapter.ActionSheetData(a.getString(it)) }); setItemClickListener(object : gartatia.ActionSheetDialogController.OnItemClickListener { override fun onItemClick(position: Int) { anchor.text = a.getString(R.string.part40_pstn_anchor) + ": " + (position + 1) } }); show() } } },
+        Screen("RoleDetailFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetail()) },
+        Screen("RoleDetailPagerFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetailPager()) },
+        Screen("ResultMaskFragment") { it.showFragment(resultmask.ResultMaskFragment()) },
+        Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
