@@ -86,6 +86,8 @@ object AppModules {
         module { single { com.bytedance.ee.bear.quoto.QuotaDialogHelper() } },
         module { single<callbacks2.DlpService> { callbacks2.DlpServiceImpl(get()) } },
         module { single { com.ss.android.lark.export.UrlPreviewService() }; single<com.ss.android.lark.export.api.UrlPreviewApi> { get<com.ss.android.lark.export.UrlPreviewService>() } },
+        module { single<com.ss.android.lark.chat.service.IChatManisService> { com.ss.android.lark.chat.service.impl.ChatManisServiceImpl(get()) } },
+        module { single<com.ss.android.lark.chat.service.ReplyLoader> { com.ss.android.lark.chat.service.OfflineReplyLoader() }; single<com.ss.android.lark.chat.service.MessageMediaService> { com.ss.android.lark.chat.service.impl.PostService(get()) } },
         module { single<app.repo2.FeatureToggle> { app.repo2.FlashFeatureToggle() } },
         module { single<com.bytedance.ee.bear.lark.dependency.QRCodeService> { com.bytedance.ee.bear.lark.dependency.OfflineQRCodeService() } },
         module { single<app.bridge18.KeyValueStore> { vc.storage.KvStore() }; single<app.bridge18.ValueFetcher> { vc.storage.JsonParser2() }; single<app.bridge18.TaskScheduler> { vc.storage.DelayedTaskScheduler() }; single<com.ss.android.lark.appcontext.applifecycle.RunningProcessChecker> { vc.process.RunningProcessGate() } },

@@ -21,6 +21,13 @@ class ServiceLocator private constructor() {
 
         /** Shows a mentioned user group when its @ is tapped in a chat. */
         val chatAtUserGroupListener: AtUserGroupListener
+
+        /** Takes the security audit events of what the user did (such as opening a chat's pins). */
+        fun getAuditService(): AuditService
+    }
+
+    interface AuditService {
+        fun auditEvent(event: com.ss.android.lark.pb.security_event.Event.Builder)
     }
 
     interface AtUserGroupListener {

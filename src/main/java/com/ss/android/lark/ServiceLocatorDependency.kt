@@ -27,4 +27,8 @@ class ServiceLocatorDependency(private val domainService: DomainService) : Servi
             android.widget.Toast.makeText(context, "@" + (info.name ?: info.userGroupId), android.widget.Toast.LENGTH_SHORT).show()
         }
     }
+
+    private val auditService = com.ss.android.lark.auditsdk.SecurityAuditService()
+
+    override fun getAuditService(): ServiceLocator.AuditService = auditService
 }

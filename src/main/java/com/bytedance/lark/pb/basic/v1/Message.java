@@ -3,9 +3,23 @@ package com.bytedance.lark.pb.basic.v1;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireEnum;
 
-/** A chat message as the server sends it; here only the kinds of where its content comes from. */
+/**
+ * A chat message as the server sends it: its id, chat, sender, when it was sent (in seconds) and whether
+ * it was removed; and the kinds of where its content comes from.
+ */
 public final class Message {
-    private Message() {
+    public final String id;
+    public final String chat_id;
+    public final String from_id;
+    public final Long create_time;
+    public final Boolean is_removed;
+
+    public Message(String id, String chat_id, String from_id, Long create_time, Boolean is_removed) {
+        this.id = id;
+        this.chat_id = chat_id;
+        this.from_id = from_id;
+        this.create_time = create_time;
+        this.is_removed = is_removed;
     }
 
     /** Where a message's content (a file saved from it) comes from. */

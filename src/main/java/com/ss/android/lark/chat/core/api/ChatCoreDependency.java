@@ -12,6 +12,8 @@ public interface ChatCoreDependency {
 
     LoginDependency getLoginDependency();
 
+    ImageDependency getImageDependency();
+
     interface BrowserDependency {
         /** Opens [url]; [type] 1 for a group chat, 0 otherwise; [from] names the caller. */
         void openUrl(Context context, String url, int type, String from);
@@ -28,5 +30,15 @@ public interface ChatCoreDependency {
 
     interface LoginDependency {
         boolean isCurrentUser(String userId);
+    }
+
+    interface ImageDependency {
+        /**
+         * Uploads the image at [path] (compressed when [compress]); gives the path with the key the
+         * server gave the image.
+         */
+        io.reactivex.Observable<app.net2.NamePair> uploadImage(Context context, String path, boolean restrictions,
+                boolean isReEdit, boolean compress, com.norriren.framework.callback.OnUpdateProgressListener listener,
+                com.ss.android.lark.appreciablelib.Biz biz, com.ss.android.lark.appreciablelib.Scene scene);
     }
 }

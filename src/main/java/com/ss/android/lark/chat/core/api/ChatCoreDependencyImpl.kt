@@ -8,12 +8,13 @@ import com.ss.android.lark.passportc.api.PassportController
 
 /**
  * The chat core's dependency: links open in the device's browser, the current user is the
- * signed-in one, and phone numbers are asked of [phone].
+ * signed-in one, phone numbers are asked of [phone] and images uploaded through [image].
  */
 class ChatCoreDependencyImpl(
     private val context: Context,
     private val passport: PassportController,
     private val phone: ChatCoreDependency.PhoneDependency,
+    private val image: ChatCoreDependency.ImageDependency = OfflineImageDependency(),
 ) : ChatCoreDependency {
 
     override fun getContext(): Context = context
@@ -21,6 +22,8 @@ class ChatCoreDependencyImpl(
     override fun getBrowserDependency(): ChatCoreDependency.BrowserDependency = Browser
 
     override fun getPhoneDependency(): ChatCoreDependency.PhoneDependency = phone
+
+    override fun getImageDependency(): ChatCoreDependency.ImageDependency = image
 
     override fun getLoginDependency(): ChatCoreDependency.LoginDependency =
         ChatCoreDependency.LoginDependency { userId -> userId == passport.session?.userId }

@@ -110,6 +110,7 @@ public class Chat {
     private boolean crossTenant;
     private boolean hasWatermark;
     private boolean soloChat;
+    private String ownerId;
     private RestrictedModeSetting restrictedModeSetting = new RestrictedModeSetting();
 
     public String getId() {
@@ -214,6 +215,14 @@ public class Chat {
 
     public boolean isGroup() {
         return type == Type.GROUP;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
     }
 
     public boolean isSoloChat() {

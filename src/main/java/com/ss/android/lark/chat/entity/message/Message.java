@@ -103,6 +103,11 @@ public class Message {
         this.type = type;
     }
 
+    /** A removed (deleted) message is kept only as a placeholder. */
+    public boolean isRemoved() {
+        return status == Status.DELETED;
+    }
+
     public Status getStatus() {
         return status;
     }

@@ -14,6 +14,7 @@ public class PhotoItem extends Photo {
     private Object loadModel;
     private QuareNexScene quareNexScene;
     private boolean resourceIsCleaned;
+    private com.ss.android.lark.chat.entity.message.MessageIdentity messageIdentity;
 
     public int getType() {
         return type;
@@ -61,5 +62,15 @@ public class PhotoItem extends Photo {
 
     public void setResourceIsCleaned(boolean resourceIsCleaned) {
         this.resourceIsCleaned = resourceIsCleaned;
+    }
+
+    public com.ss.android.lark.chat.entity.message.MessageIdentity getMessageIdentity() {
+        return messageIdentity;
+    }
+
+    /** Tags the photo with the message (and chat) it belongs to; returns this photo. */
+    public PhotoItem setMessageIdentity(com.ss.android.lark.chat.entity.message.MessageIdentity messageIdentity) {
+        this.messageIdentity = messageIdentity;
+        return this;
     }
 }

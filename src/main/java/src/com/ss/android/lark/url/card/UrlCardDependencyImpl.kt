@@ -133,7 +133,7 @@ class UrlCardDependencyImpl(@Transient val dependency: URLPreviewView, private v
 
     override fun onLongClicked(v: View): Boolean {
         // Without a listener the long click is reported as not handled.
-        return dependency.extra?.longClickListener?.onLongClick(v) == true
+        return dependency.longClickListener?.onLongClick(v) == true
     }
 
     /**
@@ -148,9 +148,9 @@ class UrlCardDependencyImpl(@Transient val dependency: URLPreviewView, private v
     }
 
     override fun previewImage(view: View, to: MutableList<out Image>, image: Image) {
-        // The !! throws when extra, resolver or the callback is missing.
+        // The !! throws when the preview has no behavior or it gives no callback.
         val imageClickCall: ImageClickCallback =
-            dependency.extra?.resolver?.resolve(ImageClickCallback::class.java)!!
+            dependency.behavior?.resolve(ImageClickCallback::class.java)!!
         val msgId = bizContext.msgId
         // Without a message id the click is dropped.
         if (msgId != null) {
