@@ -37,11 +37,11 @@ class UserMetaConverter {
             .enterprise_mail_address(meta.enterprise_mail_address)
             .custom_status(
                 meta.custom_status?.map {
-                    ProtoConverter.convert(it) as ChatterCustomStatus
+                    ProtoConverter.convert<Any, ChatterCustomStatus>(it) as ChatterCustomStatus
                 }
             ).i18n_names(meta.i18n_names)
             .is_cross_tenant(meta.is_cross_tenant)
-            .relation_tag(meta.relation_tag?.let { ProtoConverter.convert(it) as TagData })
+            .relation_tag(meta.relation_tag?.let { ProtoConverter.convert<Any, TagData>(it) as TagData })
             .denied_reason(DeniedReason.UNKNOWN_REASON).build()
     }
 }

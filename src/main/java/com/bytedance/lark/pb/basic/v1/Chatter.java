@@ -21,5 +21,14 @@ public final class Chatter {
 
     /** A custom status a user has set, as the server sends it. */
     public static final class ChatterCustomStatus {
+        public final String title;
+        public final String icon_key;
+        public final StatusEffectiveInterval effective_interval;
+
+        public ChatterCustomStatus(String title, String icon_key, StatusEffectiveInterval effective_interval) {
+            this.title = title;
+            this.icon_key = icon_key;
+            this.effective_interval = effective_interval;
+        }
     }
 }
