@@ -24,7 +24,7 @@ class ReferenceListBinder(private val context: Context) {
 
     private fun bindReferences(ui: EvvaLiaZoomInViewInput) {
         val refCardList = ArrayList<Any>()
-        ui.references?.forEach {
+        ui.reference?.forEach {
             val textCard = it.textCard
             if (textCard != null) {
                 refCardList.addToArrayList(textCard)
@@ -68,12 +68,12 @@ class ReferenceListBinder(private val context: Context) {
     private fun reportReferenceClick(ui: EvvaLiaZoomInViewInput, position: Int) {
         // getOrNull returns null for an index outside the references, so a bad position yields
         // null instead of throwing.
-        val reference = ui.references?.getOrNull(position)
+        val reference = ui.reference?.getOrNull(position)
         listener?.onReferenceSelected(position, reference)
     }
 
     private fun getReferenceKey(ui: EvvaLiaZoomInViewInput, position: Int): Any {
-        val ref = ui.references?.getOrNull(position)
+        val ref = ui.reference?.getOrNull(position)
         // Text card id first, then video card id. If neither exists the key holds the text "null"
         // followed by messageId.
         val id = ref?.textCard?.id ?: ref?.videoCard?.id
@@ -81,7 +81,7 @@ class ReferenceListBinder(private val context: Context) {
     }
 
     private fun reportItemExposure(ui: EvvaLiaZoomInViewInput, position: Int): Boolean {
-        listener?.onToolConfirmed(position, ui.idx, ui.toolType, ui.references?.getOrNull(position))
+        listener?.onToolConfirmed(position, ui.idx, ui.toolType, ui.reference?.getOrNull(position))
         // Always returns true after each full exposure is reported.
         return true
     }

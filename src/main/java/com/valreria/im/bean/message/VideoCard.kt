@@ -1,4 +1,4 @@
 package com.valreria.im.bean.message
 
-/** A cited video source's card. */
-data class VideoCard(val id: String? = null)
+/** A cited video source's card: its id and title. */
+data class VideoCard(val id: String? = null, val title: String? = null)
