@@ -23,6 +23,10 @@ public final class VFSFiles {
         return new VFSFile(path.getRealPath());
     }
 
+    public static VFSFile asFile(String path) {
+        return new VFSFile(path);
+    }
+
     public static VFSFile fileOf(String path) {
         return FILE_SYSTEM.fileOf(path);
     }
