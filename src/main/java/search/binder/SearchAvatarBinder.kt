@@ -28,7 +28,7 @@ public open class SearchAvatarBinder(private val config: BinderConfig) : ViewDel
         // Inside apply, this.config is the CommonBinder2's config while the bare config is the
         // BinderConfig; the action binder receives both.
         binder = CommonBinder2(config.context, config.clickListener).apply {
-            this.setActionBinder(SearchBaseConfigBinder(this.config, config))
+            this.setActionBinder(SearchBaseConfigBinder(this.config, this@SearchAvatarBinder.config))
             this.setHeaderBinder(SearchSpaceIconBinder(this.config))
             this.setDecorationBinder(SearchDecorationBinder(this.config))
             this.setPositionBinder(SearchPositionBinder(this.config))
