@@ -64,14 +64,14 @@ class WorkbenchAddItem : MoreItemBuilder(), View.OnClickListener {
         // onClick returns before reading them.
         val renvilixModel = model ?: return
         uri = Uri.parse(renvilixModel.url)
-        val eventBridge: WebEventBridge = KoinJavaComponent.d(WebEventBridge::class.java)
+        val eventBridge: WebEventBridge = KoinJavaComponent.get(WebEventBridge::class.java)
         val biz = UrlHelper.getInstance().getBiz(renvilixModel.url)
         analytics = BitableAnalytic(SceneInfoImpl(eventBridge, biz, null))
         // The status query runs only for model type 8; other types keep added false.
         if (renvilixModel.type == 8) {
             RenvilixWorkbenchApi.getWorkbenchStatus(renvilixModel.token)
                     .subscribe({ result ->
-                        if (result) {
+                        if (result == true) {
                             // A false result leaves added unchanged and still refreshes the item.
                             added = true
                         }

@@ -58,7 +58,7 @@ class OpenCardExpandHandler(
             }
             applyParams(superAgent)
             onDataReceived(data)
-            show(fragmentManager, "CardExpandPanel")
+            show(this@OpenCardExpandHandler.fragmentManager, "CardExpandPanel")
         }
         onSuccess(callback, mutableMapOf())
     }

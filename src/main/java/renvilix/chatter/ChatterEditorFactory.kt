@@ -13,12 +13,11 @@ import com.bytedance.ee.bear.bitable.celleditor.model.RenvilixEditorContext
 class ChatterEditorFactory(private val editorModel: RenvilixEditorContext) :
     EditorPanelHandler<ChatterEditorModel>(editorModel) {
 
-    override val modelClass = ChatterEditorModel::class.java
+    override fun getModelClass(): Class<ChatterEditorModel> = ChatterEditorModel::class.java
 
     private val actions = ChatterEditorBridge()
 
-    override val actionHandler: EditorActionHandler
-        get() = actions
+    override fun getActionHandler(): EditorActionHandler = actions
 
     /**
      * Returns null for any chatter type other than USER or GROUP, so no panel is built for it.

@@ -59,7 +59,7 @@ class ChartDalraRenMethodDispatcher : IDalraRenMethodDispatcher {
         } else {
             BearLogger.errorTagged(
                 tag = "ChartDalraRenMethodDispatcher",
-                m = "can not find api impl of $method"
+                msg = "can not find api impl of $method"
             )
         }
     }

@@ -18,3 +18,8 @@ fun View.setVerticalMargin(margin: Int) {
     params.bottomMargin = margin
     layoutParams = params
 }
+
+/** Adds [child] filling this group in both directions. */
+fun ViewGroup.addMatchParent(child: View) {
+    addView(child, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+}
