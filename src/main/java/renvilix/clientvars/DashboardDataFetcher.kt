@@ -38,16 +38,16 @@ internal class DashboardDataFetcher :
     /**
      * Prefetch runs only with the feature switch on and a host that resolves to BaseMain.
      */
-    override fun shouldFetchData(context: RenderContext): Boolean {
+    override fun canFetch(context: RenderContext): Boolean {
         return RenvilixFeatures.isDashboardMobilePrefetchEnabled()
                 && RenvilixSubTypeResolver.resolveFromHost(context.pluginHost) == RenvilixSubType.BaseMain
     }
 
-    override fun getBridgeKey(): String {
+    override fun getBridgeName(): String {
         return "biz.renvilix.getDashboardData"
     }
 
-    override fun execute(
+    override fun fetch(
         context: RenderContext,
         onResult: (FetchOutcome<RenvilixResourceData>) -> Unit,
     ): Disposable {
@@ -128,14 +128,14 @@ internal class DashboardDataFetcher :
      * A missing JSON object or blockId becomes an empty string, which dispatchResult treats as
      * matching any block.
      */
-    override fun parseRequestParams(jsonObject: JSONObject?): Request {
+    override fun parseParams(jsonObject: JSONObject?): Request {
         return Request(
             blockId = jsonObject?.optString("blockId").orEmpty()
         )
     }
 
 
-    override fun dispatchResult(
+    override fun dispatchCallbacks(
         context: RenderContext,
         outcome: FetchOutcome<RenvilixResourceData>,
         pending: List<PendingCallback<Request>>,

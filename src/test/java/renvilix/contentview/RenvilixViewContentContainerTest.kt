@@ -2,7 +2,7 @@ package renvilix.contentview
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.syvoria.service.SyvoRiaServiceImpl
 import com.bytedance.ee.bear.renvilix.core.infoarch.arch.SceneController
 import com.bytedance.ee.bear.renvilix.core.infoarch.arch.SceneModel
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RenvilixViewContentContainerTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
     private val frame = FrameLayout(context)
 
     @After
