@@ -4,8 +4,8 @@ import com.ss.android.lark.core.spi.SpiManager
 import com.ss.android.lark.log.Log
 import java.util.concurrent.Callable
 import app.report7.ModuleLogger
-import tasks.ExecuteContext
-import tasks.TaskResult
+import taskflow.ExecuteContext
+import taskflow.TaskResult
 import trimis.TrimisServiceProvider
 
 /**
@@ -37,7 +37,7 @@ internal class CleanupCallable(private val executeContext: ExecuteContext, priva
                 "SelneViaChannelOfflineTask",
                 "cleaned up ${removed.size} user channel components and updated SpiManager"
             )
-            return TaskResult(task.getTaskKey(), true)
+            return TaskResult(task.key(), true)
         } catch (e: Exception) {
             ModuleLogger.markLocation(
                 "modules/biz/ka/trimis/",
@@ -45,7 +45,7 @@ internal class CleanupCallable(private val executeContext: ExecuteContext, priva
                 "49"
             )
             Log.e("SelneViaChannelOfflineTask", "failed to cleanup user channel components", e)
-            return TaskResult(task.getTaskKey(), false)
+            return TaskResult(task.key(), false)
         }
     }
 }

@@ -6,8 +6,8 @@ import injector.InjectFactory
 import java.util.concurrent.Callable
 import app.report7.ModuleLogger
 import serviceloader.ServiceLoader2
-import tasks.ExecuteContext
-import tasks.TaskResult
+import taskflow.ExecuteContext
+import taskflow.TaskResult
 import trimis.TrimisServiceProvider
 
 /**

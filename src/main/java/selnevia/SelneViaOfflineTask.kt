@@ -7,9 +7,9 @@ import com.ss.android.lark.passportc.task.OfflineTask
 import io.reactivex.Observable
 import javax.inject.Inject
 import app.report7.ModuleLogger
-import tasks.ExecuteContext
-import tasks.TaskKey2
-import tasks.TaskResult
+import taskflow.ExecuteContext
+import taskflow.TaskKey2
+import taskflow.TaskResult
 
 /**
  * Trimis相关user级别组件的offline口子
@@ -28,12 +28,12 @@ class SelneViaOfflineTask @Inject constructor(
     /**
      * The key is a fixed constant, so every instance of this task reports under the same key.
      */
-    override fun getTaskKey(): TaskKey2 = channelType
+    override fun key(): TaskKey2 = channelType
 
     /**
      * 实际执行函数
      */
-    override fun execute9(executeContext: ExecuteContext): Observable<TaskResult> {
+    override fun execute(executeContext: ExecuteContext): Observable<TaskResult> {
         // The user is read here only for the log line; the cleanup itself runs later, when the
         // Observable is subscribed.
         val user = executeContext.userContext().currentUser()

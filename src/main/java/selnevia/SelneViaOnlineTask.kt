@@ -8,9 +8,9 @@ import com.ss.android.lark.passportc.task.OnlineTask
 import io.reactivex.Observable
 import javax.inject.Inject
 import app.report7.ModuleLogger
-import tasks.ExecuteContext
-import tasks.TaskKey2
-import tasks.TaskResult
+import f57.ExecuteContext
+import taskflow.TaskKey2
+import taskflow.TaskResult
 
 /**
  * Trimis相关user级别组件的online口子
@@ -36,7 +36,7 @@ class SelneViaOnlineTask @Inject constructor(
     /**
      * 主要的执行函数，在该函数中执行处理逻辑
      */
-    override fun execute9(executeContext: ExecuteContext): Observable<TaskResult> {
+    override fun execute(executeContext: ExecuteContext): Observable<TaskResult> {
         ModuleLogger.markLocation("modules/biz/ka/trimis/", "SelneViaChannelOnlineTask", "36")
         Log.i("SelneViaChannelOnlineTask", "execute call")
 

@@ -51,6 +51,23 @@ public final class ClaymoreServiceLoader {
         return found.hasNext() ? found.next() : null;
     }
 
+    /** Every implementation of the service: the registered loaders' first, then the declared providers. */
+    public static <T> List<T> loadAll(Class<T> clazz) {
+        List<T> all = new ArrayList<>();
+        List<Loader> list = LOADERS.get(clazz);
+        if (list != null) {
+            synchronized (list) {
+                for (Loader loader : list) {
+                    all.add(clazz.cast(loader.newInstance()));
+                }
+            }
+        }
+        for (T found : ServiceLoader.load(clazz)) {
+            all.add(found);
+        }
+        return all;
+    }
+
     /** The first implementation of the service; throws when there is none. */
     @NotNull
     public static <T> T loadFirst(Class<T> clazz) {

@@ -97,5 +97,9 @@ object AppModules {
             single<com.bytedance.common.push.interfaze.IPushCommonInitConfigProvider> { push.config.PushInitConfigProvider() }
             single<push.offline.PushHost> { push.offline.DefaultPushHost() }
         },
+        module {
+            single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("efficiency")) { setting.items.EfficiencySettingPlugin() }
+            single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("feed_swipe")) { setting.items.WelsaNorSettingPlugin() }
+        },
     )
 }

@@ -94,6 +94,10 @@ object Screens {
         Screen("RoleDetailPagerFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetailPager()) },
         Screen("ResultMaskFragment") { it.showFragment(resultmask.ResultMaskFragment()) },
         Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
+        Screen("Efficiency settings") { it.startActivity(android.content.Intent(it, com.ss.android.lark.setting.page.function.SettingPageActivity::class.java).putExtra(com.ss.android.lark.setting.page.function.SettingPageActivity.EXTRA_PAGE_TYPE, com.ss.android.lark.setting.export.v2.SettingPageType.EFFICIENCY_SETTING)) },
+        Screen("Settings link") { setting.applink.SettingAppLinkPlugin2().getPlugins(it)[setting.applink.SettingAppLinkPlugin2.getSectionPath()]?.dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/setting/section?key=font_size")) },
+        Screen("Notification settings link") { setting.applink2.AppLinkPlugins().plugins.getValue("push_diagnose").launch(it) },
+        Screen("Account security link") { securitylink.AccountSecurityAppLinkHandler().dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/passport/account_security?path=device_management")) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

@@ -7,4 +7,10 @@ interface NavRouteCommands {
 
     /** Leaves the page with its result ([resultCode] and [extras]) for the page before it. */
     fun navigateById(resultCode: Int, extras: android.os.Bundle) = goBack()
+
+    /** Shows the page [route] over the one that shows now, in the style [options] gives. */
+    fun navigateWithOptions(
+        route: com.obralix.lark.component.navroute.fragment.FragmentDestinationSource,
+        options: com.obralix.lark.component.navroute.rallavo.RallavoNavOptions
+    )
 }

@@ -3,4 +3,4 @@ package com.obralix.lark.component.navroute.fragment
 import androidx.fragment.app.Fragment
 
 /** A navigation destination given as the fragment to show. */
-class FragmentDestinationSource(val fragment: Fragment)
+open class FragmentDestinationSource(val fragment: Fragment)

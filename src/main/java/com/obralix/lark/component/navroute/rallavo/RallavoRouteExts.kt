@@ -2,9 +2,11 @@ package com.obralix.lark.component.navroute.rallavo
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.obralix.lark.component.navroute.api.NavRouteCommands
+import com.obralix.lark.component.navroute.fragment.FragmentDestinationSource
 import com.ss.android.lark.forsetiutils.RallavoConfig
 import com.ss.android.lark.utils.ApiUtils
 import rallavo.restrict.RallavoBridge
@@ -30,6 +32,27 @@ fun getRallavoRouter(context: Context): NavRouteCommands? {
             activity.supportFragmentManager.setFragmentResult(RESULT_KEY, extras)
             goBack()
         }
+
+        override fun navigateWithOptions(route: FragmentDestinationSource, options: RallavoNavOptions) {
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, route.fragment)
+                .addToBackStack(null)
+                .commitAllowingStateLoss()
+        }
+    }
+}
+
+/**
+ * Opens a page from [context]: through the Rallavo router as [route] when there is one, else as the
+ * activity [intent] starts.
+ */
+fun navigate(context: Context, intent: Intent, route: FragmentDestinationSource, options: RallavoNavOptions) {
+    val router = getRallavoRouter(context)
+    if (router != null) {
+        router.navigateWithOptions(route, options)
+    } else {
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }
 
