@@ -9,4 +9,8 @@ object LogLocation {
     fun record(module: String, className: String, line: String) {
         ModuleLogger.record(module, className, line)
     }
+
+    fun mark(module: String, className: String, line: String) {
+        record(module, className, line)
+    }
 }

@@ -50,10 +50,10 @@ class AliasAdapter(actions: AliasActions) : BaseProfileViewBinder<AliasItem, Ali
         // Style values are applied after the text, so the style's enabled flag decides whether the
         // alias text is clickable.
         if (item.getStyle() != null) {
-            view.findViewById<ExpandTextView>(R.id.etv_change_alias).setTextColor(item.getStyle()!!.getPosition())
-            view.findViewById<ExpandTextView>(R.id.etv_change_alias).setMaxLines(item.getStyle()!!.getCount())
-            view.findViewById<ExpandTextView>(R.id.etv_change_alias).isEnabled = item.getStyle()!!.isEnabled()
-            view.findViewById<ExpandTextView>(R.id.etv_change_alias).isClickable = item.getStyle()!!.isEnabled()
+            view.findViewById<ExpandTextView>(R.id.etv_change_alias).setTextColor(item.getStyle()!!.position)
+            view.findViewById<ExpandTextView>(R.id.etv_change_alias).setMaxLines(item.getStyle()!!.count)
+            view.findViewById<ExpandTextView>(R.id.etv_change_alias).isEnabled = item.getStyle()!!.enabled
+            view.findViewById<ExpandTextView>(R.id.etv_change_alias).isClickable = item.getStyle()!!.enabled
         }
         setViewHidden(view.findViewById<View>(R.id.bottom_line), hideBottomLine)
     }

@@ -20,7 +20,7 @@ class DepartmentNameBinder(dependencies: DepartmentActions) :
 
     companion object
 
-    private var departmentName: String? = null
+    private var copiedDepartmentName: String? = null
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ApiProxy.inflateView(
@@ -68,8 +68,8 @@ class DepartmentNameBinder(dependencies: DepartmentActions) :
         fl.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
                 // 长按事件回调
-                if (departmentName != null) {
-                    dependencies.copyDepartmentName(departmentName!!)
+                if (copiedDepartmentName != null) {
+                    dependencies.copyDepartmentName(copiedDepartmentName!!)
                 }
                 return false
             }
@@ -115,6 +115,6 @@ class DepartmentNameBinder(dependencies: DepartmentActions) :
     }
 
     fun setDepartmentName(departmentName: String) {
-        this.departmentName = departmentName
+        this.copiedDepartmentName = departmentName
     }
 }

@@ -30,7 +30,7 @@ class TextListAdapter(listener: CopyListener) :
     override fun bindItemView(view: View, b: TextItemModel, selected: Boolean) {
         // The hint is what feeds the expandable text. Items without a hint get only the plain
         // value set below.
-        b.getHint()?.let {
+        b.hint?.let {
             val context = view.context
             if (context != null) {
                 val tempColor = UIUtils.getColor(context, R.color.icon_n3)
@@ -41,20 +41,20 @@ class TextListAdapter(listener: CopyListener) :
                     context, R.drawable.ud_icon_down_bold_outlined, tempColor, UDDimension.Dp(16f)
                 )
                 bindExpandableText(
-                    b.getHint(), view.findViewById<ExpandTextView>(R.id.mValueTv), leftIcon, rightIcon
+                    b.hint, view.findViewById<ExpandTextView>(R.id.mValueTv), leftIcon, rightIcon
                 )
             }
         }
 
-        view.findViewById<ExpandTextView>(R.id.mValueTv).setText(b.getValue())
+        view.findViewById<ExpandTextView>(R.id.mValueTv).setText(b.value)
         view.findViewById<ExpandTextView>(R.id.mValueTv)
-            .setVisibility(if (TextUtils.isEmpty(b.getValue())) View.GONE else View.VISIBLE)
+            .setVisibility(if (TextUtils.isEmpty(b.value)) View.GONE else View.VISIBLE)
 
         // Recycled rows are reset in both branches so a stale copy action never survives.
-        if (!TextUtils.isEmpty(b.getValue())) {
+        if (!TextUtils.isEmpty(b.value)) {
             view.setOnLongClickListener(object : View.OnLongClickListener {
                 override fun onLongClick(v: View?): Boolean {
-                    getListener().copyText(b.getValue()!!)
+                    getListener().copyText(b.value!!)
                     return true
                 }
             })

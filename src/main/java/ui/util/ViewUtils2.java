@@ -228,6 +228,10 @@ public class ViewUtils2 {
      * Rounds half up. When autoscale is on, the app's density is used instead of the system
      * density.
      */
+    public static int getDimensionPixelSize(Context context, int dimenRes) {
+        return context.getResources().getDimensionPixelSize(dimenRes);
+    }
+
     public static int dp2px(int n) {
         float f = (float)n;
         float f2 = (AutoscaleManager.INSTANCE.isEnabled() ? getAppContext().getResources() : Resources.getSystem()).getDisplayMetrics().density;

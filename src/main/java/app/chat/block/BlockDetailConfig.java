@@ -15,9 +15,22 @@ public class BlockDetailConfig {
     /** How the page shows expandable cards. */
     public static class CardDisplay {
         private final ExpandCardViewMode msgExpandMode;
+        /** How a grid of cards (a video grid ...) is spaced; null for the default. */
+        @Nullable
+        private final Object columnGridDecorationConfig;
 
         public CardDisplay(ExpandCardViewMode msgExpandMode) {
+            this(msgExpandMode, null);
+        }
+
+        public CardDisplay(ExpandCardViewMode msgExpandMode, @Nullable Object columnGridDecorationConfig) {
             this.msgExpandMode = msgExpandMode;
+            this.columnGridDecorationConfig = columnGridDecorationConfig;
+        }
+
+        @Nullable
+        public Object getColumnGridDecorationConfig() {
+            return columnGridDecorationConfig;
         }
 
         public ExpandCardViewMode getMsgExpandMode() {

@@ -44,7 +44,7 @@ class PureVideoBlockHolder : BlockRenderer<PureVideoBlockModel>(){
         if (videoView == null) {
             videoView = PureVideoController(view.context)
         }
-        return videoView!!.view;
+        return videoView!!.getView();
     }
 
     override fun onRecycle() {

@@ -97,5 +97,10 @@ object AppModules {
             single<com.bytedance.common.push.interfaze.IPushCommonInitConfigProvider> { push.config.PushInitConfigProvider() }
             single<push.offline.PushHost> { push.offline.DefaultPushHost() }
         },
+        module {
+            single { com.ss.android.lark.profile.func.v3.userprofile.UserProfileModel() }
+            single<profile.di.UserProfileViewModelFactory> { profile.di.UserProfileViewModelFactoryImpl(get()) }
+            single<com.valreria.uaigc.api.ReviewUgcImageApi> { com.valreria.uaigc.api.ServerReviewUgcImageApi() }
+        },
     )
 }

@@ -37,4 +37,20 @@ object FlowSettingsProxy {
 
     /** The thinking-fold settings: whether a thinking part may only fold half way ("welme_tec_only_half_fold"). */
     fun getWelmeTecConf(): app.featureconfig2.WelmeTecConf = app.featureconfig2.WelmeTecConf(isOn("welme_tec_only_half_fold"))
+
+    fun isResourceAccessEnabled(): Boolean = isOn("resource_access_enabled")
+
+    /** The image settings: the longest side (px) a picked image is decoded at ("image_max_size", 1920 if unset). */
+    fun getImageConfig(): ImageConfig = ImageConfig(
+        LarkApplication.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("image_max_size", 1920)
+    )
+
+    /** The review settings: whether uploaded images are checked for faces ("review_check_face"). */
+    fun getReviewSettings(): ReviewSettings = ReviewSettings(isOn("review_check_face"))
+
+    class ImageConfig(val size: Int)
+
+    class ReviewSettings(private val checkFace: Boolean) {
+        fun isCheckFaceEnabled(): Boolean = checkFace
+    }
 }

@@ -18,6 +18,8 @@ object SolveNiaBlockTypes {
 
     fun getSolteTixBlockType(): Int = BASE + 5
 
+    fun pureVideoBlockType(): Int = BASE + 8
+
     object BlockTypes {
         fun quickReplyThinkingType(): Int = BASE + 6
 

@@ -6,7 +6,7 @@ import com.norriren.arch.jack.EventValue
  * Keeps the existing section pieces, marks the tab load as failed and signals a refresh with
  * false.
  */
-private object ClearSectionClusterTabStateUpdate : (UserProfileState) -> UserProfileState {
+internal object ClearSectionClusterTabStateUpdate : (UserProfileState) -> UserProfileState {
     override fun invoke(state: UserProfileState): UserProfileState = state.copy(
         sectionTabLoadFailed = true,
         updateSectionsAndTabs = EventValue(false)

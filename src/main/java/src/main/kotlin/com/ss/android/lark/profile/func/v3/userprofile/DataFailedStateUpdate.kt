@@ -5,7 +5,7 @@ import com.norriren.arch.jack.EventValue
 import profiledata.UserProfileData
 import result.ResultWrapper
 
-private class DataFailedStateUpdate(
+internal class DataFailedStateUpdate(
     private val response: ResultWrapper.Success<UserProfileData>,
     private val viewModel: UserProfileViewModel,
     private val isFromNet: Boolean

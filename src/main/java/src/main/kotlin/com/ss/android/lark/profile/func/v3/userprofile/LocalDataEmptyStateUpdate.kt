@@ -9,7 +9,7 @@ import result.ResultWrapper
  * Applies a successful load to the profile state and pushes the merged result back to the view
  * model, so both hold the same state.
  */
-private class LocalDataEmptyStateUpdate(
+internal class LocalDataEmptyStateUpdate(
     private val response: ResultWrapper.Success<UserProfileData>,
     private val viewModel: UserProfileViewModel,
     private val isFromNet: Boolean

@@ -3,7 +3,7 @@ package com.ss.android.lark.profile.func.v3.userprofile
 import com.bytedance.lark.pb.contact.v2.GetUserProfileResponse
 import com.ss.android.lark.profile.func.manage.ManagementChatter
 
-private class ManagedDepartmentManagersLoader(
+internal class ManagedDepartmentManagersLoader(
     private val viewModel: UserProfileViewModel,
     private val fieldOrders: List<GetUserProfileResponse.Field>
 ) {

@@ -2,7 +2,7 @@ package com.ss.android.lark.profile.func.v3.userprofile
 
 import com.norriren.arch.jack.EventValue
 
-private class PostToastStateUpdate(
+internal class PostToastStateUpdate(
     private val text: String
 ) : (UserProfileState) -> UserProfileState {
     /**

@@ -3,7 +3,7 @@ package com.ss.android.lark.profile.func.v3.userprofile
 import com.norriren.arch.jack.EventValue
 import com.ss.android.lark.profile.func.v3.userprofile.section.SectionPiece
 
-private class PullSectionClusterTabStateUpdate(
+internal class PullSectionClusterTabStateUpdate(
     private val map: Map<String, List<SectionPiece>>
 ) : (UserProfileState) -> UserProfileState {
     override fun invoke(state: UserProfileState): UserProfileState = state.copy(

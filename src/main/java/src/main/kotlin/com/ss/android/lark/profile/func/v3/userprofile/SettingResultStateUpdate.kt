@@ -2,7 +2,7 @@ package com.ss.android.lark.profile.func.v3.userprofile
 
 import com.ss.android.lark.profile.func.profile_setting.ProfileSettingFinishResult
 
-private class SettingResultStateUpdate(
+internal class SettingResultStateUpdate(
     private val settings: ProfileSettingFinishResult,
     private val viewModel: UserProfileViewModel
 ) : (UserProfileState) -> Unit {

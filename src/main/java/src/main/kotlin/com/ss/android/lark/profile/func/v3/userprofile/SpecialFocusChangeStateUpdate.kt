@@ -4,7 +4,7 @@ import com.bytedance.lark.pb.contact.v1.PushFocusChatter
 import com.ss.android.lark.log.Log
 import loglocation.LogLocation
 
-private class SpecialFocusChangeStateUpdate(
+internal class SpecialFocusChangeStateUpdate(
     private val pushFocusChatter: PushFocusChatter,
     private val viewModel: UserProfileViewModel
 ) : (UserProfileState) -> UserProfileState {
