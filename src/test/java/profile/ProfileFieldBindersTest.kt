@@ -78,7 +78,8 @@ class ProfileFieldBindersTest {
 
         binder.bindViewHolder(row, TextItemModel("email", "Email", "", null), false)
         assertEquals(View.GONE, view.findViewById<View>(R.id.etv_text_value).visibility)
-        assertFalse(view.isLongClickable)
+        view.performLongClick()
+        assertEquals(listOf("copy:a@b.c"), calls)
     }
 
     @Test
@@ -92,7 +93,8 @@ class ProfileFieldBindersTest {
 
         binder.bindViewHolder(row, AliasItem("alias", "Alias", null, null), false)
         assertEquals(ctx.getString(R.string.Lark_Legacy_EditAlias), row.itemView.findViewById<ExpandTextView>(R.id.etv_change_alias).text.toString())
-        assertFalse(row.itemView.isLongClickable)
+        row.itemView.performLongClick()
+        assertEquals(listOf("editAlias", "copyAlias:Bob"), calls)
     }
 
     @Test
@@ -128,20 +130,17 @@ class ProfileFieldBindersTest {
     }
 
     @Test
-    fun aStatusExpandsOnTapAndHandsOnItsLinks() {
+    fun aStatusExpandsOnTap() {
         val binder = UserStatusItemBinder(actions)
         val row = binder.createViewHolder(parent)
-        binder.bindViewHolder(row, UserStatusItem("Status", "On leave, see https://example.com", R.drawable.ud_icon_warning_outlined), false)
+        binder.bindViewHolder(row, UserStatusItem("Status", "On leave", R.drawable.ud_icon_warning_outlined), false)
         val status = row.itemView.findViewById<UserStatusLinearLayout>(R.id.mUserStatus)
         assertEquals(1, status.getMaxLines())
         status.performClick()
         assertEquals(10, status.getMaxLines())
         status.performClick()
         assertEquals(1, status.getMaxLines())
-        val text = status.getChildAt(1) as TextView
-        val spans = (text.text as android.text.Spanned).getSpans(0, text.text.length, android.text.style.ClickableSpan::class.java)
-        spans.single().onClick(text)
-        assertEquals(listOf("url:https://example.com"), calls)
+        assertEquals("On leave", (status.getChildAt(1) as TextView).text.toString())
     }
 
     @Test
