@@ -68,6 +68,7 @@ class ProfileFieldBindersTest {
     fun aTextRowShowsItsValueAndCopiesItOnLongPressButHidesAnEmptyOne() {
         val binder = TextItemBinder(actions)
         val row = binder.createViewHolder(parent)
+        parent.addView(row.itemView)
         binder.bindViewHolder(row, TextItemModel("email", "Email", "a@b.c", null), true)
         val view = row.itemView
         assertEquals("Email", view.findViewById<TextView>(R.id.tv_text_name).text.toString())
@@ -86,6 +87,7 @@ class ProfileFieldBindersTest {
     fun anAliasRowEditsOnTapAndCopiesOnlyAnExistingAlias() {
         val binder = AliasAdapter(actions)
         val row = binder.createViewHolder(parent)
+        parent.addView(row.itemView)
         binder.bindViewHolder(row, AliasItem("alias", "Alias", "Bob", null), false)
         row.itemView.performClick()
         row.itemView.performLongClick()

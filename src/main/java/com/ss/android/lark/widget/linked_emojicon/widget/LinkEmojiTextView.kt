@@ -76,8 +76,9 @@ open class LinkEmojiTextView @JvmOverloads constructor(
         phoneListener?.let { listener ->
             addSpans(spannable, Patterns.PHONE.toRegex()) { view, found -> listener.onTap(view, found) }
         }
-        movementMethod = LinkMovementMethod.getInstance()
         super.setText(spannable, BufferType.SPANNABLE)
+        // Set once the text is spannable, so that TextView does not set the text again (and back here).
+        if (movementMethod !is LinkMovementMethod) movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun addSpans(text: SpannableString, pattern: Regex, onClick: (View, String) -> Unit) {
