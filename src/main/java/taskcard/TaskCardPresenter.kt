@@ -32,7 +32,7 @@ class TaskCardPresenter(context: Context) {
     fun bind(data: TaskCardViewData, callback: TaskCardCallback?) {
         model.bind(data, callback)
         val viewState = model.toViewState()
-        val cardActionListener = model.getActionListener()
+        val cardActionListener = model.actionListener
         cardView.bind(viewState, cardActionListener)
     }
 

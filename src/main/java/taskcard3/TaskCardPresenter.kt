@@ -53,8 +53,8 @@ class TaskCardPresenter {
         // Before bind, a default unfinished, empty state is rendered.
         val viewData = data ?: TaskCardViewData(isFinished = false)
         return TaskCardViewInput(
-            isCardWillExpire = viewData.isFinished,
-            botID = viewData.botId,
+            isFinished = viewData.isFinished,
+            botId = viewData.botId,
             message = viewData.message,
             taskCardBlock = viewData.taskCardBlock
         )

@@ -68,13 +68,13 @@ class ListSectionSortManagerDialogController(context: Context) : UDDialogControl
         // The helper is created before the adapter because the adapter's drag listener wraps it.
         // It is attached only after the adapter is set.
         val helper = SortItemTouchHelper(SortTouchCallback())
-        val adapter = ListSortAdapter(sections, dragCallback = ListSortDragCallback(helper))
+        val adapter = ListSortAdapter(sections, dragListener = ListSortDragCallback(helper))
         recyclerView?.adapter = adapter
         helper.attachToRecyclerView(recyclerView)
     }
 
     private class ListSortDragCallback(private val itemTouchHelper: ItemTouchHelper) : ListSortAdapter.DragStartListener {
-        override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
+        override fun onDragStart(viewHolder: RecyclerView.ViewHolder) {
             itemTouchHelper.startDrag(viewHolder)
         }
     }
@@ -102,7 +102,7 @@ class ListSectionSortManagerDialogController(context: Context) : UDDialogControl
         override fun onMove(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             val adapter = recyclerView.adapter
             if (adapter is ListSortAdapter) {
-                adapter.moveItem(source, target)
+                adapter.onSectionMoved(source, target)
             }
             this@ListSectionSortManagerDialogController.callback?.onCancel()
             return true

@@ -18,7 +18,7 @@ class ShareDialogBuilder (context: Context) : UDBaseDialogBuilder<ShareDialogBui
      * gets these values. initialState and defaultSort come from AvatarListAdapter when the builder
      * is created.
      */
-    private var initialState = AvatarListAdapter.getBodyColor()
+    private var initialState = AvatarListAdapter.bodyColor
 
     private var spanCount = 4
 
@@ -33,7 +33,7 @@ class ShareDialogBuilder (context: Context) : UDBaseDialogBuilder<ShareDialogBui
 
     private var title =""
 
-    private var defaultSort =AvatarListAdapter.getFillerColor()
+    private var defaultSort =AvatarListAdapter.fillerColor
 
     private var sections:List<AssigneeAvatarItem> = emptyList()
 

@@ -67,7 +67,7 @@ class TaskListMemberRoleDialog(context: Context) : UDDialogController(context) {
             super.apply(builder, dialog)
             taskListMember = builder.member
             role = builder.role
-            isLegacy = builder.isMultiple
+            isLegacy = builder.isMultiple()
             listener = builder.callback
         } else {
             throw IllegalArgumentException("builder should be TaskListMemberDialogBuilder, but actually ${builder::class.java.simpleName}")

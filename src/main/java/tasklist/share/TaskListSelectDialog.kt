@@ -103,7 +103,7 @@ class TaskListSelectDialog(context: Context) : UDDialogController(context) {
                 items,
                 TaskContainerItem(
                     TaskContainer.Builder().name(createName.trim()).build(),
-                    isCreateItem = true
+                    checked = true
                 )
             )
         }

@@ -7,7 +7,7 @@ import androidx.collection.SimpleArrayMap
  * Gives stable list ids per source key from one shared counter, so ids never collide across teams,
  * chats and team chats.
  */
-internal class SequentialIdCache {
+class SequentialIdCache {
 
     companion object {
         /**

@@ -218,9 +218,7 @@ class TeamChatItemAdapter(
         } else {
             binding.chatAvatar.visibility = View.VISIBLE
             val context = binding.root.context
-            val size: Int = ViewUtils2.dpToPx(context, 36.0f)
-            // The 36dp pixel size is passed as both the placeholder and the error resource id.
-            val params: LoadParams = LoadParams().setPlaceholderResId(size).setErrorResId(size)
+            val params: LoadParams = LoadParams()
             ImageModuleProvider.createModule()
                 .loadImage(context, binding.chatAvatar, avatarKey, item.target.chatId, params)
         }

@@ -93,6 +93,13 @@ object Screens {
         Screen("RoleDetailFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetail()) },
         Screen("RoleDetailPagerFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetailPager()) },
         Screen("ResultMaskFragment") { it.showFragment(resultmask.ResultMaskFragment()) },
+        Screen("TaskListSelectDialog") { tasklist.share.TaskListScreens.selectList(it) },
+        Screen("TaskListMemberRoleDialog") { tasklist.share.TaskListScreens.memberRole(it) },
+        Screen("SectionListSelectDialog") { tasklist.share.TaskListScreens.selectSection(it) },
+        Screen("ListSectionSortManagerDialog") { tasklist.share.TaskListScreens.sortSections(it) },
+        Screen("NumberFieldDialog") { tasklist.share.TaskListScreens.numberField(it) },
+        Screen("OptionDialog") { tasklist.share.TaskListScreens.optionField(it) },
+        Screen("Team feed") { it.showView(team.feed.adapter.TeamFeedList.view(it)) },
         Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
     )
 

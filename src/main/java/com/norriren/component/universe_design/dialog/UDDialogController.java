@@ -27,6 +27,8 @@ public class UDDialogController {
     /** A content view, or a content layout, that a controller was given in place of its default one. */
     protected View mContentLayout;
     protected int mContentLayoutRes;
+    /** The title the builder was given; null when it has none. */
+    protected CharSequence mTitle;
 
     public UDDialogController(Context context) {
         this.context = context;
@@ -36,10 +38,16 @@ public class UDDialogController {
         return context;
     }
 
+    /** The dialog this controller makes the view of; null before {@link #apply}. */
+    public UDDialog getMDialog() {
+        return mDialog;
+    }
+
     /** Takes the builder's settings for the dialog about to be made. */
     public <T extends UDBaseDialogBuilder<? extends T>> void apply(UDBaseDialogBuilder<? extends T> builder, UDDialog dialog) {
         this.mBuilder = builder;
         this.mDialog = dialog;
+        this.mTitle = builder.titleText;
     }
 
     /** A layout for the whole dialog, or 0 for the default column. */

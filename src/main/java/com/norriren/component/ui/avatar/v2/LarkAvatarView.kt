@@ -3,6 +3,7 @@ package com.norriren.component.ui.avatar.v2
 import android.content.Context
 import android.util.AttributeSet
 import avatar.AvatarOptions
+import com.norriren.component.ui.avatar.AvatarModel
 import com.norriren.component.ui.imageview.LKUIRoundedImageView
 
 /** A round avatar image. */
@@ -24,5 +25,13 @@ open class LarkAvatarView @JvmOverloads constructor(
         avatarOptions = options
         tag = options.entityId
         contentDescription = options.tooltip
+    }
+
+    /** Shows [model]: its icon when it has one, and whose avatar it is (tag). */
+    fun setAvatarModel(model: AvatarModel) {
+        tag = model.entityId
+        if (model.icon != 0) {
+            setImageResource(model.icon)
+        }
     }
 }
