@@ -42,7 +42,7 @@ class BizFrequencyPriority : LifecycleEvent<Map<Biz, Double>>(HashMap()), Marker
         // 0.8 adds 50 and the lowest tier takes away 80.
         c.priority = c.priority + (priority * 10)
         if (enable) {
-            c.readyState.setReady(true)
+            c.readyState.isReady = true
         } else {
             // The failing frequency is recorded with the reason so the blocked task can be traced.
             c.readyState.update(false, "BizFrequency", mapOf("frequency" to frequencyValue))

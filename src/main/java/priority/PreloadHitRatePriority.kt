@@ -39,7 +39,7 @@ class PreloadHitRatePriority : LifecycleEvent<Map<String, Double>>(HashMap()), M
         // A rate of 0.95 adds 80 to the priority, and a disabled task loses 60.
         c.priority = c.priority + (priority * 10)
         if (enable) {
-            c.readyState.setReady(true)
+            c.readyState.isReady = true
         } else {
             c.readyState.update(false, "PreloadHitRate", mapOf("frequency" to frequencyValue))
         }

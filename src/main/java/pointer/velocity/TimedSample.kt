@@ -21,7 +21,7 @@ class TimedSample(
         t = time
     }
 
-    override val objects: Array<Any> get() = arrayOf(t, x)
+    override fun getObjects(): Array<Any> = arrayOf(t, x)
 
     val time: Long
         get() = t

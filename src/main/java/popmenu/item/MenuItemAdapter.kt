@@ -17,6 +17,7 @@ import popmenu.measure.MenuWidthMeasurer
 import popmenu.measure.ScreenDimens
 import popmenu.widget.ListMenuContext
 import popmenu.widget.PopMenuRenderer
+import popmenu.widget.PopMenuRenderer.ViewHolder2
 import view.ui2.ApiProxy
 import kotlin.math.min
 

@@ -12,6 +12,7 @@ import menu.popup.MenuItem2
 import popmenu.measure.ScreenDimens
 import popmenu.widget.PopMenuContext
 import popmenu.widget.PopMenuRenderer
+import popmenu.widget.PopMenuRenderer.ViewHolder2
 import view.ui2.ApiProxy
 
 // 浮层按钮视图渲染

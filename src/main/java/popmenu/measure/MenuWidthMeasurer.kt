@@ -55,7 +55,7 @@ object MenuWidthMeasurer {
             val type = factory.resolveType(item.javaClass, 2)
             val renderer = factory.primaryRenderers[type]
             @Suppress("UNCHECKED_CAST")
-            val r = renderer as PopMenuRenderer<MenuItem2>?
+            val r = renderer as PopMenuRenderer<MenuItem2, ListMenuContext>?
             widths.add(r?.measureWidth(ctx, item) ?: 0)
         }
         // An empty list yields 0.

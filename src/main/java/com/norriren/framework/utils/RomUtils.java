@@ -25,4 +25,11 @@ public final class RomUtils {
     public static boolean needsRingInSilentMode() {
         return D();
     }
+
+    /** Whether the ROM is a maker's own Android (Huawei, Honor, Xiaomi, OPPO, vivo, Meizu). */
+    public static boolean isCustomRom() {
+        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(java.util.Locale.ROOT);
+        return maker.equals("huawei") || maker.equals("honor") || maker.equals("xiaomi") || maker.equals("oppo")
+                || maker.equals("vivo") || maker.equals("meizu");
+    }
 }

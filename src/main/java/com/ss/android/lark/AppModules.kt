@@ -97,5 +97,11 @@ object AppModules {
             single<com.bytedance.common.push.interfaze.IPushCommonInitConfigProvider> { push.config.PushInitConfigProvider() }
             single<push.offline.PushHost> { push.offline.DefaultPushHost() }
         },
+        module {
+            single<com.ss.android.lark.preload.v2.api.IPrimaryTabService> { preload.tab.PrimaryTabServiceImpl() }
+            single { app.clipboard3.ClipboardHelper(get()) }
+            scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) { scoped<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheImpl(id.substringBefore(':')) } }
+            single<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheProxy(get(), com.ss.android.lark.passportc.internal.UserComponentProvider()) }
+        },
     )
 }

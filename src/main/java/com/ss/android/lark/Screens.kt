@@ -94,6 +94,9 @@ object Screens {
         Screen("RoleDetailPagerFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetailPager()) },
         Screen("ResultMaskFragment") { it.showFragment(resultmask.ResultMaskFragment()) },
         Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
+        Screen("FadePopupAnimator") { popup.animation.PopupScreens.fade(it) },
+        Screen("SlideLeftPopupAnimator") { popup.animation.PopupScreens.slideLeft(it) },
+        Screen("SlideTopPopupAnimator") { popup.animation.PopupScreens.slideTop(it) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

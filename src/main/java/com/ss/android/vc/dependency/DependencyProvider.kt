@@ -59,6 +59,10 @@ object DependencyProvider {
     @JvmStatic
     fun getDependency(): DependencyProvider = this
 
+    /** Where the meeting reports exceptions it catches or sees ([reportCustomException]). */
+    @JvmStatic
+    fun getExceptionReporter(): DependencyProvider = this
+
     /** The signed-in account ([getUserId]). */
     @JvmStatic
     fun getAccountDependency(): DependencyProvider = this

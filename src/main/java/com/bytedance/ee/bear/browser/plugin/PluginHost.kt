@@ -38,6 +38,13 @@ interface PluginHost {
 
         /** The container view with the id, or null. */
         fun containerView(id: Int): ViewGroup?
+
+        /** The signed-in user's session and services that the plugins use. */
+        val sessionAccessor: session3.SessionAccessor
+            get() = PluginUtils.createSessionProvider(this)
+
+        /** Gives the session's plugins for its host; none unless the session names some. */
+        fun pluginProvider(): PluginProvider2 = PluginProvider2 { PluginGroup.empty() }
     }
 }
 

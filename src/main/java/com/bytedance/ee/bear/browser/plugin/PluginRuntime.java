@@ -25,13 +25,25 @@ public final class PluginRuntime {
         return INSTANCE;
     }
 
-    /** Makes the session's host with [factory]; a web host is attached to [provider] at once. */
+    /**
+     * Makes the session's host with [factory]; a web host is attached to [provider] at once, then
+     * each plugin the provider gives that lives with its host is attached to it.
+     */
+    @SuppressWarnings("unchecked")
     public synchronized PluginHost createHost(PluginHost.PluginHostFactory factory, PluginHost.HostActivityProvider provider) {
         PluginHost host = factory.create();
         if (host instanceof WebPluginHost) {
             ((WebPluginHost) host).attachToHost(provider);
         }
-        sessions.put(provider, new Session(host));
+        Session session = new Session(host);
+        for (PluginGroup.Entry entry : provider.pluginProvider().providePlugins(host).getEntries()) {
+            if (entry.getPlugin() instanceof PluginLifecycle) {
+                PluginLifecycle<PluginHost> plugin = (PluginLifecycle<PluginHost>) entry.getPlugin();
+                plugin.onAttachToHost(host);
+                session.plugins.add(plugin);
+            }
+        }
+        sessions.put(provider, session);
         return host;
     }
 
@@ -67,7 +79,12 @@ public final class PluginRuntime {
     }
 
     public synchronized void destroyHost(PluginHost.HostActivityProvider provider) {
-        sessions.remove(provider);
+        Session session = sessions.remove(provider);
+        if (session != null) {
+            for (PluginLifecycle<PluginHost> plugin : session.plugins) {
+                plugin.onDetachFromHost();
+            }
+        }
     }
 
     /** The state the session of [provider] has reached; DESTROYED when it has none. */
@@ -86,6 +103,7 @@ public final class PluginRuntime {
     private static final class Session {
         final PluginHost host;
         final List<PluginView2> views = new ArrayList<>();
+        final List<PluginLifecycle<PluginHost>> plugins = new ArrayList<>();
         Lifecycle.State state = Lifecycle.State.CREATED;
 
         Session(PluginHost host) {
