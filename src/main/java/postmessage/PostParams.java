@@ -5,6 +5,7 @@ import com.ss.android.lark.chat.entity.message.Message;
 import com.ss.android.lark.chat.entity.message.MessageParams;
 import com.ss.android.lark.chat.entity.message.content.PostContent;
 import com.ss.android.lark.widget.richtext.RichText;
+import postmessage.PostParams.Builder;
 
 import java.util.Collections;
 import java.util.List;
