@@ -2,7 +2,7 @@ package popmenu
 
 import android.content.Context
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.obralix.lark.platform.component.widgetbizpopmenu.data.MenuItemType
 import com.obralix.lark.platform.component.widgetbizpopmenu.view.PopMenuRenderFactory
 import com.obralix.lark.platform.component.widgetbizpopmenu.view.list.InitMenuListParam
@@ -24,7 +24,7 @@ import popmenu.widget.PopMenuContext
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "mdpi")
 class PopMenuTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication()
     private val glyph = MenuItem2.Header(android.R.drawable.ic_menu_add)
 
     // Job: the list menu binds its items to share the row, hides items without an icon, and

@@ -1,7 +1,7 @@
 package popup4
 
 import android.graphics.Rect
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.rallavo.widget.bean.ArrowDirection
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import ui.popover.RallavoPopoverParams
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "mdpi")
 class PopupPositionerTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun place(anchor: Rect, w: Int = 200, h: Int = 100) =
         PopupPositioner.calculatePosition(context, RallavoPopoverParams(null, anchor), w, h, 1000, 1000)
