@@ -52,7 +52,8 @@ class CcmBridgeMethodsTest {
     // a context that is no page is answered with failure code 0.
     @Test
     fun loadingShowsOverThePageOnly() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         val show = CcmShowLoadingMethod().apply { registerContext(Context::class.java, activity) }
         assertEquals(1, call(show, emptyMap())!!["code"])
         call(show, emptyMap())
@@ -63,5 +64,6 @@ class CcmBridgeMethodsTest {
 
         val notAPage = CcmShowLoadingMethod().apply { registerContext(Context::class.java, context) }
         assertEquals(0, call(notAPage, emptyMap())!!["code"])
+        controller.pause().stop().destroy()
     }
 }

@@ -5,7 +5,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class InstructionWidgetsTest {
     private val template = """
         {"featureOptionPanelList":[{"id":"style","optionList":[{"id":"formal"},{"id":"casual","selected":1}]}],

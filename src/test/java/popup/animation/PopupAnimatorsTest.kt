@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import com.bytedance.android.galtaren.R
 import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,8 +18,15 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PopupAnimatorsTest {
+    private var controller: org.robolectric.android.controller.ActivityController<LauncherActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
     private fun open(title: String): Pair<LauncherActivity, PopupScreens.TextPopupFragment> {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().also { controller = it }.get()
         Screens.all.first { it.title == title }.open(activity)
         activity.supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper()
