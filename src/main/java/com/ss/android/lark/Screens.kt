@@ -105,6 +105,9 @@ object Screens {
         Screen("Settings link") { setting.applink.SettingAppLinkPlugin2().getPlugins(it)[setting.applink.SettingAppLinkPlugin2.getSectionPath()]?.dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/setting/section?key=font_size")) },
         Screen("Notification settings link") { setting.applink2.AppLinkPlugins().plugins.getValue("push_diagnose").launch(it) },
         Screen("Account security link") { securitylink.AccountSecurityAppLinkHandler().dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/passport/account_security?path=device_management")) },
+        Screen("FadePopupAnimator") { popup.animation.PopupScreens.fade(it) },
+        Screen("SlideLeftPopupAnimator") { popup.animation.PopupScreens.slideLeft(it) },
+        Screen("SlideTopPopupAnimator") { popup.animation.PopupScreens.slideTop(it) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
