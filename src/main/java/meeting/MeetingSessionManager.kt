@@ -12,6 +12,9 @@ import thermal.ThermalPresenter
 import thermal.ThermalPresenterImpl
 import volume.indicator.VolumeIndicatorExport
 import java.util.UUID
+import vc.dialog.FullDialogController
+import vc.dialog.FullDialogModel
+import vc.dialog.FullDialogPresenter
 import session.MeetingSessionManager as MeetingContexts
 import java.util.concurrent.ConcurrentHashMap
 
@@ -41,6 +44,9 @@ class MeetingSessionManager private constructor() {
         val volumeModel = AudioVolumeIndicatorModel(session.getMeetingService())
         session.getModelContainer().putModel(VolumeIndicatorExport.STATE_PROVIDER.symbol(), volumeModel)
         session.putService(VolumeIndicatorExport::class.java, volumeModel)
+        // The meeting's full-screen dialogs: their view model finds the presenter under the controller's symbol.
+        session.getModelContainer().putModel(FullDialogController.logger,
+            FullDialogPresenter(session.getMeetingService(), FullDialogModel(session.getModelContainer())))
         // The meeting's view models find the session by the user and the id it was created under.
         MeetingContexts.getInstance()
             .putMeetingComponentContext(session.getUserId(), session.getCreatingId(), session)

@@ -56,14 +56,11 @@ object NeedyCookieManager {
             // A string that Cookie.parse cannot read gives null, and then nothing is stored.
             val cookie = Cookie.parse(httpUrl, cookieHeader)
             if (cookie != null) {
-                val builder = StoredCookie.Builder().name(cookie.h()).value(cookie.t()).expiresAt(cookie.d())
-                    .domain(cookie.b()).path(cookie.o()).apply {
-                        if (cookie.r()) secure()
-                        if (cookie.f()) httpOnly()
-                        // Both f() and e() lead to httpOnly(), so either flag set is enough to
-                        // mark the stored cookie httpOnly.
-                        if (cookie.e()) httpOnly()
-                        if (cookie.q()) hostOnly()
+                val builder = StoredCookie.Builder().name(cookie.name()).value(cookie.value()).expiresAt(cookie.expiresAt())
+                    .domain(cookie.domain()).path(cookie.path()).apply {
+                        if (cookie.secure()) secure()
+                        if (cookie.httpOnly()) httpOnly()
+                        if (cookie.hostOnly()) hostOnly()
                     }.build()
                 // Only cookies listed in needyCookieNames are stored
                 val cookies = arrayListOf<StoredCookie>().also { cookies ->

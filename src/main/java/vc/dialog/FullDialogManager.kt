@@ -10,11 +10,8 @@ abstract class FullDialogManager(creatingId: String, userId: String) :
         userId
     ), FullDialogListener {
 
-    private val uiState = FullDialogManageUiState()
+    override val uiState = FullDialogManageUiState()
     private var openScenes = ArrayList<FullDialogScene>()
-    override fun getUiState(): FullDialogManageUiState {
-        return uiState
-    }
 
     /**
      * Rebuilds the list and recomputes openScenes from entries whose scene is persistent, keeping
@@ -23,14 +20,14 @@ abstract class FullDialogManager(creatingId: String, userId: String) :
     private fun updateDialogList(isNotify: Boolean = true) {
         val newDialogList = ArrayList<DialogEntry>()
         val newOpenScenes = ArrayList<FullDialogScene>()
-        for (dialog in getUiState().dialogList) {
+        for (dialog in uiState.dialogList) {
             newDialogList.add(dialog)
             if (isPersistentScene(dialog.getScene())) {
                 newOpenScenes.add(dialog.getScene())
             }
         }
         this.openScenes = newOpenScenes
-        getUiState().setDialogList(newDialogList)
+        uiState.setDialogList(newDialogList)
         if (isNotify) {
             notifyDialogListChanged()
         }
@@ -38,8 +35,8 @@ abstract class FullDialogManager(creatingId: String, userId: String) :
 
     // Moves the entry to the end of the dialog list.
     private fun removeDialog(dialog: DialogEntry) {
-        getUiState().dialogList.remove(dialog)
-        getUiState().dialogList.add(dialog)
+        uiState.dialogList.remove(dialog)
+        uiState.dialogList.add(dialog)
         updateDialogList()
     }
 
@@ -62,12 +59,12 @@ abstract class FullDialogManager(creatingId: String, userId: String) :
      * With isNotify false the list still changes but notifyDialogListChanged is skipped.
      */
     private fun removeAndUpdate(dialog: DialogEntry, isNotify: Boolean) {
-        getUiState().dialogList.remove(dialog)
+        uiState.dialogList.remove(dialog)
         updateDialogList(isNotify)
     }
 
     private fun findOrCreateDialog(scene: FullDialogScene, autoCreate: Boolean, key: String?): DialogEntry? {
-        var dialog = getUiState().dialogList.firstOrNull {
+        var dialog = uiState.dialogList.firstOrNull {
             // A null or empty key matches the first entry of that scene regardless of its key.
             it.getScene() == scene && (key.isNullOrEmpty() || key == it.getSceneKey())
         }
@@ -82,7 +79,7 @@ abstract class FullDialogManager(creatingId: String, userId: String) :
 
 
     override fun clearDialogs() {
-        getUiState().dialogList.clear()
+        uiState.dialogList.clear()
         updateDialogList()
     }
 

@@ -22,7 +22,7 @@ class FullDialogPresenter(registry: ExtendedServiceRegistry, model: FullDialogMo
     }
 
     override fun clearDialogs() {
-        for (listener in listeners) {
+        for (listener in getListeners()) {
             listener.clearDialogs()
         }
     }
@@ -31,7 +31,7 @@ class FullDialogPresenter(registry: ExtendedServiceRegistry, model: FullDialogMo
      * Always passes isDismiss true, so listeners notify about the removal.
      */
     override fun dismissScene(fullDialogScene: FullDialogScene, source: String?) {
-        for (listener in listeners) {
+        for (listener in getListeners()) {
             listener.removeScene(fullDialogScene, true, source)
         }
     }
@@ -41,7 +41,7 @@ class FullDialogPresenter(registry: ExtendedServiceRegistry, model: FullDialogMo
         map: HashMap<String, Any?>?,
         source: String?
     ) {
-        for (listener in listeners) {
+        for (listener in getListeners()) {
             listener.closeScene(fullDialogScene, map, source)
         }
     }

@@ -10,8 +10,7 @@ import com.ss.android.vc.meeting.module.mvp.MeetingControl
 class GridModeControlPresenter(meetingInfo: MeetingInfo) :
     MeetingControl<Any, ControlFacade>(meetingInfo,null), GridModeControlContract {
 
-    override val TAG: String
-        get() = "GridModeControl"
+    override fun getTAG(): String = "GridModeControl"
 
     /**
      * Nothing to set up at creation.

@@ -5,6 +5,9 @@ import app.meeting.service2.ParticipantManager
 import app.meeting.service2.ServiceHolder
 import app.meeting.service2.UserComponentContext
 import com.ss.android.vc.meeting.module.chat.mvp.ChatMessageList
+import com.ss.android.vc.meeting.module.floatingwindow.FloatWindowView
+import com.ss.android.vc.meeting.module.lobby.receiveLobby.ReceiveLobbyView
+import com.ss.android.vc.module.inmeeting.padrightcontent.mvp.IPadRightContentControl
 import com.ss.android.vc.meeting.module.cyvidex.inmeeting.CyviDexAudioView
 import com.ss.android.vc.meeting.module.receivescreen.ReceiveScreenView
 import com.ss.android.vc.meeting.module.record.RecordView
@@ -74,6 +77,12 @@ open class MeetingServiceImpl(
     override fun cyviDexAudioView(): CyviDexAudioView? = getService(CyviDexAudioView::class.java)
 
     override fun getViewModeView(): ViewModeView? = getService(ViewModeView::class.java)
+
+    override fun getFloatWindowView(): FloatWindowView = required(FloatWindowView::class.java)
+
+    override fun getReceiveLobbyView(): ReceiveLobbyView = required(ReceiveLobbyView::class.java)
+
+    override fun padRightContentControl(): IPadRightContentControl = required(IPadRightContentControl::class.java)
 
     override fun galleryView(): UserComponentContext.GalleryView = required(UserComponentContext.GalleryView::class.java)
 }

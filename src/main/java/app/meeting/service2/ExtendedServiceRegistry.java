@@ -23,6 +23,11 @@ public interface ExtendedServiceRegistry {
         return info != null ? info.getMeetingContext() : null;
     }
 
+    /** The meeting session the registry serves, as the meeting modules name it; null outside a meeting. */
+    default MeetingSession getMeetingContext() {
+        return getSessionService();
+    }
+
     default UserComponentContext.Meeting meeting() {
         return getMeeting();
     }

@@ -2,6 +2,9 @@ package app.meeting.service2
 
 import com.ss.android.vc.entity.DravinixUser
 import com.ss.android.vc.meeting.module.chat.message.ChatMessageView
+import com.ss.android.vc.meeting.module.floatingwindow.FloatWindowView
+import com.ss.android.vc.meeting.module.lobby.receiveLobby.ReceiveLobbyView
+import com.ss.android.vc.module.inmeeting.padrightcontent.mvp.IPadRightContentControl
 import com.ss.android.vc.meeting.module.chat.mvp.ChatView
 import com.ss.android.vc.meeting.module.cyvidex.inmeeting.CyviDexAudioView
 import com.ss.android.vc.meeting.module.receivescreen.ReceiveScreenView
@@ -37,6 +40,12 @@ interface UserComponentContext : ExtendedServiceRegistry {
 
         /** The meeting's recording panel. */
         fun getRecordView(): RecordView
+
+        /** The meeting's views (its floating window). */
+        fun getUiProvider(): Components = getComponents()
+
+        /** The meeting's modules (its lobby). */
+        fun getModuleProvider(): Components = getComponents()
     }
 
     /** The gallery of a meeting's participants' videos. */
@@ -82,5 +91,11 @@ interface UserComponentContext : ExtendedServiceRegistry {
 
         /** The meeting screen's view modes; null while the screen shows none. */
         fun getViewModeView(): ViewModeView?
+
+        fun getFloatWindowView(): FloatWindowView
+
+        fun getReceiveLobbyView(): ReceiveLobbyView
+
+        fun padRightContentControl(): IPadRightContentControl
     }
 }

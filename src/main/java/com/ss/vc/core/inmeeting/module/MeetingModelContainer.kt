@@ -1,6 +1,7 @@
 package com.ss.vc.core.inmeeting.module
 
 import java.util.concurrent.ConcurrentHashMap
+import vc.hostshare.HostShareScreenModel
 
 /** A meeting's models, each under its key: holds what it is given. */
 class MeetingModelContainer {
@@ -11,4 +12,8 @@ class MeetingModelContainer {
     }
 
     fun getModel(key: Any): Any? = models[key]
+
+    /** The meeting's host screen share model, put under its logger symbol. */
+    val hostShareScreen: HostShareScreenModel
+        get() = getModel(HostShareScreenModel.logger) as HostShareScreenModel
 }

@@ -1,0 +1,4 @@
+package app.videochat.entity
+
+/** The server's answer to closing a groot channel. */
+class CloseChannelResponse(val channelId: String = "")

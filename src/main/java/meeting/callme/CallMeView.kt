@@ -1,0 +1,8 @@
+package meeting.callme
+
+/** How the bottom bar's panel shows. */
+enum class CallMeView {
+    HIDDEN,
+    HALF,
+    FULL
+}
