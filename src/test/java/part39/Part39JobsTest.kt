@@ -1,6 +1,9 @@
 package part39
 
 import android.app.Activity
+import android.os.Looper
+import app.fragment.presenter.MeetingComponents
+import vc.inmeeting.statusbar.CountDownHolder
 import android.app.NotificationManager
 import callback12.CalendarStartPromptWrapper
 import com.ss.android.lark.notification.export.entity.Notice
@@ -77,7 +80,7 @@ class Part39JobsTest {
         val sessions = MeetingSessionManager.getInstance()
         val session = sessions.createMeeting(null)
         try {
-            val viewModel = FullDialogViewModel(session.getCreatingId(), session.getUserId())
+            val viewModel = FullDialogViewModel(session.getCreatingId(), (session as MeetingComponents).getUserId())
             viewModel.register()
             val controller = session.getModelContainer().getModel(FullDialogController.logger) as FullDialogController
             val params = hashMapOf<String, Any?>("tab" to 1)
@@ -127,6 +130,14 @@ class Part39JobsTest {
         record.setStatus(RecordingStatus.MEETING_RECORDING)
         assertEquals("Recording", root.findViewById<TextView>(R.id.record_text).text.toString())
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.recording_tag).visibility)
+
+        val countDown = CountDownHolder(root, false)
+        countDown.update(System.currentTimeMillis() + 65_000, false)
+        countDown.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("01:05", root.findViewById<TextView>(R.id.countdown_area).text.toString())
+        countDown.hideCountDown()
+        assertEquals("", root.findViewById<TextView>(R.id.countdown_area).text.toString())
     }
 
     // Job: the max-width dialog shows the text between @@ marks as a link that calls back when tapped;
@@ -241,7 +252,7 @@ class Part39JobsTest {
             CalendarPromptNotice(Notice().apply { key = "event-1" }, CalendarStartPromptWrapper(null, prompt)))
         notification.displayer.display(app, notice, null)
         val shown = shadowOf(manager).getNotification("event-1".hashCode())
-        assertEquals("Weekly sync", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
+        assertEquals("Weekly sync", shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
 
         notification.noticeCallback.onNotice(notice)
         assertNull(shadowOf(manager).getNotification("event-1".hashCode()))

@@ -44,8 +44,8 @@ class CountDownTimeView @JvmOverloads constructor(
     }
 
     fun setVisibleOnMainThread(visible: Boolean) {
-        val apply = { visibility = if (visible) View.VISIBLE else View.GONE }
-        if (Looper.myLooper() == Looper.getMainLooper()) apply() else post(apply)
+        val apply = Runnable { visibility = if (visible) View.VISIBLE else View.GONE }
+        if (Looper.myLooper() == Looper.getMainLooper()) apply.run() else post(apply)
     }
 
     private fun refresh() {
