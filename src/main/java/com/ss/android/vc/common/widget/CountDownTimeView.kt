@@ -1,6 +1,7 @@
 package com.ss.android.vc.common.widget
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
@@ -19,6 +20,7 @@ class CountDownTimeView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     private var endTime: Long? = null
     private var forceShow = false
+    private val mainHandler = Handler(Looper.getMainLooper())
     private val tick = Runnable { refresh() }
 
     fun setNormalStyle() {
@@ -33,11 +35,11 @@ class CountDownTimeView @JvmOverloads constructor(
     fun updateTextAsync(endTime: Long?, forceShow: Boolean?) {
         this.endTime = endTime
         this.forceShow = forceShow == true
-        post { refresh() }
+        mainHandler.post { refresh() }
     }
 
     fun reset() {
-        removeCallbacks(tick)
+        mainHandler.removeCallbacks(tick)
         endTime = null
         forceShow = false
         text = ""
@@ -45,11 +47,11 @@ class CountDownTimeView @JvmOverloads constructor(
 
     fun setVisibleOnMainThread(visible: Boolean) {
         val apply = Runnable { visibility = if (visible) View.VISIBLE else View.GONE }
-        if (Looper.myLooper() == Looper.getMainLooper()) apply.run() else post(apply)
+        if (Looper.myLooper() == Looper.getMainLooper()) apply.run() else mainHandler.post(apply)
     }
 
     private fun refresh() {
-        removeCallbacks(tick)
+        mainHandler.removeCallbacks(tick)
         val end = endTime
         if (end == null) {
             text = if (forceShow) format(0) else ""
@@ -57,7 +59,7 @@ class CountDownTimeView @JvmOverloads constructor(
         }
         val left = end - System.currentTimeMillis()
         text = format(left)
-        if (left > 0) postDelayed(tick, 1000L)
+        if (left > 0) mainHandler.postDelayed(tick, 1000L)
     }
 
     companion object {
