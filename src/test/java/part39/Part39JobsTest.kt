@@ -109,7 +109,8 @@ class Part39JobsTest {
     // rewrites its text only when the minutes change, and recording shows its status text.
     @Test
     fun statusBarAreasInflateOnFirstShow() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         val root = LayoutInflater.from(activity).inflate(R.layout.vc_meeting_status_bar, null) as LinearLayout
         assertNull(root.findViewById(R.id.time_limit_tv))
 
@@ -138,13 +139,15 @@ class Part39JobsTest {
         assertEquals("01:05", root.findViewById<TextView>(R.id.countdown_area).text.toString())
         countDown.hideCountDown()
         assertEquals("", root.findViewById<TextView>(R.id.countdown_area).text.toString())
+        controller.pause().stop().destroy()
     }
 
     // Job: the max-width dialog shows the text between @@ marks as a link that calls back when tapped;
     // a message without marks is shown as it is.
     @Test
     fun jumpDialogLinksTheMarkedText() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         var clicks = 0
         val listener = object : JumpMaxWidthDialogController.OnLinkClickListener {
             override fun onLinkClicked() {
@@ -164,6 +167,7 @@ class Part39JobsTest {
         val plain = JumpMessageDialogBuilder(activity).linkMessage("No link here").build()
         val plainText = plain.findViewById<TextView>(R.id.ud_dialog_content_message_tv).text
         assertFalse(plainText is Spanned && plainText.getSpans(0, plainText.length, ClickableLinkSpan::class.java).isNotEmpty())
+        controller.pause().stop().destroy()
     }
 
     // Job: the device registration keeps only its needy cookie ("ttreq") from a Set-Cookie, per host.
