@@ -1,4 +1,6 @@
 package webbase
 
-/** The base of a web view's configuration holder. */
-open class Passport
+import android.webkit.WebViewClient
+
+/** The base of a web view's client delegate and configuration holder: a [WebViewClient]. */
+open class Passport : WebViewClient()

@@ -130,7 +130,7 @@ object WebViewUtil {
   @JvmStatic
   fun isTrustedHost(url: String?): Boolean {
     // When WebViewGuard allows it, every URL is accepted, including blank or unparsable ones.
-    if (WebViewGuard.isAllowed()) return true
+    if (WebViewGuard.isAllowed) return true
     if (url == null || url.isBlank()) return false
     // An unparsable URL, or one without a host such as a relative path, yields null and so is
     // never trusted.
@@ -152,7 +152,7 @@ object WebViewUtil {
   @JvmStatic
   fun isInternalHost(url: String?): Boolean {
     // Same checks as isTrustedHost, but matched against the internal domain list.
-    if (WebViewGuard.isAllowed()) return true
+    if (WebViewGuard.isAllowed) return true
     if (url == null || url.isBlank()) return false
     val host = try {
       URI(url).host

@@ -27,6 +27,7 @@ import errorconfig.ErrorPageConfigManager
 import evbevex.trace2.MonitorContext
 import prefs.AppSharedPrefs
 import threads.MainThreadExecutor2
+import util4.getLocalFile
 import web.callback.ErrorPageService
 
 object ErrorPageUtils {
@@ -45,12 +46,10 @@ object ErrorPageUtils {
         var errorPageDir: File? = null
         try {
             errorPageDir = if (WebStorageManager.isNewStorageEnabled) {
-                util4.getLocalFile(
-                    LarkFileStorage.larkSpace().resolve(
-                        FileLocation.DEFAULT,
-                        StorageName(WebStorageManager.unionStorageSpace, dirName)
-                    )
-                )
+                LarkFileStorage.larkSpace().resolve(
+                    FileLocation.DEFAULT,
+                    StorageName(WebStorageManager.unionStorageSpace, dirName)
+                ).getLocalFile()
             } else {
                 FileUtils2.createFile(context.filesDir.absolutePath, dirName)
             }
@@ -202,7 +201,7 @@ object ErrorPageUtils {
                 return false
             }
         val errDesc = "Show Custom Error Page"
-        return service.showErrorPage(view, -2, errDesc, url, "", errPage)
+        return service.onReceivedError(view, -2, errDesc, url ?: "", "", errPage ?: "")
     }
 
     private val isCustomUiEnabled: Boolean

@@ -100,7 +100,7 @@ public class WindowController implements WebChromeCallbacks {
         if (customView == null) {
             return false;
         }
-        if (ActivityUtils.isActivityValid(this.activity)) {
+        if (ActivityUtils.isActivityInvalid(this.activity)) {
             ModuleLogger.trace("modules/biz/openplatform/webview-container/webview-container/", "WindowController", "165");
             Log.w(TAG, "activity is not running, skip hideCustomView");
             return false;
@@ -193,7 +193,7 @@ public class WindowController implements WebChromeCallbacks {
         if (activity == null) {
             return;
         }
-        if (ActivityUtils.isActivityValid(this.activity)) {
+        if (ActivityUtils.isActivityInvalid(this.activity)) {
             ModuleLogger.trace("modules/biz/openplatform/webview-container/webview-container/", "WindowController", "122");
             Log.w(TAG, "activity is not running, skip showCustomView");
             // Each rejected view still gets onCustomViewHidden so the page does not stay waiting

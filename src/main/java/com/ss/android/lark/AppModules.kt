@@ -97,5 +97,7 @@ object AppModules {
             single<com.bytedance.common.push.interfaze.IPushCommonInitConfigProvider> { push.config.PushInitConfigProvider() }
             single<push.offline.PushHost> { push.offline.DefaultPushHost() }
         },
+        module { single<chameleon.js.ChameleonJsProvider> { chameleon.js.CacheResourceJsProvider(get()) } },
+        module { single<com.bytedance.android.annie.service.network.CommonParamsService> { webview3.AppCommonParamsService(get()) } },
     )
 }

@@ -2,6 +2,7 @@ package com.bytedance.ee.lark.infra.foundation.utils
 
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.InputStream
 
 /** Files and folders by path, made where they are missing. */
@@ -17,7 +18,7 @@ object FileUtils2 {
     @JvmStatic
     fun getFile(path: String): File = File(path)
 
-    /** The contents of the file at [path]; throws when it can't be read. */
+    /** The contents of the file at [path]; throws when there is no path or the file can't be read. */
     @JvmStatic
-    fun openInputStream(path: String): InputStream = FileInputStream(path)
+    fun openInputStream(path: String?): InputStream = FileInputStream(path ?: throw FileNotFoundException("no path"))
 }
