@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +29,7 @@ class WebViewClientDelegateTest {
                 calls += "history $url $isReload"
             }
         }
-        val view = WebView(ApplicationProvider.getApplicationContext<Context>())
+        val view = WebView(RuntimeEnvironment.getApplication())
         val delegate = WebViewClientDelegate(inner)
         delegate.onPageStarted(view, "https://a.com/", null)
         delegate.doUpdateVisitedHistory(view, "https://a.com/", true)

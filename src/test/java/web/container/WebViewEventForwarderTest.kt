@@ -3,7 +3,7 @@ package web.container
 import android.content.Context
 import android.net.http.SslError
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.webview2.WebAppRegistry
 import app.webview2.WebViewCallback
 import org.junit.After
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /** A web view's page events fanned out to the web apps' callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewEventForwarderTest {
-    private val app: Context = ApplicationProvider.getApplicationContext()
+    private val app: Context = RuntimeEnvironment.getApplication()
     private val events = ArrayList<String>()
     private val callback = object : WebViewCallback {
         private fun record(kind: String, context: Context, url: String?, values: Map<String, Any>) {

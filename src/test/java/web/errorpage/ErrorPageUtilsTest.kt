@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.bytedance.ee.larkwebview.base.LarkWebView
 import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
 import errorconfig.ErrorPageConfigManager
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 /** The web views' error page: its script, its files and the custom page a view's service shows. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorPageUtilsTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val customUiGate = module {
         single<ISyvoRiaService> {
             object : ISyvoRiaService {
@@ -69,7 +69,7 @@ class ErrorPageUtilsTest {
     // caller, else (with its gate on) from the error page's info provider.
     @Test
     fun detectButtonAndCustomConfigFollowTheirSettings() {
-        AppSharedPrefs.getDefault().edit().putInt("sp_op_net_detect", 1).commit()
+        AppSharedPrefs.getDefault().putInt("sp_op_net_detect", 1)
         loadKoinModules(customUiGate)
         ErrorPageConfigManager.setConfigProvider {
             object : ErrorPageInfoProvider {

@@ -41,7 +41,7 @@ class FalconPerfMonitorTest {
         val activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val page = WebPerfMonitor()
         page.setWebView(SoftReference(WebView(activity)))
-        TaskRunner.background.submit {}.get()
+        TaskRunner.background.submit(Runnable {}).get()
         assertTrue(HybridMonitor.getInstance().isTouchTraceWrapped(activity))
     }
 }

@@ -3,7 +3,7 @@ package webview.cache
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.chameleon.ChameleonConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,7 +15,7 @@ import java.io.File
 /** A Chameleon web view's cached resources. */
 @RunWith(RobolectricTestRunner::class)
 class ChameleonResourceInterceptorTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     // Job: /cache-resource/<module>/ requests are served from the module's cached files (through
     // the provider registered at the start); any other request loads as usual.

@@ -2,7 +2,7 @@ package webview.hang2
 
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ss.android.lark.officewebview.base.WelsaNixView
 import com.ss.android.lark.officewebview.quality.HangDetectConfig
 import org.junit.After
@@ -17,7 +17,7 @@ import java.time.Duration
 /** The office web view's hang detection by script pings. */
 @RunWith(RobolectricTestRunner::class)
 class JsPingHangDetectorTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val view = object : WelsaNixView(context) {
         override fun getProgress() = 100
     }

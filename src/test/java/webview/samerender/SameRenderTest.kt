@@ -2,7 +2,7 @@ package webview.samerender
 
 import android.content.Context
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.webview.plugin.WebPluginHost
 import com.bytedance.ee.bear.browser.BrowserWeb
 import com.bytedance.ee.bear.document.webservice.SameRenderMode
@@ -30,7 +30,7 @@ import webview.factory2.UnionWebViewFactory
 /** Same-layer rendering of native views in documents' web views, and which web view a document gets. */
 @RunWith(RobolectricTestRunner::class)
 class SameRenderTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val unionGate = module {
         single<ISyvoRiaService> {
             object : ISyvoRiaService {

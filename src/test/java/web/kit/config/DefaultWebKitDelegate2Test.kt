@@ -2,7 +2,7 @@ package web.kit.config
 
 import android.content.Context
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +14,7 @@ class DefaultWebKitDelegate2Test {
     // Job: the web kit's default delegate sets a page up with scripts, storage, zoom and file access.
     @Test
     fun theDefaultDelegateConfiguresThePage() {
-        val view = WebView(ApplicationProvider.getApplicationContext<Context>())
+        val view = WebView(RuntimeEnvironment.getApplication())
         val delegate = DefaultWebKitDelegate2()
         delegate.configureWebSettings(view.settings, view, ServiceRegistry())
         val settings = view.settings
