@@ -24,15 +24,15 @@ class FalconPerfMonitorTest {
     fun recordsCollectUnderThePageAndResetPersistsThem() {
         val page = WebPerfMonitor().apply { setPageName("doc-page") }
         val monitor = FalconPerfMonitor(page)
-        assertEquals("doc-page", monitor.parentId)
+        assertEquals("doc-page", monitor.getParentId())
 
         monitor.appendData(null)
-        assertFalse(monitor.store.isDirty)
+        assertFalse(monitor.getStore().isDirty())
         monitor.appendData(JSONObject().put("fcp", 120))
-        assertTrue(monitor.store.isDirty)
+        assertTrue(monitor.getStore().isDirty())
         monitor.reset()
-        assertFalse(monitor.store.isDirty)
-        assertEquals(1, monitor.store.persistCount)
+        assertFalse(monitor.getStore().isDirty())
+        assertEquals(1, monitor.getStore().getPersistCount())
     }
 
     // Setting the page's web view binds the touch trace to the activity that shows it, off the main thread.
