@@ -38,10 +38,12 @@ class FalconPerfMonitorTest {
     // Setting the page's web view binds the touch trace to the activity that shows it, off the main thread.
     @Test
     fun theWebViewsActivityGetsTheTouchTrace() {
-        val activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity: Activity = controller.get()
         val page = WebPerfMonitor()
         page.setWebView(SoftReference(WebView(activity)))
         TaskRunner.background.submit(Runnable {}).get()
         assertTrue(HybridMonitor.getInstance().isTouchTraceWrapped(activity))
+        controller.pause().stop().destroy()
     }
 }
