@@ -100,6 +100,8 @@ object AppModules {
             single<com.bytedance.common.push.interfaze.IPushCommonInitConfigProvider> { push.config.PushInitConfigProvider() }
             single<push.offline.PushHost> { push.offline.DefaultPushHost() }
         },
+        module { single<chameleon.js.ChameleonJsProvider> { chameleon.js.CacheResourceJsProvider(get()) } },
+        module { single<com.bytedance.android.annie.service.network.CommonParamsService> { webview3.AppCommonParamsService(get()) } },
         module {
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("efficiency")) { setting.items.EfficiencySettingPlugin() }
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("feed_swipe")) { setting.items.WelsaNorSettingPlugin() }
