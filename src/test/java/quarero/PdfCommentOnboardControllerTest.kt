@@ -3,9 +3,9 @@ package quarero
 import android.content.Context
 import android.graphics.RectF
 import android.os.Looper
-import android.widget.TextView
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.bytedance.ee.bear.scaleimageview.areacomment.CommentRectLayout
 import com.ss.android.lark.LauncherActivity
 import org.junit.After
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import java.time.Duration
 
 /** The PDF area comment's onboarding tip, from the controller through the flow the start registers. */
@@ -47,7 +46,7 @@ class PdfCommentOnboardControllerTest {
     }
 
     private fun latestTip(): String? {
-        val popup = ShadowApplication.getInstance().latestPopupWindow ?: return null
+        val popup = shadowOf(activity.application).latestPopupWindow ?: return null
         if (!popup.isShowing) return null
         return ((popup.contentView as ViewGroup).getChildAt(0) as TextView).text.toString()
     }
@@ -61,7 +60,7 @@ class PdfCommentOnboardControllerTest {
 
         assertEquals("Drag the border to resize the comment area", latestTip())
         assertFalse(PdfAreaBoxMission.isCompleted)
-        ShadowApplication.getInstance().latestPopupWindow.dismiss()
+        shadowOf(activity.application).latestPopupWindow.dismiss()
         assertTrue(PdfAreaBoxMission.isCompleted)
 
         showAndWait()
