@@ -20,7 +20,7 @@ class TopBarControl2(
     component: TopBarComponent
 ) : MeetingControl<Any, TopBarComponent>(meetingInfo, component),
     TopBarModel {
-    override val TAG: String = "MMTopBarControl"
+    override fun getTAG(): String = "MMTopBarControl"
 
     /**
      * The allow-unmute flag is passed on as the recording state.
