@@ -106,6 +106,10 @@ object AppModules {
             single { com.ss.android.lark.profile.func.v3.userprofile.UserProfileModel() }
             single<profile.di.UserProfileViewModelFactory> { profile.di.UserProfileViewModelFactoryImpl(get()) }
             single<com.valreria.uaigc.api.ReviewUgcImageApi> { com.valreria.uaigc.api.ServerReviewUgcImageApi() }
+            single<com.ss.android.lark.preload.v2.api.IPrimaryTabService> { preload.tab.PrimaryTabServiceImpl() }
+            single { app.clipboard3.ClipboardHelper(get()) }
+            scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) { scoped<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheImpl(id.substringBefore(':')) } }
+            single<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheProxy(get(), com.ss.android.lark.passportc.internal.UserComponentProvider()) }
         },
     )
 }
