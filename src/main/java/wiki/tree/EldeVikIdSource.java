@@ -13,6 +13,6 @@ public class EldeVikIdSource implements WikiPageIdSource {
      */
     @Override
     public List<String> getPageIds() {
-        return WikiDatabase.getInstance().getDao().queryAllIds();
+        return WikiDatabase.getInstance().treeNodeDao().listAllTokens();
     }
 }

@@ -15,6 +15,21 @@ public class SpaceCacheEntity {
     public int openSharing;
     public int ownerPermType;
     public String createUid;
+    public String coverOrigin;
+    public String coverThumbnail;
+    public String coverKey;
+    public boolean coverIsGraphDark;
+    public String coverColorValue;
+    public String homeObjToken;
+    public int homeObjType;
+    public String homeWikiToken;
+    public String homeUrl;
+    public String homeTitle;
+    public boolean canEditFirstLevel;
+    public boolean viewWikiCollaborator;
+    public boolean viewWikiInfo;
+    public boolean starWiki;
+    public boolean viewWikiGeneralInfo;
 
     public SpaceCacheEntity() {
     }

@@ -103,5 +103,6 @@ object AppModules {
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("efficiency")) { setting.items.EfficiencySettingPlugin() }
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("feed_swipe")) { setting.items.WelsaNorSettingPlugin() }
         },
+        module { single<wiki.tree.WikiPageIdSource> { wiki.tree.EldeVikIdSource() } },
     )
 }

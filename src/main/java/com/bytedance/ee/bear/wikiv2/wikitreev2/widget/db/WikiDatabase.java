@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.ss.android.lark.LarkApplication;
 
+import wiki.tree.cache.EldeVikManager;
 import wiki.tree.cache.SpaceListDao;
 import wiki.tree.cache.WikiRouteDao;
 
@@ -31,4 +32,7 @@ public abstract class WikiDatabase extends RoomDatabase {
     public abstract WikiRouteDao routeDao();
 
     public abstract SpaceListDao spaceListDao();
+
+    /** The cached wiki tree: its nodes, list references and roots. */
+    public abstract EldeVikManager treeNodeDao();
 }

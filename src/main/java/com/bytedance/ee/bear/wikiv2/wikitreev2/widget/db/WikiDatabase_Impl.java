@@ -6,6 +6,8 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import wiki.tree.cache.EldeVikManager;
+import wiki.tree.cache.EldeVikManagerImpl;
 import wiki.tree.cache.SpaceListDao;
 import wiki.tree.cache.SpaceListDaoImpl;
 import wiki.tree.cache.WikiRouteDao;
@@ -16,8 +18,9 @@ import wiki.tree.cache.WikiRouteDaoImpl;
  * name with "_Impl"). A schema change bumps VERSION; the old cache is then dropped and made anew.
  */
 public final class WikiDatabase_Impl extends WikiDatabase {
-    static final int VERSION = 1;
-    private static final String[] TABLES = {"t_wiki_route_table", "t_wiki_space", "t_wiki_space_list_ref"};
+    static final int VERSION = 2;
+    private static final String[] TABLES = {"t_wiki_route_table", "t_wiki_space", "t_wiki_space_list_ref",
+        EldeVikManagerImpl.NODE_TABLE, EldeVikManagerImpl.REF_TABLE, EldeVikManagerImpl.ROOT_TABLE};
     private static final String[] CREATE = {
         "CREATE TABLE IF NOT EXISTS `t_wiki_route_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wiki_token` TEXT, `obj_token` TEXT, `obj_type` INTEGER NOT NULL, `in_space` INTEGER NOT NULL, `access_time` INTEGER NOT NULL, `log_id` TEXT)",
         "CREATE TABLE IF NOT EXISTS `t_wiki_space` (`space_id` TEXT NOT NULL, `space_name` TEXT, `description` TEXT, `space_icon` TEXT, `tenant_id` TEXT, `cover_origin` TEXT, `cover_thumbnail` TEXT, `cover_key` TEXT, `cover_is_graph_dark` INTEGER NOT NULL, `cover_color_value` TEXT, `root_token` TEXT, `space_type` INTEGER NOT NULL, `wiki_scope` INTEGER NOT NULL, `is_star` INTEGER NOT NULL, `browse_time` TEXT, `owner_perm_type` INTEGER NOT NULL, `open_sharing` INTEGER NOT NULL, `tag_type` INTEGER NOT NULL, `tag_value` TEXT, `icon_info` TEXT, PRIMARY KEY(`space_id`))",
@@ -26,6 +29,7 @@ public final class WikiDatabase_Impl extends WikiDatabase {
 
     private volatile WikiRouteDao routeDao;
     private volatile SpaceListDao spaceListDao;
+    private volatile EldeVikManager treeNodeDao;
 
     @NonNull
     @Override
@@ -34,6 +38,9 @@ public final class WikiDatabase_Impl extends WikiDatabase {
             @Override
             public void onCreate(@NonNull SupportSQLiteDatabase db) {
                 for (String sql : CREATE) {
+                    db.execSQL(sql);
+                }
+                for (String sql : EldeVikManagerImpl.CREATE) {
                     db.execSQL(sql);
                 }
             }
@@ -97,5 +104,17 @@ public final class WikiDatabase_Impl extends WikiDatabase {
             }
         }
         return spaceListDao;
+    }
+
+    @Override
+    public EldeVikManager treeNodeDao() {
+        if (treeNodeDao == null) {
+            synchronized (this) {
+                if (treeNodeDao == null) {
+                    treeNodeDao = new EldeVikManagerImpl(this);
+                }
+            }
+        }
+        return treeNodeDao;
     }
 }
