@@ -93,11 +93,21 @@ object Screens {
         Screen("RoleDetailFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetail()) },
         Screen("RoleDetailPagerFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetailPager()) },
         Screen("ResultMaskFragment") { it.showFragment(resultmask.ResultMaskFragment()) },
+        Screen("TaskListSelectDialog") { tasklist.share.TaskListScreens.selectList(it) },
+        Screen("TaskListMemberRoleDialog") { tasklist.share.TaskListScreens.memberRole(it) },
+        Screen("SectionListSelectDialog") { tasklist.share.TaskListScreens.selectSection(it) },
+        Screen("ListSectionSortManagerDialog") { tasklist.share.TaskListScreens.sortSections(it) },
+        Screen("NumberFieldDialog") { tasklist.share.TaskListScreens.numberField(it) },
+        Screen("OptionDialog") { tasklist.share.TaskListScreens.optionField(it) },
+        Screen("Team feed") { it.showView(team.feed.adapter.TeamFeedList.view(it)) },
         Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
         Screen("Efficiency settings") { it.startActivity(android.content.Intent(it, com.ss.android.lark.setting.page.function.SettingPageActivity::class.java).putExtra(com.ss.android.lark.setting.page.function.SettingPageActivity.EXTRA_PAGE_TYPE, com.ss.android.lark.setting.export.v2.SettingPageType.EFFICIENCY_SETTING)) },
         Screen("Settings link") { setting.applink.SettingAppLinkPlugin2().getPlugins(it)[setting.applink.SettingAppLinkPlugin2.getSectionPath()]?.dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/setting/section?key=font_size")) },
         Screen("Notification settings link") { setting.applink2.AppLinkPlugins().plugins.getValue("push_diagnose").launch(it) },
         Screen("Account security link") { securitylink.AccountSecurityAppLinkHandler().dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/passport/account_security?path=device_management")) },
+        Screen("FadePopupAnimator") { popup.animation.PopupScreens.fade(it) },
+        Screen("SlideLeftPopupAnimator") { popup.animation.PopupScreens.slideLeft(it) },
+        Screen("SlideTopPopupAnimator") { popup.animation.PopupScreens.slideTop(it) },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */
