@@ -114,5 +114,6 @@ object AppModules {
             scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) { scoped<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheImpl(id.substringBefore(':')) } }
             single<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheProxy(get(), com.ss.android.lark.passportc.internal.UserComponentProvider()) }
         },
+        module { single<wiki.tree.WikiPageIdSource> { wiki.tree.EldeVikIdSource() } },
     )
 }
