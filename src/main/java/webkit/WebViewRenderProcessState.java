@@ -6,4 +6,9 @@ package webkit;
 public abstract class WebViewRenderProcessState {
 
     public abstract boolean isResponsive();
+
+    /** Ends the render process; false when this process can't be ended from here. */
+    public boolean terminate() {
+        return false;
+    }
 }
