@@ -16,6 +16,7 @@ object AppModules {
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
         module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
+        module { single<chat2.FeedPreviewManager> { chat2.FeedBadgeManager() } },
         module { single<com.valreria.platform.api.PhotoPermissionApi> { photo.picker2.DefaultAlbumPermissionService } },
         module { single<com.valreria.photopicker.v2.api.IInnerPhotoPickerService> { com.valreria.photopicker.v2.impl.InnerPhotoPickerService(get()) } },
         module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
@@ -98,6 +99,17 @@ object AppModules {
             single<com.bytedance.ee.bear.document.analytic.processmonitor.sandbox.ISandboxProcessServer> { com.bytedance.ee.bear.document.analytic.processmonitor.sandbox.SandboxProcessServer() }
             single<com.bytedance.common.push.interfaze.IPushCommonInitConfigProvider> { push.config.PushInitConfigProvider() }
             single<push.offline.PushHost> { push.offline.DefaultPushHost() }
+        },
+        module {
+            single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("efficiency")) { setting.items.EfficiencySettingPlugin() }
+            single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("feed_swipe")) { setting.items.WelsaNorSettingPlugin() }
+            single { com.ss.android.lark.profile.func.v3.userprofile.UserProfileModel() }
+            single<profile.di.UserProfileViewModelFactory> { profile.di.UserProfileViewModelFactoryImpl(get()) }
+            single<com.valreria.uaigc.api.ReviewUgcImageApi> { com.valreria.uaigc.api.ServerReviewUgcImageApi() }
+            single<com.ss.android.lark.preload.v2.api.IPrimaryTabService> { preload.tab.PrimaryTabServiceImpl() }
+            single { app.clipboard3.ClipboardHelper(get()) }
+            scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) { scoped<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheImpl(id.substringBefore(':')) } }
+            single<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheProxy(get(), com.ss.android.lark.passportc.internal.UserComponentProvider()) }
         },
     )
 }
