@@ -8,6 +8,7 @@ import com.ss.android.vc.dependency.AppContextProvider
 import com.ss.android.vc.meeting.module.receiver.VcBatteryMonitor
 import com.ss.android.vc.usercomponent.ForegroundUser
 import com.ss.android.vc.entity.VideoChat
+import com.ss.android.vc.entity.VideoChatInMeetingInfo
 import com.ss.android.vc.meeting.model.ScreenShareInfo
 import com.ss.android.vc.meeting.model.isLocalScreenShare
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl
@@ -158,6 +159,11 @@ class MeetingSessionImpl(
 
     override fun removeDataListener(listener: MeetingDataListener) {
         dataListeners.remove(listener)
+    }
+
+    /** The server pushed the meeting's in-meeting info: each data listener hears it. */
+    fun updateInMeetingInfo(info: VideoChatInMeetingInfo?) {
+        dataListeners.forEach { it.onInMeetingInfoUpdate(info) }
     }
 
     /** The listeners of this meeting's data, in the order they were added. */

@@ -1,5 +1,6 @@
 package meeting
 
+import app.fragment.presenter.RtcEventCallbacks
 import app.fragment.presenter.MeetingSession
 import app.meeting.service2.MeetingAttributeService
 import com.ss.android.vc.entity.VideoChat
@@ -39,6 +40,7 @@ class MeetingSessionManager private constructor() {
         session.putService(VoiceModeService::class.java, VoiceModeService(session))
         session.putService(StatisticsService::class.java, StatisticsService(session))
         session.putService(MeetingEventListeners::class.java, MeetingEventListeners())
+        session.putService(RtcEventCallbacks::class.java, RtcEventCallbacks())
         // The thermal control watches the meeting's CPU use and says when to lower its load.
         session.putService(ThermalPresenter::class.java, ThermalPresenterImpl(session).also { it.onPresenterCreate() })
         val volumeModel = AudioVolumeIndicatorModel(session.getMeetingService())

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.collection.LruCache
 import app.syvoria.service.SyvoRiaServiceImpl
 import app.report7.ModuleLogger
-import app.util14.StringUtils2
+import util.text2.StringUtils2
 import com.ss.android.lark.biz.core.api.UrlParams
 import com.ss.android.lark.log.Log
 import com.ss.android.lark.onesideweb.impl.MicroAppInterceptConfig
@@ -88,7 +88,7 @@ internal object WebContainerRouteInterceptor {
         if (result != null) {
             // Cached results embed hosts that depend on the tenant code, which is why
             // onAccountChange clears the cache.
-            routeCache.put(params.s, result)
+            routeCache.put(params.s!!, result)
             return result
         }
 

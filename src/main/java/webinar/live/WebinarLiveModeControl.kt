@@ -63,7 +63,7 @@ class WebinarLiveModeControl(meetingInfo: MeetingInfo) :
      */
     override fun showContent() {
         Logger.logInfo(getTAG(), "[showContent]", "")
-        meetingService.removeCallback(listener)
+        meetingService.addCallback(listener)
         // 通知UI显示
         _getControlListener()?.showContent()
         meetingService.addDataListener(this)
@@ -71,8 +71,8 @@ class WebinarLiveModeControl(meetingInfo: MeetingInfo) :
 
     override fun onDestroy() {
         Logger.logInfo(getTAG(), "[onDestroy]", "")
-        super.onDestroy()
-        meetingService.addCallback(listener)
+        super<MeetingControl>.onDestroy()
+        meetingService.removeCallback(listener)
 
         meetingService.removeDataListener(this)
     }

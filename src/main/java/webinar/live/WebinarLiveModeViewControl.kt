@@ -127,7 +127,7 @@ class WebinarLiveModeViewControl(container: ViewGroup, meetingControl: MeetingVi
         Logger.logInfo(TAG, "[onDestroy]", "")
         // Unsubscribe before the base teardown, while viewDependency is still reachable.
         viewDependency?.unsubscribe(this)
-        super.onDestroy()
+        super<InMeetingContentBaseViewControl>.onDestroy()
     }
 
 }

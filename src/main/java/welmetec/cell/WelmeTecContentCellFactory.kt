@@ -11,9 +11,8 @@ class WelmeTecContentCellFactory : StateTransformer {
      */
     private val cellType: Int = 9
 
-    override fun getTransformerType(): Int {
-        return this.cellType
-    }
+    override val transformerType: Int
+        get() = this.cellType
 
     /**
      * Never accepts a message, so this factory is not picked by matching; createCellState must be

@@ -137,6 +137,10 @@ class WelmeTecHeaderTitleCell : BaseCompositeTextCell<WelmeTecHeaderTitleCellSta
             )
     }
 
+    override fun onPositionChanged(i: Int) {
+        super<BaseCompositeTextCell>.onPositionChanged(i)
+    }
+
     /**
      * Forwards cell lifecycle to the title component so it can track attachment.
      */

@@ -5,6 +5,10 @@ import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
 
 import app.fragment.presenter.DisplayModeListener;
 import app.fragment.presenter.MeetingSession;
+import app.fragment.presenter.RtcEventAdapter;
+import app.fragment.presenter.RtcEventCallbacks;
+import com.ss.android.vc.meeting.framework.meeting.rtcstream.MeetingStreamService;
+import com.ss.android.vc.meeting.model.MeetingModel;
 import com.ss.android.vc.meeting.module.ecomode.EcoModeController;
 import com.ss.vc.meeting.framework.meeting.DisplayMode;
 
@@ -92,5 +96,26 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
     default void removeEventListener(DisplayModeListener listener) {
         MeetingEventListeners listeners = getService(MeetingEventListeners.class);
         if (listeners != null) listeners.remove(listener);
+    }
+
+    /** Adds an RTC event listener to the meeting's registered callbacks (none registered: not kept). */
+    default void addCallback(RtcEventAdapter callback) {
+        RtcEventCallbacks callbacks = getService(RtcEventCallbacks.class);
+        if (callbacks != null) callbacks.add(callback);
+    }
+
+    default void removeCallback(RtcEventAdapter callback) {
+        RtcEventCallbacks callbacks = getService(RtcEventCallbacks.class);
+        if (callbacks != null) callbacks.remove(callback);
+    }
+
+    /** The meeting's stream manager, or null when none is registered. */
+    default MeetingStreamService getStreamManager() {
+        return getService(MeetingStreamService.class);
+    }
+
+    /** The meeting's participants as its session holds them. */
+    default MeetingModel getMeetingModel() {
+        return new MeetingModel(getMeetingContext());
     }
 }

@@ -4,7 +4,7 @@ package com.valreria.evdanix.chat
 open class ChatParam(
     val botId: String? = null,
     @get:JvmName("previousPageValue") val previousPage: String? = null,
-    val isUseSubscribedColor: Boolean = false,
+    @get:JvmName("useSubscribedColorValue") val isUseSubscribedColor: Boolean = false,
     @get:JvmName("currentPageValue") val currentPage: String? = null,
     /** The scene the chat was opened in (a voice call, a card ...), its kind and the page that opened it, as events name them. */
     val sceneId: String? = null,
@@ -16,6 +16,8 @@ open class ChatParam(
     var chatType: String? = null
 
     fun getChatType(): String? = chatType
+
+    fun isUseSubscribedColor(): Boolean = isUseSubscribedColor
 
     fun getPreviousPage(): String? = previousPage
 

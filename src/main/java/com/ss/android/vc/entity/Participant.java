@@ -13,6 +13,7 @@ public class Participant {
     private long lastAsTime;
     private boolean iceDisconnected;
     private boolean pstnInvitation;
+    private boolean host;
     private ParticipantSettings participantSettings = new ParticipantSettings();
 
     public String getId() { return id; }
@@ -38,6 +39,10 @@ public class Participant {
     public void setIceDisconnected(boolean iceDisconnected) { this.iceDisconnected = iceDisconnected; }
     public boolean isPSTNInvitation() { return pstnInvitation; }
     public void setPSTNInvitation(boolean pstnInvitation) { this.pstnInvitation = pstnInvitation; }
+
+    /** Whether this participant is the meeting's host (the server's is_host). */
+    public boolean getIs_host() { return host; }
+    public void setIs_host(boolean host) { this.host = host; }
 
     public ParticipantSettings getParticipantSettings() { return participantSettings; }
     public void setParticipantSettings(ParticipantSettings participantSettings) { this.participantSettings = participantSettings; }

@@ -46,4 +46,33 @@ object ParticipantUtil {
     @JvmStatic
     fun isVideoUnavailable(participant: Participant?): Boolean =
         participant == null || participant.iceDisconnected || participant.isPSTNInvitation
+
+    /** How two participant lists differ: not at all, in the current user's own entries only, or in others'. */
+    enum class DIFF_TYPE { SAME, SELF_CHANGED, CHANGED }
+
+    /**
+     * Compares [newList] with [oldList] entry by entry: an entry differs when it is another
+     * participant or the same one shown otherwise (name, avatar, stream, host, connection). A
+     * difference in any entry of someone other than [currentUserId] is CHANGED; one only in the
+     * current user's own entries is SELF_CHANGED.
+     */
+    @JvmStatic
+    fun diffParticipants(newList: List<Participant?>, oldList: List<Participant?>, currentUserId: String?): DIFF_TYPE {
+        var result = DIFF_TYPE.SAME
+        for (index in 0 until maxOf(newList.size, oldList.size)) {
+            val new = newList.getOrNull(index)
+            val old = oldList.getOrNull(index)
+            if (isShownAlike(new, old)) continue
+            val self = listOfNotNull(new, old).all { it.id == currentUserId }
+            if (!self) return DIFF_TYPE.CHANGED
+            result = DIFF_TYPE.SELF_CHANGED
+        }
+        return result
+    }
+
+    private fun isShownAlike(a: Participant?, b: Participant?): Boolean {
+        if (a == null || b == null) return a === b
+        return isSameParticipant(a, b) && a.nickname == b.nickname && a.avatarKey == b.avatarKey &&
+            a.rtcJoinId == b.rtcJoinId && a.is_host == b.is_host && a.iceDisconnected == b.iceDisconnected
+    }
 }

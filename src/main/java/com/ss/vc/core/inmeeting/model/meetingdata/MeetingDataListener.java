@@ -1,5 +1,5 @@
 package com.ss.vc.core.inmeeting.model.meetingdata;
 
-/** Hears a meeting's data change. */
-public interface MeetingDataListener {
+/** Hears a meeting's data change: the meeting session tells each of its data listeners. */
+public interface MeetingDataListener extends MeetingDataListener2 {
 }

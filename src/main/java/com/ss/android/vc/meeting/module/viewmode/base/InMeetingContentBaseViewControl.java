@@ -11,6 +11,7 @@ import com.ss.android.vc.meeting.module.base.content.ContentViewType;
 import com.ss.android.vc.meeting.module.mvp.MeetingViewControl;
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl;
 
+import app.fragment.presenter.MeetingSession;
 import event.payload2.SessionState;
 import ui.callback.MeetingControl;
 
@@ -95,6 +96,13 @@ public abstract class InMeetingContentBaseViewControl<D extends ContentDependenc
             default:
                 return ContentViewType.VIDEO_GRID;
         }
+    }
+
+    /** The meeting's view-mode control, which says what is shared now; null without a session. */
+    public ViewModeControl getShareController2() {
+        D dependency = getViewDependency();
+        MeetingSession session = dependency == null ? null : dependency.getSession();
+        return session == null ? null : session.getViewModeControl();
     }
 
     /** The content type whose bottom bar the host shows under this content. */

@@ -1,0 +1,8 @@
+package com.valreria.evdanix.chat.bean
+
+import com.valreria.im.bean.message.Message
+
+/** The special tag the server gave the message (its ext "special_tag"), or null. */
+fun Message.getSpecialTag(): String? = ext?.get("special_tag")?.ifEmpty { null }
+
+fun Message.hasSpecialTag(): Boolean = getSpecialTag() != null
