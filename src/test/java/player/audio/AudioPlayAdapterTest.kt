@@ -1,0 +1,61 @@
+package player.audio
+
+import com.ss.ttvideoengine.utils.Error
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** The minutes audio player: plays its record's url through the video engine and tells its listeners, on the main thread. */
+@RunWith(RobolectricTestRunner::class)
+class AudioPlayAdapterTest {
+    private val events = mutableListOf<String>()
+    private val listener = object : PlayerListener {
+        override fun onBufferUpdate(buffer: Long, status: Int) { events += "progress" }
+        override fun onRenderStart() { events += "render" }
+        override fun onBufferingEnd() { events += "bufferingEnd" }
+        override fun onPrepared() { events += "prepared" }
+        override fun onBufferingStart() { events += "bufferingStart" }
+        override fun onComplete() { events += "complete" }
+        override fun onError(error: Error) { events += "error" }
+        override fun onPause() { events += "pause" }
+        override fun onPlay() { events += "play" }
+    }
+
+    private fun adapter(mp4Url: String?, clip: Boolean) = AudioPlayAdapter(
+        PlayerConfig.Builder().setContext(RuntimeEnvironment.getApplication()).setClip(clip).apply {
+            if (mp4Url != null) setMp4Url(mp4Url)
+        }.build()
+    ).also {
+        it.addListener(listener)
+        it.addListener(listener)
+    }
+
+    @Test
+    fun playingTellsPlayThenTheEnginesFailureWithAToast() {
+        val player = adapter("https://example.invalid/record.mp4", clip = false)
+        player.play()
+        ShadowLooper.idleMainLooper()
+        // No engine runs here: the play ends in its error, told once to each listener.
+        assertEquals(listOf("play", "error"), events)
+        assertEquals("Failed to load", ShadowToast.getTextOfLatestToast())
+        assertFalse(player.isPlaying)
+        player.release()
+    }
+
+    @Test
+    fun aClipWithoutItsVideoSaysItIsStillBeingMade() {
+        val player = adapter(null, clip = true)
+        player.setVideoUrl("https://example.invalid/clip.m3u8")
+        player.play()
+        ShadowLooper.idleMainLooper()
+        assertEquals(
+            RuntimeEnvironment.getApplication().getString(com.ss.android.lark.mm.R.string.MMWeb_MV_VideoGenerating),
+            ShadowToast.getTextOfLatestToast()
+        )
+    }
+}
