@@ -47,6 +47,7 @@ object AppModules {
         module { single<com.valreria.evdanix.chat.actionbar.IActionBarService> { com.valreria.evdanix.chat.actionbar.MainBotActionBarService() } },
         module { single<com.valreria.audio.sami.IFlowSamiFactory> { com.valreria.audio.sami.OfflineFlowSamiFactory() } },
         module { single<ServiceLocator.Dependency> { ServiceLocatorDependency(get()) } },
+        module { single { ServiceLocator.ChatDependency() } },
         module { single<markdown.MarkdownRenderFactory> { markdown.CommonMarkRenderFactory() } },
         module {
             single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }

@@ -42,6 +42,11 @@ class ServiceLocator private constructor() {
         fun isOn(key: String): Boolean
     }
 
+    /** What the chat window gets from the modules around it: the message cells they register. */
+    class ChatDependency {
+        val cellProviderRegistry = com.ss.android.lark.chat.chatwindow.biz.component.messagelist.render.cell.factory.CellProviderRegistry()
+    }
+
     companion object {
         private val INSTANCE = ServiceLocator()
 
@@ -50,5 +55,8 @@ class ServiceLocator private constructor() {
 
         @JvmStatic
         fun getDependency(): Dependency = INSTANCE.dependencies
+
+        @JvmStatic
+        fun getChatDependency(): ChatDependency = KoinJavaComponent.get(ChatDependency::class.java)
     }
 }
