@@ -135,10 +135,11 @@ class SecretChatCellsTest {
                 isUrgent = true
                 message.threadMessageType = Message.ThreadMessageType.THREAD_ROOT_MESSAGE
             }
-            assertEquals("This message was recalled", textOf(show(root)))
+            // Not recalled: the recall-or-burned cell says burned.
+            assertEquals("This message was burned", textOf(show(root)))
         }
-        // Gate off: every urgent message is the recall cell.
-        assertEquals("This message was recalled", textOf(show(item(TextUrlPreviewVO("x")).apply { isUrgent = true })))
+        // Gate off: every urgent message is the recall-or-burned cell.
+        assertEquals("This message was burned", textOf(show(item(TextUrlPreviewVO("x")).apply { isUrgent = true })))
     }
 
     @Test
@@ -174,6 +175,8 @@ class SecretChatCellsTest {
         message.isRefreshNeeded = true
         val refresh = registry.findBinder(message)!!
         assertNotSame(binder, refresh)
+        // As a list adapter does, the row is bound by the binder chosen for the item.
+        holder.setBinder(refresh)
         @Suppress("UNCHECKED_CAST")
         (refresh as ItemBinder<MessageItem2<*>, *>).bindViewHolder(holder, message)
         assertEquals("two", textOf(holder.itemView))
