@@ -5,7 +5,6 @@ import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.db.WikiDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,11 +68,11 @@ class WikiTreeCacheTest {
     }
 
     @Test
-    fun replacingANodeDropsTheListedChildrenAndTheVirtualRootReinsertsItsOwn() {
+    fun replacingANodeRewritesItWithTheListedChildren() {
         val tree = db.treeNodeDao()
         tree.replaceTree(snapshot("s1", node("s1", "root", children = "a,b"), node("s1", "a"), node("s1", "b")))
         tree.replaceNodeAndChildren(node("s1", "root", children = "a"), listOf(node("s1", "b")))
-        assertNull(tree.findNodeByToken("b"))
+        assertEquals("s1", tree.findNodeByToken("b").parentToken)
         assertEquals("a", tree.findNodeByToken("root").relationToken)
 
         tree.replaceListRefs("s1", "a", listOf(node("s1", "a")), listOf(node("s1", "x")))

@@ -2,6 +2,7 @@ package wiki
 
 import app.ui4.UserComponent
 import com.bytedance.ee.bear.wikiv2.sidebar.home.ResultCode
+import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.SpaceInfo
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.TreeNode
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.VirtualNode
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.WikiRelation
@@ -32,7 +33,7 @@ class WikiTreeTest {
     /** root -> s (a shortcut to o) -> t */
     private fun relation() = WikiRelation().apply {
         pathResolveResult = 1
-        space = WikiRelation.Space().apply { space_id = "space" }
+        space = SpaceInfo().apply { space_id = "space" }
         tree.root_token = "root"
         listOf(node("root"), node("s", origin = "o"), node("t")).forEach { tree.nodes[it.wiki_token] = it }
         tree.child_map["root"] = listOf("s")

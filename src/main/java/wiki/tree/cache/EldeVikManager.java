@@ -150,12 +150,13 @@ public abstract class EldeVikManager {
     public abstract void updateNodeMeta(String nodeToken, String spaceId, String title, String iconInfo);
 
     /**
-     * The listed children are removed, then only the node itself is inserted; the children are not
-     * re-added.
+     * The listed children's old rows are removed, then the node and the children are written anew.
      */
     public void replaceNodeAndChildren(EldeVikNode node, List<EldeVikNode> children) {
         this.deleteNodes(children);
-        this.insertNodeList(CollectionsKt.arrayListOf(node));
+        List<EldeVikNode> rows = CollectionsKt.arrayListOf(node);
+        rows.addAll(children);
+        this.insertNodeList(rows);
     }
 
     abstract void deleteNodes(List<EldeVikNode> nodes);

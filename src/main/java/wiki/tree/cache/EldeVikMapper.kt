@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import flags.FeatureFlags
 import log3.BearLogger
 
+object EldeVikMapper {
 fun emptyRelation(): WikiRelation {
     return WikiRelation()
 }
@@ -23,6 +24,7 @@ fun emptyRelation(): WikiRelation {
  * Splits the stored comma-joined child tokens back into a list. An empty token string returns null
  * rather than an empty list.
  */
+@JvmStatic
 fun parseChildTokens(node: EldeVikNode): ArrayList<String>? {
     if (TextUtils.isEmpty(node.relationToken)) {
         return null
@@ -488,4 +490,5 @@ fun fromCacheModelByType(
     relation.fromCache = true
 
     return relation
+}
 }

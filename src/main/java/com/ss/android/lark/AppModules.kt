@@ -115,5 +115,6 @@ object AppModules {
             single<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheProxy(get(), com.ss.android.lark.passportc.internal.UserComponentProvider()) }
         },
         module { single<wiki.tree.WikiPageIdSource> { wiki.tree.EldeVikIdSource() } },
+        module { single<com.bytedance.ee.bear.contract.route.parcelable.OfflineSyncHandler> { wiki.offline.WikiDatabaseImpl() } },
     )
 }

@@ -28,6 +28,11 @@ public class TreeNode implements Parcelable {
     public String iconInfo;
     /** The address that opens the node's document. */
     public String url;
+    /** The node's detail; kept by the tree cache, not parcelled. */
+    public WikiDetailInfo detail_info;
+    /** True when the node stands for a Space document, given in {@link #spaceDocumentEntity}. */
+    public boolean isSpaceDocument;
+    public com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.top.SpaceEntity spaceDocumentEntity;
 
     public TreeNode() {
     }

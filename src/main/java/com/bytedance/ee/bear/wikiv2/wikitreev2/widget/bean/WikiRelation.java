@@ -11,7 +11,11 @@ import java.util.Map;
  * children, and (for a path lookup) the path to the target node.
  */
 public class WikiRelation {
-    public Space space;
+    public SpaceInfo space;
+    public SpacePerm space_perm;
+    public SpaceUserPerm user_space_perm;
+    /** True when the relation was read back from the tree cache rather than the server. */
+    public boolean fromCache;
     public Tree tree = new Tree();
     /** 1 when the server resolved the requested path. */
     public Integer pathResolveResult;
@@ -28,6 +32,10 @@ public class WikiRelation {
 
     public static class Tree {
         public String root_token;
+        /** The root's children, in order. */
+        public List<String> root_list;
+        /** Tokens of the nodes shared with the user, outside the space's own tree. */
+        public List<String> shared;
         public Map<String, TreeNode> nodes = new HashMap<>();
         public Map<String, List<String>> child_map = new HashMap<>();
         public List<String> paths;
@@ -35,23 +43,6 @@ public class WikiRelation {
         public String shared_root_token;
 
         public Tree() {
-        }
-    }
-
-    public static class Space {
-        public String space_id;
-        public String space_name;
-        public String space_icon;
-        public String tenant_id;
-        public String description;
-        public boolean is_star;
-        public int space_type;
-        public int wiki_scope;
-        public int open_sharing;
-        public int owner_perm_type;
-        public String create_uid;
-
-        public Space() {
         }
     }
 }
