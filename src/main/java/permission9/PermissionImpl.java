@@ -362,6 +362,20 @@ class PermissionImpl implements SharePanelPresenter {
     }
 
     /**
+     * The document's permissions changed on the server (its owner was transferred): each listener
+     * loading the token's collaborators is told, with the token, to load them again. Does nothing
+     * when no listener list exists for token.
+     */
+    @Override
+    public void refreshPermission(String token) {
+        ArrayList<SecretLevelListener> list = retryCallbacks.get(token);
+        if (list == null) return;
+        for (SecretLevelListener listener : new ArrayList<>(list)) {
+            listener.onSecretLevelChange(token, 0);
+        }
+    }
+
+    /**
      * Does nothing when no listener list exists for token.
      */
     @Override

@@ -95,7 +95,7 @@ class ShareUiProxy(
      * Reads the Kotlin property form of getShareConfig on the delegate, not this override, so
      * there is no self-recursion.
      */
-    override fun getShareConfig(): ShareItemProvider = delegate.shareConfig
+    override fun getShareConfig(): ShareItemProvider = delegate.getShareConfig()
 
     /**
      * Unlike the other methods this reads serviceHolder.value directly instead of delegate; both
@@ -168,8 +168,8 @@ class ShareUiProxy(
     override fun createAccessDialog(activity: FragmentActivity, docToken: Boolean, docType: Int): DialogFragment? =
             delegate.createAccessDialog(activity, docToken, docType)
 
-    override fun createCopyLinkDialog(activity: Context, title: String, type: Int, message: String, stub: Fragment) =
-            delegate.createCopyLinkDialog(activity, title, type, message, stub)
+    override fun showCopyLinkDialog(activity: Context, title: String, type: Int, message: String, stub: Fragment) =
+            delegate.showCopyLinkDialog(activity, title, type, message, stub)
 
     override fun showCollaboratorDialog(
         context: FragmentActivity,
@@ -309,8 +309,8 @@ class ShareUiProxy(
     override fun showErrorToast(activity: Activity, secretDocPermissionManageAuthority: String) =
             delegate.showErrorToast(activity, secretDocPermissionManageAuthority)
 
-    override fun createPanelView(context: Context, shareParams: ShareParams): View =
-            delegate.createPanelView(context, shareParams)
+    override fun createShareContentView(context: Context, shareParams: ShareParams): View =
+            delegate.createShareContentView(context, shareParams)
 
     override fun showPasswordDialog(activity: FragmentActivity, type: String, docType: Int, docToken: String, ref1: String) =
             delegate.showPasswordDialog(activity, type, docType, docToken, ref1)

@@ -32,6 +32,7 @@ import com.bytedance.ee.bear.share.export.UserInfo
 import com.norriren.component.universe_design.dialog.UDDialog
 import com.ss.android.lark.R
 import doc.external.AdjustExternalParams
+import permission.transfer.TransferApplyFragment
 import settings.ShareViewFactory
 import java.io.Serializable
 
@@ -59,6 +60,13 @@ class ShareViewFactoryImpl : ShareViewFactory {
 
     override fun showErrorToast(context: Activity, error: String) = Toast.showFailureText(context, error)
 
+    /**
+     * Opens the owner transfer's request page for the document of [transferApplyInfo]: routed in
+     * [fragment]'s panel when it sits in one, otherwise as a bottom sheet over the activity.
+     */
+    override fun showTransferApply(activity: Context, transferApplyInfo: TransferApplyInfo, fragment: Fragment?, isSecretShareOpen: Boolean) =
+        TransferApplyFragment.launch(activity, transferApplyInfo, fragment, false)
+
     private fun unsupported(): Nothing = throw UnsupportedOperationException("not made in this build")
 
     override fun createHeaderView(context: Context, shareParams: ShareParams): View = unsupported()
@@ -76,7 +84,6 @@ class ShareViewFactoryImpl : ShareViewFactory {
     override fun bindCallback(externalParams: AdjustExternalParams) = unsupported()
     override fun createAccessDialog(context: FragmentActivity, canShare: Boolean, shareTarget: Int): DialogFragment = unsupported()
     override fun createUnshareDialog(context: Context, docName: String): UDDialog = unsupported()
-    override fun showTransferApply(activity: Context, transferApplyInfo: TransferApplyInfo, fragment: Fragment, isSecretShareOpen: Boolean) = unsupported()
     override fun createShareDialog(shareParams: ShareParams): DialogFragment = unsupported()
     override fun showPermissionTip(activity: Context, key: String, userId: Int, targetRole: Int) = unsupported()
     override fun createEmailShareDialog(context: FragmentActivity, subTitle: String, shareTarget: Int, reminderSettings: DocMetaInfo, title: String, sharedWith: String, isExternal: Boolean, fragment: Fragment, isSecretShareOpen: Boolean): DialogFragment = unsupported()

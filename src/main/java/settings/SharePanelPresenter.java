@@ -227,4 +227,7 @@ public interface SharePanelPresenter {
                             String managerId, int confidentialLevelValue, String
                                     itemType, String ownerToken, SecretLevel secretLevel, SecretApprovalDefModel approvalDefModel,
                             @Nullable Map<String, Serializable> pushContent, @Nullable SecretLevel userUnchangeableSecretLevel);
+
+    // 权限变化后（如转移所有权），通知该文档的监听方重新加载
+    void refreshPermission(String token);
 }

@@ -60,6 +60,12 @@ import docs.icon.MineTiaCenter
 import settings.SharePermissionModule
 import search.dialog.SearchDialogBuilder
 import view.ApiProxy
+import permission.transfer.TransferOwnerHelper.buildOwnerTransferConfirm
+import permission.transfer.TransferOwnerHelper.buildTransferConfirm
+import permission.transfer.TransferOwnerHelper.getOptions
+import permission.transfer.TransferOwnerHelper.handleFolderTransferError
+import permission.transfer.TransferOwnerHelper.handleTransferError
+import permission.transfer.TransferOwnerHelper.isTransferAllowed
 
 /**
  * Bottom-sheet dialog for requesting or performing an ownership transfer; state is seeded from the
@@ -84,7 +90,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
     private var requesterNote: CharSequence = ""
 
     private fun reportPageShow() {
-        val watermarkController = KoinJavaComponent.d(WatermarkController::class.java)
+        val watermarkController = KoinJavaComponent.get<WatermarkController>(WatermarkController::class.java)
         watermarkController.attachDialogTextWatermark(info.token, info.type, dialog)
     }
 
@@ -156,7 +162,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
     }
 
     private fun queryApprovalState() {
-        val user = KoinJavaComponent.d(AccountManager::class.java).getAccount()
+        val user = KoinJavaComponent.get<AccountManager>(AccountManager::class.java).getAccount()
         // Uses the signed-in account's uid when present and falls back to info.ownerId only when
         // that uid is empty.
         val ownerId = if (!TextUtils.isEmpty(user.uid)) {
@@ -193,7 +199,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
                     val subscribe = executor?.transferMembers(info.token, info.type, info.ownerId, permType, keepPermission)?.subscribe({
                         Toast.cancelLoading()
                         Toast.showSuccessText(context, R.string.LarkCCM_Perm_ChangeOwnerSucceed_Toast)
-                        val sharePresenter = KoinJavaComponent.d(SharePermissionModule::class.java).sharePresenter
+                        val sharePresenter = KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java).sharePresenter
                         sharePresenter.refreshPermission(info.token)
                         dismissAllowingStateLoss()
                     }, {
@@ -213,7 +219,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
         val context = context ?: return
         val title = UIHelper.mustacheFormat(R.string.LarkCCM_Docs_TransferOwnerRequest_ToUser_Title, "username", info.ownerName)
         val submitListener = object : SearchDialogBuilder.TextSubmitListener {
-            override fun onSend(text: String) {
+            override fun onSubmit(text: String) {
                 Toast.showLoading(context, context.getString(R.string.Doc_Facade_Loading))
 
                 // The note is taken from requesterNote, which the input listener keeps current,
@@ -259,7 +265,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
             setNegativeButtonRes(Int.MAX_VALUE)
             setDismissOnAction(true)
             setInputListener(object : SearchDialogBuilder.InputChangeListener {
-                override fun onTextChanged(text: CharSequence?, editText: UDEditText?) {
+                override fun onInputChanged(text: CharSequence, editText: UDEditText) {
                     requesterNote = text ?: ""
                 }
             })
@@ -271,7 +277,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
         // The edit text is only adjusted after show(), when the builder has created it; before
         // that getEditText may return null.
         dialogBuilder.show()
-        val editText = dialogBuilder.getEditText()
+        val editText = dialogBuilder.editText
         val layoutParams: ViewGroup.LayoutParams? = editText?.layoutParams
         // Grows the note field to 86dp and makes it multi-line so longer notes can be written.
         layoutParams?.height = ScreenUtils.dp2px(86)
@@ -291,7 +297,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
                         ?.subscribe({
                                     Toast.cancelLoading()
                                     Toast.showSuccessText(context, R.string.LarkCCM_Perm_ChangeOwnerSucceed_Toast)
-                                    val sharePresenter = KoinJavaComponent.d(SharePermissionModule::class.java).sharePresenter
+                                    val sharePresenter = KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java).sharePresenter
                                     sharePresenter.refreshPermission(info.token)
                                     dismissAllowingStateLoss()
                                 }, {
@@ -452,7 +458,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
             if (!TextUtils.isEmpty(info.title)) {
                 selectedDocName?.text = info.title
             } else {
-                selectedDocName?.text = KoinJavaComponent.d(DocumentService::class.java)
+                selectedDocName?.text = KoinJavaComponent.get<DocumentService>(DocumentService::class.java)
                         .getDocumentDefaultName(activity, info.type)
             }
 
@@ -595,7 +601,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
             this.info = it as? TransferApplyInfo ?: TransferApplyInfo()
         }
         disposables = CompositeDisposable()
-        val netService = KoinJavaComponent.d(NetService::class.java)
+        val netService = KoinJavaComponent.get<NetService>(NetService::class.java)
         executor = OwnerTransferApplyExecutor(netService)
         // The approval query starts in onCreate, before the view exists, so isToSpace may already
         // be set when the first dialog opens.

@@ -165,6 +165,12 @@ class SearchDialogBuilder : UDBaseDialogBuilder<SearchDialogBuilder> {
         return this
     }
 
+    /** Where the description sits in its line (a [android.view.Gravity] value). */
+    fun messageGravity(gravity: Int): SearchDialogBuilder {
+        messageGravity = gravity
+        return this
+    }
+
     fun setNegativeButtonRes(resId: Int): SearchDialogBuilder {
         this.negativeButtonRes = resId
         return this

@@ -75,7 +75,15 @@ object AppModules {
             single<permissionsdk.PermissionErrorHandler> { permission.cache.PermissionSdkImpl() }
             single<permission.spi.BizDomainService> { permission.cache.PermissionSdkUtils() }
             single<settings.SharePermissionModule> { permission9.PermissionModuleImpl() }
-            single<settings.ShareViewFactory> { permission9.ShareViewFactoryImpl() }
+            scope(org.koin.core.qualifier.named<com.ss.android.lark.passportc.dwarf.UserScope>()) {
+                scoped<settings.ShareViewFactory> { permission9.ShareViewFactoryImpl() }
+                scoped<doc.bridge.DocReportBridge> { permission8.PermissionServiceImpl(ccm.storage.CcmPrivaRenProvider(id.substringBefore(':'))) }
+            }
+            single<settings.ShareViewFactory> { permission8.PermissionModule().provideSecondaryService(get(), com.ss.android.lark.passportc.internal.UserComponentProvider())!! }
+            single<doc.bridge.DocReportBridge> { permission8.PermissionModule().providePermissionService(get(), com.ss.android.lark.passportc.internal.UserComponentProvider()) }
+            single<com.bytedance.ee.bear.contract.AccountManager> { val accounts = get<com.bytedance.ee.bear.contract.AccountProvider>(); com.bytedance.ee.bear.contract.AccountManager { accounts.account } }
+            single<docs.offline.DocumentService> { docs.offline.DefaultDocumentService(get()) }
+            single<com.bytedance.ee.bear.lark.dependency.HomePageFragmentFactory> { com.bytedance.ee.bear.lark.dependency.WebHomePageFragmentFactory() }
             single { com.bytedance.ee.bear.contract.LanguageProvider() }
         },
         module { single<app.cache4.CacheService> { app.cache4.PreferencesCacheService(get()) } },

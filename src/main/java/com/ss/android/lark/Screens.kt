@@ -31,6 +31,7 @@ object Screens {
         Screen("Request access") { passport.start.PassportScreens.requestAccess(it) },
         Screen("Set user info") { passport.start.PassportScreens.setUserInfo(it) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
+        Screen("Transfer ownership") { a -> org.koin.java.KoinJavaComponent.get<settings.ShareViewFactory>(settings.ShareViewFactory::class.java).showTransferApply(a, com.bytedance.ee.bear.middleground.permission.collaborator.invite.TransferApplyInfo().apply { token = "doc-token"; type = 2; title = "Quarterly plan"; ownerId = "owner-id"; ownerName = "Alice"; icon = R.drawable.doc_widget_icon_doc }, null, false) },
         Screen("Photo preview") { it.showView(photopicker.databinding.PreviewBinding.inflate(it.layoutInflater, null, false).root) },
         Screen("Custom toast") { ui.toast2.CustomToast(it).display(it.getString(R.string.part37_custom_toast_text), -1) },
         Screen("Loading toast") { ui.toast.ToastHelper.showToast(it, it.getString(R.string.part37_loading_text)) },

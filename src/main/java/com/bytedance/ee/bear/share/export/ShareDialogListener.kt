@@ -1,4 +1,4 @@
 package com.bytedance.ee.bear.share.export
 
-/** The share panel's events, as the share export names them (the same events as settings.ShareDialogListener). */
-interface ShareDialogListener : settings.ShareDialogListener
+/** The share panel's events, as the share export names them: the listener the share view factory's panels take. */
+typealias ShareDialogListener = SharePanelListener

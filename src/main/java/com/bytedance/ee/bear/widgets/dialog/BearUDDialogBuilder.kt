@@ -56,6 +56,8 @@ class BearUDDialogBuilder(private val context: Context) {
 
     fun cancelOnTouchOutside(cancel: Boolean) = apply { cancelOnTouchOutside = cancel }
 
+    fun canceledOnTouchOutside(cancel: Boolean) = cancelOnTouchOutside(cancel)
+
     fun addActionButtonRes(@IdRes id: Int, @StringRes text: Int, listener: DialogInterface.OnClickListener?) =
         apply { buttons.add(ActionButton(id, context.getString(text), null, listener)) }
 

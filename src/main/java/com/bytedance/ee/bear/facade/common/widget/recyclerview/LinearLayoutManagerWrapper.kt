@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A vertical LinearLayoutManager that survives an adapter changed behind the RecyclerView's back:
  * the inconsistency RecyclerView throws during layout is logged and the layout is skipped.
  */
-class LinearLayoutManagerWrapper(context: Context) : LinearLayoutManager(context) {
+class LinearLayoutManagerWrapper(context: Context?) : LinearLayoutManager(context) {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         try {
             super.onLayoutChildren(recycler, state)
