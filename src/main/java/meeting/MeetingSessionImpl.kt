@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class MeetingSessionImpl(
     private val sessionId: String,
     private var videoChat: VideoChat?,
-    private val refMeeting: MeetingSession? = null,
+    private var refMeeting: MeetingSession? = null,
 ) : MeetingSession, MeetingComponents {
     private val viewModeControl = ViewModeControl()
     private val services = ConcurrentHashMap<Class<*>, Any>()
@@ -112,6 +112,11 @@ class MeetingSessionImpl(
     override fun isRefMeeting(): Boolean = refMeeting != null
 
     override fun getRefMeeting(): MeetingSession? = refMeeting
+
+    /** Links this session to [other] (a meeting that rings while this one runs, and back); null unlinks. */
+    fun setRefMeeting(other: MeetingSession?) {
+        refMeeting = other
+    }
 
     override fun <T : Any?> getService(serviceClass: Class<T>): T? {
         val service = services[serviceClass] ?: services.values.firstOrNull { serviceClass.isInstance(it) }

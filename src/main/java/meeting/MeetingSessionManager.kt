@@ -1,6 +1,9 @@
 package meeting
 
+import app.fragment.presenter.CallerInfo
 import app.fragment.presenter.MeetingSession
+import com.ss.android.vc.meeting.module.MeetingRootViewControl
+import com.ss.android.vc.meeting.module.VCRootViewControl
 import app.meeting.service2.MeetingAttributeService
 import com.ss.android.vc.entity.VideoChat
 import com.ss.android.vc.meeting.framework.meeting.rtcstream.MeetingStreamService
@@ -39,6 +42,9 @@ class MeetingSessionManager private constructor() {
         session.putService(VoiceModeService::class.java, VoiceModeService(session))
         session.putService(StatisticsService::class.java, StatisticsService(session))
         session.putService(MeetingEventListeners::class.java, MeetingEventListeners())
+        // Who rings this user in the session, and the root of the meeting's views its routers look in.
+        session.putService(CallerInfo::class.java, CallerInfo())
+        session.putService(VCRootViewControl::class.java, MeetingRootViewControl())
         // The thermal control watches the meeting's CPU use and says when to lower its load.
         session.putService(ThermalPresenter::class.java, ThermalPresenterImpl(session).also { it.onPresenterCreate() })
         val volumeModel = AudioVolumeIndicatorModel(session.getMeetingService())

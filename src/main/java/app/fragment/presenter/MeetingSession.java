@@ -2,6 +2,7 @@ package app.fragment.presenter;
 
 import com.ss.android.vc.entity.VideoChat;
 import com.ss.android.vc.meeting.model.ScreenShareInfo;
+import com.ss.android.vc.meeting.module.VcRootControl;
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl;
 import com.ss.android.vc.meeting.module.topbar.TopBarController;
 import com.ss.vc.core.inmeeting.module.MeetingModelContainer;
@@ -76,4 +77,20 @@ public interface MeetingSession extends MeetingInfo {
 
     /** The RTC engine's performance adjustment of the videos this meeting receives. */
     PerfAdjustMonitor getPerfMonitor();
+
+    /** The root of the meeting's controls: each module's control that the meeting has registered. */
+    default VcRootControl getVcRootControl() {
+        return () -> this;
+    }
+
+    /** Who rings this user in the session; kept as the session's service (a fresh, empty one when none is). */
+    default CallerInfo getCallerInfo() {
+        CallerInfo info = getService(CallerInfo.class);
+        return info != null ? info : new CallerInfo();
+    }
+
+    /** The session's requests about its people. */
+    default MeetingApiProvider getApiProvider() {
+        return new MeetingApiProvider(this);
+    }
 }

@@ -2,6 +2,8 @@ package com.ss.android.vc.meeting.module.mvp;
 
 import com.ss.android.vc.meeting.module.VcRootControl;
 
+import app.meeting.service.MeetingInfo;
+
 /** What a meeting control may reach of the other controls: through the root control. */
 public class ControlFacade {
     private final VcRootControl rootControl;
@@ -12,5 +14,10 @@ public class ControlFacade {
 
     public VcRootControl getRootControl() {
         return rootControl;
+    }
+
+    /** The meeting the controls belong to; null without a root control. */
+    public MeetingInfo getMeetingService() {
+        return rootControl == null ? null : rootControl.getMeetingService();
     }
 }

@@ -4,8 +4,6 @@ import com.ss.android.vc.meeting.module.VCRootViewControl;
 import com.ss.android.vc.meeting.module.VcRootControl;
 import com.ss.android.vc.meeting.module.mvp.RootRouter;
 
-import app.meeting.service.MeetingInfo;
-
 /**
  * A view mode's router: reaches the rest of the meeting through the root control and the root
  * view, and reads the meeting itself through the root control's meeting service.
@@ -13,11 +11,5 @@ import app.meeting.service.MeetingInfo;
 public class ViewModeBaseControl extends RootRouter {
     public ViewModeBaseControl(VcRootControl rootControl, VCRootViewControl rootViewControl) {
         super(rootControl, rootViewControl);
-    }
-
-    /** The meeting this mode shows; null without a root control. */
-    public MeetingInfo getMeetingService() {
-        VcRootControl rootControl = getRootControl();
-        return rootControl == null ? null : rootControl.getMeetingService();
     }
 }

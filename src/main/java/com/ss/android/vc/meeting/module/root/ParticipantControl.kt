@@ -1,0 +1,15 @@
+package com.ss.android.vc.meeting.module.root
+
+import android.app.Activity
+
+/** The meeting's participants as the other modules reach them through the root control. */
+interface ParticipantControl {
+    /** How many take part now. */
+    val participantCount: Int
+
+    /** Whether the host has muted everyone. */
+    fun isMuteAllEnabled(): Boolean
+
+    /** Opens the participant list over [activity]; [source] says where it was opened from (may be null). */
+    fun showParticipantList(source: String?, activity: Activity?)
+}
