@@ -65,7 +65,7 @@ class ThermalPresenterImplTest {
             override fun getMeetingInfo() = session
         }
         val views = object : VCRootViewControl {
-            override fun <T : Any?> findComponent(clazz: Class<T>?, includeChildren: Boolean): T? = null
+            override fun <T> findComponent(clazz: Class<T>, includeChildren: Boolean): T? = null
         }
         presenter.setControlListener(ThermalViewImpl(root, views))
         assertFalse(presenter.isSubtitleOn())

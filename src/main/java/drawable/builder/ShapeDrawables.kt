@@ -197,3 +197,9 @@ fun strokedCornersAlpha(
     val radii = listOf(topLeft, topRight, bottomRight, bottomLeft).map { dp(it.toFloat()) }
     cornerRadii = radii.flatMap { listOf(it, it) }.toFloatArray()
 }
+
+/** A neutral tag's background: a light grey rounded rect (status bar areas such as the breakout room's time). */
+fun neutralTagCorner(): Drawable = rect(Palette.FLOAT_BASE, 4f)
+
+/** A blue tag's background: a light blue rounded rect (such as the AI quota's tag). */
+fun createBlueTagRect(): Drawable = rect(0xFFE1EAFF.toInt(), 4f)

@@ -54,7 +54,7 @@ class ElvaLinViewControl(group: ViewGroup?, control: MeetingControlCallback) : M
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<MeetingViewControl>.onDestroy()
         dismissElvaLin()
     }
 

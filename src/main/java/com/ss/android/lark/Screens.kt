@@ -108,6 +108,7 @@ object Screens {
         Screen("FadePopupAnimator") { popup.animation.PopupScreens.fade(it) },
         Screen("SlideLeftPopupAnimator") { popup.animation.PopupScreens.slideLeft(it) },
         Screen("SlideTopPopupAnimator") { popup.animation.PopupScreens.slideTop(it) },
+        Screen("CountrySelectDialog") { vc.countryselect.CountrySelectDialog(it, object : gartatia.ParticipantAdminView {}).show() },
     )
 
     /** A view that covers itself with the watermark text, tiled at its default density and angle. */

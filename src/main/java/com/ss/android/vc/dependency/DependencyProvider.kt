@@ -43,6 +43,11 @@ object DependencyProvider {
         Log.i(TAG, "beforeVibrate")
     }
 
+    /** Where the meeting reports its unexpected states: this provider's exception report. */
+    @JvmStatic
+    val monitor: DependencyProvider
+        get() = this
+
     fun reportCustomException(throwable: Throwable?, name: String?, extra: Map<String, String>?) {
         Log.e(TAG, "$name ${extra.orEmpty()}", throwable)
     }
