@@ -104,7 +104,10 @@ class Part39MeetingModulesTest {
     @Test
     fun aCallerNotAmongTheCallsParticipantsRingsNothing() {
         val meeting = MeetingSessionManager.getInstance().createMeeting(videoChat("m3", VideoChat.Type.MEET)) as MeetingSessionImpl
-        val call = MeetingSessionImpl("call2", videoChat("m4", VideoChat.Type.CALL).apply { hostId = "u9" }, meeting)
+        val call = MeetingSessionImpl("call2", videoChat("m4", VideoChat.Type.CALL).apply {
+            hostId = "u9"
+            hostType = ParticipantType.LARK_USER
+        }, meeting)
         call.putService(CallerInfo::class.java, CallerInfo().apply { singleCallerUser = VideoChatUser("u9", 1, "", null) })
         meeting.setRefMeeting(call)
         val control = ElvaLinControl(meeting)
