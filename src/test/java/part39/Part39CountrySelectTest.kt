@@ -17,7 +17,8 @@ import vc.countryselect.CountrySelectDialog
 class Part39CountrySelectTest {
     @Test
     fun searchingNarrowsTheCountriesAndATapHandsTheCountryOnAndCloses() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = screen.get()
         val dialog = CountrySelectDialog(activity, object : ParticipantAdminView {})
         var picked: CountryInfo? = null
         dialog.setCountrySelectListener(object : CountrySelectDialog.OnCountrySelectedListener {
@@ -38,5 +39,6 @@ class Part39CountrySelectTest {
         list.performItemClick(list, 0, 0)
         assertEquals(CountryInfo("JP", "Japan", "+81"), picked)
         assertFalse(dialog.isShowing)
+        screen.pause().stop().destroy()
     }
 }
