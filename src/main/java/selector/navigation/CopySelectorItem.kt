@@ -5,7 +5,7 @@ import android.content.Context
 import app.runtime2.AppContextHolder
 import app.ui4.UserComponent
 import com.bytedance.ee.bear.wikiv2.R
-import selectorstrings.SelectorStringIds
+import strings.SelectorStringIds
 
 open class CopySelectorItem: SelectorItem {
     override fun isVisible(userComponent: UserComponent): Boolean {

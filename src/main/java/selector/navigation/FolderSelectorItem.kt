@@ -7,7 +7,7 @@ import app.runtime2.AppContextHolder
 import app.ui4.UserComponent
 import com.bytedance.ee.bear.list.selector.SelectorScope
 import com.bytedance.ee.bear.wikiv2.R
-import selectorstrings.SelectorStringIds
+import strings.SelectorStringIds
 
 open class FolderSelectorItem(private val scope: SelectorScope): SelectorItem {
 

@@ -21,7 +21,7 @@ class RecentSelectorModel(
         // The feature switch picks the v2 explorer path; both paths end in a slash.
         val url = if (FeatureSwitch.isExplorerV2Enabled()) "/space/api/explorer/v2/recent/folder_path/" else "/space/api/explorer/recent/folderpath/"
         val service = KoinJavaComponent.get<NetService>(NetService::class.java)
-        val request = NetService.GetRequest<DocumentListInfo>(url)
+        val request = NetService.GetRequest(url)
 
         // Same flag value as the recent-operation request.
         request.setFlags(2)
@@ -32,7 +32,7 @@ class RecentSelectorModel(
 
     override fun getRecentOperations(): Flowable<RecentOperationResult> {
         val service = KoinJavaComponent.get<NetService>(NetService::class.java)
-        val request = NetService.GetRequest<RecentOperationResult>("/space/api/bff/workspace/recent_operation")
+        val request = NetService.GetRequest("/space/api/bff/workspace/recent_operation")
         // Filter and action come from the current config on every call, so config changes show up
         // in the next request.
         request.addParam("filter", config.getSelectorScope().getFilter())

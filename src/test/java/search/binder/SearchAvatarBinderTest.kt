@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import search.holder.AvatarViewHolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,7 +26,11 @@ class SearchAvatarBinderTest {
     fun aWikiRowShowsItsSpaceIconTimesAndHighlightAndTellsTheListenerWhenTapped() {
         val tapped = mutableListOf<String>()
         val config = BinderConfig(context).apply {
-            clickListener = BinderConfig.OnItemClickListener { _, info, position -> tapped += "${info.id}@$position" }
+            clickListener = object : BinderConfig.OnItemClickListener<SearchBaseInfo, AvatarViewHolder> {
+                override fun onResultClick(info: SearchBaseInfo, fromUser: Boolean, position: Int) { tapped += "${info.id}@$position" }
+
+                override fun onKnowledgeItemClick(info: SearchBaseInfo, expand: Boolean, position: Int) {}
+            }
         }
         val delegate = SearchAvatarBinder(config)
         val holder = delegate.createViewHolder(context, FrameLayout(context), 0)

@@ -105,6 +105,7 @@ object Screens {
         Screen("Settings link") { setting.applink.SettingAppLinkPlugin2().getPlugins(it)[setting.applink.SettingAppLinkPlugin2.getSectionPath()]?.dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/setting/section?key=font_size")) },
         Screen("Notification settings link") { setting.applink2.AppLinkPlugins().plugins.getValue("push_diagnose").launch(it) },
         Screen("Account security link") { securitylink.AccountSecurityAppLinkHandler().dispatch(it, com.ss.android.lark.applink.AppLink("lark://client/passport/account_security?path=device_management")) },
+        Screen("Target selector") { selector.navigation.SelectorNavigationManager.navigateToSelectorActivity(it, com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.SPACE_MOVE_TO }, params.NavigationParams(triggerLocation = "launcher")) },
         Screen("FadePopupAnimator") { popup.animation.PopupScreens.fade(it) },
         Screen("SlideLeftPopupAnimator") { popup.animation.PopupScreens.slideLeft(it) },
         Screen("SlideTopPopupAnimator") { popup.animation.PopupScreens.slideTop(it) },

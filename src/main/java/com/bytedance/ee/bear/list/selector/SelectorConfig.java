@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class SelectorConfig implements Parcelable {
     private SelectorType selectorType;
     private int requestCode;
-    private int selectorScope;
+    private SelectorScope selectorScope = SelectorScope.ALL;
 
     public SelectorConfig() {
     }
@@ -19,21 +19,21 @@ public class SelectorConfig implements Parcelable {
         int type = in.readInt();
         selectorType = type < 0 ? null : SelectorType.values()[type];
         requestCode = in.readInt();
-        selectorScope = in.readInt();
+        selectorScope = SelectorScope.values()[in.readInt()];
     }
 
     public SelectorType getSelectorType() { return selectorType; }
     public void setSelectorType(SelectorType selectorType) { this.selectorType = selectorType; }
     public int getRequestCode() { return requestCode; }
     public void setRequestCode(int requestCode) { this.requestCode = requestCode; }
-    public int getSelectorScope() { return selectorScope; }
-    public void setSelectorScope(int selectorScope) { this.selectorScope = selectorScope; }
+    public SelectorScope getSelectorScope() { return selectorScope; }
+    public void setSelectorScope(SelectorScope selectorScope) { this.selectorScope = selectorScope; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(selectorType == null ? -1 : selectorType.ordinal());
         dest.writeInt(requestCode);
-        dest.writeInt(selectorScope);
+        dest.writeInt(selectorScope.ordinal());
     }
 
     @Override

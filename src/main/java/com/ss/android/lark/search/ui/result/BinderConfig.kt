@@ -1,16 +1,27 @@
 package com.ss.android.lark.search.ui.result
 
 import android.content.Context
+import com.ss.android.lark.search.dto.SearchConfig
 import com.ss.android.lark.search.dto.info.SearchBaseInfo
 import search.holder.AvatarViewHolder
 
 /** What a result list's row delegates share: the context, who hears a row's tap, and whether rows are enabled. */
 class BinderConfig(val context: Context) {
-    /** Told the holder, result and position of a tapped row. */
-    fun interface OnItemClickListener<T, VH> {
-        fun onItemClick(holder: VH, info: T, position: Int)
+    /**
+     * The search page's handling of its results; the row delegates tell it the tapped row's holder
+     * too ([onItemClick]), which by default is the result's click.
+     */
+    interface OnItemClickListener<T : SearchBaseInfo, VH> : SearchConfig {
+        fun onItemClick(holder: VH, info: T, position: Int) {
+            onResultClick(info, true, position)
+        }
     }
 
-    var clickListener: OnItemClickListener<SearchBaseInfo, AvatarViewHolder>? = null
+    /** Until a page sets its own, taps go nowhere. */
+    var clickListener: OnItemClickListener<SearchBaseInfo, AvatarViewHolder> = object : OnItemClickListener<SearchBaseInfo, AvatarViewHolder> {
+        override fun onResultClick(info: SearchBaseInfo, fromUser: Boolean, position: Int) {}
+
+        override fun onKnowledgeItemClick(info: SearchBaseInfo, expand: Boolean, position: Int) {}
+    }
     var isEnabled: Boolean = true
 }

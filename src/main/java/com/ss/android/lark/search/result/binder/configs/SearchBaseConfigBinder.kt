@@ -15,7 +15,7 @@ class SearchBaseConfigBinder(
     override fun bindItem(info: SearchBaseInfo, holder: AvatarViewHolder) {
         val position = binderConfig.position
         if (config.isEnabled) {
-            holder.avatar.setOnClickListener { config.clickListener?.onItemClick(holder, info, position) }
+            holder.avatar.setOnClickListener { config.clickListener.onItemClick(holder, info, position) }
         } else {
             holder.avatar.setOnClickListener(null)
             holder.avatar.isClickable = false

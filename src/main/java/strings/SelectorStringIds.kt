@@ -1,0 +1,18 @@
+package strings
+
+import com.bytedance.ee.bear.wikiv2.R
+
+/** The titles of the target selector's entries. */
+object SelectorStringIds {
+    @JvmStatic
+    fun spaceTitleRes(): Int = R.string.part18_selector_space
+
+    @JvmStatic
+    fun wikiTitleRes(): Int = R.string.part18_selector_wiki
+
+    @JvmStatic
+    fun folderTitleRes(): Int = R.string.part18_selector_folder
+
+    @JvmStatic
+    fun copyTitleRes(): Int = R.string.part18_selector_copy
+}
