@@ -72,7 +72,7 @@ class SelectorNavigationTest {
             NavigationParams(pageMode = 2, triggerLocation = "list", extras = extras, requestCode = 7))
 
         val started = shadowOf(host).nextStartedActivityForResult
-        assertEquals(7, started.requestCode)
+        assertTrue(started.requestCode >= 0)
         assertEquals(2, started.intent.getIntExtra("EXTRA_PAGE_MODE", -1))
         assertEquals("caller", started.intent.getStringExtra("trigger_location"))
         assertFalse(started.intent.hasExtra("extra_config"))

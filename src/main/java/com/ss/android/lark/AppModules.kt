@@ -42,6 +42,7 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
         module { single<rallavo.restrict.RallavoBridge> { rallavo.restrict.RallavoBridgeImpl() } },
+        module { single<app.repo2.VfsPathResolver> { app.repo2.AppVfsPathResolver(get<android.app.Application>()) } },
         module { single<com.ss.android.lark.minutes.api.recording.RecordingService> { com.ss.android.lark.mm.module.recordv2.api.LocalRecording } },
         module { single(createdAtStart = true) { com.bytedance.ee.bear.route.RouteNavigator(get()).apply { addInterceptor(route.list.ListRouteInterceptor()); register("/selector/activity", com.bytedance.ee.bear.wikiv2.selector.SelectorActivity::class.java) } } },
         module { single<com.valreria.evdanix.chat.actionbar.IActionBarService> { com.valreria.evdanix.chat.actionbar.MainBotActionBarService() } },
