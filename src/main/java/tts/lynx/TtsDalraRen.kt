@@ -298,7 +298,7 @@ object TtsDalraRen {
         // 获取当前播放器分发选中(且被播放器持有)的itemVM，可能为null
         val selectedVM = albumViewModel?.getCurrentItem()
         val playlists: TtsPlaylistParams = TtsPlaylistParams().also { tts ->
-            tts.token = selectedVM?.currentItemInfo?.value?.docToken
+            tts.setToken(selectedVM?.currentItemInfo?.value?.docToken)
         }
 
         albumViewModel?.getPlayList()?.forEach { itemVM ->
@@ -316,13 +316,13 @@ object TtsDalraRen {
                 // 未在播放且距结尾不足 500ms 时进度记为 0
                 this.currentSeconds = if (state == IPlayer.State.PLAYING ||
                     (duration - position) >= 500) position / 1000f else 0f
-                this.isEnable = itemVM.getResult("TtsLynxModel-generatePlaylistParams").isSuccess
-                this.isHighlight = itemVM.currentToken == selectedVM?.currentToken
-                this.isPlaying = itemVM.playerState.value == IPlayer.State.PLAYING
+                this.enable = itemVM.getResult("TtsLynxModel-generatePlaylistParams").isSuccess
+                this.highlight = itemVM.currentToken == selectedVM?.currentToken
+                this.playing = itemVM.playerState.value == IPlayer.State.PLAYING
             }
             BearLogger.i("", "generatePlaylistParams, title: ${item.title}, state: $state, iconInfo(length): ${item.iconInfo?.length}, " +
-                    "totalSeconds: ${item.totalSeconds}, currentSeconds: ${item.currentSeconds}, isEnabled: ${item.isEnable}, " +
-                    "isHighlighting: ${item.isHighlight}, isPlaying: ${item.isPlaying}")
+                    "totalSeconds: ${item.totalSeconds}, currentSeconds: ${item.currentSeconds}, isEnabled: ${item.enable}, " +
+                    "isHighlighting: ${item.highlight}, isPlaying: ${item.playing}")
             playlists.items.addOnce(item)
         }
 
@@ -336,7 +336,7 @@ object TtsDalraRen {
             return PlaybackProgress()
         }
         return PlaybackProgress().apply {
-            this.token = selectedVM.currentItemInfo.value?.docToken
+            setToken(selectedVM.currentItemInfo.value?.docToken)
             this.currentSeconds = (selectedVM.position.value ?: 0L) / 1000f
         }.also {
             BearLogger.d("", "generateProgressParams, title: ${selectedVM.currentItemInfo.value?.docTitle}, state: ${selectedVM.playerState.value}, progress: ${it.currentSeconds}")

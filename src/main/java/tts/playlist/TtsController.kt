@@ -11,13 +11,13 @@ interface TtsController {
     fun addToPlayList(item: TtsService2)
 
     /** 获取播放列表 **/
-    fun getPlayListLive(): LiveData<List<TtsService2>>
+    val playListLive: LiveData<List<TtsService2>>
 
     /** 获取当前播放的Item **/
-    fun getCurrentItemLive(): LiveData<TtsService2>
+    val currentItemLive: LiveData<TtsService2>
 
     /** 获取播放列表item的改变 **/
-    fun getItemChanges(): LiveData<TtsItemChange<TtsService2?>>
+    val itemChanges: LiveData<TtsItemChange<TtsService2?>>
 
     /**
      * @param item 参考 Item

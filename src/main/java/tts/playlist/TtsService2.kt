@@ -13,7 +13,7 @@ import com.bytedance.ee.bear.tts.tone.TtsToneBean
  */
 interface TtsService2 {
     /** 获取当前token */
-    fun getCurrentToken(): String
+    val currentToken: String
 
     /**
      * 请求播放
@@ -100,7 +100,7 @@ interface TtsService2 {
     /**
      * 获取当前播放的音色
      */
-    fun getCurrentTone(): LiveData<TtsToneBean?>
+    val currentTone: LiveData<TtsToneBean>
 
     /**
      * 设置当前播放的音色
@@ -110,37 +110,37 @@ interface TtsService2 {
     /**
      * 播放位置
      */
-    fun getPosition(): LiveData<Long?>
+    val position: LiveData<Long>
 
     /**
      * 音频时长
      */
-    fun getDuration(): LiveData<Long?>
+    val duration: LiveData<Long>
 
     /**
      * 当前Item信息
      */
-    fun getCurrentItemInfo(): LiveData<TtsItemInfo?>
+    val currentItemInfo: LiveData<TtsItemInfo>
 
     /**
      * 播放进度
      */
-    fun getProgress(): LiveData<Pair<Long, Long>?>
+    val progress: LiveData<Pair<Long, Long>>
 
     /**
      * 音量
      */
-    fun getVolume(): LiveData<Float?>
+    val volume: LiveData<Float>
 
     /**
      * 播放器状态
      */
-    fun getPlayerState(): LiveData<IPlayer.State?>
+    val playerState: LiveData<IPlayer.State>
 
     /**
      * 获取指定token的结果
      */
-    fun getResult(docToken: String): TtsResult?
+    fun getResult(docToken: String): TtsResult
 
     /** 录制器 */
     fun getRecorder(): ITtsRecorder?

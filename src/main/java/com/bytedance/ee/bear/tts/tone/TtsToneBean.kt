@@ -1,4 +1,4 @@
 package com.bytedance.ee.bear.tts.tone
 
-/** A TTS voice (tone) offered for a document; no first-commit file reads a field of it. */
-class TtsToneBean
+/** A TTS voice (tone) offered for a document, named by its id. */
+class TtsToneBean(val toneId: String? = null)
