@@ -126,7 +126,7 @@ class ShareUiProxy(
 
     override fun createUnshareDialog(activity: Context, docToken: String): UDDialog? = delegate.createUnshareDialog(activity, docToken)
 
-    override fun showTransferApply(context: Context, info: TransferApplyInfo, fragment: Fragment, isAdminUser: Boolean) =
+    override fun showTransferApply(context: Context, info: TransferApplyInfo, fragment: Fragment?, isAdminUser: Boolean) =
             delegate.showTransferApply(context, info, fragment, isAdminUser)
 
     override fun createEmailShareDialog(
