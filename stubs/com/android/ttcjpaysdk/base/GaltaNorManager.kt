@@ -2,10 +2,14 @@
 // go to the program's EventReporter.
 package com.android.ttcjpaysdk.base
 
+import com.bytedance.caijing.sdk.infra.base.core.CJContext
 import com.valreria.platform.service.EventReporter
 import org.json.JSONObject
 
 class GaltaNorManager private constructor() {
+
+    /** The context the payment's events are reported under: none, as no payment session runs here. */
+    fun getCJContext(): CJContext? = null
 
     fun onEvent(eventName: String, params: JSONObject?) {
         EventReporter.reportEvent(eventName, params)

@@ -63,4 +63,17 @@ object GaltaNorParamsUtils {
     /** [u] under its full name. */
     @JvmStatic
     fun buildHeaders(url: String?, method: String?, extra: Map<String, String>?): Map<String, String> = u(url, method, extra)
+
+    /** The payment server's address, for requests that name their own path. */
+    @JvmStatic
+    fun getServerDomain(): String = serverHost
+
+    /** [m] under its full name, for requests outside the gateways. */
+    @JvmStatic
+    fun getHttpData(method: String, bizContent: String?, appId: String?, merchantId: String?): MutableMap<String, String> =
+        m(method, bizContent, appId, merchantId)
+
+    /** [u] under its full name, for requests outside the gateways. */
+    @JvmStatic
+    fun getHttpHeaders(url: String?, method: String?, extra: Map<String, String>?): Map<String, String> = u(url, method, extra)
 }

@@ -41,6 +41,7 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
+        module { single<com.bytedance.caijing.sdk.infra.base.api.pitaya.PitayaService> { com.bytedance.caijing.sdk.infra.base.api.pitaya.LocalPitayaService() } },
         module { single<rallavo.restrict.RallavoBridge> { rallavo.restrict.RallavoBridgeImpl() } },
         module { single<com.ss.android.lark.minutes.api.recording.RecordingService> { com.ss.android.lark.mm.module.recordv2.api.LocalRecording } },
         module { single(createdAtStart = true) { com.bytedance.ee.bear.route.RouteNavigator(get()).apply { addInterceptor(route.list.ListRouteInterceptor()) } } },

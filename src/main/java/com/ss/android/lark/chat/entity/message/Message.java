@@ -50,6 +50,7 @@ public class Message {
     private String cId;
     private String chatId;
     private String fromChatterTenantId;
+    private String fromId;
     private Type type = Type.UNKNOWN;
     private Status status = Status.NORMAL;
     private FileDeletedStatus fileDeletedStatus = FileDeletedStatus.NORMAL;
@@ -93,6 +94,15 @@ public class Message {
 
     public void setFromChatterTenantId(String fromChatterTenantId) {
         this.fromChatterTenantId = fromChatterTenantId;
+    }
+
+    /** The id of the chatter who sent it (an anonymous id when sent anonymously). */
+    public String getFromId() {
+        return fromId;
+    }
+
+    public void setFromId(String fromId) {
+        this.fromId = fromId;
     }
 
     public Type getType() {
