@@ -8,6 +8,7 @@ import com.ss.android.vc.dependency.AppContextProvider
 import com.ss.android.vc.meeting.module.receiver.VcBatteryMonitor
 import com.ss.android.vc.usercomponent.ForegroundUser
 import com.ss.android.vc.entity.VideoChat
+import com.ss.android.vc.entity.VideoChatInMeetingInfo
 import com.ss.android.vc.meeting.model.ScreenShareInfo
 import com.ss.android.vc.meeting.model.isLocalScreenShare
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl
@@ -34,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class MeetingSessionImpl(
     private val sessionId: String,
     private var videoChat: VideoChat?,
-    private val refMeeting: MeetingSession? = null,
+    private var refMeeting: MeetingSession? = null,
 ) : MeetingSession, MeetingComponents {
     private val viewModeControl = ViewModeControl()
     private val services = ConcurrentHashMap<Class<*>, Any>()
@@ -113,6 +114,11 @@ class MeetingSessionImpl(
 
     override fun getRefMeeting(): MeetingSession? = refMeeting
 
+    /** Links this session to [other] (a meeting that rings while this one runs, and back); null unlinks. */
+    fun setRefMeeting(other: MeetingSession?) {
+        refMeeting = other
+    }
+
     override fun <T : Any?> getService(serviceClass: Class<T>): T? {
         val service = services[serviceClass] ?: services.values.firstOrNull { serviceClass.isInstance(it) }
         return serviceClass.cast(service)
@@ -158,6 +164,11 @@ class MeetingSessionImpl(
 
     override fun removeDataListener(listener: MeetingDataListener) {
         dataListeners.remove(listener)
+    }
+
+    /** The server pushed the meeting's in-meeting info: each data listener hears it. */
+    fun updateInMeetingInfo(info: VideoChatInMeetingInfo?) {
+        dataListeners.forEach { it.onInMeetingInfoUpdate(info) }
     }
 
     /** The listeners of this meeting's data, in the order they were added. */
