@@ -67,7 +67,7 @@ object SplitRuleFactory {
                 // partner.
                 component = componentOf(act, "com.ss.android.lark.main.app.DefaultDualActivity")
             },
-            isSticky = false,
+            // androidx.window 1.0.0's placeholder is never sticky: it finishes when the window is too small.
             minWidth = appSplitOptions.getMinWidth(),
             minSmallestWidth = appSplitOptions.getMinSmallestWidth(),
             splitRatio = appSplitOptions.getSplitRatio()

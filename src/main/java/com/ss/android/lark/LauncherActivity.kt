@@ -19,6 +19,7 @@ class LauncherActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        com.ss.android.lark.base.embedded.EmbeddedHelper.registerSplitRules(this)
         setContentView(R.layout.activity_launcher)
         title = getString(R.string.launcher_title)
         list = findViewById(R.id.screen_list)
