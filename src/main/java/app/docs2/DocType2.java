@@ -36,6 +36,11 @@ public enum DocType2 {
         return code;
     }
 
+    /** The server code, as the search results carry it. */
+    public int getNumber() {
+        return code;
+    }
+
     public int getValue() {
         return code;
     }

@@ -46,6 +46,12 @@ public abstract class BaseMessageBinder<VH extends RecyclerView.ViewHolder> exte
         holder.itemView.setOnLongClickListener(createLongClickListener(item));
     }
 
+    /** The pin's own marks on the row: its title read out, and its highlight. */
+    protected void bindPinInfo(VH holder, PinItem item) {
+        holder.itemView.setContentDescription(item.getTitle());
+        holder.itemView.setSelected(item.isHighlighted());
+    }
+
     protected View.OnLongClickListener createLongClickListener(PinItem item) {
         return v -> listener != null && listener.onItemLongClick(v, item);
     }

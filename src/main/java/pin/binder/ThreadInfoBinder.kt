@@ -57,7 +57,7 @@ class ThreadInfoBinder(context: Context) :
                 for (item in source.getDocs()) {
                     // The doc name is lowercased but the keyword is not, so a keyword with
                     // uppercase letters never matches.
-                    if ((item.getName().toLowerCase() as String).contains(keyword)
+                    if ((item.getName().lowercase() as String).contains(keyword)
                     ) {
                         doc = item
                         break

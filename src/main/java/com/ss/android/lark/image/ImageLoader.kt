@@ -6,7 +6,9 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
+import app.imageloader.RequestListener2
 import com.ss.android.lark.image.api.IRequestCreator
+import com.ss.android.lark.image.entity.EncryptImage
 
 /**
  * The program's image loader: a request is set up on [IRequestCreator] and handed to Glide when it
@@ -23,9 +25,11 @@ object ImageLoader {
         private var bitmap = false
         private var animate = true
         private var options = RequestOptions()
+        private var listener: RequestListener2? = null
 
         override fun load(model: Any?): IRequestCreator {
-            this.model = model
+            // An encrypted image loads from its first url, else its key.
+            this.model = if (model is EncryptImage) model.urls.firstOrNull() ?: model.key else model
             return this
         }
 
@@ -64,13 +68,21 @@ object ImageLoader {
             return this
         }
 
+        override fun listener(listener: RequestListener2): IRequestCreator {
+            this.listener = listener
+            return this
+        }
+
         override fun into(view: ImageView) {
-            val request: RequestBuilder<*> = if (bitmap) {
-                Glide.with(context).asBitmap().load(model)
+            val shown = if (animate) options else options.dontAnimate()
+            val listener = listener
+            if (bitmap) {
+                val request = Glide.with(context).asBitmap().load(model).apply(shown)
+                (if (listener != null) request.listener(GlideListenerBridge(listener)) else request).into(view)
             } else {
-                Glide.with(context).load(model)
+                val request = Glide.with(context).load(model).apply(shown)
+                (if (listener != null) request.listener(GlideListenerBridge(listener)) else request).into(view)
             }
-            request.apply(if (animate) options else options.dontAnimate()).into(view)
         }
     }
 }

@@ -36,6 +36,9 @@ open class EllipsizedEmojiconTextView @JvmOverloads constructor(
 
     fun isTranslateEmojiCode(): Boolean = translateEmojiCode
 
+    /** The size (px) emoji are drawn at; 0 for the text's size. */
+    var emojiconSize: Int = 0
+
     private fun applyEllipsize() {
         if (shouldEllipsized) {
             maxLines = 1

@@ -2,6 +2,7 @@ package com.ss.android.lark.image.api
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import app.imageloader.RequestListener2
 
 /** One image load being set up: what to load, how to show it, and the view it goes into. */
 interface IRequestCreator {
@@ -20,6 +21,9 @@ interface IRequestCreator {
     fun dontAnimate(animate: Boolean): IRequestCreator
 
     fun override(width: Int, height: Int): IRequestCreator
+
+    /** Told when the load ends. */
+    fun listener(listener: RequestListener2): IRequestCreator
 
     fun into(view: ImageView)
 }

@@ -1,5 +1,8 @@
 package com.ss.android.lark.chat.entity.message;
 
+import com.ss.android.lark.auditsdk.v2.receivecheck.entity.ValidateIMFileResult;
+import com.ss.android.lark.image.entity.QuareNexScene;
+
 /** A message as the messenger holds it: its kind, state and content. */
 public class Message {
 
@@ -49,6 +52,7 @@ public class Message {
     private String id;
     private String cId;
     private String chatId;
+    private String fromId;
     private String fromChatterTenantId;
     private Type type = Type.UNKNOWN;
     private Status status = Status.NORMAL;
@@ -62,6 +66,8 @@ public class Message {
     private boolean sourceFileDelete;
     private boolean fromMe;
     private boolean cleaned;
+    private ValidateIMFileResult validateIMFileResult;
+    private QuareNexScene quareNexScene;
 
     public String getId() {
         return id;
@@ -196,5 +202,32 @@ public class Message {
 
     public void setCleaned(boolean cleaned) {
         this.cleaned = cleaned;
+    }
+
+    /** The receive check of the message's file; null when none was made. */
+    public ValidateIMFileResult getValidateIMFileResult() {
+        return validateIMFileResult;
+    }
+
+    public void setValidateIMFileResult(ValidateIMFileResult validateIMFileResult) {
+        this.validateIMFileResult = validateIMFileResult;
+    }
+
+    /** Why the message's resource was cleaned from the server; null when it was not. */
+    public QuareNexScene getQuareNexScene() {
+        return quareNexScene;
+    }
+
+    public void setQuareNexScene(QuareNexScene quareNexScene) {
+        this.quareNexScene = quareNexScene;
+    }
+
+    /** The sender's id. */
+    public String getFromId() {
+        return fromId;
+    }
+
+    public void setFromId(String fromId) {
+        this.fromId = fromId;
     }
 }

@@ -1,0 +1,77 @@
+package com.ss.android.lark.pin.impl.utils;
+
+import com.ss.android.lark.auditsdk.v2.receivecheck.entity.IMFileResult;
+import com.ss.android.lark.auditsdk.v2.receivecheck.entity.ValidateIMFileResult;
+import com.ss.android.lark.chat.entity.message.Message;
+import com.ss.android.lark.security.compliance.api.model.filepolicy.ValidateResult;
+
+import app.feed.bucket.PinItem;
+
+/** The pin cells' permission rules: the receive check of a message's file and its preview policy. */
+public final class PinPermissionUtil {
+
+    /** Where the receive check of a file stands, with the code the file view takes. */
+    public enum ReceiveAuthorizationState {
+        NO_AUTHORIZATION_STATE(0),
+        MIDDLE_AUTHORIZATION_STATE(1),
+        FINAL_AUTHORIZATION_STATE_ALLOW(2),
+        FINAL_AUTHORIZATION_STATE_DENY(3);
+
+        private final int value;
+
+        ReceiveAuthorizationState(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    private PinPermissionUtil() {
+    }
+
+    public static ReceiveAuthorizationState getReceiveAuthorizationState(IMFileResult result) {
+        if (result == null) {
+            return ReceiveAuthorizationState.NO_AUTHORIZATION_STATE;
+        }
+        switch (result) {
+            case CHECKING:
+                return ReceiveAuthorizationState.MIDDLE_AUTHORIZATION_STATE;
+            case ALLOW:
+                return ReceiveAuthorizationState.FINAL_AUTHORIZATION_STATE_ALLOW;
+            case DENY:
+                return ReceiveAuthorizationState.FINAL_AUTHORIZATION_STATE_DENY;
+            default:
+                return ReceiveAuthorizationState.NO_AUTHORIZATION_STATE;
+        }
+    }
+
+    public static ReceiveAuthorizationState toReceiveState(IMFileResult result) {
+        return getReceiveAuthorizationState(result);
+    }
+
+    /** While the check runs, and once it denied, the file is not shown. */
+    public static boolean isReceiveRestricted(ReceiveAuthorizationState state) {
+        return state == ReceiveAuthorizationState.MIDDLE_AUTHORIZATION_STATE
+                || state == ReceiveAuthorizationState.FINAL_AUTHORIZATION_STATE_DENY;
+    }
+
+    public static boolean isStateRestricted(ReceiveAuthorizationState state) {
+        return isReceiveRestricted(state);
+    }
+
+    /** A message whose policy check answered no may not be previewed; no check means allowed. */
+    public static boolean isMessageAuthorized(Message message) {
+        if (message == null) {
+            return true;
+        }
+        ValidateIMFileResult check = message.getValidateIMFileResult();
+        ValidateResult result = check == null ? null : check.getValidateResult();
+        return result == null || result.getResult() != ValidateResult.Result.DENY;
+    }
+
+    public static boolean hasPreviewPermission(PinItem item) {
+        return item != null && isMessageAuthorized(item.getMessage());
+    }
+}
