@@ -42,11 +42,13 @@ object AppModules {
             single<com.bytedance.caijing.sdk.infra.base.api.plugin.container.PlugInContainerService> { com.bytedance.caijing.sdk.infra.base.api.plugin.container.LocalPlugInContainerService() }
         },
         module { single<rallavo.restrict.RallavoBridge> { rallavo.restrict.RallavoBridgeImpl() } },
+        module { single<app.repo2.VfsPathResolver> { app.repo2.AppVfsPathResolver(get<android.app.Application>()) } },
         module { single<com.ss.android.lark.minutes.api.recording.RecordingService> { com.ss.android.lark.mm.module.recordv2.api.LocalRecording } },
-        module { single(createdAtStart = true) { com.bytedance.ee.bear.route.RouteNavigator(get()).apply { addInterceptor(route.list.ListRouteInterceptor()) } } },
+        module { single(createdAtStart = true) { com.bytedance.ee.bear.route.RouteNavigator(get()).apply { addInterceptor(route.list.ListRouteInterceptor()); register("/selector/activity", com.bytedance.ee.bear.wikiv2.selector.SelectorActivity::class.java) } } },
         module { single<com.valreria.evdanix.chat.actionbar.IActionBarService> { com.valreria.evdanix.chat.actionbar.MainBotActionBarService() } },
         module { single<com.valreria.audio.sami.IFlowSamiFactory> { com.valreria.audio.sami.OfflineFlowSamiFactory() } },
         module { single<ServiceLocator.Dependency> { ServiceLocatorDependency(get()) } },
+        module { single { ServiceLocator.ChatDependency() } },
         module { single<markdown.MarkdownRenderFactory> { markdown.CommonMarkRenderFactory() } },
         module {
             single<app.sticker.SelectionListener> { sticker.di.StickerModule.provideStickerSetPushProxy(get(), get()) }
@@ -115,5 +117,7 @@ object AppModules {
             single<priority.cache.PriorityDataCache> { priority.cache.PriorityDataCacheProxy(get(), com.ss.android.lark.passportc.internal.UserComponentProvider()) }
         },
         module { single<wiki.tree.WikiPageIdSource> { wiki.tree.EldeVikIdSource() } },
+        module { single<com.bytedance.ee.bear.contract.route.parcelable.OfflineSyncHandler> { wiki.offline.WikiDatabaseImpl() } },
+        module { single<com.ss.android.lark.passport_api.IPassportApi> { com.ss.android.lark.passport_api.PassportApiImpl(get()) } },
     )
 }
