@@ -192,7 +192,7 @@ class Part07PinListTest {
         assertTrue(holder.messageContent.text.toString().contains("review"))
 
         // No text and no documents: the content line goes; a pin that is no search hit changes nothing.
-        binder.bind(holder, 0, MessageItem2(message(), SearchItem().apply { title = "Design review" }))
+        binder.bind(holder, 0, MessageItem2(message(), SearchItem().apply { setTitle("Design review") }))
         assertEquals(View.GONE, holder.messageContent.visibility)
         holder.groupName.text = "kept"
         binder.bind(holder, 0, PinItem(message()))
