@@ -10,7 +10,7 @@ import ui.callback.MeetingControl
  * 适配多种窗口模式，封装此基类 [BaseWindowModeMeetingView] 管理界面
  * 支持有独立 pad UI 或与 mobile UI 共用组件
  */
-abstract class BaseWindowModeMeetingView<T : MeetingViewDependency, V : WindowModeHolder>(contextGetter: ViewGroup, depend: MeetingControl) :
+abstract class BaseWindowModeMeetingView<T : MeetingViewDependency, V : WindowModeHolder>(contextGetter: ViewGroup?, depend: MeetingControl) :
     MeetingViewControl<T>(contextGetter, depend), WindowModeAware<V> {
 
     /**
@@ -125,6 +125,16 @@ abstract class BaseWindowModeMeetingView<T : MeetingViewDependency, V : WindowMo
     }
 
     protected open fun onInit() {}
+
+    /** The mobile UI held sideways: bars then take no status-bar inset. */
+    val isMobileLandscape: Boolean
+        get() = windowMode == VCWindowMode.MobileL
+
+    /** The meeting's first video frame has shown. */
+    open fun onFinishFirstFrame() {}
+
+    /** The window's insets changed (a rotation, the status bar shown or hidden). */
+    open fun onWindowInsetChange() {}
 
     open fun onPadPortrait(){
         WindowModeCallbacks.onPadPortrait(this)

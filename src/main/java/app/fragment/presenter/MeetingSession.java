@@ -58,6 +58,12 @@ public interface MeetingSession extends MeetingInfo {
     /** True while the session is not in a meeting. */
     boolean isIdle();
 
+    /** The settings' source that the session subscribes streams under: "call" for a call, else "meeting". */
+    default String getSubscribeSource() {
+        VideoChat videoChat = getVideoChat();
+        return videoChat != null && videoChat.getType() == VideoChat.Type.CALL ? "call" : "meeting";
+    }
+
     /** True when this session refers to another meeting session, [getRefMeeting]. */
     boolean isRefMeeting();
 

@@ -16,6 +16,11 @@ import com.ss.vc.meeting.framework.meeting.DisplayMode;
 public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
     MeetingSession getMeetingContext();
 
+    /** The meeting's session, as the minutes modules name it: its context, null before it has one. */
+    default MeetingSession getMeetingSession() {
+        return getMeetingContext();
+    }
+
     String getMeetingId();
 
     VideoChat getVideoChat();

@@ -4,7 +4,7 @@ package com.ss.android.vc.entity;
 public class VideoChat {
     public enum Type { CALL, MEET }
 
-    public enum MeetingSource { VC_FROM_INTERVIEW }
+    public enum MeetingSource { VC_FROM_INTERVIEW, VC_FROM_RECORD }
 
     private String id;
     private Type type;

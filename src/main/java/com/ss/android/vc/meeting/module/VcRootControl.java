@@ -12,6 +12,7 @@ import com.ss.android.vc.meeting.module.root.FullScreenVideoControl;
 import com.ss.android.vc.meeting.module.root.LanguageControl;
 import com.ss.android.vc.meeting.module.root.MMSubtitleControl;
 import com.ss.android.vc.meeting.module.root.MMSummaryControl;
+import com.ss.android.vc.meeting.module.root.MmTopBarHandler;
 import com.ss.android.vc.meeting.module.root.ParticipantControl;
 import com.ss.android.vc.meeting.module.root.RecordControl;
 import com.ss.android.vc.meeting.module.root.UserControl;
@@ -118,5 +119,10 @@ public interface VcRootControl {
 
     default AudioVideoControl getAudioVideoControl() {
         return getControl(AudioVideoControl.class);
+    }
+
+    /** The minutes top bar; null while none is registered. */
+    default MmTopBarHandler getMmTopBarHandler() {
+        return getControl(MmTopBarHandler.class);
     }
 }

@@ -12,4 +12,10 @@ object MeetingUtil {
         val userId = DependencyProvider.getUserId()
         return userId.isNotEmpty() && hostId == userId
     }
+
+    /** True when [videoChat] is a meeting the minutes app records (its top bar and record host show). */
+    @JvmStatic
+    fun isRecordMeeting(videoChat: VideoChat?): Boolean {
+        return videoChat?.meetingSource == VideoChat.MeetingSource.VC_FROM_RECORD
+    }
 }
