@@ -37,7 +37,8 @@ import viewcontrol.ViewControlHost
 /** The minutes top bar, built for a meeting by [TopBarModule]: its views, the record host's views and the audio-save setting. */
 @RunWith(RobolectricTestRunner::class)
 class TopBarModuleTest {
-    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val screen = Robolectric.buildActivity(Activity::class.java).setup()
+    private val activity: Activity = screen.get()
     private val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ViewControlHost::class.java)) { _, method, _ ->
         when {
             method.name == "getActivity" -> activity
@@ -76,6 +77,8 @@ class TopBarModuleTest {
     fun tearDown() {
         MMRecordHostManager.register(null)
         session?.let { MeetingSessionManager.getInstance().finishMeeting(it) }
+        // The app's activity stack is global: the screen leaves it so later tests see their own.
+        screen.pause().stop().destroy()
     }
 
     // Job: a recorded meeting's top bar shows the record host's indicator and summary and reaches the meeting's root views.
