@@ -124,7 +124,7 @@ object RichTextEmojiUtils {
         val result = LightTextRenderer.getInstance().render(context, sp?.text, recognisedRichSpans, context?.let { LightConfig.Builder(it).setEnabled(true).build() })
         // Emoji spans are applied only when the renderer returns a mutable SpannableBuilder.
         if (result is SpannableBuilder) {
-            applyEmojiSpans(context, result as Spannable, EMOJI_SIZE, 1, EMOJI_SIZE)
+            applyEmojiSpans(context, result as Spannable, EMOJI_SIZE, EMOJI_SIZE, 1)
         }
         return result
     }

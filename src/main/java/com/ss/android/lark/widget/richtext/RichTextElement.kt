@@ -18,7 +18,8 @@ class RichTextElement {
     enum class RichTextTag {
         TEXT, PARAGRAPH, DIV, FIGURE, IMG, IMAGE_GALLERY, MEDIA, ANCHOR, LINK, AT, AT_USER_GROUP,
         MENTION, EMOTION, BOLD, ITALIC, UNDERLINE, H1, H2, H3, H4, H5, H6, HR, CODE, CODE_BLOCK_V2,
-        UL, OL, LI, QUOTE, TABLE, DOCS, MARKDOWN
+        UL, OL, LI, QUOTE, TABLE, DOCS, MARKDOWN, CODE_BLOCK, BUTTON, SELECT,
+        PROGRESS_SELECT_OPTION, MYAI_TOOL
     }
 
     /** What an element carries beside its property: for list items, the list they belong to. */
@@ -181,5 +182,83 @@ class RichTextElement {
                 fun forNumber(number: Int): Source? = values().firstOrNull { it.number == number }
             }
         }
+    }
+
+    /** A horizontal rule. */
+    class HRProperty : RichTextProperty()
+
+    /** A run of images shown side by side; its images are its children. */
+    class ImageGalleryProperty : RichTextProperty()
+
+    /** Inline code. */
+    class CodeProperty : RichTextProperty() {
+        var content: String = ""
+    }
+
+    /** A fenced code block, with the language it is written in (empty when none is named). */
+    class CodeBlockV2Property : RichTextProperty() {
+        var language: String = ""
+        var content: String = ""
+    }
+
+    /** A code block of the older form, without a language. */
+    class CodeBlockProperty : RichTextProperty() {
+        var content: String = ""
+    }
+
+    /** A piece of markdown carried as it is, shown by the markdown renderer. */
+    class MarkdownProperty : RichTextProperty() {
+        var content: String = ""
+    }
+
+    /** An emoji, by its key (the text between the brackets, as in `[smile]`). */
+    class EmotionProperty : RichTextProperty() {
+        var key: String = ""
+    }
+
+    /** A mention of something other than a user (a chat, a document), by its id and shown name. */
+    class MentionProperty : RichTextProperty() {
+        var id: String = ""
+        var content: String = ""
+    }
+
+    /** A document link shown as a card. */
+    class DocsProperty : RichTextProperty() {
+        var url: String = ""
+        var title: String = ""
+    }
+
+    /** A call of an AI tool shown in a message, by the tool's id and name. */
+    class MyAIToolProperty : RichTextProperty() {
+        var toolId: String = ""
+        var toolName: String = ""
+    }
+
+    /** A card button; [actionId] names the action it sends. */
+    class ButtonProperty : RichTextProperty() {
+        var actionId: String = ""
+        var content: String = ""
+    }
+
+    /** A card select, with how many of its options may be picked at least and at most. */
+    class SelectProperty : RichTextProperty() {
+        var minPickNum: Int = 0
+        var maxPickNum: Int = 0
+    }
+
+    /**
+     * An option of a vote-like select that shows how many picked it: its action, whether it is
+     * disabled or picked, and the counts of those who picked it and of all who picked.
+     */
+    class ProgressSelectOptionProperty : RichTextProperty() {
+        var actionId: String = ""
+        var actionParamName: String = ""
+        var actionParamValue: String = ""
+        var isDisable: Boolean = false
+        var isSelected: Boolean = false
+        var optionCase: String = ""
+        var content: String = ""
+        var numberOfSelected: Int = 0
+        var numberOfTotal: Int = 0
     }
 }

@@ -64,5 +64,18 @@ object RichTextElementCreator {
         is RichTextElement.H4Property -> RichTextTag.H4
         is RichTextElement.H5Property -> RichTextTag.H5
         is RichTextElement.H6Property -> RichTextTag.H6
+        is RichTextElement.HRProperty -> RichTextTag.HR
+        is RichTextElement.ImageGalleryProperty -> RichTextTag.IMAGE_GALLERY
+        is RichTextElement.CodeProperty -> RichTextTag.CODE
+        is RichTextElement.CodeBlockV2Property -> RichTextTag.CODE_BLOCK_V2
+        is RichTextElement.CodeBlockProperty -> RichTextTag.CODE_BLOCK
+        is RichTextElement.MarkdownProperty -> RichTextTag.MARKDOWN
+        is RichTextElement.EmotionProperty -> RichTextTag.EMOTION
+        is RichTextElement.MentionProperty -> RichTextTag.MENTION
+        is RichTextElement.DocsProperty -> RichTextTag.DOCS
+        is RichTextElement.MyAIToolProperty -> RichTextTag.MYAI_TOOL
+        is RichTextElement.ButtonProperty -> RichTextTag.BUTTON
+        is RichTextElement.SelectProperty -> RichTextTag.SELECT
+        is RichTextElement.ProgressSelectOptionProperty -> RichTextTag.PROGRESS_SELECT_OPTION
     }
 }
