@@ -1,7 +1,10 @@
 package meeting
 
 import app.fragment.presenter.RtcEventCallbacks
+import app.fragment.presenter.CallerInfo
 import app.fragment.presenter.MeetingSession
+import com.ss.android.vc.meeting.module.MeetingRootViewControl
+import com.ss.android.vc.meeting.module.VCRootViewControl
 import app.meeting.service2.MeetingAttributeService
 import com.ss.android.vc.entity.VideoChat
 import com.ss.android.vc.meeting.framework.meeting.rtcstream.MeetingStreamService
@@ -41,6 +44,9 @@ class MeetingSessionManager private constructor() {
         session.putService(StatisticsService::class.java, StatisticsService(session))
         session.putService(MeetingEventListeners::class.java, MeetingEventListeners())
         session.putService(RtcEventCallbacks::class.java, RtcEventCallbacks())
+        // Who rings this user in the session, and the root of the meeting's views its routers look in.
+        session.putService(CallerInfo::class.java, CallerInfo())
+        session.putService(VCRootViewControl::class.java, MeetingRootViewControl())
         // The thermal control watches the meeting's CPU use and says when to lower its load.
         session.putService(ThermalPresenter::class.java, ThermalPresenterImpl(session).also { it.onPresenterCreate() })
         val volumeModel = AudioVolumeIndicatorModel(session.getMeetingService())
