@@ -1,26 +1,17 @@
 package pinbinder;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.caltazo.viewholder.CalendarViewHolder2;
 import app.feed.bucket.PinItem;
 import com.ss.android.lark.pin.impl.CaltaZoAdapter;
 
-import pin.binder.BaseMessageBinder;
-
 /** A pinned text message: its sender line as the title, the text as the content. */
-public class TextMessageBinder extends BaseMessageBinder<CalendarViewHolder2> {
+public class TextMessageBinder extends TextRowBinder {
 
     public TextMessageBinder(Context context, CaltaZoAdapter.PinItemListener listener) {
         super(context, listener);
-    }
-
-    @Override
-    public CalendarViewHolder2 createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return CalendarViewHolder2.CalendarViewHolderFactory.create(inflater, parent);
     }
 
     @Override
@@ -28,10 +19,5 @@ public class TextMessageBinder extends BaseMessageBinder<CalendarViewHolder2> {
         showText(holder.titleView, item.getTitle());
         holder.contentView.setMaxLines(Integer.MAX_VALUE);
         showText(holder.contentView, item.getSummary());
-    }
-
-    private static void showText(android.widget.TextView view, CharSequence text) {
-        view.setText(text);
-        view.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
     }
 }
