@@ -5,7 +5,7 @@ import com.valreria.im.bean.bot.BotModel
 
 interface ResearchHost {
     val botModel: BotModel?
-    val shownCardIds: MutableSet<Any>
+    val shownCardIds: MutableSet<Any>?
     val chatId: Long?
     fun notifyCardClicked()
     val chatParam: ChatParam?

@@ -57,11 +57,11 @@ class ResearchBlockHolder: BlockRenderer<ResearchBlockBizModel>() {
     private fun buildViewData(model: ResearchBlockBizModel): SolveNiaCardVMData {
         return SolveNiaCardVMData(
             message = model.getMessage(),
-            isFirst = model.isRoot(),
-            isLastSibling = model.isLastSibling(),
-            researchBlock= model.getBlock().content?.researchBlock,
-            ccParent = BlockRendererUtils.findViewModel(this, IntPair::class.java)?.first ?: 0,
-            tableHeaderEnabled = dependencies?.host?.getChatStateProvider()?.invoke()?.isTableHeaderEnabled() ?: false,
+            isFirstBlockModel = model.isRoot(),
+            isLastBlockModel = model.isLastSibling(),
+            researchBlock = model.getBlock().content?.researchBlock,
+            maxContentWidth = BlockRendererUtils.findViewModel(this, IntPair::class.java)?.first ?: 0,
+            enableTableHeader = dependencies?.host?.getChatStateProvider()?.invoke()?.isTableHeaderEnabled() ?: false,
         )
     }
 
@@ -70,7 +70,7 @@ class ResearchBlockHolder: BlockRenderer<ResearchBlockBizModel>() {
      * returns null when any link in the chain is missing.
      */
     class ResearchBlockBridge(private val holder: ResearchBlockHolder): ResearchCardHost {
-        override fun getBotModel(): BotModel? {
+        override val botModel: BotModel? get() {
             return holder.dependencies?.host?.getBotModelProvider()?.invoke()
         }
 
@@ -78,16 +78,16 @@ class ResearchBlockHolder: BlockRenderer<ResearchBlockBizModel>() {
          * The shown-key set is stored as a tag on the chat RecyclerView. It is null if no tag is
          * set or the tag is not a MutableSet.
          */
-        override fun getShownCardKeys(): MutableSet<Any>? {
+        override val shownCardKeys: MutableSet<Any>? get() {
             val chatRecyclerView = holder.dependencies?.host?.getChatApi()?.getBubbleConfig()?.getRecyclerView()
             return (chatRecyclerView?.getTag(R.id.recycler_report_tag) as? MutableSet<Any>)
         }
 
-        override fun getConversationId(): Long? {
+        override val conversationId: Long? get() {
             return holder.dependencies?.host?.getMessageProvider()?.invoke()?.getUniqueChatKey()
         }
 
-        override fun getChatParam(): ChatParam? {
+        override val chatParam: ChatParam? get() {
             return holder.dependencies?.host?.getChatParamProvider()?.invoke()
         }
 

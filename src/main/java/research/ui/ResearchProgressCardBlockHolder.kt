@@ -9,7 +9,7 @@ import app.chat.block.BlockDetailConfig
 import com.valreria.evdanix.chat.ChatParam
 import com.valreria.im.bean.bot.BotModel
 import com.valreria.mainbot.impl.R
-import solvenia.SolveNiaProgressCardData
+import solvenia.SolveNiaProgressCardVmData
 import solvenia.ResearchHost
 import content.panel.ContentPanel
 import app.chat.textblock.ResearchProcessBlockBizModel
@@ -41,7 +41,7 @@ class ResearchProgressCardBlockHolder : BlockRenderer<ResearchProcessBlockBizMod
         super.onRecycle()
     }
 
-    override fun createBizModel(block: ResearchProcessBlockBizModel) = BlockSpacing.getDefaultMargins(block)
+    override fun createMargins(block: ResearchProcessBlockBizModel) = BlockSpacing.getDefaultMargins(block)
 
 
     /**
@@ -57,10 +57,10 @@ class ResearchProgressCardBlockHolder : BlockRenderer<ResearchProcessBlockBizMod
         chatCardView?.bind(buildCardData(biz), actions)
     }
 
-    private fun buildCardData(biz: ResearchProcessBlockBizModel): SolveNiaProgressCardData {
-        return SolveNiaProgressCardData(
-            primeRequestFinished = biz.block.isFinish,
-            data = biz.block.content?.getResearchProcessBlock(),
+    private fun buildCardData(biz: ResearchProcessBlockBizModel): SolveNiaProgressCardVmData {
+        return SolveNiaProgressCardVmData(
+            isFinished = biz.block.isFinish,
+            researchProcessBlock = biz.block.content?.getResearchProcessBlock(),
             message = biz.message
         )
     }
@@ -69,32 +69,32 @@ class ResearchProgressCardBlockHolder : BlockRenderer<ResearchProcessBlockBizMod
         private val holder: ResearchProgressCardBlockHolder
     ) : ResearchHost {
 
-        override fun getCurrentBotModel(): BotModel? {
-            return holder.researchController?.getMContentActionConfig()?.getMBotModelProvider()?.invoke()
+        override val botModel: BotModel? get() {
+            return holder.researchController?.host?.getBotModelProvider()?.invoke()
         }
 
         /**
          * The set is read from a tag on the RecyclerView, so all cards in that list share it; a
          * missing tag or one of another type gives null.
          */
-        override fun getShownCardIds(): MutableSet<Any>? {
-            return holder.researchController?.getMContentActionConfig()
-                ?.getMChatApi()?.getBubbleConfig()?.getRecyclerView()
+        override val shownCardIds: MutableSet<Any>? get() {
+            return holder.researchController?.host
+                ?.getChatApi()?.getBubbleConfig()?.getRecyclerView()
                 ?.getTag(R.id.recycler_report_tag) as? MutableSet<Any>
         }
 
-        override fun getCurrentChatId(): Long? {
-            return holder.researchController?.getMContentActionConfig()
-                ?.getMMessageProvider()?.invoke()?.getUniqueChatKey()
+        override val chatId: Long? get() {
+            return holder.researchController?.host
+                ?.getMessageProvider()?.invoke()?.getUniqueChatKey()
         }
 
-        override fun triggerLongClick() {
-            holder.researchController?.getMContentActionConfig()
-                ?.getMLongClickHandler()?.performLongClick()
+        override fun notifyCardClicked() {
+            holder.researchController?.host
+                ?.getLongClickHandler()?.performLongClick()
         }
 
-        override fun getChatParam(): ChatParam? {
-            return holder.researchController?.getMContentActionConfig()?.getMChatParamProvider()?.invoke()
+        override val chatParam: ChatParam? get() {
+            return holder.researchController?.host?.getChatParamProvider()?.invoke()
         }
     }
 

@@ -32,6 +32,12 @@ public class BlockHost extends PridaRixParams {
         RecyclerView getRecyclerView();
     }
 
+    /** The chat page's state as the blocks read it. */
+    public interface ChatState {
+        /** Whether the markdown tables the blocks show keep a header row. */
+        boolean isTableHeaderEnabled();
+    }
+
     /** Does what a long press on the message does (its menu). */
     public interface LongClickHandler {
         void performLongClick();
@@ -44,6 +50,17 @@ public class BlockHost extends PridaRixParams {
     private LongClickHandler longClickHandler;
     private Fragment fragment;
     private boolean showAvatar;
+    private Function0<ChatState> chatStateProvider;
+
+    /** The page's current state, read when asked. */
+    @Nullable
+    public Function0<ChatState> getChatStateProvider() {
+        return chatStateProvider;
+    }
+
+    public void setChatStateProvider(@Nullable Function0<ChatState> chatStateProvider) {
+        this.chatStateProvider = chatStateProvider;
+    }
 
     /** Told when the block's view is shown (true) or hidden. */
     @Nullable

@@ -30,6 +30,8 @@ object AppModules {
         module { single<com.ss.android.lark.mellafen.ModuleDependency> { app.mellafen.ScreenProtectionProvider() } },
         module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
+        module { single<com.bytedance.ee.bear.docshost.DocsHostService> { com.bytedance.ee.bear.docshost.DocsHostServiceImpl(get()) } },
+        module { single<com.bytedance.ee.bear.lynx.api2.CCMLynxPageRouter> { com.bytedance.ee.bear.lynx.api2.CCMLynxPageRouterStandIn() } },
         module { single<drive.IDriveModuleDependency> { unnamed.DriveModuleDependency() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
         module { single<sketch.ChatConfig> { whiteboard.sdk.WhiteboardSdkDependency() } },

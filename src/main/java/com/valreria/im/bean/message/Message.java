@@ -41,6 +41,18 @@ public class Message implements java.io.Serializable {
         return conversationId;
     }
 
+    /** The conversation's id as a number, the key a chat page is told apart by; null when it has none or it is not a number. */
+    public Long getUniqueChatKey() {
+        if (conversationId == null) {
+            return null;
+        }
+        try {
+            return Long.parseLong(conversationId);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     public void setConversationId(String conversationId) {
         this.conversationId = conversationId;
     }

@@ -20,6 +20,8 @@ object SolveNiaBlockTypes {
 
     fun pureVideoBlockType(): Int = BASE + 8
 
+    fun researchProcessBlockType(): Int = BASE + 9
+
     object BlockTypes {
         fun quickReplyThinkingType(): Int = BASE + 6
 

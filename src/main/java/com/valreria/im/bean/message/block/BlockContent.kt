@@ -5,7 +5,7 @@ class BlockContent(
     var bizSyraLorBlock: Any? = null,
     @get:JvmName("richMediaBlockValue") var richMediaBlock: RichMediaBlock? = null,
     var loadingBlock: LoadingBlock? = null,
-    var researchProcessBlock: ResearchProcessBlock? = null,
+    @get:JvmName("researchProcessBlockValue") var researchProcessBlock: ResearchProcessBlock? = null,
     /** The document an artifact block shows. */
     var docBlock: ArtifactBlock? = null,
     var researchBlock: ResearchBlock? = null,
@@ -14,6 +14,8 @@ class BlockContent(
     fun getRichMediaBlock(): RichMediaBlock? = richMediaBlock
 
     fun getResearchWebpageBlock(): ResearchWebpageBlock? = researchWebpageBlock
+
+    fun getResearchProcessBlock(): ResearchProcessBlock? = researchProcessBlock
 }
 
 /** A web page that a deep research read: its address and title. */
