@@ -37,7 +37,7 @@ class RenvilixShareLinkViewTest {
         val view = RenvilixShareLinkView(app)
         var refused = 0
         view.setUnableClickListener { refused++ }
-        assertEquals(0.3f, view.alpha)
+        assertEquals(0.3f, view.alpha, 0.001f)
 
         view.setEnable(true)
         assertFalse("no info yet: the row takes no click", view.performClick())
