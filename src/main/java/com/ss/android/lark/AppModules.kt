@@ -117,6 +117,7 @@ object AppModules {
         module {
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("efficiency")) { setting.items.EfficiencySettingPlugin() }
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("feed_swipe")) { setting.items.WelsaNorSettingPlugin() }
+            single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("system")) { setting.plugin.SettingItemProviderImpl() }
             single { com.ss.android.lark.profile.func.v3.userprofile.UserProfileModel() }
             single<profile.di.UserProfileViewModelFactory> { profile.di.UserProfileViewModelFactoryImpl(get()) }
             single<com.valreria.uaigc.api.ReviewUgcImageApi> { com.valreria.uaigc.api.ServerReviewUgcImageApi() }

@@ -12,7 +12,7 @@ open class CustomMarkdownTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle,
-) : GestureTextView(context, attrs, defStyleAttr) {
+) : SelectorTextView(context, attrs, defStyleAttr) {
     private var markdownContent: CharSequence? = null
     private var onBoardingType: String? = null
     private var rootMarkdownView: View? = null
