@@ -13,6 +13,9 @@ import ui.callback.MeetingControl
 abstract class BaseWindowModeMeetingView<T : MeetingViewDependency, V : WindowModeHolder>(contextGetter: ViewGroup?, depend: MeetingControl) :
     MeetingViewControl<T>(contextGetter, depend), WindowModeAware<V> {
 
+    /** The meeting screen these views are built in. */
+    val meetingViewHost: MeetingControl = depend
+
     /**
      * Same primary/secondary switching as BaseWindowModeView, tied into the meeting view's
      * orientation callbacks.
@@ -129,6 +132,9 @@ abstract class BaseWindowModeMeetingView<T : MeetingViewDependency, V : WindowMo
     /** The mobile UI held sideways: bars then take no status-bar inset. */
     val isMobileLandscape: Boolean
         get() = windowMode == VCWindowMode.MobileL
+
+    /** The meeting screen has started (shows again). */
+    open fun onStart() {}
 
     /** The meeting's first video frame has shown. */
     open fun onFinishFirstFrame() {}

@@ -56,6 +56,10 @@ object DependencyProvider {
     @JvmStatic
     fun getNotificationDependency(): NotificationDependency = NotificationDependency.System
 
+    /** The recording device that records the meeting, as the minutes tabs report it. */
+    @JvmStatic
+    fun getHardwareRecordingDependency(): HardwareRecordingDependency = HardwareRecordingDependency
+
     /** The watermark the meeting's panels and popups lay over themselves. */
     @JvmStatic
     fun getWatermarkDependency(): WatermarkDependency = WatermarkDependency
