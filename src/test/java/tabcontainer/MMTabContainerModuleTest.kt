@@ -94,6 +94,10 @@ class MMTabContainerModuleTest {
         screen.start().resume().visible()
         val presenter = MMTabContainerModule.create(meeting, container, host)
         shadowOf(Looper.getMainLooper()).idle()
+        // A layout pass, as the screen's next frame gives it: the pager makes its pages there.
+        container.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        container.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
         return presenter
     }
 
