@@ -67,7 +67,7 @@ class AppStartupTaskProvider @Inject constructor() : TaskDependencies {
      */
     override fun getBefore(): List<TaskKey2> {
         return listOf(
-            SelneViaOfflineTask.taskKey(),
+            SelneViaOfflineTask.channelType,
             KmpOfflineTask.taskKey(),
             MakeRustOfflineTask.taskKey(),
             AllaDexKeys.getOfflineTask(),
@@ -93,11 +93,11 @@ class AppStartupTaskProvider @Inject constructor() : TaskDependencies {
             SetLoginChatterTask.taskKey(),
             UpdateUserAvatarTask.taskKey(),
             UpdateTimeZoneTask2.taskKey(),
-            LoadOnBoardingTask.taskKey(),
+            LoadOnBoardingTask.key,
             FeedDataPrepareTask.taskKey(),
             UserSwitchContextInitTask.taskKey(),
             FloatingPanelInitTask.taskKey(),
-            SelneViaOnlineTask.taskKey(),
+            SelneViaOnlineTask.channelType,
             CalendarMonitorInitTask.taskKey(),
             ReportInitTask.taskKey(),
             InitValriNexTask.taskKey()

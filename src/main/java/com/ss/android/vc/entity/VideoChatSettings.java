@@ -19,6 +19,20 @@ public class VideoChatSettings {
     private WebinarSettings webinarSettings;
 
     public boolean isLocked() { return locked; }
+    /** The security level before the meeting was locked, restored when it is unlocked; null when none was recorded. */
+    private MeetingSecuritySetting lastSecuritySetting;
+    private MeetingSecuritySetting securitySetting;
+    private boolean enableLobby;
+    private IntelligentMeetingSetting intelligentMeetingSetting;
+
+    public MeetingSecuritySetting getLastSecuritySetting() { return lastSecuritySetting; }
+    public void setLastSecuritySetting(MeetingSecuritySetting lastSecuritySetting) { this.lastSecuritySetting = lastSecuritySetting; }
+    public MeetingSecuritySetting getSecuritySetting() { return securitySetting; }
+    public void setSecuritySetting(MeetingSecuritySetting securitySetting) { this.securitySetting = securitySetting; }
+    public boolean isEnableLobby() { return enableLobby; }
+    public void setEnableLobby(boolean enableLobby) { this.enableLobby = enableLobby; }
+    public IntelligentMeetingSetting getIntelligentMeetingSetting() { return intelligentMeetingSetting; }
+    public void setIntelligentMeetingSetting(IntelligentMeetingSetting intelligentMeetingSetting) { this.intelligentMeetingSetting = intelligentMeetingSetting; }
     public void setLocked(boolean locked) { this.locked = locked; }
     public SubType getSubType() { return subType; }
     public void setSubType(SubType subType) { this.subType = subType; }
