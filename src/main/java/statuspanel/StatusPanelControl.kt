@@ -27,13 +27,13 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.Disposable
-import statuspanel.data.AiInterpretationData
+import statuspanel.data.AIInterpretationData as AiInterpretationData
 import statuspanel.data.CountDownData
 import statuspanel.data.InterpretationData
 import statuspanel.data.LivingData
 import statuspanel.data.LockData
 import statuspanel.data.MinutesData
-import statuspanel.data.MyAiData
+import statuspanel.data.MyAIData as MyAiData
 import statuspanel.data.RecordingData
 import statuspanel.data.StatusPanelItem
 import statuspanel.data.TranscribeData
@@ -191,7 +191,7 @@ class StatusPanelControl(meetingService: MeetingInfo) : MeetingControl<StatusPan
                 val languageType = _getControlListener()?.getLanguageType()
                 return InterpretationData(
                     true,
-                    VcCheckUtils.isValid(languageType) && languageType.languageType != _getControlListener()?.getMeetingUrl(),
+                    VcCheckUtils.isValid(languageType) && languageType?.languageType != _getControlListener()?.getMeetingUrl(),
                     languageType
                 )
             }
@@ -201,7 +201,7 @@ class StatusPanelControl(meetingService: MeetingInfo) : MeetingControl<StatusPan
                 val languageType = _getControlListener()?.getLanguageType()
                 InterpretationData(
                     true,
-                    VcCheckUtils.isValid(languageType) && languageType.languageType != _getControlListener()?.getMeetingUrl(),
+                    VcCheckUtils.isValid(languageType) && languageType?.languageType != _getControlListener()?.getMeetingUrl(),
                     languageType
                 )
             } else {
@@ -218,7 +218,7 @@ class StatusPanelControl(meetingService: MeetingInfo) : MeetingControl<StatusPan
             val languageType = _getControlListener()?.getMeetingBaseInfo()
             return AiInterpretationData(
                 true,
-                VcCheckUtils.isValid(languageType) && languageType.getLanguageType() != _getControlListener()?.getSelectedAiLanguage(),
+                VcCheckUtils.isValid(languageType) && languageType?.id != _getControlListener()?.getMeetingId44(),
                 languageType
             )
         }
@@ -479,7 +479,7 @@ class StatusPanelControl(meetingService: MeetingInfo) : MeetingControl<StatusPan
         aiChatStatus = FeatureStatus.FEATURE_STATUS_UNKNOWN
         chatWithAiOnlyHostStatus = FeatureStatus.FEATURE_STATUS_UNKNOWN
         meetingService?.removeMeetingDataChangeListener(this)
-        meetingService?.addAudioListener(this)
+        meetingService?.removeAudioListener(this)
         // Cancel any pending name lookup so its result cannot push an item after stop.
         if (subscription != null && !subscription!!.isDisposed) {
             subscription!!.dispose()
@@ -491,7 +491,7 @@ class StatusPanelControl(meetingService: MeetingInfo) : MeetingControl<StatusPan
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<MeetingControl>.onDestroy()
         meetingService?.removeMeetingDataChangeListener(this)
     }
 
@@ -503,7 +503,7 @@ class StatusPanelControl(meetingService: MeetingInfo) : MeetingControl<StatusPan
         // start registers this control for meeting data changes. removeMeetingDataChangeListener
         // in stop and onDestroy undoes this registration.
         meetingService?.addMeetingDataChangeListener(this)
-        meetingService.removeAudioListener(this)
+        meetingService?.addAudioListener(this)
     }
 
     private inner class NameLookup(

@@ -59,11 +59,11 @@ internal class StatusPanelPresenter(
     }
 
     override fun isOwnerLocal(): Boolean {
-        return statusRouter.isWebinarActive
+        return statusRouter.isWebinarMeeting
     }
 
     override fun isSpeakingMuted(): Boolean {
-        return statusRouter.isCountdownPaused
+        return statusRouter.isMicrophoneMuted
     }
 
     override fun isPanelExpanded(): Boolean {
@@ -95,11 +95,11 @@ internal class StatusPanelPresenter(
     }
 
     override fun getMeetingStartTime(): Long {
-        return statusRouter.countdownRemaining
+        return statusRouter.countdownRemainingTime
     }
 
     override fun getMeetingUrl(): String {
-        return statusRouter.languageCode
+        return statusRouter.subtitleLanguageType ?: ""
     }
 
     override fun showStatusPanelItem(item: StatusPanelItem) {
@@ -157,7 +157,7 @@ internal class StatusPanelPresenter(
     override fun setSubtitleListener(listener: (Boolean) -> Unit) {
         // The listener stays registered on the router; this presenter keeps no copy to remove
         // later.
-        statusRouter.onMeetingLockChanged(listener)
+        statusRouter.stopTranscribing(listener)
     }
     override fun getRecordingStatus(): InMeetingData.RecordMeetingData.RecordingStatus {
         return statusRouter.recordingStatus
