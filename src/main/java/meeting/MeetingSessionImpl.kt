@@ -14,6 +14,8 @@ import com.ss.android.vc.meeting.model.isLocalScreenShare
 import com.ss.android.vc.meeting.module.viewmode.ViewModeControl
 import com.ss.android.vc.meeting.module.topbar.TopBarController
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener
+import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener2
+import com.ss.android.vc.entity.IntelligentMeetingSetting
 import com.ss.vc.core.inmeeting.module.MeetingModelContainer
 import com.ss.vc.core.inmeeting.module.myai.MyAIModel2
 import com.ss.vc.core.inmeeting.module.webinar.IWebinarModel
@@ -39,7 +41,7 @@ class MeetingSessionImpl(
 ) : MeetingSession, MeetingComponents {
     private val viewModeControl = ViewModeControl()
     private val services = ConcurrentHashMap<Class<*>, Any>()
-    private val dataListeners = CopyOnWriteArrayList<MeetingDataListener>()
+    private val dataListeners = CopyOnWriteArrayList<MeetingDataListener2>()
     private var displayMode: DisplayMode = DisplayMode.NORMAL
     private var idle = videoChat == null
 
@@ -166,11 +168,25 @@ class MeetingSessionImpl(
         dataListeners.remove(listener)
     }
 
+    override fun addMeetingDataChangeListener(listener: MeetingDataListener2) {
+        if (!dataListeners.contains(listener)) dataListeners.add(listener)
+    }
+
+    override fun removeMeetingDataChangeListener(listener: MeetingDataListener2) {
+        dataListeners.remove(listener)
+    }
+
     /** The server pushed the meeting's in-meeting info: each data listener hears it. */
     fun updateInMeetingInfo(info: VideoChatInMeetingInfo?) {
         dataListeners.forEach { it.onInMeetingInfoUpdate(info) }
     }
 
+    /** The meeting's AI settings changed: they are kept in its settings and each data listener hears them. */
+    fun updateIntelligentMeetingSetting(setting: IntelligentMeetingSetting?) {
+        getVideoChat()?.videoChatSettings?.intelligentMeetingSetting = setting
+        dataListeners.forEach { it.onIntelligentMeetingChanged(setting) }
+    }
+
     /** The listeners of this meeting's data, in the order they were added. */
-    fun getDataListeners(): List<MeetingDataListener> = dataListeners
+    fun getDataListeners(): List<MeetingDataListener2> = dataListeners
 }

@@ -1,5 +1,8 @@
 package meeting
 
+import com.ss.android.vc.meeting.module.root.AiInterpretationControl
+import com.ss.android.vc.meeting.module.root.LanguageControl
+import inmeeting.change.InMeetingChangeDataProcessor
 import app.fragment.presenter.RtcEventCallbacks
 import app.fragment.presenter.CallerInfo
 import app.fragment.presenter.MeetingSession
@@ -55,6 +58,10 @@ class MeetingSessionManager private constructor() {
         // The meeting's full-screen dialogs: their view model finds the presenter under the controller's symbol.
         session.getModelContainer().putModel(FullDialogController.logger,
             FullDialogPresenter(session.getMeetingService(), FullDialogModel(session.getModelContainer())))
+        // The meeting's languages, its AI interpretation, and the processor of the local participant's changes.
+        session.putService(LanguageControl::class.java, MeetingLanguageState())
+        session.putService(AiInterpretationControl::class.java, MeetingAiInterpretationState())
+        session.putService(InMeetingChangeDataProcessor::class.java, InMeetingChangeDataProcessor())
         // The meeting's view models find the session by the user and the id it was created under.
         MeetingContexts.getInstance()
             .putMeetingComponentContext(session.getUserId(), session.getCreatingId(), session)

@@ -14,9 +14,9 @@ import statuspanel.data.StatusPanelItem
  */
 interface StatusPanelContract : PresenterCreateListener {
     fun showPanel()
-    fun attachPanel(view: View, full: Boolean)
+    fun attachPanel(view: View?, full: Boolean)
     fun refreshPanel()
-    fun bindPanelTo(view: View)
+    fun bindPanelTo(view: View?)
     /**
      * What the view layer calls on the presenter; release() must be called when the panel goes
      * away so the control stops and the view control is destroyed.

@@ -91,7 +91,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun isHostPanelShown(): Boolean {
-        return statusRouter.isMeetingOwnerActive
+        return statusRouter.isTopBarExpanded()
     }
 
     override fun getMeetingStartTime(): Long {
@@ -107,10 +107,10 @@ internal class StatusPanelPresenter(
         viewControl?.updateItem(item)
     }
     override fun isHostOnly(): Boolean {
-        return statusRouter.isCountdownStopped
+        return statusRouter.isCountdownUnset
     }
-    override fun isCameraOn(): Boolean = router?.isVideoEnabled ?: false
-    override fun isMeetingLocked(): Boolean = router?.isLockEnabled ?: false
+    override fun isCameraOn(): Boolean = router?.isMuteAllEnabled ?: false
+    override fun isMeetingLocked(): Boolean = router?.isAiUsageUnlimited ?: false
     override fun isRecordingReady(): Boolean {
         return statusRouter.isCreatorExternal
     }
@@ -137,7 +137,7 @@ internal class StatusPanelPresenter(
         return meetingService.getShareManager().isSharing()
     }
     override fun isRecordingStarted(): Boolean {
-        return statusRouter.isRecordingStarted
+        return statusRouter.isProlongAllowed
     }
 
     override fun refreshItems() {
@@ -201,7 +201,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun updateStatus() {
-        statusRouter.clearCountdown()
+        statusRouter.pauseCountdown()
     }
 
     override fun openInterpretationSettings(activity: Activity) {
@@ -225,7 +225,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun isInterpretationOn(): Boolean {
-        return statusRouter.isCountdownFinished
+        return statusRouter.isCountdownOwner
     }
 
     override fun exportRecord() {

@@ -56,7 +56,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
     }
 
     override fun setOnRecordingChanged(listener: (isOn: Boolean) -> Unit) {
-        viewDependency?.setRecordingListener(listener)
+        viewDependency?.setSubtitleListener(listener)
     }
 
     override fun startRecording() {
@@ -65,17 +65,17 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
     
     override fun pauseRecording() {
         viewDependency?.openRecordSettings(activity)
-        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Living, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Living, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun stopRecording() {
         viewDependency?.stopRecording()
-        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Recording, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Recording, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun setOnLiveChanged(listener: (isOn: Boolean) -> Unit) {
         viewDependency?.openSwitchLanguage(activity, listener)
-        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Minutes, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Minutes, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun startLive() {
@@ -84,7 +84,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
 
     override fun stopLive() {
         viewDependency?.openMinutes(activity)
-        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Interpretation, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Interpretation, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun bindPanelTo(anchor: View?) {
@@ -108,7 +108,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
         reportPanelEvent()
     }
 
-    override fun getPanelText(): String? = viewDependency?.meetingId
+    override fun getPanelText(): String? = viewDependency?.getMeetingInfo()?.meetingId
 
     override fun showPanel() {
         // The popup is only relaid out when it is already visible. Nothing is created here.
@@ -134,12 +134,12 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
 
     override fun openLiveSettings() {
         viewDependency?.updateStatus()
-        StatusPanelClickTracker.sendCountDownClick(CountDownType.Extend, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendCountDownClick(CountDownType.Extend, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun dismissPanel() {
         viewDependency?.dismissPanel()
-        StatusPanelClickTracker.sendCountDownClick(CountDownType.Close, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendCountDownClick(CountDownType.Close, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun openRecordSettings() {
@@ -149,7 +149,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
 
     override fun resumeRecording() {
         viewDependency?.resumeRecording()
-        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Lock, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendStatusPanelClick(StatusPanelItemType.Lock, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun pauseLive() {
@@ -158,32 +158,32 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
         // The visibility is read after pauseLive has run, so the event name reflects the state
         // that results from the call.
         val event = if (isPanelVisible == true) { "resume_ai" } else { "pause_ai" }
-        VcEventReporter.reportOnTheCallClickWithEnabled(userComponentContext, event, "more", viewDependency?.meetingInfo?.videoChat)
+        VcEventReporter.reportOnTheCallClickWithEnabled(userComponentContext, event, "more", viewDependency?.getMeetingInfo()?.videoChat)
         refreshPanel()
     }
 
     override fun closeInterpretation() {
         viewDependency?.closeInterpretation()
         reportAiEvent("open_ai")
-        VcEventReporter.reportOnTheCallClickWithEnabled(userComponentContext, "open_ai", "more", viewDependency?.meetingInfo?.videoChat)
+        VcEventReporter.reportOnTheCallClickWithEnabled(userComponentContext, "open_ai", "more", viewDependency?.getMeetingInfo()?.videoChat)
         refreshPanel()
     }
 
     override fun openInterpretation() {
         viewDependency?.openInterpretation()
         reportAiEvent("close_ai")
-        VcEventReporter.reportOnTheCallClickWithEnabled(userComponentContext, "close_ai", "more", viewDependency?.meetingInfo?.videoChat)
+        VcEventReporter.reportOnTheCallClickWithEnabled(userComponentContext, "close_ai", "more", viewDependency?.getMeetingInfo()?.videoChat)
         refreshPanel()
     }
 
     override fun showCountdown() {
         viewDependency?.exportRecord()
-        StatusPanelClickTracker.sendCountDownClick(CountDownType.Stop, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendCountDownClick(CountDownType.Stop, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun hideCountdown() {
         viewDependency?.hideCountdown()
-        StatusPanelClickTracker.sendCountDownClick(CountDownType.Reset, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.meetingInfo?.videoChat)
+        StatusPanelClickTracker.sendCountDownClick(CountDownType.Reset, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
     override fun refreshPanel() {
@@ -205,7 +205,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
 
     override fun onDestroy() {
         Logger.logInfo(TAG, "[onDestroy]", "")
-        super.onDestroy()
+        super<MeetingViewControl>.onDestroy()
         // Any open dialog or window is dismissed after the base teardown.
         dismissPanel3()
     }
@@ -230,7 +230,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
                 isLiveStarted(),
                 isAiOn,
                 isValriNex() == true,
-                meetingSetting
+                getMeetingSetting()
             )
         }
     }
@@ -244,7 +244,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
             eventRepo?.aiSummaryEvent?.reportStatusBarClick(
                 isLiveStarted(),
                 isAiOn,
-                meetingSetting,
+                getMeetingSetting(),
                 action
             )
         }
@@ -304,7 +304,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
             Logger.warn(TAG, "[showPanel]", "skip for no content")
             return
         }
-        val meeting = viewDependency?.meetingInfo
+        val meeting = viewDependency?.getMeetingInfo()
         // The choice between window and dialog comes from the device check, not from the isPad
         // flag passed to attachPanel.
         if (DeviceUtils2.isTablet()) {

@@ -84,6 +84,11 @@ public interface MeetingSession extends MeetingInfo {
     /** The RTC engine's performance adjustment of the videos this meeting receives. */
     PerfAdjustMonitor getPerfMonitor();
 
+    /** The kind of session (a call or a meeting), as the security settings name it; null before its video chat is known. */
+    default VideoChat.Type getSessionType() {
+        return getType();
+    }
+
     /** The root of the meeting's controls: each module's control that the meeting has registered. */
     default VcRootControl getVcRootControl() {
         return () -> this;

@@ -2,6 +2,12 @@ package app.meeting.service;
 
 import com.ss.android.vc.entity.VideoChat;
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
+import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener2;
+import com.ss.android.vc.entity.InMeetingData;
+import com.ss.android.vc.entity.Participant;
+import com.ss.android.vc.entity.ParticipantRole;
+import com.ss.android.vc.meeting.module.root.RecordControl;
+import inmeeting.change.InMeetingChangeDataProcessor;
 
 import app.fragment.presenter.DisplayModeListener;
 import app.fragment.presenter.MeetingSession;
@@ -122,5 +128,73 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
     /** The meeting's participants as its session holds them. */
     default MeetingModel getMeetingModel() {
         return new MeetingModel(getMeetingContext());
+    }
+
+    /** Adds a listener of the meeting's data changes; the meeting's session keeps it (none: not kept). */
+    default void addMeetingDataChangeListener(MeetingDataListener2 listener) {
+        MeetingSession session = getMeetingContext();
+        if (session != null && session != this) session.addMeetingDataChangeListener(listener);
+    }
+
+    default void removeMeetingDataChangeListener(MeetingDataListener2 listener) {
+        MeetingSession session = getMeetingContext();
+        if (session != null && session != this) session.removeMeetingDataChangeListener(listener);
+    }
+
+    /** Adds a listener of the local participant's changes (its role, its audio) to the meeting's change processor. */
+    default void addAudioListener(InMeetingChangeDataProcessor.InMeetingChangeListener listener) {
+        InMeetingChangeDataProcessor processor = getService(InMeetingChangeDataProcessor.class);
+        if (processor != null) processor.addListener(listener);
+    }
+
+    default void removeAudioListener(InMeetingChangeDataProcessor.InMeetingChangeListener listener) {
+        InMeetingChangeDataProcessor processor = getService(InMeetingChangeDataProcessor.class);
+        if (processor != null) processor.removeListener(listener);
+    }
+
+    /** This device's participant in the meeting, or null before it has joined. */
+    default Participant getLocalParticipant() {
+        MeetingSession session = getMeetingContext();
+        return session != null ? session.getParticipantModule().getParticipantStore().getLocalParticipant() : null;
+    }
+
+    /** Whether this device's microphone is muted (a device that has not joined counts as muted). */
+    default boolean isMicMuted() {
+        Participant self = getLocalParticipant();
+        return self == null || self.getParticipantSettings() == null || self.getParticipantSettings().isMicrophoneMuted();
+    }
+
+    /** This device's role in the meeting; null before it has joined. */
+    default ParticipantRole getParticipantRole() {
+        Participant self = getLocalParticipant();
+        return self != null ? self.getParticipantRole() : null;
+    }
+
+    /** Whether the meeting is in progress (its session no longer idle). */
+    default boolean isMeetingActive() {
+        MeetingSession session = getMeetingContext();
+        return session != null && !session.isIdle();
+    }
+
+    /** Whether the meeting is being recorded, as its record control says. */
+    default boolean isRecording() {
+        RecordControl record = getService(RecordControl.class);
+        return record != null && record.getRecordingStatus() != null
+                && record.getRecordingStatus() != InMeetingData.RecordMeetingData.RecordingStatus.NONE;
+    }
+
+    /** What the call offers now, read from its settings. */
+    default MeetingCallState getCallState() {
+        return new MeetingCallState(getVideoChat());
+    }
+
+    /** Whether the meeting's screen is shared now. */
+    default MeetingShareState getShareManager() {
+        return new MeetingShareState(getMeetingContext());
+    }
+
+    /** The services of the user the meeting runs for, as the meeting knows its people. */
+    default MeetingUserContext getUserComponentContext() {
+        return new MeetingUserContext(getMeetingContext());
     }
 }

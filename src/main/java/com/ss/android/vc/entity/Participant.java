@@ -44,6 +44,10 @@ public class Participant {
     public boolean getIs_host() { return host; }
     public void setIs_host(boolean host) { this.host = host; }
 
+    private ParticipantRole participantRole;
+    /** The participant's part in an interview meeting; null outside one. */
+    public ParticipantRole getParticipantRole() { return participantRole; }
+    public void setParticipantRole(ParticipantRole participantRole) { this.participantRole = participantRole; }
     public ParticipantSettings getParticipantSettings() { return participantSettings; }
     public void setParticipantSettings(ParticipantSettings participantSettings) { this.participantSettings = participantSettings; }
 

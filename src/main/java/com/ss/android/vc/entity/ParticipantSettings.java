@@ -5,6 +5,9 @@ public class ParticipantSettings {
     private boolean cameraMuted;
     private ConditionEmojiInfo conditionEmojiInfo;
 
+    private boolean microphoneMuted;
+    public boolean isMicrophoneMuted() { return microphoneMuted; }
+    public void setMicrophoneMuted(boolean microphoneMuted) { this.microphoneMuted = microphoneMuted; }
     public boolean isCameraMuted() { return cameraMuted; }
     public void setCameraMuted(boolean cameraMuted) { this.cameraMuted = cameraMuted; }
     /** The participant's raised hand or quick-leave status; null when they show none. */

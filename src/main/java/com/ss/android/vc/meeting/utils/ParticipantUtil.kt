@@ -4,6 +4,8 @@ import app.fragment.presenter.MeetingSession
 import com.ss.android.vc.dependency.DependencyProvider
 import com.ss.android.vc.entity.DravinixUser
 import com.ss.android.vc.entity.Participant
+import com.ss.android.vc.entity.ParticipantType
+import meeting.MeetingSessionManager
 
 /** Who is who among a meeting's participants: the same user, the same device, this device's user. */
 object ParticipantUtil {
@@ -74,5 +76,27 @@ object ParticipantUtil {
         if (a == null || b == null) return a === b
         return isSameParticipant(a, b) && a.nickname == b.nickname && a.avatarKey == b.avatarKey &&
             a.rtcJoinId == b.rtcJoinId && a.is_host == b.is_host && a.iceDisconnected == b.iceDisconnected
+    }
+
+    /** The meeting's creator [userId] is the signed-in user, of this user's own organization. */
+    @JvmStatic
+    fun isInternalUser(userId: String?): Boolean = !userId.isNullOrEmpty() && userId == DependencyProvider.getUserId()
+
+    /** The meeting's creator [userId] is someone other than the signed-in user. */
+    @JvmStatic
+    fun isExternalUser(userId: String?): Boolean = !userId.isNullOrEmpty() && userId != DependencyProvider.getUserId()
+
+    /**
+     * Tells [callback] the name of the participant who is [userId] on [deviceId] as [type] in the
+     * meeting of [meetingId] that this device is in; onFailed when that meeting or participant is
+     * not there.
+     */
+    @JvmStatic
+    fun fetchParticipantDisplayName(meetingId: String, userId: String, deviceId: String, type: ParticipantType, callback: ParticipantCallback) {
+        val session = MeetingSessionManager.getInstance().getCurrentMeeting()?.takeIf { it.meetingId == meetingId }
+        val participant = session?.participantModule?.participantStore?.participants?.firstOrNull {
+            (it.userId ?: it.id) == userId && it.deviceId == deviceId && it.participantType == type
+        }
+        if (participant == null) callback.onFailed() else callback.onNameResolved(participant.nickname)
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.vc.core.inmeeting.module
 
 import java.util.concurrent.ConcurrentHashMap
+import com.ss.vc.core.inmeeting.module.valronix.ValroNixModel
 import vc.hostshare.HostShareScreenModel
 
 /** A meeting's models, each under its key: holds what it is given. */
@@ -12,6 +13,10 @@ class MeetingModelContainer {
     }
 
     fun getModel(key: Any): Any? = models[key]
+
+    /** The meeting's breakout rooms model, or null while none is put. */
+    val valroNixModel: ValroNixModel?
+        get() = getModel(ValroNixModel.KEY) as? ValroNixModel
 
     /** The meeting's host screen share model, put under its logger symbol. */
     val hostShareScreen: HostShareScreenModel

@@ -1,6 +1,7 @@
 package com.ss.android.vc.meeting.module.mvp;
 
 import app.meeting.service.MeetingInfo;
+import com.ss.android.vc.meeting.module.MeetingRootViewControl;
 
 /**
  * Joins a meeting module's control, view and router: it listens to the control and is the view's
@@ -52,6 +53,17 @@ public abstract class MeetingPresenter<C extends MeetingControl, V extends Meeti
         if (viewControl != null) {
             viewControl.onPresenterCreate();
         }
+    }
+
+    /**
+     * Ends the module's view control (shown under the contract [key]): it leaves the meeting's root
+     * views and is destroyed.
+     */
+    protected void destroyViewControl(Class<?> key, MeetingViewControl<?> viewControl) {
+        if (router != null && router.getRootViewControl() instanceof MeetingRootViewControl) {
+            ((MeetingRootViewControl) router.getRootViewControl()).remove(viewControl);
+        }
+        viewControl.onDestroy();
     }
 
     public void destroy() {

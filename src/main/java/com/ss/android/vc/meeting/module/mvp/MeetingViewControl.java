@@ -7,6 +7,9 @@ import android.content.res.Configuration;
 import android.view.ViewGroup;
 
 import com.ss.android.vc.mvpBase.PresenterCreateListener;
+import com.ss.android.vc.usercomponent.ForegroundUser;
+
+import app.fragment.presenter.MeetingComponents;
 
 /**
  * A meeting module's views, inside [getContainer]: it asks its presenter, the view dependency,
@@ -54,6 +57,11 @@ public abstract class MeetingViewControl<D extends MeetingViewDependency> implem
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** The user the meeting runs for, whom the module's events are reported for. */
+    public MeetingComponents getUserComponentContext() {
+        return ForegroundUser.INSTANCE;
     }
 
     public boolean isLandscape() {

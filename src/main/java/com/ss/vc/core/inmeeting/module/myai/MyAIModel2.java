@@ -28,6 +28,7 @@ public class MyAIModel2 {
     private volatile boolean hintShown;
     private volatile Pair<Boolean, Pair<String, VcI18nKeyInfo>> aiNoticeInfo;
     private volatile AIUsage aiUsage;
+    private volatile summary.MeetingAISummaryEntity lastAiSummary;
 
     /** The key a meeting's model container keeps this model under. */
     public static String key() {
@@ -106,6 +107,11 @@ public class MyAIModel2 {
     public void setAiNoticeInfo(Pair<Boolean, Pair<String, VcI18nKeyInfo>> info) { this.aiNoticeInfo = info; }
 
     public AIUsage getAiUsage() { return aiUsage; }
+
+    /** The AI summary the assistant last gave; null before it gave one. */
+    public summary.MeetingAISummaryEntity getLastAiSummary() { return lastAiSummary; }
+
+    public void setLastAiSummary(summary.MeetingAISummaryEntity summary) { this.lastAiSummary = summary; }
 
     public void setAiUsage(AIUsage usage) { this.aiUsage = usage; }
 }
