@@ -48,10 +48,14 @@ class StatusPanelModuleTest {
         else -> emptyList()
     }
 
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun rows(): RecyclerView {
-        val list = generateSequence(listOf(ShadowDialog.getLatest().window!!.decorView)) { views ->
-            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<RecyclerView>().first()
+        val list = findList(ShadowDialog.getLatestDialog().window!!.decorView)!!
         list.measure(0, 0)
         list.layout(0, 0, 1000, 1000)
         return list
@@ -63,7 +67,7 @@ class StatusPanelModuleTest {
     fun theLauncherOpensThePanelAndTheLockRowUnlocksTheMeeting() {
         Screens.all.first { it.title == "Meeting status panel" }.open(activity)
         ShadowLooper.idleMainLooper()
-        val dialog = ShadowDialog.getLatest()
+        val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val list = rows()
         assertEquals(listOf("Meeting locked", "Transcribe"), texts(list))
@@ -93,7 +97,7 @@ class StatusPanelModuleTest {
         val (meeting, viewControl) = openOver(VideoChatSettings(), idle = true)
         ShadowLooper.idleMainLooper()
 
-        assertNull(ShadowDialog.getLatest()?.takeIf { it.isShowing })
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
         // Nothing opened, so nothing was released: the view control still shows among the meeting's views.
         assertEquals(viewControl, meeting.getService(VCRootViewControl::class.java)!!.findControl(StatusPanelViewControl::class.java))
     }
@@ -103,7 +107,7 @@ class StatusPanelModuleTest {
         val (meeting, viewControl) = openOver(VideoChatSettings().apply { isLocked = true })
         ShadowLooper.idleMainLooper()
 
-        ShadowDialog.getLatest().dismiss()
+        ShadowDialog.getLatestDialog().dismiss()
         ShadowLooper.idleMainLooper()
 
         assertNull(meeting.getService(VCRootViewControl::class.java)!!.findControl(StatusPanelViewControl::class.java))
