@@ -12,4 +12,8 @@ object ErrorCodes {
 
     @JvmStatic
     fun isErrorCode(throwable: Throwable?, code: Int): Boolean = hasErrorCode(throwable, code)
+
+    /** The error that says the requested node or folder was deleted (the server's code 3). */
+    @JvmStatic
+    fun isDeletedError(throwable: Throwable?): Boolean = hasErrorCode(throwable, 3)
 }

@@ -9,8 +9,8 @@ import com.bytedance.ee.bear.list.selector.SpaceSelectorBean
 import com.bytedance.ee.bear.wikiv2.searchv2.EldeVikNavigationData
 import com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean
 import com.bytedance.ee.bear.wikiv2.wikitreev2.EldeVikNavigationManager
-import navigation.NavigationParams
-import selector.navigation.SelectorActivityRouteHelper
+import params.NavigationParams
+import selector.navigation.SelectorNavigationManager
 
 /**
  * Route target that hands selector and wiki navigation requests to helper objects without changing
@@ -25,7 +25,7 @@ class WikiSelectorNavigator : ActionTarget {
         wikiData: WikiSelectorBean?
     ) {
         // Starting from a fragment, the selector activity is launched through the fragment.
-        SelectorActivityRouteHelper.navigateToSelectorActivityByFragment(
+        SelectorNavigationManager.navigateToSelectorActivityByFragment(
             fragment,
             config,
             navigationParams,
@@ -42,7 +42,7 @@ class WikiSelectorNavigator : ActionTarget {
         wikiData: WikiSelectorBean?
     ) {
         // The context may be null here; how that case is handled is left to the route helper.
-        SelectorActivityRouteHelper.navigateToSelectorActivityByActivity(
+        SelectorNavigationManager.navigateToSelectorActivityByActivity(
             context,
             config,
             navigationParams,

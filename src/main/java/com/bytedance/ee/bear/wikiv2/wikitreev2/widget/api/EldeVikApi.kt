@@ -1,6 +1,8 @@
 package com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api
 
 import com.bytedance.ee.bear.contract.NetService
+import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.top.SidebarListInfo
+import io.reactivex.Flowable
 
 /** The wiki tree's requests to the documents' server, each through the given net service. */
 object EldeVikApi {
@@ -15,4 +17,8 @@ object EldeVikApi {
 
     @JvmStatic
     fun copyNode(netService: NetService): CopyNodePuller = CopyNodePuller(netService)
+
+    @JvmStatic
+    fun shareList(params: ShareListPuller.Params, netService: NetService): Flowable<SidebarListInfo> =
+        ShareListPuller(netService).pull(params)
 }

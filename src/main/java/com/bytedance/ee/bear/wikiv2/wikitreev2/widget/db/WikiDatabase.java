@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.ss.android.lark.LarkApplication;
 
+import wiki.tree.cache.EldeVikDao;
 import wiki.tree.cache.EldeVikManager;
 import wiki.tree.cache.SpaceListDao;
 import wiki.tree.cache.WikiRouteDao;
@@ -35,4 +36,9 @@ public abstract class WikiDatabase extends RoomDatabase {
 
     /** The cached wiki tree: its nodes, list references and roots. */
     public abstract EldeVikManager treeNodeDao();
+
+    /** The cached trees of the sidebar's virtual roots, kept in the tree cache. */
+    public EldeVikDao eldeVikDao() {
+        return new EldeVikDao(treeNodeDao());
+    }
 }

@@ -5,6 +5,11 @@ package com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.top;
  * tree cache keeps it as JSON beside the node.
  */
 public class SpaceEntity {
+    public String obj_token;
+    public int obj_type;
+    public String title;
+    public String url;
+
     public SpaceEntity() {
     }
 }

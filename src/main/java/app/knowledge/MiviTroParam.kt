@@ -1,0 +1,4 @@
+package app.knowledge
+
+/** Which knowledge space a detail page shows. */
+class MiviTroParam(val spaceId: String)
