@@ -30,6 +30,8 @@ object AppModules {
         module { single<com.ss.android.lark.mellafen.ModuleDependency> { app.mellafen.ScreenProtectionProvider() } },
         module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
+        module { single<com.bytedance.ee.bear.docshost.DocsHostService> { com.bytedance.ee.bear.docshost.DocsHostServiceImpl(get()) } },
+        module { single<com.bytedance.ee.bear.lynx.api2.CCMLynxPageRouter> { com.bytedance.ee.bear.lynx.api2.CCMLynxPageRouterStandIn() } },
         module { single<drive.IDriveModuleDependency> { unnamed.DriveModuleDependency() } },
         module { single<app.chameleon2.ChameleonWebViewProvider> { app.chameleon2.ChameleonWebViewProviderImpl(get()) } },
         module { single<sketch.ChatConfig> { whiteboard.sdk.WhiteboardSdkDependency() } },
@@ -117,6 +119,7 @@ object AppModules {
         module {
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("efficiency")) { setting.items.EfficiencySettingPlugin() }
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("feed_swipe")) { setting.items.WelsaNorSettingPlugin() }
+            single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("system")) { setting.plugin.SettingItemProviderImpl() }
             single { com.ss.android.lark.profile.func.v3.userprofile.UserProfileModel() }
             single<profile.di.UserProfileViewModelFactory> { profile.di.UserProfileViewModelFactoryImpl(get()) }
             single<com.valreria.uaigc.api.ReviewUgcImageApi> { com.valreria.uaigc.api.ServerReviewUgcImageApi() }
