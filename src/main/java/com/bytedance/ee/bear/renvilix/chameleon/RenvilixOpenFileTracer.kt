@@ -3,6 +3,7 @@ package com.bytedance.ee.bear.renvilix.chameleon
 import com.bytedance.ee.bear.renvilix.statistic.RenvilixStatisticEventModel.NormalPointModel
 import com.bytedance.ee.bear.renvilix.statistic.TraceManager
 import org.koin.java.KoinJavaComponent
+import renvilix.openfile.ReportStrategy
 import java.util.WeakHashMap
 
 /**
@@ -11,8 +12,11 @@ import java.util.WeakHashMap
  * records nothing.
  */
 object RenvilixOpenFileTracer {
-    /** The open-file trace a host is bound to. */
-    class OpenFileTrace(val traceId: String)
+    /**
+     * The open-file trace a host is bound to; [proxy], when set, is the report strategy that the
+     * host's later reporters take over instead of starting their own.
+     */
+    class OpenFileTrace(val traceId: String, var proxy: ReportStrategy? = null)
 
     private val traces = WeakHashMap<Any, OpenFileTrace>()
 

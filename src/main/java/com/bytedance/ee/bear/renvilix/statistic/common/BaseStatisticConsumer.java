@@ -93,6 +93,11 @@ public abstract class BaseStatisticConsumer implements NormalConsumer {
     }
 
     /** A param of the end report. */
+    /** Adds [key] to the params every report of the scene carries (such as the module it opened in). */
+    public void addExtra(String key, Serializable value) {
+        commonParams.put(key, value);
+    }
+
     protected void putParam(String key, Object value) {
         if (value != null) {
             endParams.put(key, value instanceof Serializable ? (Serializable) value : String.valueOf(value));
