@@ -44,7 +44,7 @@ fun fetchBoostData(): Flowable<HomePageBoostData> {
                 throw NetError(code, msg)
             }
         }
-        .fetch(NetService.GetRequest<HomePageBoostData>(HomePageBoostConstants.URL_HOMEPAGE_BOOST_STATUS))
+        .fetch(NetService.ApiRequest<HomePageBoostData>(HomePageBoostConstants.URL_HOMEPAGE_BOOST_STATUS))
         .map { response: Result<HomePageBoostData> -> response.data }
 }
 

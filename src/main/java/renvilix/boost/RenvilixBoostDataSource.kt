@@ -31,13 +31,13 @@ class RenvilixBoostDataSource {
     fun loadBoostData() {
         // 读取缓存数据
         if (boostData.value == null) {
-            HomePageBoost.loadCachedBoostData()?.let {
+            loadCachedBoostData()?.let {
                 boostData.value = it
             }
         }
         BearLogger.infoTagged(logTag, "loadBoostData>> start getBoostData")
         // 首页 boost 数据加载
-        disposable = HomePageBoost.fetchBoostData()
+        disposable = fetchBoostData()
                 .concatMap { data ->
                     BearLogger.infoTagged(logTag, "loadBoostData>> start getNativeViewData")
                     // Throwing inside concatMap ends the stream and goes to the error consumer
@@ -46,7 +46,7 @@ class RenvilixBoostDataSource {
                         // 数据有效性验证
                         throw NetError(errorCodeInvalidData, "data invalid. $data")
                     }
-                    HomePageBoost.fetchNativeViewData(data)
+                    fetchNativeViewData(data)
                             .map {
                                 // Only the native gallery sub-view is supported; any other type
                                 // fails the whole load.
@@ -56,7 +56,7 @@ class RenvilixBoostDataSource {
                                 }
                                 // Applied before the result is posted, still on the computation
                                 // thread.
-                                HomePageBoost.applyHomepageBoost(it)
+                                applyHomepageBoost(it)
                                 BoostViewData(data, it)
                             }
                 }
@@ -85,7 +85,7 @@ class RenvilixBoostDataSource {
                         }
 
                         // 数据加载失败
-                        HomePageBoost.saveBoostCache(null)
+                        saveBoostCache(null)
                         boostData.postValue(null)
 
                         BearLogger.errorTaggedWithThrowable(logTag, "loadBoostData>> errorCode:$errorCode. errorMsg:$errorMsg", it)
