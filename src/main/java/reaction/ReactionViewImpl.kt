@@ -24,7 +24,7 @@ class ReactionViewImpl constructor(component: ExtendedServiceRegistry, model: Re
      * id.
      */
     override fun showReactions(data: ArrayList<InteractionMessage>, maxEmojiCount: Int) {
-        reactionModule.showReactionList(data, this.component.getMeeting().getMeetingId())
+        reactionModule.showReactionList(data, getComponent().getMeeting().getMeetingId())
     }
 
     override fun addRecentReaction(recentReaction: VCRecentReaction) {

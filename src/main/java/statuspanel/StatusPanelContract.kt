@@ -17,6 +17,8 @@ interface StatusPanelContract : PresenterCreateListener {
     fun attachPanel(view: View?, full: Boolean)
     fun refreshPanel()
     fun bindPanelTo(view: View?)
+    /** Empties the panel's container: its content is detached and the panel closes. */
+    fun clearContainer()
     /**
      * What the view layer calls on the presenter; release() must be called when the panel goes
      * away so the control stops and the view control is destroyed.

@@ -186,6 +186,10 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
         StatusPanelClickTracker.sendCountDownClick(CountDownType.Reset, DeviceUtils2.isTablet(), isLandscape(), viewDependency?.getMeetingInfo()?.videoChat)
     }
 
+    override fun clearContainer() {
+        resetPanel()
+    }
+
     override fun refreshPanel() {
         Logger.logInfo(TAG, "[hidePanel]", "")
         dismissPanel3()

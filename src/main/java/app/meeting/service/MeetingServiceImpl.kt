@@ -53,6 +53,12 @@ open class MeetingServiceImpl(
 
     override fun getMeeting(): UserComponentContext.Meeting = this
 
+    private val moduleManager = com.ss.android.vc.meeting.module.MeetingModuleManager()
+
+    override fun getModuleManager() = moduleManager
+
+    override fun getMeetingId(): String? = rootInfo?.meetingId
+
     override fun getComponents(): UserComponentContext.Components = this
 
     /** The chat's messages: the registered chat view, or a message list the meeting starts keeping. */

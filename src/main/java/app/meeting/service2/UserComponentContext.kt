@@ -46,6 +46,12 @@ interface UserComponentContext : ExtendedServiceRegistry {
 
         /** The meeting's modules (its lobby). */
         fun getModuleProvider(): Components = getComponents()
+
+        /** The meeting's in-meeting modules (its reactions). */
+        fun getModuleManager(): com.ss.android.vc.meeting.module.MeetingModuleManager
+
+        /** The meeting's id; null before the meeting has one. */
+        fun getMeetingId(): String?
     }
 
     /** The gallery of a meeting's participants' videos. */

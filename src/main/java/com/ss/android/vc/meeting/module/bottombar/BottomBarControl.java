@@ -1,5 +1,7 @@
 package com.ss.android.vc.meeting.module.bottombar;
 
+import com.ss.android.vc.module.inmeeting.controlpanel.repo.PanelRepo;
+
 /** The bottom bar of a meeting's screen, as the meeting's routers drive it. */
 public interface BottomBarControl extends BottomBarView {
     /** How the bar shows: 1 shows it. */
@@ -13,4 +15,7 @@ public interface BottomBarControl extends BottomBarView {
 
     /** Opens the meeting's settings. */
     void openSettings();
+
+    /** The control panel's data source the bar holds; null while it holds none. */
+    PanelRepo getPanelRepo();
 }

@@ -9,7 +9,7 @@ import kotlin.Pair;
  * The meeting's AI assistant ("My AI") as the meeting's screens read it: whether it runs, how its
  * card shows, its quota and notices. A meeting keeps one in its model container under {@link #key()}.
  */
-public class MyAIModel2 {
+public class MyAIModel2 implements MyAIModel {
     /** Hears a text from the AI assistant. */
     public interface StringCallback {
         void onResult(String value);
@@ -88,6 +88,9 @@ public class MyAIModel2 {
     public boolean isSummaryActive() { return summaryActive; }
 
     public void setSummaryActive(boolean active) { this.summaryActive = active && !quotaExhausted; }
+
+    @Override
+    public void stopAiSummary() { summaryActive = false; }
 
     public boolean isAiAnswerPending() { return aiAnswerPending; }
 
