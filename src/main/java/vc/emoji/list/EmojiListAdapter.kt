@@ -11,7 +11,7 @@ import com.ss.android.lark.newemoji.emoji_list.adapter.GroupTitleViewHolder
 import com.ss.android.lark.newemoji.emoji_list.adapter.SingleEmojiBinder
 import com.ss.android.lark.newemoji.emoji_list.adapter.SpacerBinder
 import com.ss.android.lark.newemoji.emoji_list.adapter.WindowTokenProvider
-import reaction.panel.ReactionClickBinder
+import reaction.panel.bindReactionClick
 import reaction.panel.ReactionClickListener
 
 class EmojiListAdapter(private val config: EmojiItemParams) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -99,7 +99,7 @@ class EmojiListAdapter(private val config: EmojiItemParams) : RecyclerView.Adapt
             listener?.let { actionListener ->
                 val emojiKey = item.data.reactionKey().value as String?
                 val resourceKey = (emojiKey ?: item.data.key())
-                ReactionClickBinder.bindReactionClick(holder.itemView, resourceKey, false, actionListener)
+                bindReactionClick(holder.itemView, resourceKey, false, actionListener)
             }
         } else if (item is PanelItem.CustomArea && holder is EmojiViewHolder) {
             // The listener is passed even when null. The factory then skips the refresh.

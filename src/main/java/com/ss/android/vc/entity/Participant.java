@@ -51,4 +51,90 @@ public class Participant {
     public String getUniqueKey() {
         return id + "_" + deviceId;
     }
+
+    private long joinTime;
+    private String bindId;
+    private PSTNInfo.BindType bindType;
+    private Status status;
+    private String tenantId;
+    private TenantTag tenantTag;
+    private boolean guest;
+    private boolean usedCallMe;
+    private DeviceType deviceType;
+
+    public long getJoinTime() { return joinTime; }
+    public void setJoinTime(long joinTime) { this.joinTime = joinTime; }
+    public String getBindId() { return bindId; }
+    public void setBindId(String bindId) { this.bindId = bindId; }
+    public PSTNInfo.BindType getBindType() { return bindType; }
+    public void setBindType(PSTNInfo.BindType bindType) { this.bindType = bindType; }
+    public Status getStatus() { return status; }
+    public void setStatus(Status status) { this.status = status; }
+    public String getTenantId() { return tenantId; }
+    public void setTenantId(String tenantId) { this.tenantId = tenantId; }
+    public TenantTag getTenantTag() { return tenantTag; }
+    public void setTenantTag(TenantTag tenantTag) { this.tenantTag = tenantTag; }
+    public boolean isGuest() { return guest; }
+    public void setGuest(boolean guest) { this.guest = guest; }
+    public boolean isUsedCallMe() { return usedCallMe; }
+    public void setUsedCallMe(boolean usedCallMe) { this.usedCallMe = usedCallMe; }
+    public DeviceType getDeviceType() { return deviceType; }
+    public void setDeviceType(DeviceType deviceType) { this.deviceType = deviceType; }
+
+    /** Where a participant is in the call. */
+    public enum Status {
+        UNKNOWN(0), CALLING(1), ON_THE_CALL(2), RINGING(3), IDLE(4);
+
+        private final int number;
+
+        Status(int number) { this.number = number; }
+
+        public int getNumber() { return number; }
+
+        /** The status of that number; UNKNOWN for a number it doesn't know. */
+        public static Status forNumber(int number) {
+            for (Status status : values()) {
+                if (status.number == number) return status;
+            }
+            return UNKNOWN;
+        }
+    }
+
+    /** The kind of tenant a participant belongs to. */
+    public enum TenantTag {
+        STANDARD(0), UNDETERMINED(1), SIMPLE(2);
+
+        private final int number;
+
+        TenantTag(int number) { this.number = number; }
+
+        public int getNumber() { return number; }
+
+        /** The tag of that number; STANDARD for a number it doesn't know. */
+        public static TenantTag valueOf(int number) {
+            for (TenantTag tag : values()) {
+                if (tag.number == number) return tag;
+            }
+            return STANDARD;
+        }
+    }
+
+    /** The device a participant joined from. */
+    public enum DeviceType {
+        UNKNOWN(0), DESKTOP(1), MOBILE(2), WEB(3);
+
+        private final int number;
+
+        DeviceType(int number) { this.number = number; }
+
+        public int getNumber() { return number; }
+
+        /** The device type of that number; UNKNOWN for a number it doesn't know. */
+        public static DeviceType valueOf(int number) {
+            for (DeviceType type : values()) {
+                if (type.number == number) return type;
+            }
+            return UNKNOWN;
+        }
+    }
 }

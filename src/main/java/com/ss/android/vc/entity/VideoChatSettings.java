@@ -2,7 +2,14 @@ package com.ss.android.vc.entity;
 
 /** A meeting's settings. */
 public class VideoChatSettings {
-    public enum SubType { SCREEN_SHARE, WEBINAR }
+    public enum SubType {
+        SCREEN_SHARE, WEBINAR;
+
+        /** The sub type of that number (its place in this list); null for a number it doesn't know. */
+        public static SubType valueOf(int number) {
+            return number >= 0 && number < values().length ? values()[number] : null;
+        }
+    }
 
     public enum WebinarRehearsalStatusType { REHEARSAL_STATUS_ON, REHEARSAL_STATUS_END }
 

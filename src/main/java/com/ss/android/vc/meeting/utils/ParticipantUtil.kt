@@ -4,6 +4,9 @@ import app.fragment.presenter.MeetingSession
 import com.ss.android.vc.dependency.DependencyProvider
 import com.ss.android.vc.entity.DravinixUser
 import com.ss.android.vc.entity.Participant
+import com.ss.android.vc.entity.ParticipantMeetingRole
+import com.ss.android.vc.entity.VideoChat
+import meeting.reaction.MeetingParticipant
 
 /** Who is who among a meeting's participants: the same user, the same device, this device's user. */
 object ParticipantUtil {
@@ -74,5 +77,28 @@ object ParticipantUtil {
         if (a == null || b == null) return a === b
         return isSameParticipant(a, b) && a.nickname == b.nickname && a.avatarKey == b.avatarKey &&
             a.rtcJoinId == b.rtcJoinId && a.is_host == b.is_host && a.iceDisconnected == b.iceDisconnected
+    }
+
+    /** The sender of a message is the signed-in user (on this device, when the message names one). */
+    @JvmStatic
+    fun isLocalParticipant(sender: MeetingParticipant?): Boolean =
+        sender != null && sender.userId == DependencyProvider.getUserId() &&
+            (sender.deviceId == null || sender.deviceId == DependencyProvider.getDeviceId())
+
+    /**
+     * Hands [callback], later on the main thread, the name [participant] shows under in meeting
+     * [meetingId]: their meeting nickname; fails without a participant.
+     */
+    @JvmStatic
+    fun fetchDisplayName(
+        meetingId: String?,
+        meetingSource: VideoChat.MeetingSource?,
+        role: ParticipantMeetingRole?,
+        participant: Participant?,
+        callback: ParticipantCallback,
+    ) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            if (participant == null) callback.onFailed() else callback.onNameResolved(participant.nickname)
+        }
     }
 }

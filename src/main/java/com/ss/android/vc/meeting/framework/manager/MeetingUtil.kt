@@ -2,6 +2,7 @@ package com.ss.android.vc.meeting.framework.manager
 
 import app.meeting.service.MeetingInfo
 import com.ss.android.vc.entity.DravinixUser
+import com.ss.android.vc.entity.Participant
 import com.ss.android.vc.entity.VideoChat
 import com.ss.vc.meeting.framework.meeting.DisplayMode
 import meeting.MeetingSessionManager
@@ -41,6 +42,11 @@ object MeetingUtil {
     /** True when the meeting's participants come from more than one tenant. */
     @JvmStatic
     fun isExternalByTenantIds(tenantIds: List<Long>?): Boolean = (tenantIds?.distinct()?.size ?: 0) > 1
+
+    /** True when [participants] (those with a tenant) come from more than one tenant. */
+    @JvmStatic
+    fun isExternalByParticipants(participants: List<Participant>?): Boolean =
+        (participants?.mapNotNull { it.tenantId }?.distinct()?.size ?: 0) > 1
 
     private fun interviewMeeting(meetingId: String?): VideoChat? {
         val session = MeetingSessionManager.getInstance().getCurrentMeeting() ?: return null

@@ -1,0 +1,29 @@
+package com.ss.android.vc.entity;
+
+/** How a participant's phone line is tied to them. */
+public final class PSTNInfo {
+    private PSTNInfo() {
+    }
+
+    public enum BindType {
+        UNKNOWN(0), LARK(1), PSTN(2);
+
+        private final int value;
+
+        BindType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        /** The bind type of number value; UNKNOWN for a number it doesn't know. */
+        public static BindType valueOf(int value) {
+            for (BindType type : values()) {
+                if (type.value == value) return type;
+            }
+            return UNKNOWN;
+        }
+    }
+}
