@@ -50,7 +50,8 @@ class Part39ChatMessageTest {
 
     @Test
     fun aGuestLineShowsTheMeetingNameTheMarkAndTheTranslationAndTheNameOpensTheProfile() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = screen.get()
         val row = FrameLayout(activity)
         val text = LineHeightTextView(activity).apply { id = R.id.chat_content_main }
         row.addView(text)
@@ -64,5 +65,6 @@ class Part39ChatMessageTest {
         val spanned = text.text as Spanned
         spanned.getSpans(0, spanned.length, ClickableSpan::class.java).single().onClick(text)
         assertEquals(listOf("u2"), opened)
+        screen.pause().stop().destroy()
     }
 }

@@ -45,7 +45,8 @@ class Part39EmojiListTest {
 
     @Test
     fun eachRowIsBuiltAndBoundByTheBinderOfItsTypeAndATapSendsTheReactionKey() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = screen.get()
         val parent = FrameLayout(activity)
         val adapter = EmojiListAdapter(EmojiItemParams(48, 32, 4, 20, 480, 8, 8, 9))
         adapter.setListener(listener)
@@ -67,11 +68,13 @@ class Part39EmojiListTest {
         assertEquals(listOf("OK", "THUMBS"), clicked)
 
         assertEquals(40, bound(adapter, parent, 3).itemView.layoutParams.height)
+        screen.pause().stop().destroy()
     }
 
     @Test
     fun withoutAListenerTheRecentAreaKeepsItsEmojisAndNullDataEmptiesTheList() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = screen.get()
         val parent = FrameLayout(activity)
         val adapter = EmojiListAdapter(EmojiItemParams(48, 32, 4, 20, 480, 8, 8, 9))
         adapter.setData(listOf(PanelItem.CustomArea(listOf(PanelItem.EmojiItem(Emoji("SMILE", null), false)))))
@@ -81,5 +84,6 @@ class Part39EmojiListTest {
 
         adapter.setData(null)
         assertEquals(0, adapter.itemCount)
+        screen.pause().stop().destroy()
     }
 }
