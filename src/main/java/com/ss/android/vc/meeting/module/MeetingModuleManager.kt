@@ -5,7 +5,7 @@ import com.ss.android.vc.meeting.module.reaction.ReactionView
 
 /** A meeting's in-meeting modules, each made once for the meeting. */
 class MeetingModuleManager {
-    private val reactionView: ReactionView by lazy { MeetingReactionView() }
+    private val reactionModule: ReactionView by lazy { MeetingReactionView() }
 
-    fun getReactionView(): ReactionView = reactionView
+    fun getReactionView(): ReactionView = reactionModule
 }
