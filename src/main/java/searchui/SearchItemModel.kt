@@ -17,6 +17,7 @@ class SearchItemModel(
      */
     val colorRes = R.color.primary_fill_default
     var note = ""
+    var imageUrl = ""
     var primaryTags: List<TagContent>? = null
     var secondaryTags: List<TagContent>? = null
     var icon: UDIcon? = null
