@@ -15,7 +15,7 @@ abstract class AbsRehearsalBarHolder(val host: RehearsalHost) : RehearsalBarView
         private const val TAG = "AbsRehearsalBarHolder"
     }
 
-    private var container: ViewGroup? = null
+    final override var container: ViewGroup? = null
     private var clickListener: View.OnClickListener? = null
     private var visible = false
     private var immersedComposer: ImmersedComposer? = null
@@ -70,9 +70,11 @@ abstract class AbsRehearsalBarHolder(val host: RehearsalHost) : RehearsalBarView
     /**
      * Based on whether the user is meeting host, not on any sharing state.
      */
-    protected fun isSharing(): Boolean = host.isMeetingHost()
+    protected val isSharing: Boolean
+        get() = host.isMeetingHost()
 
-    protected fun isRehearsing(): Boolean = host.isRehearsing()
+    protected val isRehearsing: Boolean
+        get() = host.isRehearsing()
 
     /**
      * Stores the latest composer; detaching it is left to subclasses via detachComposer.
@@ -85,19 +87,16 @@ abstract class AbsRehearsalBarHolder(val host: RehearsalHost) : RehearsalBarView
         host.endRehearsal()
     }
 
-    protected fun getContainer() = container
-
-    protected fun getViewMode() = host.getViewMode()
-
-    final override fun setContainer(container: ViewGroup?) {
-        this.container = container
-    }
+    protected val viewMode: ViewModeControl.ViewMode
+        get() = host.getViewMode()
 
     override fun setRehearsalClickListener(listener: View.OnClickListener) {
         this.clickListener = listener
     }
 
     override fun getTopOffset(): Int = 0
+
+    override fun getBottomOffset(): Int = 0
 
     override fun setFloating(enable: Boolean) { }
 

@@ -12,28 +12,32 @@ import com.ss.android.vc.mvpBase.PresenterCreateListener
 interface MiniBarService : PresenterCreateListener, ImmersedLayoutListener,
     OrientationListener {
 
-    fun getBottomOffset(): Int
+    /** The space the shown bar takes at the top of the meeting view (0 while none is shown). */
+    fun getBarOffset(): Int
 
-    fun getTopOffset(): Int
+    /** The space the shown bar takes at the bottom of the meeting view (0 while none is shown). */
+    fun getBarHeight(): Int
 
-    fun isBarShowing(): Boolean
+    /** Whether the floating bar, not the resident one, is the one shown. */
+    fun isSecondBarActive(): Boolean
 
     /**
-     * Callbacks the tips UI uses to reach the meeting: view mode, rotation, ending rehearsal and
-     * closing tips.
+     * What the bar's view asks of its presenter: the view mode, moving the meeting's tips below the
+     * bar, refreshing the grid after the bar changed the layout, and starting the webinar.
      */
     interface TipsListener : MeetingViewDependency {
 
         /**
          * 获取视图模式
          */
-        fun getViewMode(): ViewModeControl.ViewMode
+        fun getViewMode(): ViewModeControl.ViewMode?
 
-        fun endRehearsal()
+        /** Places the meeting's tips at [tipInfo] px from the top (0: back to their own place). */
+        fun setTipInfo(tipInfo: Int)
 
-        fun setRotation(rotation: Int)
+        fun refreshGridContent()
 
-        fun dismissTips()
+        fun startWebinar()
 
     }
 

@@ -26,7 +26,8 @@ interface RehearsalBarView: ImmersedLayoutListener {
      */
     fun setRehearsalClickListener(listener: View.OnClickListener)
 
-    fun setContainer(container: ViewGroup?)
+    /** The meeting view group holding the bar's view stubs; set before the bar is first shown. */
+    var container: ViewGroup?
 
     fun getTopOffset(): Int
 

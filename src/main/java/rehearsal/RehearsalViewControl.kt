@@ -153,7 +153,7 @@ class RehearsalViewControl(parent: ViewGroup, meetingControl: MeetingControl)
 
     private fun startOfficialMeeting() {
         Logger.logInfo(TAG, "[startOfficialMeeting1]", "")
-        viewDependency?.onOfficialMeetingStart()
+        viewDependency?.startWebinar()
     }
 
     override fun isSecondBarActive(): Boolean {
@@ -179,15 +179,15 @@ class RehearsalViewControl(parent: ViewGroup, meetingControl: MeetingControl)
     }
 
     override fun endRehearsal() {
-        viewDependency?.endRehearsal()
+        viewDependency?.refreshGridContent()
     }
 
     override fun setRotation(degree: Int) {
-        viewDependency?.setRotation(degree)
+        viewDependency?.setTipInfo(degree)
     }
 
-    override fun getViewMode(): ViewModeControl.ViewMode? {
-        return viewDependency?.getViewMode()
+    override fun getViewMode(): ViewModeControl.ViewMode {
+        return viewDependency?.getViewMode() ?: ViewModeControl.ViewMode.GRID
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -228,7 +228,7 @@ class RehearsalViewControl(parent: ViewGroup, meetingControl: MeetingControl)
         if (showing) {
             currentBar?.setFloating(galleryShowing)
         }
-        currentBar?.onItemBound(data)
+        currentBar?.bindViewModel(data)
     }
 
     /**

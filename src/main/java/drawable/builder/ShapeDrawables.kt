@@ -203,3 +203,7 @@ fun neutralTagCorner(): Drawable = rect(Palette.FLOAT_BASE, 4f)
 
 /** A blue tag's background: a light blue rounded rect (such as the AI quota's tag). */
 fun createBlueTagRect(): Drawable = rect(0xFFE1EAFF.toInt(), 4f)
+
+/** A rect of [radius] dp filled with the colour [fillColorRes]. */
+fun roundedFill(radius: Int, fillColorRes: Int): GradientDrawable =
+    rect(fill = ContextCompat.getColor(AppContextHolder.application, fillColorRes), radius = radius.toFloat())
