@@ -59,11 +59,11 @@ internal class StatusPanelPresenter(
     }
 
     override fun isOwnerLocal(): Boolean {
-        return statusRouter.isWebinarActive
+        return statusRouter.isWebinarMeeting
     }
 
     override fun isSpeakingMuted(): Boolean {
-        return statusRouter.isCountdownPaused
+        return statusRouter.isMicrophoneMuted
     }
 
     override fun isPanelExpanded(): Boolean {
@@ -91,15 +91,15 @@ internal class StatusPanelPresenter(
     }
 
     override fun isHostPanelShown(): Boolean {
-        return statusRouter.isMeetingOwnerActive
+        return statusRouter.isTopBarExpanded()
     }
 
     override fun getMeetingStartTime(): Long {
-        return statusRouter.countdownRemaining
+        return statusRouter.countdownRemainingTime
     }
 
     override fun getMeetingUrl(): String {
-        return statusRouter.languageCode
+        return statusRouter.subtitleLanguageType ?: ""
     }
 
     override fun showStatusPanelItem(item: StatusPanelItem) {
@@ -107,10 +107,10 @@ internal class StatusPanelPresenter(
         viewControl?.updateItem(item)
     }
     override fun isHostOnly(): Boolean {
-        return statusRouter.isCountdownStopped
+        return statusRouter.isCountdownUnset
     }
-    override fun isCameraOn(): Boolean = router?.isVideoEnabled ?: false
-    override fun isMeetingLocked(): Boolean = router?.isLockEnabled ?: false
+    override fun isCameraOn(): Boolean = router?.isMuteAllEnabled ?: false
+    override fun isMeetingLocked(): Boolean = router?.isAiUsageUnlimited ?: false
     override fun isRecordingReady(): Boolean {
         return statusRouter.isCreatorExternal
     }
@@ -137,7 +137,7 @@ internal class StatusPanelPresenter(
         return meetingService.getShareManager().isSharing()
     }
     override fun isRecordingStarted(): Boolean {
-        return statusRouter.isRecordingStarted
+        return statusRouter.isProlongAllowed
     }
 
     override fun refreshItems() {
@@ -157,7 +157,7 @@ internal class StatusPanelPresenter(
     override fun setSubtitleListener(listener: (Boolean) -> Unit) {
         // The listener stays registered on the router; this presenter keeps no copy to remove
         // later.
-        statusRouter.onMeetingLockChanged(listener)
+        statusRouter.stopTranscribing(listener)
     }
     override fun getRecordingStatus(): InMeetingData.RecordMeetingData.RecordingStatus {
         return statusRouter.recordingStatus
@@ -201,7 +201,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun updateStatus() {
-        statusRouter.clearCountdown()
+        statusRouter.pauseCountdown()
     }
 
     override fun openInterpretationSettings(activity: Activity) {
@@ -225,7 +225,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun isInterpretationOn(): Boolean {
-        return statusRouter.isCountdownFinished
+        return statusRouter.isCountdownOwner
     }
 
     override fun exportRecord() {
