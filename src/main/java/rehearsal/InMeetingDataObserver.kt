@@ -19,32 +19,37 @@ interface InMeetingDataObserver : PresenterCreateCallback,
 
         fun showRehearsalBar()
 
-        fun getBottomOffset(): Int
+        /** The space the shown bar takes at the bottom of the meeting view (0 while none is shown). */
+        fun getAttendeeCount(): Int
 
-        fun getTopOffset(): Int
+        /** The space the shown bar takes at the top of the meeting view (0 while none is shown). */
+        fun getLayoutMode(): Int
 
-        fun updateRehearsalBar()
+        /** Restarts the meeting's clock: the rehearsal ended and the webinar itself began. */
+        fun updateStartTimer()
+
+        /** Brings the chat back to the webinar's state after the rehearsal. */
+        fun refreshChatInfo()
+
+        /** Tells the status bar that the bar was shown or hidden. */
+        fun refreshRehearsalBar()
 
         /**
          * Lets callers check the bar state before showing or hiding it again.
          */
         fun isRehearsalBarShowing(): Boolean
 
-        fun onRehearsalEnd()
-
-        fun onRehearsalStart()
-
     }
 
     /**
      * 顶部边界位置
      */
-    fun getTopOffset(): Int
+    val topOffset: Int
 
     /**
      * 底部边界位置
      */
-    fun getBottomOffset(): Int
+    val bottomOffset: Int
 
 
 }

@@ -18,7 +18,7 @@ import app.meeting.service.MeetingInfo
  */
 class RehearsalControl(meetingInfo: MeetingInfo) :
     MeetingControl<InMeetingDataObserver.ControlListener?, ControlFacade>(meetingInfo, null), InMeetingDataObserver {
-    override val TAG: String = "RehearsalControl"
+    override fun getTAG(): String = TAG
 
     /**
      * Reports the bar height from the listener's getAttendeeCount, so the offset is 0 while no
@@ -177,5 +177,9 @@ class RehearsalControl(meetingInfo: MeetingInfo) :
     private var rehearsalStatus: VideoChatSettings.WebinarRehearsalStatusType? = null
 
     override fun onPresenterCreate() {
+    }
+
+    companion object {
+        private const val TAG: String = "RehearsalControl"
     }
 }

@@ -15,7 +15,7 @@ class RehearsalPresenter(
     private val rehearsalRouter: RehearsalRouter
 ) : MeetingPresenter<RehearsalControl, RehearsalViewControl, RehearsalRouter>(control, viewControl, rehearsalRouter),
     InMeetingDataObserver.ControlListener, MiniBarService.TipsListener {
-    override val TAG: String = "RehearsalPresenter"
+    override fun getTAG(): String = "RehearsalPresenter"
 
     override fun hideRehearsalBar() {
         viewControl?.hideRehearsalBar()

@@ -38,7 +38,8 @@ class RehearsalRouter(vcRootControl: VcRootControl, control: VCRootViewControl) 
      * scrolled to the newest message, in that order.
      */
     fun refreshChatInfo() {
-        val chatControl: ChatControl = rootControl.getChatControl()
+        // A meeting without a chat module has nothing to refresh.
+        val chatControl: ChatControl = rootControl.getChatControl() ?: return
         chatControl.setTranslateEnabled(true)
         chatControl.resetInput()
         chatControl.scrollToBottom()

@@ -235,7 +235,7 @@ class RehearsalViewControl(parent: ViewGroup, meetingControl: MeetingControl)
      * Both bars are destroyed whatever the orientation, since either may have been set up.
      */
     override fun onDestroy() {
-        super.onDestroy()
+        super<MeetingViewControl>.onDestroy()
         barOne.onDestroy()
         barTwo.onDestroy()
     }

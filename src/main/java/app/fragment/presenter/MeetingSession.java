@@ -75,6 +75,11 @@ public interface MeetingSession extends MeetingInfo {
     /** The meeting's root service, where its modules find the meeting-wide services by holder. */
     MeetingServiceImpl getRootService();
 
+    /** The meeting's root service, as the modules that look its services up by key name it. */
+    default MeetingServiceImpl getByteRtc() {
+        return getRootService();
+    }
+
     /** The meeting's top bar and its status bar. */
     TopBarController getTopBar();
 

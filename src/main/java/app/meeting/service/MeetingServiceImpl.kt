@@ -45,6 +45,9 @@ open class MeetingServiceImpl(
     /** The service registered under [holder]'s class, or null. */
     fun <T> getService(holder: ServiceHolder<T>): T? = getService(holder.serviceClass)
 
+    /** The service registered under the key [key] (its class's name, as [ServiceHolder.getKey] gives), or null. */
+    fun getService(key: String): Any? = services.entries.firstOrNull { it.key.name == key }?.value
+
     override fun getMeetingInfo(): MeetingInfo? = rootInfo
 
     override fun getParticipantManager(): ParticipantManager = participants

@@ -65,6 +65,7 @@ object Screens {
         Screen("SettingDetailFragment") { it.showFragment(videochat.settings.SettingDetailFragment()) },
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meeting status panel") { a -> val frame = android.widget.FrameLayout(a); a.showView(frame); val m = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply { id = "status-panel"; type = com.ss.android.vc.entity.VideoChat.Type.MEET; videoChatSettings = com.ss.android.vc.entity.VideoChatSettings().apply { isLocked = true } }); (m as meeting.MeetingSessionImpl).setIdle(false); frame.post { statuspanel.StatusPanelModule.open(m, frame, LauncherMeetingHost(a, frame, m), frame, false) } },
+        Screen("Webinar rehearsal bar") { rehearsalMeeting(it) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
         Screen("ShareDialog") { sharedialog2.ShareDialog.ShareDialogBuilder().apply { setCopyLinkListener { v -> Toast.makeText(v.context, "Link copied", Toast.LENGTH_SHORT).show() } }.build().showDialog(it.supportFragmentManager) },
         Screen("RenvilixProShareItem") { docSharePanel(it) },
@@ -150,4 +151,24 @@ object Screens {
     }
 
     fun find(title: String?): Screen? = all.firstOrNull { it.title == title }
+    /** A webinar in rehearsal, with this device as its host: the rehearsal bar shows over it. */
+    private fun rehearsalMeeting(activity: LauncherActivity) {
+        val frame = android.widget.FrameLayout(activity)
+        activity.showView(frame)
+        val settings = com.ss.android.vc.entity.VideoChatSettings().apply {
+            subType = com.ss.android.vc.entity.VideoChatSettings.SubType.WEBINAR
+            webinarSettings = com.ss.android.vc.entity.VideoChatSettings.WebinarSettings().apply {
+                rehearsalStatus = com.ss.android.vc.entity.VideoChatSettings.WebinarRehearsalStatusType.REHEARSAL_STATUS_ON
+            }
+        }
+        val meeting = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply {
+            id = "rehearsal"; type = com.ss.android.vc.entity.VideoChat.Type.MEET; videoChatSettings = settings
+        }) as meeting.MeetingSessionImpl
+        meeting.setIdle(false)
+        val host = com.ss.android.vc.entity.Participant().apply { is_host = true }
+        meeting.putService(com.ss.vc.core.inmeeting.model.meetingdata.MeetingData::class.java,
+            com.ss.vc.core.inmeeting.model.meetingdata.MeetingData(com.ss.android.vc.meeting.model.WebinarModel(host)))
+        rehearsal.RehearsalModule.create(meeting, frame)
+        frame.post { meeting.updateInMeetingInfo(com.ss.android.vc.entity.VideoChatInMeetingInfo().apply { videoChatSettings = settings }) }
+    }
 }
