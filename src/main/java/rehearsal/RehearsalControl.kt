@@ -113,7 +113,7 @@ class RehearsalControl(meetingInfo: MeetingInfo) :
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<MeetingControl>.onDestroy()
         meetingService?.removeAudioListener(this)
         meetingService?.removeDataListener(this)
     }

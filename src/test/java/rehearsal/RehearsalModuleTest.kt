@@ -90,6 +90,7 @@ class RehearsalModuleTest {
         // The bar's stub was never inflated.
         assertTrue(residentBar(attendee.frame) is ViewStub)
         RehearsalModule.release(attendee.meeting, attendee.presenter)
+        MeetingSessionManager.getInstance().finishMeeting(attendee.meeting)
 
         val host = build(isHost = true)
         host.meeting.updateInMeetingInfo(VideoChatInMeetingInfo().apply { videoChatSettings = settings(VideoChatSettings.WebinarRehearsalStatusType.REHEARSAL_STATUS_ON) })

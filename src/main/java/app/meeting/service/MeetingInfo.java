@@ -3,7 +3,6 @@ package app.meeting.service;
 import com.ss.android.vc.entity.VideoChat;
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingData;
-import app.fragment.presenter.MeetingComponents;
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener2;
 import com.ss.android.vc.entity.InMeetingData;
 import com.ss.android.vc.entity.Participant;
@@ -203,12 +202,5 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
     /** The meeting's in-meeting data (its webinar state), as registered for it; null when none is. */
     default MeetingData getMeetingData() {
         return getService(MeetingData.class);
-    }
-
-    /** The user the meeting's events are reported for, as the meeting's root service holds it; null without one. */
-    default MeetingComponents getUserComponentContext() {
-        MeetingSession session = getMeetingContext();
-        MeetingServiceImpl root = session != null && session != this ? session.getRootService() : null;
-        return root != null ? root.getUserComponentContext() : null;
     }
 }

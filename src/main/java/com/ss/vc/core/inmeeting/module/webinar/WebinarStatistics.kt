@@ -1,6 +1,6 @@
 package com.ss.vc.core.inmeeting.module.webinar
 
-import app.fragment.presenter.MeetingComponents
+import app.meeting.service.MeetingUserContext
 import com.ss.android.vc.entity.VideoChat
 import org.json.JSONObject
 import tracker.EventReporter
@@ -11,7 +11,7 @@ object WebinarStatistics {
 
     /** A click ([click]) on a webinar pop-up; [target] names what it leads to ("" for none). */
     @JvmStatic
-    fun reportPopupClick(components: MeetingComponents?, click: String, target: String, videoChat: VideoChat?) {
+    fun reportPopupClick(user: MeetingUserContext?, click: String, target: String, videoChat: VideoChat?) {
         val params = JSONObject()
             .put("click", click)
             .put("target", target)
