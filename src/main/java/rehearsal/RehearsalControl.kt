@@ -18,7 +18,7 @@ import app.meeting.service.MeetingInfo
  */
 class RehearsalControl(meetingInfo: MeetingInfo) :
     MeetingControl<InMeetingDataObserver.ControlListener?, ControlFacade>(meetingInfo, null), InMeetingDataObserver {
-    override val TAG: String = "RehearsalControl"
+    override fun getTAG(): String = TAG
 
     /**
      * Reports the bar height from the listener's getAttendeeCount, so the offset is 0 while no
@@ -113,7 +113,7 @@ class RehearsalControl(meetingInfo: MeetingInfo) :
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<MeetingControl>.onDestroy()
         meetingService?.removeAudioListener(this)
         meetingService?.removeDataListener(this)
     }
@@ -177,5 +177,9 @@ class RehearsalControl(meetingInfo: MeetingInfo) :
     private var rehearsalStatus: VideoChatSettings.WebinarRehearsalStatusType? = null
 
     override fun onPresenterCreate() {
+    }
+
+    companion object {
+        private const val TAG: String = "RehearsalControl"
     }
 }
