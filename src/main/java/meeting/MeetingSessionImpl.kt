@@ -75,6 +75,15 @@ class MeetingSessionImpl(
 
     override fun getInMeetingModules(): InMeetingModules = inMeetingModules
 
+    init {
+        // The view modes read the roll call and the followed content from the model container.
+        modelContainer.putModel(meeting.modules.RollCallModel::class.java, inMeetingModules.rollCallModel)
+        modelContainer.putModel(
+            com.ss.vc.core.inmeeting.module.follow.model.IFollowContentModel.companion.getModelKey(),
+            com.ss.vc.core.inmeeting.module.follow.model.FollowContentModel()
+        )
+    }
+
     override fun getMeetingModules(): MeetingModules = meetingModules
 
     override fun getCustomParticipantOrder(): CustomParticipantOrder = customParticipantOrder

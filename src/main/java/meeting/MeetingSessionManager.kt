@@ -47,6 +47,18 @@ class MeetingSessionManager private constructor() {
         // Who rings this user in the session, and the root of the meeting's views its routers look in.
         session.putService(CallerInfo::class.java, CallerInfo())
         session.putService(VCRootViewControl::class.java, MeetingRootViewControl())
+        // The participants' weak-network states and the webinar's name plates, as the speaker mode reads them.
+        session.putService(com.ss.android.vc.meeting.module.connection.connectstate.ConnectionStateControl::class.java,
+            com.ss.android.vc.meeting.module.connection.connectstate.ConnectionStateControl())
+        session.putService(com.ss.vc.core.inmeeting.model.meetingdata.MeetingData::class.java,
+            com.ss.vc.core.inmeeting.model.meetingdata.MeetingData(com.ss.android.vc.meeting.model.WebinarModel()))
+        session.putService(com.ss.android.vc.meeting.model.ParticipantListeners::class.java,
+            com.ss.android.vc.meeting.model.ParticipantListeners())
+        session.putService(com.ss.android.vc.meeting.module.viewmode.ViewModeActiveSpeakerManager::class.java,
+            com.ss.android.vc.meeting.module.viewmode.ViewModeActiveSpeakerManager())
+        session.putService(app.meeting.service.AudioStateHolder::class.java, app.meeting.service.AudioStateHolder())
+        // The speaker mode's big content: its control hears the meeting's speakers, streams and network.
+        session.putService(speakermode.BigContentView::class.java, speakermode.SpeakerModePresenter(session))
         // The thermal control watches the meeting's CPU use and says when to lower its load.
         session.putService(ThermalPresenter::class.java, ThermalPresenterImpl(session).also { it.onPresenterCreate() })
         val volumeModel = AudioVolumeIndicatorModel(session.getMeetingService())

@@ -16,8 +16,8 @@ interface BigContentView : PresenterCreateCallback {
     /**
      * Null when the shared state is not yet known.
      */
-    val isContentShared: Boolean?
-    val contentViewType: ContentViewType
+    fun isContentShared(): Boolean?
+    fun getContentViewType(): ContentViewType?
 
     fun setContentMuted(mute: Boolean)
 
@@ -49,9 +49,9 @@ interface BigContentView : PresenterCreateCallback {
 
         // Either argument may be null; implementations must handle missing content or participant.
         fun onParticipantContent(content: String?, participant: Participant?)
-        val isContentPlaying: Boolean?
+        fun isContentPlaying(): Boolean?
 
-        val isLocalContent: Boolean
+        fun isLocalContent(): Boolean
 
         /**
          * 大画面标题变化的回调
@@ -86,7 +86,7 @@ interface BigContentView : PresenterCreateCallback {
          */
         fun onFirstRemoteVideoFrame(contentId: String?, width: Int, height: Int)
         // Same view type the view reports, kept so the presenter can decide without the view.
-        val contentViewType: ContentViewType
+        fun getContentViewType(): ContentViewType?
         // Looks up the weak-network state for one content name; null when none is known.
         fun getNetworkStrategy(content: String?): WeakNetworkStrategy.WeakNetworkState?
         fun onContentShown()
@@ -95,8 +95,12 @@ interface BigContentView : PresenterCreateCallback {
         // The observer may be null.
         fun onNetworkChanged(observer: WeakNetStrategyObserver?)
         fun onConnectStateChanged(observer: WeakNetStrategyObserver?)
-        val isContentShared: Boolean?
+        fun isContentShared(): Boolean?
         fun onContentPaused()
         fun onContentResumed()
+
+        /** The big content's control (its presenter) joins this view once created, and leaves it when destroyed. */
+        fun attachControl(control: BigContentView)
+        fun detachControl(control: BigContentView)
     }
 }

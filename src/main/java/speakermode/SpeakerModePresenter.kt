@@ -23,6 +23,7 @@ import com.ss.android.vc.meeting.module.mvp.MeetingControl
 import com.ss.android.vc.meeting.module.viewmode.ViewModeActiveSpeakerManager
 import com.ss.android.vc.meeting.utils.ParticipantCallback
 import com.ss.android.vc.meeting.utils.ParticipantUtil
+import speakermode.BigContentView.BigContentViewCallback
 import com.ss.vc.base.platform.impl.Logger
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataActions
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener
@@ -94,13 +95,13 @@ class SpeakerModePresenter(private val meetingContext: MeetingInfo) : MeetingCon
     init {
         // The local user is the enlarged user until a display or active speaker replaces it.
         activeSpeakerUser = localUser
-        meetingContext.removeParticipantListener(this)
+        meetingContext.addParticipantListener(this)
         meetingContext.addDataListener(this)
         registerEventListeners()
-        meetingContext.removeCallback(rtcListener)
-        val voiceModeService: ListenerHost<VoiceModeListener>? = getVoiceModeService(
+        meetingContext.addCallback(rtcListener)
+        val voiceModeService = getVoiceModeService(
             meetingService
-        )
+        ) as? ListenerHost<VoiceModeListener>
         voiceModeService?.addListener(this)
     }
 
@@ -321,18 +322,18 @@ class SpeakerModePresenter(private val meetingContext: MeetingInfo) : MeetingCon
     override fun onDestroy() {
         val l = _getControlListener()
         l?.detachControl(this)
-        super.onDestroy()
+        super<MeetingControl>.onDestroy()
         if (meetingService != null) {
-            meetingService!!.addParticipantListener(this)
+            meetingService!!.removeParticipantListener(this)
         }
         meetingContext.removeDataListener(this)
         unregisterMeetingListener()
         if (meetingService != null) {
-            meetingService!!.addCallback(rtcListener)
+            meetingService!!.removeCallback(rtcListener)
         }
-        val voiceModeService: ListenerHost<VoiceModeListener>? = getVoiceModeService(
+        val voiceModeService = getVoiceModeService(
             meetingService
-        )
+        ) as? ListenerHost<VoiceModeListener>
         voiceModeService?.removeListener(this)
     }
 
@@ -454,7 +455,7 @@ class SpeakerModePresenter(private val meetingContext: MeetingInfo) : MeetingCon
         MeetingDataActions.onRequireName(this, chatGroupName)
     }
 
-    override fun onMeetingSupportLanguageChanged(languages: ArrayList<MeetingLanguage?>?) {
+    override fun onMeetingSupportLanguageChanged(languages: ArrayList<Pair<String, Int>>?) {
         MeetingDataActions.setItems(this, languages)
     }
 

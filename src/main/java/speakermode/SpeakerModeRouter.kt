@@ -15,7 +15,7 @@ import com.ss.android.vc.meeting.module.viewmode.base.ViewModeBaseControl
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingData
 import com.ss.vc.core.inmeeting.module.ModelContainer
 import com.ss.vc.core.inmeeting.module.follow.model.IFollowContentModel
-import com.ss.vc.core.inmeeting.module.myai.MyAiModel2
+import com.ss.vc.core.inmeeting.module.myai.MyAIModel2 as MyAiModel2
 import com.ss.vc.core.inmeeting.module.rollcall.RollCallModel
 import com.ss.vc.core.inmeeting.module.sketch.ISketchController
 

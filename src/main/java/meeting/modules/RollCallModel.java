@@ -1,6 +1,8 @@
 package meeting.modules;
 
 import com.ss.android.vc.entity.DravinixUser;
+import com.ss.android.vc.entity.Participant;
+import com.ss.android.vc.meeting.utils.ParticipantUtil;
 
 /** The meeting's roll call: whether one runs, and the host who calls it. */
 public class RollCallModel {
@@ -20,5 +22,13 @@ public class RollCallModel {
     /** The roll call stops or starts again; its host stays set. */
     public void setRollCallInProgress(boolean inProgress) {
         this.rollCallInProgress = inProgress;
+    }
+
+    /** Whether [participant] is one the running roll call calls: anyone but its host. */
+    public boolean isParticipantRollCallable(Participant participant) {
+        if (!rollCallInProgress || participant == null) {
+            return false;
+        }
+        return !ParticipantUtil.isSameUser(participant, hostUser);
     }
 }

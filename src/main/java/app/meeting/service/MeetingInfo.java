@@ -1,6 +1,7 @@
 package app.meeting.service;
 
 import com.ss.android.vc.entity.VideoChat;
+import com.ss.vc.core.inmeeting.model.meetingdata.MeetingData;
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
 
 import app.fragment.presenter.DisplayModeListener;
@@ -9,6 +10,10 @@ import app.fragment.presenter.RtcEventAdapter;
 import app.fragment.presenter.RtcEventCallbacks;
 import com.ss.android.vc.meeting.framework.meeting.rtcstream.MeetingStreamService;
 import com.ss.android.vc.meeting.model.MeetingModel;
+import com.ss.android.vc.meeting.model.ParticipantChangeListener;
+import com.ss.android.vc.meeting.model.ParticipantListeners;
+import com.ss.android.vc.meeting.module.viewmode.ViewModeActiveSpeakerManager;
+import com.ss.android.vc.meeting.module.viewmode.ViewModeCoordinator;
 import com.ss.android.vc.meeting.module.ecomode.EcoModeController;
 import com.ss.vc.meeting.framework.meeting.DisplayMode;
 
@@ -122,5 +127,42 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
     /** The meeting's participants as its session holds them. */
     default MeetingModel getMeetingModel() {
         return new MeetingModel(getMeetingContext());
+    }
+
+    /** The meeting's data (its webinar name plates), or null when none is registered. */
+    default MeetingData getMeetingData() {
+        return getService(MeetingData.class);
+    }
+
+    /** Adds a participant listener to the meeting's registered ones (none registered: not kept). */
+    default void addParticipantListener(ParticipantChangeListener listener) {
+        ParticipantListeners listeners = getService(ParticipantListeners.class);
+        if (listeners != null) listeners.add(listener);
+    }
+
+    default void removeParticipantListener(ParticipantChangeListener listener) {
+        ParticipantListeners listeners = getService(ParticipantListeners.class);
+        if (listeners != null) listeners.remove(listener);
+    }
+
+    /** Adds an active-speaker listener to the meeting's speaker manager (none registered: not kept). */
+    default void addViewModeListener(ViewModeActiveSpeakerManager.ActiveSpeakerListener listener) {
+        ViewModeActiveSpeakerManager manager = getService(ViewModeActiveSpeakerManager.class);
+        if (manager != null) manager.addListener(listener);
+    }
+
+    default void removeViewModeListener(ViewModeActiveSpeakerManager.ActiveSpeakerListener listener) {
+        ViewModeActiveSpeakerManager manager = getService(ViewModeActiveSpeakerManager.class);
+        if (manager != null) manager.removeListener(listener);
+    }
+
+    /** Whom the view modes enlarge in this meeting. */
+    default ViewModeCoordinator getViewModeCoordinator() {
+        return new ViewModeCoordinator(getMeetingContext());
+    }
+
+    /** Whether the meeting's page is active; null when none is registered. */
+    default AudioStateHolder getAudioStateHolder() {
+        return getService(AudioStateHolder.class);
     }
 }

@@ -40,4 +40,9 @@ public interface ExtendedServiceRegistry {
     default UserComponentContext.Meeting getMeetingServiceRegistry() {
         return getMeeting();
     }
+
+    /** The meeting's components by view mode (the speaker mode's big content view). */
+    default MeetingComponent getMeetingComponent() {
+        return new MeetingComponent(getMeetingInfo());
+    }
 }

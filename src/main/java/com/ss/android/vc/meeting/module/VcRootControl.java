@@ -2,6 +2,7 @@ package com.ss.android.vc.meeting.module;
 
 import com.ss.android.vc.meeting.module.bottombar.BottomBarControl;
 import com.ss.android.vc.meeting.module.chat.mvp.ChatControl;
+import com.ss.android.vc.meeting.module.connection.connectstate.ConnectionStateControl;
 import com.ss.android.vc.meeting.module.gridcontent.GridContentControl;
 import com.ss.android.vc.meeting.module.receivescreen.ReceiveScreenView;
 import com.ss.android.vc.meeting.module.root.AiInterpretationControl;
@@ -124,5 +125,10 @@ public interface VcRootControl {
     /** The minutes top bar; null while none is registered. */
     default MmTopBarHandler getMmTopBarHandler() {
         return getControl(MmTopBarHandler.class);
+    }
+
+    /** The meeting's connection states (weak network); null while none is registered. */
+    default ConnectionStateControl getConnectionStateControl() {
+        return getControl(ConnectionStateControl.class);
     }
 }

@@ -30,6 +30,17 @@ object ParticipantUtil {
     fun isSelf(user: DravinixUser?): Boolean =
         user != null && user.userId == DependencyProvider.getUserId() && user.deviceId == DependencyProvider.getDeviceId()
 
+    /**
+     * Hands [callback] the display name of [participant]: its nickname, else that of the same
+     * participant in [session]'s store; fails when neither has one.
+     */
+    @JvmStatic
+    fun resolveParticipantName(session: MeetingSession?, participant: Participant?, callback: ParticipantCallback) {
+        val name = participant?.nickname ?: session?.participantModule?.participantStore?.participants
+            ?.firstOrNull { isSameParticipant(it, participant) }?.nickname
+        if (name != null) callback.onNameResolved(name) else callback.onFailed()
+    }
+
     /** The participant of [session] who is [user] on that user's device; null when they are not in it. */
     @JvmStatic
     fun findParticipant(session: MeetingSession?, user: DravinixUser?): Participant? {

@@ -1,6 +1,8 @@
 package com.ss.vc.core.inmeeting.module
 
 import java.util.concurrent.ConcurrentHashMap
+import com.ss.vc.core.inmeeting.module.sketch.ISketchController
+import meeting.modules.RollCallModel
 import vc.hostshare.HostShareScreenModel
 
 /** A meeting's models, each under its key: holds what it is given. */
@@ -16,4 +18,12 @@ class MeetingModelContainer {
     /** The meeting's host screen share model, put under its logger symbol. */
     val hostShareScreen: HostShareScreenModel
         get() = getModel(HostShareScreenModel.logger) as HostShareScreenModel
+
+    /** The meeting's roll call, put under its class; null while none is put. */
+    val rollCallModel: RollCallModel?
+        get() = getModel(RollCallModel::class.java) as RollCallModel?
+
+    /** The meeting's sketch, put under its class; null while none is put. */
+    val sketchModel: ISketchController?
+        get() = getModel(ISketchController::class.java) as ISketchController?
 }

@@ -3,7 +3,17 @@ package com.ss.vc.core.inmeeting.module.myai;
 import com.ss.android.vc.entity.VcI18nKeyInfo;
 import com.ss.android.vc.entity.aiquota.AIUsage;
 
+import android.content.Context;
+import android.widget.TextView;
+
+import com.ss.vc.core.inmeeting.module.ModelKey;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The meeting's AI assistant ("My AI") as the meeting's screens read it: whether it runs, how its
@@ -16,6 +26,14 @@ public class MyAIModel2 {
     }
 
     private static final String KEY = "vc_my_ai_model";
+
+    /** The key, as the view modes read it. */
+    public static final ModelKey companion = new ModelKey(KEY);
+
+    private final List<Function0<Unit>> onLoaded = new CopyOnWriteArrayList<>();
+    private final List<Function0<Unit>> onStop = new CopyOnWriteArrayList<>();
+    private final List<Function0<Unit>> onDismiss = new CopyOnWriteArrayList<>();
+    private volatile StringCallback summaryCallback;
 
     private volatile boolean initialized;
     private volatile boolean started;
@@ -44,7 +62,10 @@ public class MyAIModel2 {
 
     public boolean isAiInitialized() { return initialized; }
 
-    public void setAiInitialized(boolean initialized) { this.initialized = initialized; }
+    public void setAiInitialized(boolean initialized) {
+        this.initialized = initialized;
+        if (initialized) run(onLoaded);
+    }
 
     public boolean isAiStarted() { return started; }
 
@@ -53,12 +74,14 @@ public class MyAIModel2 {
         initialized = true;
         started = true;
         hidden = false;
+        run(onLoaded);
     }
 
     public void stop() {
         started = false;
         summaryActive = false;
         aiAnswerPending = false;
+        run(onStop);
     }
 
     /** Reads the quota afresh: an exhausted quota stops the summary. */
@@ -70,7 +93,10 @@ public class MyAIModel2 {
 
     public boolean isAiHidden() { return hidden; }
 
-    public void setAiHidden(boolean hidden) { this.hidden = hidden; }
+    public void setAiHidden(boolean hidden) {
+        this.hidden = hidden;
+        if (hidden) run(onDismiss);
+    }
 
     public boolean isAiCollapsed() { return collapsed; }
 
@@ -103,9 +129,61 @@ public class MyAIModel2 {
     /** Whether a notice shows, with its text and the i18n key it came from. */
     public Pair<Boolean, Pair<String, VcI18nKeyInfo>> getAiNoticeInfo() { return aiNoticeInfo; }
 
-    public void setAiNoticeInfo(Pair<Boolean, Pair<String, VcI18nKeyInfo>> info) { this.aiNoticeInfo = info; }
+    public void setAiNoticeInfo(Pair<Boolean, Pair<String, VcI18nKeyInfo>> info) {
+        this.aiNoticeInfo = info;
+        StringCallback callback = summaryCallback;
+        if (callback != null) callback.onResult(getAiStatusText());
+    }
 
     public AIUsage getAiUsage() { return aiUsage; }
 
     public void setAiUsage(AIUsage usage) { this.aiUsage = usage; }
+
+    /** Runs [action] each time the assistant stops. */
+    public void runOnAiStop(Function0<Unit> action) {
+        if (action != null) onStop.add(action);
+    }
+
+    /** Runs [action] once the assistant is loaded: now when it already is, else each time it loads. */
+    public void runAfterAiLoaded(Function0<Unit> action) {
+        if (action == null) return;
+        onLoaded.add(action);
+        if (initialized) action.invoke();
+    }
+
+    /** Runs [action] each time the assistant is dismissed (hidden). */
+    public void runOnAiDismiss(Function0<Unit> action) {
+        if (action != null) onDismiss.add(action);
+    }
+
+    /** [callback] hears the assistant's status text each time its notice changes. */
+    public void setSummaryCallback(StringCallback callback) { this.summaryCallback = callback; }
+
+    /** Whether the assistant is working on an answer. */
+    public boolean isAiWaiting() { return aiAnswerPending; }
+
+    /** The text of the notice that shows; "" when none does. */
+    public String getAiStatusText() {
+        Pair<Boolean, Pair<String, VcI18nKeyInfo>> info = aiNoticeInfo;
+        if (info == null || !Boolean.TRUE.equals(info.getFirst()) || info.getSecond() == null) return "";
+        String text = info.getSecond().getFirst();
+        return text != null ? text : "";
+    }
+
+    /** Whether the assistant is hidden from the meeting's screen. */
+    public boolean isAiMuted() { return hidden; }
+
+    public boolean isAiTipShown() { return hintShown; }
+
+    /** The assistant's content as a view showing its status text; null without a context. */
+    public Object transformAiData(Context context) {
+        if (context == null) return null;
+        TextView view = new TextView(context);
+        view.setText(getAiStatusText());
+        return view;
+    }
+
+    private static void run(List<Function0<Unit>> actions) {
+        for (Function0<Unit> action : actions) action.invoke();
+    }
 }

@@ -1,0 +1,22 @@
+package com.ss.android.vc.meeting.model
+
+import com.ss.android.vc.entity.DravinixUser
+import com.ss.android.vc.entity.Participant
+import com.ss.android.vc.entity.RoomNamePlateInfo2
+import java.util.concurrent.ConcurrentHashMap
+
+/** A webinar's name plates, by the user and device they belong to. */
+class WebinarModel {
+    private val namePlates = ConcurrentHashMap<Pair<String?, String?>, RoomNamePlateInfo2>()
+
+    fun setNamePlate(info: RoomNamePlateInfo2) {
+        info.user?.let { namePlates[it.userId to it.deviceId] = info }
+    }
+
+    /** The plate of [user]; null when it has none. */
+    fun findNamePlateInfo(user: DravinixUser?): RoomNamePlateInfo2? = user?.let { namePlates[it.userId to it.deviceId] }
+
+    /** The plate of [participant]; null when it has none. */
+    fun getNamePlateInfo(participant: Participant?): RoomNamePlateInfo2? =
+        participant?.let { namePlates[it.id to it.deviceId] }
+}
