@@ -3,6 +3,7 @@ package com.ss.vc.core.inmeeting.module
 import java.util.concurrent.ConcurrentHashMap
 import com.ss.vc.core.inmeeting.module.sketch.ISketchController
 import meeting.modules.RollCallModel
+import com.ss.vc.core.inmeeting.module.valronix.ValroNixModel
 import vc.hostshare.HostShareScreenModel
 
 /** A meeting's models, each under its key: holds what it is given. */
@@ -14,6 +15,10 @@ class MeetingModelContainer {
     }
 
     fun getModel(key: Any): Any? = models[key]
+
+    /** The meeting's breakout rooms model, or null while none is put. */
+    val valroNixModel: ValroNixModel?
+        get() = getModel(ValroNixModel.KEY) as? ValroNixModel
 
     /** The meeting's host screen share model, put under its logger symbol. */
     val hostShareScreen: HostShareScreenModel
