@@ -6,6 +6,9 @@ import com.ss.android.vc.entity.DravinixUser
 import com.ss.android.vc.entity.Participant
 import com.ss.android.vc.entity.ParticipantType
 import meeting.MeetingSessionManager
+import com.ss.android.vc.entity.ParticipantMeetingRole
+import com.ss.android.vc.entity.VideoChat
+import meeting.reaction.MeetingParticipant
 
 /** Who is who among a meeting's participants: the same user, the same device, this device's user. */
 object ParticipantUtil {
@@ -109,5 +112,28 @@ object ParticipantUtil {
             (it.userId ?: it.id) == userId && it.deviceId == deviceId && it.participantType == type
         }
         if (participant == null) callback.onFailed() else callback.onNameResolved(participant.nickname)
+    }
+
+    /** The sender of a message is the signed-in user (on this device, when the message names one). */
+    @JvmStatic
+    fun isLocalParticipant(sender: MeetingParticipant?): Boolean =
+        sender != null && sender.userId == DependencyProvider.getUserId() &&
+            (sender.deviceId == null || sender.deviceId == DependencyProvider.getDeviceId())
+
+    /**
+     * Hands [callback], later on the main thread, the name [participant] shows under in meeting
+     * [meetingId]: their meeting nickname; fails without a participant.
+     */
+    @JvmStatic
+    fun fetchDisplayName(
+        meetingId: String?,
+        meetingSource: VideoChat.MeetingSource?,
+        role: ParticipantMeetingRole?,
+        participant: Participant?,
+        callback: ParticipantCallback,
+    ) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            if (participant == null) callback.onFailed() else callback.onNameResolved(participant.nickname)
+        }
     }
 }
