@@ -1,8 +1,8 @@
 package app.meeting.service;
 
 import com.ss.android.vc.entity.VideoChat;
-import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingData;
+import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener;
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener2;
 import com.ss.android.vc.entity.InMeetingData;
 import com.ss.android.vc.entity.Participant;
@@ -16,6 +16,10 @@ import app.fragment.presenter.RtcEventAdapter;
 import app.fragment.presenter.RtcEventCallbacks;
 import com.ss.android.vc.meeting.framework.meeting.rtcstream.MeetingStreamService;
 import com.ss.android.vc.meeting.model.MeetingModel;
+import com.ss.android.vc.meeting.model.ParticipantChangeListener;
+import com.ss.android.vc.meeting.model.ParticipantListeners;
+import com.ss.android.vc.meeting.module.viewmode.ViewModeActiveSpeakerManager;
+import com.ss.android.vc.meeting.module.viewmode.ViewModeCoordinator;
 import com.ss.android.vc.meeting.module.ecomode.EcoModeController;
 import com.ss.vc.meeting.framework.meeting.DisplayMode;
 
@@ -131,6 +135,43 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
         return new MeetingModel(getMeetingContext());
     }
 
+    /** The meeting's in-meeting data (its webinar state and name plates), or null when none is registered. */
+    default MeetingData getMeetingData() {
+        return getService(MeetingData.class);
+    }
+
+    /** Adds a participant listener to the meeting's registered ones (none registered: not kept). */
+    default void addParticipantListener(ParticipantChangeListener listener) {
+        ParticipantListeners listeners = getService(ParticipantListeners.class);
+        if (listeners != null) listeners.add(listener);
+    }
+
+    default void removeParticipantListener(ParticipantChangeListener listener) {
+        ParticipantListeners listeners = getService(ParticipantListeners.class);
+        if (listeners != null) listeners.remove(listener);
+    }
+
+    /** Adds an active-speaker listener to the meeting's speaker manager (none registered: not kept). */
+    default void addViewModeListener(ViewModeActiveSpeakerManager.ActiveSpeakerListener listener) {
+        ViewModeActiveSpeakerManager manager = getService(ViewModeActiveSpeakerManager.class);
+        if (manager != null) manager.addListener(listener);
+    }
+
+    default void removeViewModeListener(ViewModeActiveSpeakerManager.ActiveSpeakerListener listener) {
+        ViewModeActiveSpeakerManager manager = getService(ViewModeActiveSpeakerManager.class);
+        if (manager != null) manager.removeListener(listener);
+    }
+
+    /** Whom the view modes enlarge in this meeting. */
+    default ViewModeCoordinator getViewModeCoordinator() {
+        return new ViewModeCoordinator(getMeetingContext());
+    }
+
+    /** Whether the meeting's page is active; null when none is registered. */
+    default AudioStateHolder getAudioStateHolder() {
+        return getService(AudioStateHolder.class);
+    }
+
     /** Adds a listener of the meeting's data changes; the meeting's session keeps it (none: not kept). */
     default void addMeetingDataChangeListener(MeetingDataListener2 listener) {
         MeetingSession session = getMeetingContext();
@@ -197,10 +238,5 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
     /** The services of the user the meeting runs for, as the meeting knows its people. */
     default MeetingUserContext getUserComponentContext() {
         return new MeetingUserContext(getMeetingContext());
-    }
-
-    /** The meeting's in-meeting data (its webinar state), as registered for it; null when none is. */
-    default MeetingData getMeetingData() {
-        return getService(MeetingData.class);
     }
 }
