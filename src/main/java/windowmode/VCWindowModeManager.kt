@@ -36,7 +36,11 @@ object VCWindowModeManager: WindowModeController {
     private val listeners: MutableList<WindowModeListener> = mutableListOf()
 
     var windowMode: VCWindowMode = VCWindowMode.MobileP
+        @JvmName("currentWindowMode") get
         private set
+
+    /** The current window mode, as the pad popups ask for it. */
+    fun getWindowMode(): VCWindowMode = windowMode
 
     private var horizontalSizeClass: VCWindowWidthMode = VCWindowWidthMode.WidthCompact
     private var verticalSizeClass: VCWindowHeightMode = VCWindowHeightMode.HeightCompact

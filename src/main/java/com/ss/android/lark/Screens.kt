@@ -65,6 +65,8 @@ object Screens {
         Screen("SettingDetailFragment") { it.showFragment(videochat.settings.SettingDetailFragment()) },
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meeting status panel") { a -> val frame = android.widget.FrameLayout(a); a.showView(frame); val m = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply { id = "status-panel"; type = com.ss.android.vc.entity.VideoChat.Type.MEET; videoChatSettings = com.ss.android.vc.entity.VideoChatSettings().apply { isLocked = true } }); (m as meeting.MeetingSessionImpl).setIdle(false); frame.post { statuspanel.StatusPanelModule.open(m, frame, LauncherMeetingHost(a, frame, m), frame, false) } },
+        Screen("Participant search: lobby user") { com.ss.android.vc.meeting.module.zenlabex.ZenlaBexScreens.lobby(it) },
+        Screen("Participant search: user being called") { com.ss.android.vc.meeting.module.zenlabex.ZenlaBexScreens.calling(it) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
         Screen("ShareDialog") { sharedialog2.ShareDialog.ShareDialogBuilder().apply { setCopyLinkListener { v -> Toast.makeText(v.context, "Link copied", Toast.LENGTH_SHORT).show() } }.build().showDialog(it.supportFragmentManager) },
         Screen("RenvilixProShareItem") { docSharePanel(it) },

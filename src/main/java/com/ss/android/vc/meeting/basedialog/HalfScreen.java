@@ -1,7 +1,12 @@
 package com.ss.android.vc.meeting.basedialog;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
+
+import com.ss.android.vc.common.utils.DeviceUtils2;
 import android.view.ViewGroup;
 
 /** The phone's half-screen meeting dialogs. */
@@ -37,8 +42,31 @@ public final class HalfScreen {
             this.fullScreen = fullScreen;
         }
 
+        /**
+         * Builds the dialog's views at once, from the content hooks, and tells
+         * {@link #onContentReady(long)} the content's height once it is measured (posted, so the
+         * subclass has finished constructing).
+         */
         public HalfScreenDialog(Activity activity, P presenter, D viewDependency) {
             this(activity, false, presenter, viewDependency);
+            if (activity != null) {
+                initDialog(activity);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    View content = getContentView();
+                    if (content == null) {
+                        return;
+                    }
+                    int width = activity.getResources().getDisplayMetrics().widthPixels;
+                    content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    onContentReady(content.getMeasuredHeight());
+                });
+            }
+        }
+
+        /** True when the dialog shows in the pad's style: a centred panel rather than a sheet. */
+        protected boolean isPadStyle() {
+            return DeviceUtils2.isPad();
         }
 
         public P getPresenter() {
