@@ -94,6 +94,16 @@ public interface MeetingSession extends MeetingInfo {
         return () -> this;
     }
 
+    /** The same root of the meeting's controls, as the meeting's container modules name it. */
+    default VcRootControl getRootControl() {
+        return getVcRootControl();
+    }
+
+    /** The session as the meeting's info that requests and permission checks take. */
+    default MeetingInfo getMeetingInfo() {
+        return this;
+    }
+
     /** Who rings this user in the session; kept as the session's service (a fresh, empty one when none is). */
     default CallerInfo getCallerInfo() {
         CallerInfo info = getService(CallerInfo.class);
