@@ -2,11 +2,9 @@ package vc.meeting.permission
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
 import com.ss.android.vc.R
 import com.ss.android.vc.common.permission.EasyPermissions
 import com.ss.android.vc.common.widget.TipInfoView
@@ -24,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The phone-state permission tip of a meeting: shown while the permission is missing, asking for it, then telling the participants' control. */
@@ -59,7 +58,7 @@ class ReadPhoneStatePermissionTipsControlTest {
     private fun systemStillAsks(asks: Boolean) =
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, asks)
 
-    private fun grant() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+    private fun grant() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
 
     @After
     fun tearDown() {
