@@ -15,7 +15,6 @@ import app.docs2.DocType2
 import com.bytedance.ee.bear.contract.NetService
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.CopyNodePuller
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.GetNodePuller
-import io.reactivex.Flowable
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +27,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testsupport.AnsweringServer
 import wiki.applydelete.ApplyDeleteWikiParser
 import wiki.copy.WikiMakeCopyFragment
 import wiki.copy.MakeCopyViewModel
@@ -41,23 +41,12 @@ class WikiCopyTest {
     private var failNodeLookup = false
 
     /** A server that answers a node lookup with the node's parent and a copy with the new node. */
-    private val server = object : NetService {
-        override fun <T> withParser(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> withInterceptor(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> createPuller(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> create(parser: NetService.NetResult<T>): NetService.Requester<T> = object : NetService.Requester<T> {
-            override fun execute(request: NetService.NetRequest) = pull(request)
-            override fun send(request: NetService.NetRequest) = pull(request)
-            override fun fetch(request: NetService.NetRequest) = pull(request)
-            override fun request(request: NetService.NetRequest) = pull(request)
-            override fun pull(request: NetService.NetRequest): Flowable<T> = Flowable.fromCallable {
-                sent.add(request)
-                if (request.url == GetNodePuller.PATH && failNodeLookup) throw NetService.HttpErrorException(503, "down")
-                val node = if (request.url == GetNodePuller.PATH) JSONObject().put("wiki_token", "src").put("parent_wiki_token", "srcParent")
-                else JSONObject().put("wiki_token", "copy1").put("title", JSONObject(request.body).getString("title"))
-                parser.parse(JSONObject().put("code", 0).put("data", JSONObject().put("node", node)).toString())
-            }
-        }
+    private val server = AnsweringServer { request ->
+        sent.add(request)
+        if (request.url == GetNodePuller.PATH && failNodeLookup) throw NetService.HttpErrorException(503, "down")
+        val node = if (request.url == GetNodePuller.PATH) JSONObject().put("wiki_token", "src").put("parent_wiki_token", "srcParent")
+        else JSONObject().put("wiki_token", "copy1").put("title", JSONObject(request.body).getString("title"))
+        JSONObject().put("code", 0).put("data", JSONObject().put("node", node)).toString()
     }
     private val modules = module { single<NetService> { server } }
 

@@ -13,7 +13,6 @@ import com.bytedance.ee.bear.wikiv2.sidebar.home.ResultCode
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.ShareListPuller
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.VirtualNode
 import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
-import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
@@ -32,6 +31,7 @@ import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.AnsweringServer
 import org.robolectric.Shadows.shadowOf
 import params.NavigationParams
 import wiki.mask.HomepageWikiMaskComponent
@@ -45,19 +45,7 @@ class WikiSidebarTest {
     /** What the server answers each path with: a JSON body, or an error to throw. */
     private val answers = mutableMapOf<String, () -> String>()
 
-    private val server = object : NetService {
-        override fun <T> withParser(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> withInterceptor(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> createPuller(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> create(parser: NetService.NetResult<T>): NetService.Requester<T> = object : NetService.Requester<T> {
-            override fun execute(request: NetService.NetRequest) = pull(request)
-            override fun send(request: NetService.NetRequest) = pull(request)
-            override fun fetch(request: NetService.NetRequest) = pull(request)
-            override fun request(request: NetService.NetRequest) = pull(request)
-            override fun pull(request: NetService.NetRequest): Flowable<T> =
-                Flowable.fromCallable { parser.parse(answers.getValue(request.url)()) }
-        }
-    }
+    private val server = AnsweringServer { answers.getValue(it.url)() }
     private val modules = module { single<NetService> { server } }
 
     @Before

@@ -9,7 +9,6 @@ import com.bytedance.ee.bear.renvilix.homepage.preview.NetError
 import com.bytedance.ee.bear.renvilix.infoarch.nativeview.common.RenvilixNativeViewData
 import com.bytedance.ee.bear.renvilix.infoarch.nativeview.common.SubViewType
 import com.bytedance.ee.bear.renvilix.infoarch.nativeview.gallery.GalleryViewData
-import io.reactivex.Flowable
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +21,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testsupport.AnsweringServer
 import org.robolectric.Shadows.shadowOf
 
 /** The tables' home page preview: the boost answer, its native gallery view and the cache between loads. */
@@ -31,20 +31,9 @@ class HomePageBoostTest {
     private val sent = mutableListOf<NetService.NetRequest>()
 
     /** A server that answers each path with the body given for it. */
-    private val server = object : NetService {
-        override fun <T> withParser(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> withInterceptor(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> createPuller(parser: NetService.NetResult<T>) = create(parser)
-        override fun <T> create(parser: NetService.NetResult<T>): NetService.Requester<T> = object : NetService.Requester<T> {
-            override fun execute(request: NetService.NetRequest) = pull(request)
-            override fun send(request: NetService.NetRequest) = pull(request)
-            override fun fetch(request: NetService.NetRequest) = pull(request)
-            override fun request(request: NetService.NetRequest) = pull(request)
-            override fun pull(request: NetService.NetRequest): Flowable<T> = Flowable.fromCallable {
-                sent.add(request)
-                parser.parse(answers[request.url] ?: throw NetService.HttpErrorException(503, "down"))
-            }
-        }
+    private val server = AnsweringServer { request ->
+        sent.add(request)
+        answers[request.url] ?: throw NetService.HttpErrorException(503, "down")
     }
     private var modules = module { single<NetService> { server } }
 
