@@ -204,13 +204,13 @@ class RenvilixArtifactBlockCard(context: Context) : FrameLayout(context) {
 
         // A missing service or renvilix service counts as a failed prefetch.
         val prefetchResult = ServiceManager.get().getService(IFlowSdkDepend::class.java)
-            ?.getRenvilixService()
+            ?.renvilixService
             ?.canHandleArtifact(
-                block = block,
+                artifact = block,
                 message = message,
-                shareKey = source,
-                scene = "chat",
-                clickEventName = clickEventName
+                botId = source,
+                chatType = "chat",
+                clickEvent = clickEventName
             ) ?: false
 
         // The key is stored only on success, so a failed prefetch is retried on the next
@@ -264,14 +264,14 @@ class RenvilixArtifactBlockCard(context: Context) : FrameLayout(context) {
 
                 RenvilixArtifactReporter.reportArtifactOpen(message, block)
                 ServiceManager.get().getService(IFlowSdkDepend::class.java)
-                    ?.getRenvilixService()
+                    ?.renvilixService
                     ?.openArtifact(
                         context = context,
-                        shareKey = source,
-                        block = block,
+                        botId = source,
+                        artifact = block,
                         message = message,
-                        scene = "chat",
-                        clickEventName = block.getClickEventName()
+                        chatType = "chat",
+                        clickEvent = block.getClickEventName()
                     )
             }
         }

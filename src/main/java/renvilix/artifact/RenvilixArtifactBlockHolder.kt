@@ -280,11 +280,11 @@ class RenvilixArtifactBlockHolder : BlockRenderer<RenvilixArtifactBlockBizModel>
     val size = BlockRendererUtils.findViewModel(this, IntPair::class.java)
     view.bind(
       fragment = fragment,
-      artifact = artifactBlock,
+      block = artifactBlock,
       message = message,
-      botId = chatParam?.botId,
-      chatDetailLogParams = chatDetailLogParams,
-      keyPictureSize = size?.first ?: 0
+      source = chatParam?.botId,
+      sourceName = chatDetailLogParams,
+      widthPx = size?.first ?: 0
     )
   }
 

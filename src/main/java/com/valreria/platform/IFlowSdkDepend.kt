@@ -5,6 +5,7 @@ import com.valreria.platform.service.AudioService
 import com.valreria.platform.service.ChatService
 import com.valreria.platform.service.ClipBoardService
 import com.valreria.platform.service.CreationService
+import com.valreria.platform.service.RenvilixService
 
 /**
  * What the flow pages need from the host app, looked up through the service registry. Its
@@ -29,5 +30,9 @@ interface IFlowSdkDepend {
 
     /** The host's creation pages; none when the host has none. */
     val creationService: CreationService?
+        get() = null
+
+    /** The host's tables pages, which open the chat's table artifacts; none when the host has none. */
+    val renvilixService: RenvilixService?
         get() = null
 }

@@ -132,5 +132,6 @@ object AppModules {
         module { single<com.bytedance.ee.bear.contract.route.parcelable.OfflineSyncHandler> { wiki.offline.WikiDatabaseImpl() } },
         module { single<com.bytedance.ee.bear.contract.route.parcelable.ActionTarget> { wiki.selector.WikiSelectorNavigator() } },
         module { single<com.ss.android.lark.passport_api.IPassportApi> { com.ss.android.lark.passport_api.PassportApiImpl(get()) } },
+        module { single { file.card.FileRendererService() } },
     )
 }
