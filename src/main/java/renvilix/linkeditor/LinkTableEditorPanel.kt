@@ -24,7 +24,7 @@ import com.bytedance.ee.bear.bitable.itemview.cell.link.table.LinkTableUpdateHol
 import com.bytedance.ee.bear.bitable.uikit.simpleitem.SimpleItemModel
 import com.bytedance.ee.bear.widgets.SafeClickListener
 import com.bytedance.ee.bear.widgets.panel.CommonActionPanelLayout
-import content.AtContent
+import richcontent.AtContent
 import data.binding.ActionHandler
 import log3.BearLogger
 

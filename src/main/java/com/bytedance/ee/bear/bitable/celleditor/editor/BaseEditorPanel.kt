@@ -15,8 +15,11 @@ import com.bytedance.ee.bear.bitable.celleditor.model.RenvilixEditorContext
  * A cell editor panel shown in a dialog at the bottom of the screen: the view [createView] makes,
  * laid out with the panel's layout params; closing the dialog destroys the panel.
  */
-abstract class BaseEditorPanel<T>(editorContext: RenvilixEditorContext) : EditorPanel<T> {
+abstract class BaseEditorPanel<T>(private val editorContext: RenvilixEditorContext) : EditorPanel<T> {
     protected val context: Context = editorContext.context
+
+    /** How many levels of the panel's menu are open (0: none). */
+    protected var expandedLevel = 0
 
     /** The panel's view, once made. */
     protected lateinit var rootView: View
@@ -56,6 +59,16 @@ abstract class BaseEditorPanel<T>(editorContext: RenvilixEditorContext) : Editor
         panelDialog.setOnDismissListener { destroy() }
         dialog = panelDialog
         panelDialog.show()
+    }
+
+    /** Closes the panel's open menu levels. */
+    open fun closeEditorMenu() {
+        expandedLevel = 0
+    }
+
+    /** Reports what the user did on the panel ("confirm", "search", "add", ...) to the table's analytics. */
+    protected fun reportAction(action: String) {
+        editorContext.reportEvent(null, null, action)
     }
 
     override fun dismiss() {

@@ -30,6 +30,9 @@ open class EditorActionHandler {
         }
     }
 
+    /** The handler the rows of a table drawn in the editor send their edits through: this one. */
+    fun getHolderHandler(): EditorActionHandler = this
+
     /** Leaves editing; [isCancel] when the edit is given up. */
     fun exitEditorMode(isCancel: Boolean = false) {
         sendToHost(JSONObject().fluentPut("action", "ExitEditor").fluentPut("isCancel", isCancel))
