@@ -63,8 +63,10 @@ class LinkEditorProviderTest {
         return panel
     }
 
-    private fun row(panel: LinkTableEditorPanel, index: Int): LinearLayout =
-        (panel.binding.nativeViewContainer.gridView.recyclerView.getChildAt(index) as LinearLayout).getChildAt(0) as LinearLayout
+    private fun item(panel: LinkTableEditorPanel, index: Int): LinearLayout =
+        panel.binding.nativeViewContainer.gridView.recyclerView.getChildAt(index) as LinearLayout
+
+    private fun row(panel: LinkTableEditorPanel, index: Int): LinearLayout = item(panel, index).getChildAt(0) as LinearLayout
 
     @Test
     fun theLinkedTableIsListedWithTheCellsRecordsCheckedAndATapLinksAnotherRecord() {
@@ -73,7 +75,7 @@ class LinkEditorProviderTest {
         assertEquals(listOf(true, false), (0..1).map { (row(panel, it).getChildAt(0) as CheckBox).isChecked })
 
         sent.clear()
-        row(panel, 1).performClick()
+        item(panel, 1).performClick()
         val edit = sent.single()
         assertEquals("EditResult", edit.getString("action"))
         assertEquals(listOf("r1", "r2"), edit["value"])
