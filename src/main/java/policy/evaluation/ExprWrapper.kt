@@ -202,10 +202,9 @@ object ExprWrapper {
                 val length = value.array_value.value.size
                 for (i in 0 until length) {
                     val temp = fromExprValue(value.array_value.value[i])
-                    // A null element is skipped, so the index passed to add can exceed the list's
-                    // size and throw IndexOutOfBoundsException.
+                    // A null element is skipped.
                     if (temp != null) {
-                        array.add(i, temp)
+                        array.add(temp)
                     }
 
                 }

@@ -32,7 +32,7 @@ class PolicyExecutor(
             for (policy in policies) {
                 // Once the combine algorithm has a final outcome, the remaining policies are not
                 // evaluated and do not appear in the record.
-                if(selector.isDetermined) {
+                if(selector.isDetermined()) {
                     Logger.info("PolicyExecutor", "combineAlgorithm:[$combineAlgorithm]" +
                             " is interrupted,uuid:$uuid,policyId:${policy.id}")
                     break
@@ -87,7 +87,7 @@ class PolicyExecutor(
     private fun buildRecord(
         effect: String,
         infos: ArrayList<PolicyInfo>,
-        actions: List<String>?,
+        actions: MutableList<String>?,
         type: String
     ): PolicyCalculateInfo {
         val context = JsonUtils2.contextParamsToString(context)

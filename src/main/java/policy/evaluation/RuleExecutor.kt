@@ -27,7 +27,7 @@ class RuleExecutor(
         // 2. 依次遍历Rule
         val selector = CombineAlgorithmSelector<Decision>(combineAlgorithm)
         for (ruleIndex in rules.indices) {
-            if (selector.isDetermined) {
+            if (selector.isDetermined()) {
                 Logger.info("RuleExecutor", "combineAlgorithm:[$combineAlgorithm]" +
                         " is interrupted,uuid:$uuid,ruleIndex:" + ruleIndex)
                 break

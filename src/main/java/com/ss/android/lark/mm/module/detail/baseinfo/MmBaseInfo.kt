@@ -7,4 +7,5 @@ class MmBaseInfo(
     val objectToken: String = "",
     val topic: String = "",
     val isCompletedState: Boolean = false,
+    val clipInfo: MmClipInfo? = null,
 )

@@ -1,0 +1,4 @@
+package com.bytedance.lark.policy.model
+
+/** A condition, held as its expression. */
+data class Condition(val condition: String)
