@@ -14,6 +14,17 @@ public class BaseStModel {
         return id;
     }
 
+    /** The field's meta data (how it shows); a model made from another one takes its meta data over. */
+    private FieldMeta fieldMeta = new FieldMeta();
+
+    public FieldMeta getFieldMeta() {
+        return fieldMeta;
+    }
+
+    public void setFieldMeta(FieldMeta fieldMeta) {
+        this.fieldMeta = fieldMeta;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof BaseStModel && o.getClass() == getClass() && Objects.equals(id, ((BaseStModel) o).id);

@@ -36,11 +36,11 @@ open class RatingEditPanel(
     val context: Context,
     val analytic: BitableAnalytic?
 ) {
-    interface PanelCallback {
+    interface Callback {
         fun onDismiss()
-        fun onConfirm()
+        fun onConfirm() {}
         fun onRatingChanged(value: Int?)
-        fun getTitle(): String
+        val title: String?
         fun getWatermark(): SrcObjInfo?
     }
 
@@ -56,7 +56,7 @@ open class RatingEditPanel(
 
     private val tag = "RatingEditPanel"
 
-    var callback: PanelCallback? = null
+    var callback: Callback? = null
 
     /**
      * Shows only once ratingIconId is set, which happens through updateRatingBarInfo, where a null
@@ -158,7 +158,7 @@ open class RatingEditPanel(
     private fun buildPanel() {
         panel = CommonActionPanelLayout(context)
         panel?.run {
-            setTitle(callback?.getTitle())
+            setTitle(callback?.title)
             setPanelBackgroundColor(R.color.bg_float)
             setDividerVisible(false)
             setLeftIconVisible(false)

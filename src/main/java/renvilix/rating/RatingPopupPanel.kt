@@ -76,7 +76,7 @@ open class RatingPopupPanel(
             recyclerView = parent.findViewById(R.id.rating_items_recycler)
             ratingAdapter = RatingItemsAdapter(
                 parent.context,
-                compact = compact
+                isLeft = compact
             ).apply {
                 setItemClickListener(this@RatingPopupPanel)
             }
@@ -88,7 +88,7 @@ open class RatingPopupPanel(
             recyclerView?.enableInnerScroll(135f)
             // Created last, after the list is set up; with no container every view stays null and
             // bindData does nothing.
-            popup = RatingEditPanel(parent.context, cellHost?.analytics).apply { setCallback(this@RatingPopupPanel) }
+            popup = RatingEditPanel(parent.context, cellHost?.analytics).apply { callback = this@RatingPopupPanel }
         } ?: kotlin.run { BearLogger.errorTagged(logTag, "can not initView empty container") }
     }
 

@@ -35,4 +35,8 @@ object RenvilixFeatures {
 
     @JvmStatic
     fun isDeviceInfoEditReportEnabled() = on("ccm.bitable.device_info_edit_report")
+
+    /** Link fields share one linked table per table id instead of building one each. */
+    @JvmStatic
+    fun isLinkFieldMemoryLargeFixEnabled() = on("ccm.bitable.link_field_memory_large_fix")
 }

@@ -109,7 +109,10 @@ open class CommonActionPanelLayout @JvmOverloads constructor(
         actionButton.visibility = View.VISIBLE
     }
 
-    fun updateActionButton(text: CharSequence?, @ColorRes colorRes: Int) = setActionButton(text, colorRes)
+    /** A null colour keeps the button's colour. */
+    fun updateActionButton(text: CharSequence?, @ColorRes colorRes: Int?) {
+        if (colorRes != null) setActionButton(text, colorRes) else actionButton.text = text
+    }
 
     fun setLeftIconVisible(visible: Boolean) {
         leftIcon.visibility = if (visible) View.VISIBLE else View.GONE

@@ -41,6 +41,10 @@ class BitableAnalytic(private val scene: SceneInfo) {
     fun reportKeyboardValue(value: Int) =
         track("ccm_bitable_number_keyboard_click", mapOf("value" to value))
 
+    /** A rating picked in a rating field's panel, with the field's rating symbol. */
+    fun reportRatingChange(symbol: String?) =
+        track("ccm_bitable_rating_change", mapOf("rating_symbol" to symbol))
+
     /** An edit of a field: its type, the record's values and the label clicked. */
     fun reportEditEvent(fieldType: String?, record: Map<String, Any?>?, clickLabel: String?) =
         track("ccm_bitable_cell_edit", (record ?: emptyMap()) + mapOf("field_type" to fieldType, "click" to clickLabel))
