@@ -1,6 +1,6 @@
 package formheader
 
-import renvilix.mention.AtContent
+import richcontent.AtContent
 
 /** The header of a form or a field: its rich text [description]. */
 class FormHeaderModel(val description: AtContent?)

@@ -13,6 +13,7 @@ import celladapter.CellViewListener
 import celldelegate.CellDelegate
 import com.bytedance.ee.bear.bitable.card.model.jsmodel.TableMetaModel
 import com.bytedance.ee.bear.bitable.card.model.jsmodel.cellvalue.NumberModel
+import com.bytedance.ee.bear.bitable.card.model.stmodel.field.CardField
 import com.bytedance.ee.bear.bitable.common.RenvilixViewType2
 import com.bytedance.ee.bear.bitable.common.analytic.BitableAnalytic
 import com.bytedance.ee.bear.bitable.common.model.field.EFieldType
@@ -114,5 +115,26 @@ class RatingCellViewHolderTest {
         assertEquals(listOf(NumberModel("0", 2.0)), model.value)
         assertEquals(0, holder.getPanelHeight(activity as Context))
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aLookupOfRatingsListsEachValueWhileARatingFieldShowsItsOne() {
+        val container = FrameLayout(activity)
+        val panel = RatingPopupPanel(false, host).apply { attachContainer(container) }
+        val proxied = TableMetaModel.FieldBean(
+            "nps", "NPS", EFieldType.NUMBER, EFieldUIType.RATING,
+            FieldProperty(min = 0.0, max = 10.0, rating = FieldProperty.Rating("number"))
+        )
+        val model = FieldCellModel<List<NumberModel>>(
+            EditPanelState(false, null), listOf(NumberModel(null, 7.0), NumberModel(null, 9.0)), false, null, false, null, null
+        )
+        model.setEntity(CardField(ratingField(), null, null, proxied, emptyList()))
+        panel.bindData(model, 1000)
+        val list = container.findViewById<RecyclerView>(com.bytedance.ee.bear.bitable.R.id.rating_items_recycler)
+        assertEquals(2, list.adapter!!.itemCount)
+
+        model.setEntity(ratingField())
+        panel.bindData(model, 1000)
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
