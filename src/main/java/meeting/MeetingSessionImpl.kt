@@ -88,6 +88,10 @@ class MeetingSessionImpl(
 
     override fun getMeetingModules(): MeetingModules = meetingModules
 
+    private val infoModel = app.fragment.presenter.MeetingInfoModel()
+
+    override fun getInfoModel(): app.fragment.presenter.MeetingInfoModel = infoModel
+
     override fun getCustomParticipantOrder(): CustomParticipantOrder = customParticipantOrder
 
     private val webinarModule = WebinarModule(modelContainer)

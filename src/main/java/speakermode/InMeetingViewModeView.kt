@@ -1,7 +1,11 @@
 package speakermode
 
 import android.content.Context
+import android.graphics.Rect
 import android.view.View
+import com.ss.android.vc.framework.ui.immersed.ImmersedComposer
+import com.ss.android.vc.meeting.module.base.content.ContentViewType
+import event.payload2.SessionState
 import com.ss.android.vc.entity.DravinixUser
 import com.ss.android.vc.entity.Participant
 import com.ss.android.vc.entity.RoomNamePlateInfo2
@@ -29,7 +33,7 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
         /**
          * Whether the meeting UI is currently full screen.
          */
-        val isFullScreen: Boolean
+        fun isFullScreen(): Boolean
         /**
          * Null when no host is known.
          */
@@ -37,7 +41,7 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
         val selfParticipant: Participant?
         val isCameraOn: Boolean
         val isLocalSharing: Boolean
-        val isSketchOn: Boolean?
+        fun isSketchOn(): Boolean?
         val isMicOn: Boolean
         /**
          * Whether the meeting is being recorded.
@@ -48,7 +52,7 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
         /**
          * @return 当前的视图模式
          */
-        val viewMode: ViewModeControl.ViewMode?
+        fun getViewMode(): ViewModeControl.ViewMode?
 
         val isAudioOnly: Boolean
 
@@ -81,7 +85,7 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
         /**
          * @return 是否在共享屏幕
          */
-        val isSharing: Boolean
+        fun isSharing(): Boolean
 
         /**
          * 视图模式发生变化
@@ -121,5 +125,63 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
          * Null when the sketch state is not available.
          */
         fun getSketchState(): Int?
-    }
+    
+        // What the speaker layout (SpeakerModeViewControl) asks besides: each answers "no", "none"
+        // or does nothing unless the presenter overrides it.
+
+        /** The speaker view joins its presenter once the presenter is made. */
+        fun attachView(view: InMeetingViewModeView) {}
+        /** The presenter is told the layout is about to be updated for a new share state. */
+        fun prepareUpdate() {}
+        fun onViewModeUpdate(viewMode: ViewModeControl.ViewMode, isFocus: Boolean) {}
+        fun switchViewMode(viewMode: ViewModeControl.ViewMode, isByUser: Boolean) {}
+        /** The share content moved out of (true) or into (false) the float window; [isByUser] when a tap moved it. */
+        fun onShowAsChanged(isInFloat: Boolean, isByUser: Boolean) {}
+        /** 1 when share content in the float window swaps into the main one whenever the float participant hides. */
+        fun getAsDisplayMode(): Int? = null
+        fun getFocusEnabled(): Boolean? = null
+        fun getFocusUser(): DravinixUser? = null
+        fun getLocalParticipant(): Participant? = null
+        fun getSpeakerParticipant(): Participant? = null
+        fun getPinnedParticipant(): Participant? = null
+        fun getPreferVideoInMain(): Boolean? = null
+        fun getShareContentEnabled(): Boolean? = null
+        fun getUserComponentContext(): app.fragment.presenter.MeetingComponents? = null
+        fun <T> getModuleEvent(eventClass: Class<T>): T? = null
+        fun isHideSelfEnabled(): Boolean? = null
+        fun isHideNonVideoEnabled(): Boolean? = null
+        fun isShowCompanyInfo(): Boolean = false
+        fun isAiSummaryShowing(): Boolean? = null
+        fun setAiSummaryVisible(visible: Boolean) {}
+        fun showAiSummaryInMain(isShareStopped: Boolean, isHostOrReceiveAS: Boolean) {}
+        fun isReceiveScreen(): Boolean = false
+        fun isReceivingShare(): Boolean = false
+        fun isSharingScreen(): Boolean = false
+        fun isProjectingScreen(): Boolean = false
+        fun isWhiteBoardSharing(): Boolean = false
+        fun isInFollow(): Boolean = false
+        fun isSketchSupported(): Boolean = false
+        fun showShareScreen() {}
+        fun shouldRestoreShareScreen(): Boolean = false
+        fun restoreShareScreen() {}
+        fun showWhiteBoard() {}
+        fun setScreenShareInMain(inMain: Boolean) {}
+        fun setWhiteBoardInMain(inMain: Boolean) {}
+        /** Magic share (CalveTor): whether the followed document is shared, and its view's place. */
+        fun isCalveTorScreen(): Boolean = false
+        fun prepareCalveTor() {}
+        fun closeCalveTor() {}
+        fun setCalveTorActive(active: Boolean) {}
+        fun setCalveTorInMain(inMain: Boolean) {}
+        /** The view showing share content of [type] (share screen, whiteboard, magic share, AI summary); null when none. */
+        fun getContentView(type: ContentViewType): View? = null
+        /** The content view of [type] is let go; [keepState] keeps what it shows for its return. */
+        fun releaseContentView(type: ContentViewType, keepState: Boolean = false) {}
+        /** The content style (offset, padding) share content of [type] asks for; null for the mode's own. */
+        fun getShareContentStyle(type: ContentViewType): SessionState? = null
+        fun applyContentInsets(type: ContentViewType, insets: Rect) {}
+        fun applyImmersed(type: ContentViewType, composer: ImmersedComposer) {}
+        fun clearImmersed(type: ContentViewType) {}
+        fun onContentOrientationChanged(type: ContentViewType, isLandscape: Boolean, relayoutFloatWindow: Boolean) {}
+}
 }

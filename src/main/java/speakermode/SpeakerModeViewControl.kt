@@ -138,7 +138,7 @@ class SpeakerModeViewControl(
 
     private fun onFloatVisibilityChangeObserve() {
         val observer = object : Observer<ToggleParams> {
-            override fun onChanged(t: ToggleParams?) {
+            override fun onChanged(t: ToggleParams) {
                 if (t != null) {
                     hideFloatForReceiveShare()
                 }

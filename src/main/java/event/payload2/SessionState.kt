@@ -17,6 +17,10 @@ class SessionState(
         countState = offset
     }
 
+    fun getOffset(): CountPayload = countState
+
+    fun getPadding(): CountPayload = paddingState
+
     fun setPadding(padding: CountPayload) {
         paddingState = padding
     }

@@ -71,4 +71,17 @@ public interface MeetingControl {
     void setOrientation(boolean z, ScreenOrientationHelper.Priority priority);
 
     void setPriority(ScreenOrientationHelper.Priority priority);
+
+    /** The meeting screen's service of that class (folding, the speaker's main window ...), or null. */
+    default <T> T getService(Class<T> serviceClass) {
+        return null;
+    }
+
+    /** The content shown now asks to be laid out in [style] (shown, offset, padding). */
+    default void updateContentStyle(SessionState style) {
+    }
+
+    /** The content asks the screen to lay its bars and content out again. */
+    default void refreshLayout() {
+    }
 }

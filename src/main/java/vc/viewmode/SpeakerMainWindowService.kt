@@ -21,6 +21,17 @@ class SpeakerMainWindowService(meetingSession: MeetingSession) :
         }
     }
 
+    /** The share type the speaker's main window shows now (NONE: a participant). */
+    var shareType: ViewModeControl.ShareType = ViewModeControl.ShareType.NONE
+        private set
+
+    /** The main window shows [shareType] now: kept, and told to the listeners when it changed. */
+    fun setShareType(shareType: ViewModeControl.ShareType) {
+        if (this.shareType == shareType) return
+        this.shareType = shareType
+        dispatchShareType(shareType)
+    }
+
     companion object {
         private val TAG = "SpeakerMainWindowService"
     }

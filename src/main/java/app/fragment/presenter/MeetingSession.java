@@ -119,4 +119,19 @@ public interface MeetingSession extends MeetingInfo {
     default MeetingApiProvider getApiProvider() {
         return new MeetingApiProvider(this);
     }
+
+    /** The meeting's share state as views observe it; null when the session keeps none. */
+    default MeetingInfoModel getInfoModel() {
+        return getService(MeetingInfoModel.class);
+    }
+
+    /** The meeting-wide controls and switches, as the speaker view names them. */
+    default MeetingModules getModules() {
+        return getMeetingModules();
+    }
+
+    /** Where the meeting's data listeners are kept. */
+    default MeetingDataCenter getDataCenter() {
+        return new MeetingDataCenter(this);
+    }
 }

@@ -31,6 +31,7 @@ class LauncherMeetingHost(
     override fun <T : BaseMeetingService?> getOrCreateViewModel(cls: Class<T>): T? = session.getService(cls)
     override fun getRootView(): ViewGroup = root
     override fun getRootViewControl(): VCRootViewControl? = session.getService(VCRootViewControl::class.java)
+    override fun <T : Any?> getService(serviceClass: Class<T>): T? = session.getService(serviceClass)
     override fun getSupportFragmentManager(): FragmentManager = activity.supportFragmentManager
     override fun hideImmersed() {}
     override fun isContentControlVisible(inMeetingContentBaseViewControl: InMeetingContentBaseViewControl<*>?): Boolean = false

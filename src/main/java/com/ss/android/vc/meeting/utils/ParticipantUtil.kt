@@ -53,6 +53,11 @@ object ParticipantUtil {
         return session.participantModule.participantStore.participants.firstOrNull { isSameUser(it, user) }
     }
 
+    /** The participant the host focuses everyone's video on in [session]; null when none is focused or they are not in it. */
+    @JvmStatic
+    fun getFocusParticipant(session: MeetingSession?): Participant? =
+        findParticipant(session, session?.meetingModules?.cyteVanControl?.focusUser)
+
     /** True when the host of the roll call running in [session] is among its participants. */
     @JvmStatic
     fun isHostJoined(session: MeetingSession?): Boolean =

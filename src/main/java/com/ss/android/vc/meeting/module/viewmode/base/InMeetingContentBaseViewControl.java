@@ -50,6 +50,11 @@ public abstract class InMeetingContentBaseViewControl<D extends ContentDependenc
         return meetingControl;
     }
 
+    /** The scene the mode's videos render in, as the renderer reports it: the mode's own name. */
+    public String getRenderScene() {
+        return getTAG();
+    }
+
     /** Puts the mode's views into [contentView], the host's content frame (may be null). */
     public abstract void attachContentView(FrameLayout contentView);
 
