@@ -11,6 +11,9 @@ object ErrorCodes {
     fun hasErrorCode(throwable: Throwable?, code: Int): Boolean = getErrorCode(throwable) == code
 
     @JvmStatic
+    fun matches(throwable: Throwable?, code: Int): Boolean = hasErrorCode(throwable, code)
+
+    @JvmStatic
     fun isErrorCode(throwable: Throwable?, code: Int): Boolean = hasErrorCode(throwable, code)
 
     /** The error that says the requested node or folder was deleted (the server's code 3). */

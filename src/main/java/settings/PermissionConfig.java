@@ -21,6 +21,11 @@ public interface PermissionConfig {
         return usePermissionSdk();
     }
 
+    /** Whether moving a page between spaces whose owners differ first tells of the owner change. */
+    default boolean isSinglePageOwnerTipsEnabled() {
+        return PermissionFeatureUtils.isSinglePageOwnerEnabled();
+    }
+
     /**
      * @return whether the current user can share it outside of the tenant or not.
      */

@@ -32,4 +32,9 @@ public final class DocTypeUtil {
     public static boolean isSparkUserGroupMode(int mode) {
         return mode == MODE_SPARK_USER_GROUP;
     }
+
+    /** The report name of the type of the code. */
+    public static String toReportType(int type) {
+        return DocType2.toReportName(type);
+    }
 }

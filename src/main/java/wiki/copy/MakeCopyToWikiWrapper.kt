@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.bytedance.ee.bear.list.selector.SelectorConfig
 import com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean
 import command.Command2
-import doctype.DocTypeUtil
+import app.docs2.DocTypeUtil
 import log3.BearLogger
 import eldevik.report.EventReporter
 

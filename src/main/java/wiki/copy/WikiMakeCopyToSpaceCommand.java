@@ -35,13 +35,13 @@ import callbacks2.DlpService;
 import settings.SharePermissionModule;
 import eldevik.report.EventReporter;
 import app.runtime2.AppContextHolder;
-import ri0.Command;
-import ri0.CommandHost;
+import command.Command2;
+import command.CommandHost;
 import log3.BearLogger;
 import bradalor.ErrorCodes;
-import app.docs2.DocType;
+import app.docs2.DocType2;
 import app.ui4.UserComponent;
-import zm0.PermissionErrorHandler;
+import permissionsdk.PermissionErrorHandler;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -49,7 +49,7 @@ import org.koin.java.KoinJavaComponent;
  * Copies a wiki node into a Space folder. execute() runs the guard checks in order, then
  * copyToSpace() issues one request whose success or error handler shows the result toast.
  */
-public class WikiMakeCopyToSpaceCommand implements Command {
+public class WikiMakeCopyToSpaceCommand implements Command2 {
     private static final String TAG = "WikiMakeCopyToSpaceCommand";
 
     private static final int duplicateToastResId = R.string.CreationMobile_Docs_duplicate_inProgress_toast;
@@ -100,7 +100,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
         Toast.showLoading(
                 context,
                 context.getString(
-                        WikiActionUtils.Companion.getLoadingText(WikiAction.MAKE_COPY)
+                        WikiActionUtils.Companion.getLoadingTextRes(WikiAction.MAKE_COPY)
                 )
         );
         // source type 4 is copied without a target folder token
@@ -118,7 +118,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
         // Files put the suffix before the extension: with suffix "Copy", "report.pdf" becomes
         // "report Copy.pdf" and "notes" becomes "notes Copy". Only the last dot counts, so
         // "a.tar.gz" becomes "a.tar Copy.gz".
-        if (selectorBean.getObjType() == DocType.FILE.getValue()) {
+        if (selectorBean.getObjType() == DocType2.FILE.getValue()) {
             // keep the file extension after the suffix
             int index = srcTitle.lastIndexOf(".");
             if (index < 0) {
@@ -141,7 +141,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
                         : selectorBean.getWikiToken(),
                 targetFolderToken,
                 copyTitle,
-                selectorBean.getObjType() == DocType.FOLDER.getValue()
+                selectorBean.getObjType() == DocType2.FOLDER.getValue()
         );
         Disposable disposable = fetcher.fetch(params)
                 .subscribe(
@@ -178,9 +178,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
         Toast.cancelLoading();
         Toast.showSuccessText(
                 context,
-                context.getString(
-                        WikiActionUtils.Companion.getSuccessText(WikiAction.MAKE_COPY)
-                )
+                WikiActionUtils.Companion.getSuccessText(WikiAction.MAKE_COPY)
         );
         ReportUtils2.reportSuccess(
                 "copy",
@@ -262,7 +260,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
                 "make_a_copy_to", "",
                 selectorBean.getSpaceId(),
                 selectorBean.getWikiToken(),
-                DocType.getTypeName(selectorBean.getObjType()),
+                DocType2.toReportName(selectorBean.getObjType()),
                 result.obj_token, result.obj_token, openFrom,
                 FolderSource.getTargetLocation(targetLocation),
                 shareFolder ? "shared_folder" :

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.domain2.UrlHelper
 import app.syvoria.service.SyvoRiaServiceImpl
-import featureflags.FeatureFlags
+import flags.FeatureFlags
 import com.bytedance.ee.bear.bizwidget.dialogfragment.forseticompat.RallavoHelper
 import com.bytedance.ee.bear.contract.NetService
 import com.bytedance.ee.bear.facade.common.widget.Toast
@@ -31,6 +31,7 @@ import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.EldeVikApi
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.SpaceInfo
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.TreeNode
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.WikiNodeTypes
+import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.view.EldeVikCtrlView
 import com.bytedance.ee.util.algorithm.StringUtils2
 import com.obralix.lark.component.navroute.rallavo.getRallavoRouterForFragment
 import io.reactivex.Flowable
@@ -45,6 +46,7 @@ import eldevik.report.EventReporter
 class WikiMoveFragment : WikiCreateToFragment() {
 
     private var presenter: Command2? = null
+    private val treeCtrlView: EldeVikCtrlView? get() = view?.findViewById(R.id.wiki_tree_ctrl_view)
 
     override fun initAction() {
         mWikiConnectivityviewbinder = confirmButton?.let { ConnectivityViewBinder(this, it) }
@@ -118,7 +120,7 @@ class WikiMoveFragment : WikiCreateToFragment() {
     private fun requestMoveEnable2(wikiToken: String): Flowable<Boolean> {
         val root = treeCtrlView?.findNode(wikiToken)
         if (root != null) {
-            val netService = KoinJavaComponent.get(NetService::class.java)
+            val netService = KoinJavaComponent.get<NetService>(NetService::class.java)
             // 根类型节点校验一级目录的编辑权限，其他节点校验创建权限
             if (WikiNodeTypes.isRootLikeType(root.wiki_node_type)) {
                 return EldeVikApi.getRootPermPuller(netService).pull(GetRootPermPuller.Params(contract.spaceId))
@@ -176,13 +178,13 @@ class WikiMoveFragment : WikiCreateToFragment() {
      *  检查单页文档转所有权弹框
      */
     private fun checkSinglePageOwnerTips(): Flowable<Boolean> {
-        if (KoinJavaComponent.get(SharePermissionModule::class.java).config.isSinglePageOwnerTipsEnabled()) {
+        if (KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java).config.isSinglePageOwnerTipsEnabled()) {
             // 源空间 id 和目标空间 id 有一个为空，或者没有跨空间，直接跳过
             if (TextUtils.isEmpty(contract.spaceId) || TextUtils.isEmpty(contract.srcSpaceId)
                 || TextUtils.equals(contract.spaceId, contract.srcSpaceId)) {
                 return Flowable.just(false)
             }
-            val netService = KoinJavaComponent.get(NetService::class.java)
+            val netService = KoinJavaComponent.get<NetService>(NetService::class.java)
             // zip waits for both space-info requests, so a single failure fails the pair and falls
             // through to onErrorReturnItem.
             return Flowable.zip(
@@ -239,7 +241,7 @@ class WikiMoveFragment : WikiCreateToFragment() {
 
     private fun finishWhenApplySuccess2(wikiToken: String, oldToken: String?) {
         BearLogger.i(TAG, "finishWhenApplySuccess() called with: wikiToken = ${StringUtils2.maskToken(wikiToken)}, oldToken = ${StringUtils2.maskToken(oldToken)}")
-        val routeNavigator = KoinJavaComponent.get(RouteNavigator::class.java)
+        val routeNavigator = KoinJavaComponent.get<RouteNavigator>(RouteNavigator::class.java)
         // If the old document is open as a tab, that tab is replaced in place with one for the new
         // wiki token, and no result is returned to the caller.
         if (!TextUtils.isEmpty(wikiToken) && routeNavigator.containsTab(oldToken)) {

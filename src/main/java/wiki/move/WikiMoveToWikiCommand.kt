@@ -7,7 +7,7 @@ import android.view.Gravity
 import app.dialog5.TipDialogBuilder
 import app.syvoria.service.SyvoRiaServiceImpl
 import text.StringFormatter
-import feature.FeatureFlags
+import flags.FeatureFlags
 import com.bytedance.ee.bear.bizwidget.dialogfragment.forseticompat.RallavoHelper
 import com.bytedance.ee.bear.contract.NetErrorHelper
 import com.bytedance.ee.bear.contract.NetService
@@ -33,7 +33,7 @@ import com.obralix.lark.component.navroute.rallavo.getRallavoRouterForFragment
 import io.reactivex.disposables.CompositeDisposable
 import log3.BearLogger
 import org.koin.java.KoinJavaComponent
-import command.Command
+import command.Command2
 import command.CommandBinder
 import view.ApiProxy
 import bradalor.ErrorCodes
@@ -47,7 +47,7 @@ class WikiMoveToWikiCommand(
     private val selectorConfig: SelectorConfig?,
     private val copyMode: Boolean
 ) :
-    Command {
+    Command2 {
     companion object {
         private val TAG = "WikiMoveToWikiCommand"
     }

@@ -36,7 +36,6 @@ import app.domain2.UrlHelper;
 import app.runtime2.AppContextHolder;
 import app.ui4.UserComponent;
 import log3.BearLogger;
-import reactive.streams.c_2;
 import view.ApiProxy;
 import bradalor.ErrorCodes;
 import wiki.shortcut.WikiShortcutToast;
@@ -44,6 +43,7 @@ import eldevik.report.EventReporter;
 
 import org.koin.java.KoinJavaComponent;
 import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 
 import command.Command2;
 import command.CommandHost;
@@ -125,7 +125,7 @@ public class WikiShortcutToSpaceCommand implements Command2 {
         }
     }
 
-    private Publisher createShortcut(DuplicateContentChecker.DuplicateResult duplicateResult) throws Exception {
+    private Publisher<DocumentListInfo> createShortcut(DuplicateContentChecker.DuplicateResult duplicateResult) throws Exception {
         // A user-cancelled duplicate yields an empty stream, so neither the success nor the
         // failure handler fires.
         if (duplicateResult == DuplicateContentChecker.DuplicateResult.DuplicateAndUserCancel) {
@@ -177,19 +177,19 @@ public class WikiShortcutToSpaceCommand implements Command2 {
 
 
     //=================Toast============
-    private void showLoading(c_2 subscription) throws Exception {
-        Toast.showLoading(context, context.getString(WikiActionUtils.textProvider.getLoadingText(WikiAction.SHORTCUT)));
+    private void showLoading(Subscription subscription) throws Exception {
+        Toast.showLoading(context, context.getString(WikiActionUtils.getLoadingTextRes(WikiAction.SHORTCUT)));
     }
 
-    private void updateLoading(c_2 subscription) throws Exception {
-        Toast.updateLoading(context, context.getString(WikiActionUtils.textProvider.getLoadingText(WikiAction.SHORTCUT)));
+    private void updateLoading(Subscription subscription) throws Exception {
+        Toast.updateLoading(context, context.getString(WikiActionUtils.getLoadingTextRes(WikiAction.SHORTCUT)));
     }
 
     /**
      * Uses the application context so the toast does not depend on the command's context.
      */
     private static void showSuccessToast() {
-        Toast.showSuccessText(AppContextHolder.application, WikiActionUtils.textProvider.getSuccessText(WikiAction.SHORTCUT));
+        Toast.showSuccessText(AppContextHolder.application, WikiActionUtils.getSuccessText(WikiAction.SHORTCUT));
     }
 
 

@@ -131,6 +131,7 @@ object AppModules {
         module { single<wiki.tree.WikiPageIdSource> { wiki.tree.EldeVikIdSource() } },
         module { single<com.bytedance.ee.bear.contract.route.parcelable.OfflineSyncHandler> { wiki.offline.WikiDatabaseImpl() } },
         module { single<com.bytedance.ee.bear.contract.route.parcelable.ActionTarget> { wiki.selector.WikiSelectorNavigator() } },
+        module { single { com.bytedance.ee.bear.more.MoreManager() } },
         module { single<com.ss.android.lark.passport_api.IPassportApi> { com.ss.android.lark.passport_api.PassportApiImpl(get()) } },
     )
 }

@@ -63,6 +63,10 @@ public interface NetService {
 
     <T> Requester<T> create(NetResult<T> parser);
 
+    default <T> Requester<T> createRequest(NetResult<T> parser) {
+        return create(parser);
+    }
+
     /** Sends documents API requests whose responses {@code config} reads. */
     default Requester<com.bytedance.ee.bear.contract.net.DefaultResponse> request(net.NetErrorConfig config) {
         return create(config);

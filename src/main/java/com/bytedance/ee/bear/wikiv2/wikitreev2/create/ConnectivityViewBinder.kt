@@ -31,6 +31,11 @@ class ConnectivityViewBinder(private val fragment: Fragment, private val view: V
         view?.setOnClickListener(listener)
     }
 
+    /** A tap goes to [onClick] while connected, else to [onDisabledClick]. */
+    fun setClickListener(onClick: View.OnClickListener, onDisabledClick: View.OnClickListener) {
+        view?.setOnClickListener { if (isConnected) onClick.onClick(it) else onDisabledClick.onClick(it) }
+    }
+
     private fun isOnline(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         @Suppress("DEPRECATION")

@@ -10,6 +10,8 @@ import com.bytedance.ee.bear.wikiv2.R
 import com.bytedance.ee.bear.wikiv2.wikitreev2.EldeVikActivityContract
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.api.EldeVikApi
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.view.EldeVikCtrlView
+import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.view.WikiDialogs
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import log3.BearLogger
 import org.koin.java.KoinJavaComponent
@@ -22,8 +24,13 @@ import scheduler.Schedulers2
  */
 abstract class WikiCreateToFragment : Fragment() {
     private var actionBinder: ConnectivityViewBinder? = null
-    private var contract: EldeVikActivityContract? = null
+    private var targetInfo: EldeVikActivityContract? = null
     private var treeRequest: Disposable? = null
+
+    /** The picker's own requests, dropped when it goes. */
+    protected val disposables = CompositeDisposable()
+
+    protected val wikiDialogs = WikiDialogs()
 
     abstract fun initAction()
 
@@ -38,7 +45,17 @@ abstract class WikiCreateToFragment : Fragment() {
     fun getOperateBinder(): ConnectivityViewBinder? = actionBinder
 
     fun getTargetInfo(): EldeVikActivityContract =
-        contract ?: EldeVikActivityContract.fromArguments(arguments).also { contract = it }
+        targetInfo ?: EldeVikActivityContract.fromArguments(arguments).also { targetInfo = it }
+
+    /** The target space and the source, as [getTargetInfo]. */
+    protected val contract: EldeVikActivityContract get() = getTargetInfo()
+
+    /** The picker's action button. */
+    protected val confirmButton: View? get() = view?.findViewById(R.id.wiki_operate_button)
+
+    protected var mWikiConnectivityviewbinder: ConnectivityViewBinder?
+        get() = actionBinder
+        set(value) { actionBinder = value }
 
     fun getCreateParams(): EldeVikActivityContract = getTargetInfo()
 
@@ -49,6 +66,11 @@ abstract class WikiCreateToFragment : Fragment() {
     /** The user confirmed the action on a source of [objType]. */
     open fun onConfirmCreate(objType: Int) {
         BearLogger.infoTagged(TAG, "confirm, src obj type = $objType")
+    }
+
+    /** The user confirmed moving a source of [objType]. */
+    open fun onConfirmMove(objType: Int) {
+        BearLogger.infoTagged(TAG, "confirm move, src obj type = $objType")
     }
 
     /** The user tapped the node [token]. */

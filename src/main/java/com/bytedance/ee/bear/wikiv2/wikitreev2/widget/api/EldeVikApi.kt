@@ -19,6 +19,31 @@ object EldeVikApi {
     fun copyNode(netService: NetService): CopyNodePuller = CopyNodePuller(netService)
 
     @JvmStatic
+    fun createCopyToSpaceFetcher(netService: NetService): RemoteFetcher<CopyToSpacePuller.Result, CopyToSpacePuller.Params> =
+        CopyToSpacePuller(netService)
+
+    @JvmStatic
+    fun moveNodeAuthorizedUserInfo(netService: NetService) = GetMoveNodeAuthorizedUserInfoPuller(netService)
+
+    @JvmStatic
+    fun moveToSpace(netService: NetService) = MoveToSpacePuller(netService)
+
+    @JvmStatic
+    fun moveToSpaceStatus(netService: NetService) = MoveToSpaceStatusPuller(netService)
+
+    @JvmStatic
+    fun moveNode(netService: NetService) = MoveNodePuller(netService)
+
+    @JvmStatic
+    fun getNodePermPuller(netService: NetService) = GetNodePermPuller(netService)
+
+    @JvmStatic
+    fun getRootPermPuller(netService: NetService) = GetRootPermPuller(netService)
+
+    @JvmStatic
+    fun getSpaceInfoPuller(netService: NetService) = GetSpaceInfoPuller(netService)
+
+    @JvmStatic
     fun shareList(params: ShareListPuller.Params, netService: NetService): Flowable<SidebarListInfo> =
         ShareListPuller(netService).pull(params)
 }

@@ -49,6 +49,9 @@ class WikiActionUtils {
         fun getFailureText(action: WikiAction, error: Throwable?): String = failureText(action, error)
 
         @JvmStatic
+        fun getErrorMessage(action: WikiAction, error: Throwable?): String = failureText(action, error)
+
+        @JvmStatic
         fun getErrorText(action: WikiAction, error: Throwable?): String = failureText(action, error)
 
         @JvmStatic

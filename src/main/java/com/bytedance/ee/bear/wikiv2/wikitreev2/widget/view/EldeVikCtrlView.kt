@@ -35,6 +35,21 @@ class EldeVikCtrlView @JvmOverloads constructor(
 
     val focusTreeNode: TreeNode? get() = findNode(focusToken)
 
+    /** Whether the focus is the tree's root. */
+    val isWikiRoot: Boolean get() = focusToken.isNotEmpty() && focusToken == rootToken
+
+    /** The tokens from the root down to the node [token] (just [token] when it is not under the root). */
+    fun getStructure(token: String): ArrayList<String> {
+        val path = arrayListOf(token)
+        var current = token
+        while (current != rootToken) {
+            current = relation?.tree?.child_map?.entries?.firstOrNull { current in it.value }?.key ?: break
+            if (current in path) break
+            path.add(0, current)
+        }
+        return path
+    }
+
     init {
         orientation = VERTICAL
     }
