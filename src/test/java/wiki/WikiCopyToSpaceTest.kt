@@ -136,7 +136,8 @@ class WikiCopyToSpaceTest {
 
         errorCode = 4000080
         copy(node("Plan", DocType2.DOC.value))
-        assertEquals("A copy of this content is already being made", ShadowToast.getTextOfLatestToast())
+        // The loading toast is posted, so it may show after an answer that came at once.
+        assertTrue(ShadowToast.showedToast("A copy of this content is already being made"))
         assertTrue(results.isEmpty())
     }
 

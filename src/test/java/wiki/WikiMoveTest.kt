@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 import testsupport.AnsweringServer
 import wiki.move.MoveToSpaceCommand
 import wiki.move.WikiMoveFragment
@@ -108,14 +107,14 @@ class WikiMoveTest {
         idle()
         sent.clear() // the tree's own load
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WikiMoveFragment>().single()
-        val tree = fragment.requireView().findViewById<EldeVikCtrlView>(com.bytedance.ee.bear.wikiv2.R.id.wiki_tree_ctrl_view)
-        tree.setRelation(WikiRelation().apply {
+        val treeView = fragment.requireView().findViewById<EldeVikCtrlView>(com.bytedance.ee.bear.wikiv2.R.id.wiki_tree_ctrl_view)
+        treeView.setRelation(WikiRelation().apply {
             tree.root_token = "root"
             tree.nodes["root"] = TreeNode().apply { wiki_token = "root"; title = "Team wiki" }
             tree.nodes["n"] = TreeNode().apply { wiki_token = "n"; title = "Notes" }
             tree.child_map["root"] = listOf("n")
         })
-        (tree.getChildAt(1) as TextView).performClick()
+        (treeView.getChildAt(1) as TextView).performClick()
         fragment.requireView().findViewById<android.view.View>(com.bytedance.ee.bear.wikiv2.R.id.wiki_operate_button).performClick()
         idle()
         return activity to fragment
@@ -143,13 +142,27 @@ class WikiMoveTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun moveToSpace(bean: WikiSelectorBean, targetType: Int = 4, permission: ShareFolderUserPermission? = ShareFolderUserPermission(MoreManager.EDIT), ownerType: Int = 5): MoveToSpaceCommand {
+    /** Runs the move in a screen of its own, which it returns. */
+    private fun moveToSpace(bean: WikiSelectorBean, targetType: Int = 4, permission: ShareFolderUserPermission? = ShareFolderUserPermission(MoreManager.EDIT), ownerType: Int = 5): Activity {
         val fragment = Fragment()
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
         val args = Bundle().apply { putParcelable("extra_wiki_bean", bean) }
-        return MoveToSpaceCommand(activity, fragment, permission, "folder1", "Folder", targetType, ownerType, false, 0, args, host, UserComponent())
-            .apply { execute(); idle() }
+        MoveToSpaceCommand(activity, fragment, permission, "folder1", "Folder", targetType, ownerType, false, 0, args, host, UserComponent())
+            .execute()
+        idle()
+        return activity
+    }
+
+    /** The texts the screen shows (its toasts among them). */
+    private fun texts(activity: Activity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: android.view.View) {
+            if (view is TextView) found.add(view.text.toString())
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
     }
 
     private fun page(canMove: Boolean) = WikiSelectorBean().apply {
@@ -184,17 +197,16 @@ class WikiMoveTest {
 
     @Test
     fun aMoveIsRefusedBeforeAnyRequestWithoutRightsOnTheFolderAndAServerRefusalIsShown() {
-        moveToSpace(page(canMove = true), permission = ShareFolderUserPermission(MoreManager.VIEW))
-        assertEquals("You can't move content into this folder", ShadowToast.getTextOfLatestToast())
-        moveToSpace(page(canMove = true), targetType = 0, ownerType = 0)
-        assertEquals("Content can't be moved into this folder", ShadowToast.getTextOfLatestToast())
+        var screen = moveToSpace(page(canMove = true), permission = ShareFolderUserPermission(MoreManager.VIEW))
+        assertTrue("You can't move content into this folder" in texts(screen))
+        screen = moveToSpace(page(canMove = true), targetType = 0, ownerType = 0)
+        assertTrue("Content can't be moved into this folder" in texts(screen))
         assertTrue(sent.isEmpty())
 
         moveError = 920004117
-        moveToSpace(page(canMove = true))
+        screen = moveToSpace(page(canMove = true))
         confirmDialog()
-        idle()
-        assertEquals("This content is already in the space", ShadowToast.getTextOfLatestToast())
+        assertTrue("This content is already in the space" in texts(screen))
         assertTrue(results.isEmpty())
     }
 }

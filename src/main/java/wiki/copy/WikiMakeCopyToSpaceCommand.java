@@ -165,7 +165,7 @@ public class WikiMakeCopyToSpaceCommand implements Command2 {
                 || TextUtils.isEmpty(url)) {
             return;
         }
-        KoinJavaComponent.get(RouteNavigator.class).removeTab(url);
+        KoinJavaComponent.<RouteNavigator>get(RouteNavigator.class).removeTab(url);
     }
 
     /**
@@ -207,17 +207,17 @@ public class WikiMakeCopyToSpaceCommand implements Command2 {
                 throwable,
                 selectorBean.getObjType()
         );
-        if (KoinJavaComponent.get(QuotaDialogHelper.class).handleQuotaError(throwable, context)) {
+        if (KoinJavaComponent.<QuotaDialogHelper>get(QuotaDialogHelper.class).handleQuotaError(throwable, context)) {
             return;
         }
 
-        if (KoinJavaComponent.get(QuotaDialogHelper.class).handleQuotaErrorWithTip(throwable, context, null, null, false, "")) {
+        if (KoinJavaComponent.<QuotaDialogHelper>get(QuotaDialogHelper.class).handleQuotaErrorWithTip(throwable, context, null, null, false, "")) {
             return;
         }
-        if (KoinJavaComponent.get(SharePermissionModule.class).getConfig().isPermissionV2Enabled()) {
+        if (KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isPermissionV2Enabled()) {
             // The V2 path checks the object token against the "EXPORT" action. Only a response
             // that has already handled its UI action stops the chain.
-            ErrorResponse errorResponse = KoinJavaComponent.get(PermissionErrorHandler.class).handleError(selectorBean.getObjToken(), selectorBean.getObjType(), "EXPORT", throwable);
+            ErrorResponse errorResponse = KoinJavaComponent.<PermissionErrorHandler>get(PermissionErrorHandler.class).handleError(selectorBean.getObjToken(), selectorBean.getObjType(), "EXPORT", throwable);
             if (errorResponse.getHasHandledUiAction()) {
                 errorResponse.getCallback().handle(AppContextHolder.application, errorResponse);
                 return;
@@ -225,7 +225,7 @@ public class WikiMakeCopyToSpaceCommand implements Command2 {
         } else {
             // The legacy path asks DLP using the wiki token and the server error code. An empty
             // message falls through to the error-code toasts.
-            String errorToast = KoinJavaComponent.get(DlpService.class).getDlpMessage(selectorBean.getWikiToken(), DlpActionNames.export, NetErrorHelper.getServerErrorCode(throwable));
+            String errorToast = KoinJavaComponent.<DlpService>get(DlpService.class).getDlpMessage(selectorBean.getWikiToken(), DlpActionNames.export, NetErrorHelper.getServerErrorCode(throwable));
             if (!TextUtils.isEmpty(errorToast)) {
                 Toast.showFailureText(AppContextHolder.application, errorToast, 0);
                 return;
@@ -314,7 +314,7 @@ public class WikiMakeCopyToSpaceCommand implements Command2 {
         // A null permission is treated the same as a denied "MOVE_TO_HERE" folder access and shows
         // the same can't-copy toast.
         if (permission == null
-                || !KoinJavaComponent.get(MoreManager.class).checkFolderAccess(permission, "MOVE_TO_HERE")) {
+                || !KoinJavaComponent.<MoreManager>get(MoreManager.class).checkFolderAccess(permission, "MOVE_TO_HERE")) {
             BearLogger.infoTagged(TAG, "execute()...permission is null or deny");
             Toast.showFailureText(
                     context,

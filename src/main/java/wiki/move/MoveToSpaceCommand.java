@@ -135,7 +135,7 @@ public class MoveToSpaceCommand implements Command2 {
                 if (!ConnectionServiceImpl.getInstance().getNetworkState().isConnected()) {
                     BearLogger.infoTagged("WikiMoveToSpaceCommand", "execute()...failed, offline");
                     Toast.showFailureText(this.context, this.context.getString(R.string.Doc_List_OperateFailedNoNet), 0);
-                } else if (this.permission != null && KoinJavaComponent.get(MoreManager.class).checkFolderAccess(this.permission, "MOVE_TO_HERE")) {
+                } else if (this.permission != null && KoinJavaComponent.<MoreManager>get(MoreManager.class).checkFolderAccess(this.permission, "MOVE_TO_HERE")) {
                     if (SyvoRiaServiceImpl.getInstance().isCurrentEnable("ccm.permission.newdoc_default_link_move")) {
                         // Target type 4 skips the hint lookup because it has no parent node to
                         // describe.
@@ -329,7 +329,7 @@ public class MoveToSpaceCommand implements Command2 {
                 this.host.setResult(intent, 102);
             }
             onMoveSucceeded(parentToken, result.obj_token);
-            KoinJavaComponent.get(RouteNavigator.class).notifyWikiMoved(this.wikiSelectorBean.getWikiToken());
+            KoinJavaComponent.<RouteNavigator>get(RouteNavigator.class).notifyWikiMoved(this.wikiSelectorBean.getWikiToken());
         } else if (result.status == MoveToSpaceStatusPuller.MoveToSpaceStatus.MOVE_FAILED.getStatus()) {
             Toast.showFailureText(this.context, this.context.getString(R.string.Doc_List_MoveFailedRetry));
         }

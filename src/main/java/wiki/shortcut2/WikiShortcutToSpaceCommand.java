@@ -110,7 +110,7 @@ public class WikiShortcutToSpaceCommand implements Command2 {
 
         // A null permission counts as denied; the folder must grant MOVE_TO_HERE before any check
         // or request runs.
-        if (userPermission != null && KoinJavaComponent.get(MoreManager.class).checkFolderAccess(userPermission, "MOVE_TO_HERE")) {
+        if (userPermission != null && KoinJavaComponent.<MoreManager>get(MoreManager.class).checkFolderAccess(userPermission, "MOVE_TO_HERE")) {
             // Chain order: duplicate check first, then the create request; the loading toast
             // appears on subscription, before either runs.
             Disposable disposable = DuplicateContentChecker.checkDuplicateContent(context, folderToken, selectorBean.getObjToken(), selectorBean.getObjType(), 1)

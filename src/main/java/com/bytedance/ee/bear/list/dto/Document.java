@@ -1,10 +1,10 @@
 package com.bytedance.ee.bear.list.dto;
 
 /** A document as the space lists show it: what it is, its owner, its icon and tags, its secret label and its state. */
-public class Document {
+public class Document implements java.io.Serializable {
 
     /** The tags a listed document carries: starred, and the dialog its row shows on tap. */
-    public static class TagInfo {
+    public static class TagInfo implements java.io.Serializable {
         private int starTag;
         private int dialogType;
         private String dialogText;
