@@ -29,3 +29,25 @@ fun hoverTintBackground(): Drawable = StateListDrawable().apply {
     addState(intArrayOf(android.R.attr.state_hovered), ColorDrawable(tint))
     addState(intArrayOf(), ColorDrawable(0))
 }
+
+/** A neutral button's background: light grey fill, darker while pressed, faded while disabled, on rounded corners. */
+fun createButtonStateList(): Drawable = StateListDrawable().apply {
+    addState(intArrayOf(-android.R.attr.state_enabled), roundFill(0x80F2F3F5.toInt()))
+    addState(intArrayOf(android.R.attr.state_pressed), roundFill(0xFFDEE0E3.toInt()))
+    addState(intArrayOf(), roundFill(0xFFF2F3F5.toInt()))
+}
+
+/** A danger button's background: white fill with a red tint while pressed, on rounded corners. */
+fun redStateSelector(): Drawable = StateListDrawable().apply {
+    addState(intArrayOf(android.R.attr.state_pressed), roundFill(0x33F54A45))
+    addState(intArrayOf(), roundFill(0xFFFFFFFF.toInt()))
+}
+
+/** A danger text's colour: red, lighter while disabled. */
+fun dangerTextTint(): android.content.res.ColorStateList = android.content.res.ColorStateList(
+    arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+    intArrayOf(0xFFFBBFBC.toInt(), 0xFFF54A45.toInt()),
+)
+
+/** A neutral icon's tint, as the meeting's state drawables give it. */
+fun neutralIconStateList(): android.content.res.ColorStateList = drawable.builder.neutralIconStateList()

@@ -126,7 +126,7 @@ class WebinarConnectedGalleryControl(meetingInfo: MeetingInfo) : MeetingControl<
      * data or view mode events.
      */
     override fun onDestroy() {
-        super.onDestroy()
+        super<MeetingControl>.onDestroy()
         meetingService.removeDataListener(this)
         meetingService.removeViewModeListener(this)
     }
@@ -155,7 +155,7 @@ class WebinarConnectedGalleryControl(meetingInfo: MeetingInfo) : MeetingControl<
 
     override fun onOpenInterpretationChanged(enable: Boolean) { MeetingDataActions.setLocked(this, enable) }
 
-    override fun onMeetingSupportLanguageChanged(setting: ArrayList<*>?) { MeetingDataActions.setItems(this, setting) }
+    override fun onMeetingSupportLanguageChanged(setting: ArrayList<Pair<String, Int>>?) { MeetingDataActions.setItems(this, setting) }
 
     override fun onInterpreterListChanged() { MeetingDataActions.clearMeetingInfo(this) }
 

@@ -66,6 +66,8 @@ object Screens {
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meeting status panel") { a -> val frame = android.widget.FrameLayout(a); a.showView(frame); val m = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply { id = "status-panel"; type = com.ss.android.vc.entity.VideoChat.Type.MEET; videoChatSettings = com.ss.android.vc.entity.VideoChatSettings().apply { isLocked = true } }); (m as meeting.MeetingSessionImpl).setIdle(false); frame.post { statuspanel.StatusPanelModule.open(m, frame, LauncherMeetingHost(a, frame, m), frame, false) } },
         Screen("Webinar rehearsal bar") { rehearsalMeeting(it) },
+        Screen("Webinar connected gallery") { webinarConnectedGallery(it) },
+        Screen("Webinar panelist invitation") { webinarRoleView(it) },
         Screen("Participant search: lobby user") { com.ss.android.vc.meeting.module.zenlabex.ZenlaBexScreens.lobby(it) },
         Screen("Participant search: user being called") { com.ss.android.vc.meeting.module.zenlabex.ZenlaBexScreens.calling(it) },
         Screen("Meetings tab") { it.showFragment(videochat.maintab.VideoChatTabRegistrar().getFragmentClass().getDeclaredConstructor().newInstance()) },
@@ -153,6 +155,44 @@ object Screens {
     }
 
     fun find(title: String?): Screen? = all.firstOrNull { it.title == title }
+    /** A webinar hosted on this device, with three attendees on its stage: its connected gallery lists them. */
+    private fun webinarConnectedGallery(activity: LauncherActivity) {
+        val frame = android.widget.FrameLayout(activity)
+        frame.addView(android.widget.FrameLayout(activity).apply { id = R.id.container_connect })
+        activity.showView(frame)
+        val meeting = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply {
+            id = "webinar-gallery"; type = com.ss.android.vc.entity.VideoChat.Type.MEET
+        }) as meeting.MeetingSessionImpl
+        meeting.setIdle(false)
+        val store = meeting.getParticipantModule().getParticipantStore()
+        val host = com.ss.android.vc.entity.Participant().apply { id = "host"; userId = "host"; is_host = true }
+        store.setLocalParticipant(host)
+        val stage = listOf("Ada", "Brook", "Cai").mapIndexed { i, name ->
+            com.ss.android.vc.entity.Participant().apply {
+                id = "u$i"; userId = "u$i"; deviceId = "d$i"; nickname = name; sortId = i.toLong(); rtcJoinId = "rtc$i"
+                participantType = com.ss.android.vc.entity.ParticipantType.LARK_USER
+            }.also { store.put(it) }
+        }
+        meeting.putService(com.ss.vc.core.inmeeting.model.meetingdata.MeetingData::class.java,
+            com.ss.vc.core.inmeeting.model.meetingdata.MeetingData(com.ss.android.vc.meeting.model.WebinarModel(host).apply { setConnectedParticipants(stage) }))
+        frame.post { vc.webinar4.WebinarGalleryModule.create(meeting, frame, LauncherMeetingHost(activity, frame, meeting)) }
+    }
+
+    /** A webinar this device attends, whose host invites it to be a panelist: the invitation asks over the meeting. */
+    private fun webinarRoleView(activity: LauncherActivity): vc.webinar2.WebinarView {
+        val frame = android.widget.FrameLayout(activity)
+        frame.addView(android.view.ViewStub(activity).apply { id = R.id.stub_webinar_mask; layoutResource = R.layout.vc_webinar_mask })
+        activity.showView(frame)
+        val meeting = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply {
+            id = "webinar-role"; type = com.ss.android.vc.entity.VideoChat.Type.MEET
+        }) as meeting.MeetingSessionImpl
+        meeting.setIdle(false)
+        meeting.getParticipantModule().getParticipantStore().setLocalParticipant(com.ss.android.vc.entity.Participant().apply { id = "me"; userId = "me" })
+        val view = vc.webinar2.WebinarView("webinar-role", "me", frame, LauncherMeetingHost(activity, frame, meeting))
+        frame.post { view.viewModel.onPanelistInvited() }
+        return view
+    }
+
     /** A webinar in rehearsal, with this device as its host: the rehearsal bar shows over it. */
     private fun rehearsalMeeting(activity: LauncherActivity) {
         val frame = android.widget.FrameLayout(activity)

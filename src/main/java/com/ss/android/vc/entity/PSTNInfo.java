@@ -1,9 +1,19 @@
 package com.ss.android.vc.entity;
 
-/** How a participant's phone line is tied to them. */
+/** How a participant's phone line is tied to them: the user it is bound to, and how. */
 public final class PSTNInfo {
-    private PSTNInfo() {
+    private final String bindUserId;
+    private final BindType bindType;
+
+    public PSTNInfo(String bindUserId, BindType bindType) {
+        this.bindUserId = bindUserId;
+        this.bindType = bindType;
     }
+
+    /** The user this phone line is bound to; null when it is bound to none. */
+    public String getBindUserId() { return bindUserId; }
+
+    public BindType getBindType() { return bindType; }
 
     public enum BindType {
         UNKNOWN(0), LARK(1), PSTN(2);

@@ -71,6 +71,8 @@ public class Participant {
     public String getBindId() { return bindId; }
     public void setBindId(String bindId) { this.bindId = bindId; }
     public PSTNInfo.BindType getBindType() { return bindType; }
+    /** The phone line of a participant who joined by phone, with the user it is bound to. */
+    public PSTNInfo getPstnInfo() { return new PSTNInfo(bindId, bindType); }
     public void setBindType(PSTNInfo.BindType bindType) { this.bindType = bindType; }
     public Status getStatus() { return status; }
     public void setStatus(Status status) { this.status = status; }

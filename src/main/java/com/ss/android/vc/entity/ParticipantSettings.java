@@ -6,6 +6,10 @@ public class ParticipantSettings {
     private ConditionEmojiInfo conditionEmojiInfo;
 
     private boolean microphoneMuted;
+    private boolean mobileCalling;
+    /** The participant's phone is in a system call, so the meeting can't hear them. */
+    public boolean isMobileCalling() { return mobileCalling; }
+    public void setMobileCalling(boolean mobileCalling) { this.mobileCalling = mobileCalling; }
     public boolean isMicrophoneMuted() { return microphoneMuted; }
     public void setMicrophoneMuted(boolean microphoneMuted) { this.microphoneMuted = microphoneMuted; }
     public boolean isCameraMuted() { return cameraMuted; }

@@ -11,6 +11,16 @@ open class WebinarModel(
 ) {
     private val namePlates = ConcurrentHashMap<Pair<String?, String?>, RoomNamePlateInfo2>()
 
+    @Volatile
+    private var connectedParticipants: List<Participant> = emptyList()
+
+    /** The attendees connected to the webinar's stage, as the meeting's info last listed them. */
+    fun getConnectedParticipants(): List<Participant> = connectedParticipants
+
+    fun setConnectedParticipants(participants: List<Participant>) {
+        connectedParticipants = participants.toList()
+    }
+
     fun setNamePlate(info: RoomNamePlateInfo2) {
         info.user?.let { namePlates[it.userId to it.deviceId] = info }
     }

@@ -1,5 +1,6 @@
 package com.ss.android.vc.statistics.event2
 
+import app.fragment.presenter.MeetingSession
 import app.meeting.service2.UserComponentContext
 import com.ss.android.lark.statistics.Statistics
 import org.json.JSONObject
@@ -14,8 +15,19 @@ class MeetingOnTheCallEvent2 private constructor() {
         Statistics.sendEvent(ON_THE_CALL, params)
     }
 
+    /** A participant's profile was opened during the call [session], from the view named [location]. */
+    fun trackOpenUserProfile(session: MeetingSession?, location: String) {
+        val params = JSONObject().put("click", "user_profile").put("location", location)
+        session?.getMeetingId()?.let { params.put("meeting_id", it) }
+        Statistics.sendEvent(ON_THE_CALL, params)
+    }
+
     object Holder {
+        @JvmField
         val instance = MeetingOnTheCallEvent2()
+
+        @JvmStatic
+        fun getInstance(): MeetingOnTheCallEvent2 = instance
     }
 
     companion object {
