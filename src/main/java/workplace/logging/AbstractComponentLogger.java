@@ -13,7 +13,7 @@ import app.report7.ModuleLogger;
 /**
  * Adds a cached prefix of block id, type id and extra to each message before it is logged.
  */
-public abstract class AbstractComponentLogger implements Logger {
+public abstract class AbstractComponentLogger implements Logger, logging.ContextLogger {
 
     private final ComponentMountState context;
     private String cachedPrefix;
