@@ -86,7 +86,8 @@ class SpeakerModeLayoutTest {
         assertEquals(listOf(false, true), dependency.showAsChanges)
 
         // Asking again for the layout already shown changes nothing.
-        control.onShowASInMainWindow(false)
+        control.onShowASInMainWindow(true)
+        assertSame(speaker, mainWindow().participant)
         assertEquals(listOf(false, true), dependency.showAsChanges)
     }
 

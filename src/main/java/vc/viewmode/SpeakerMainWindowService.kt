@@ -22,13 +22,14 @@ class SpeakerMainWindowService(meetingSession: MeetingSession) :
     }
 
     /** The share type the speaker's main window shows now (NONE: a participant). */
-    var shareType: ViewModeControl.ShareType = ViewModeControl.ShareType.NONE
-        private set
+    private var currentShareType: ViewModeControl.ShareType = ViewModeControl.ShareType.NONE
+
+    fun getShareType(): ViewModeControl.ShareType = currentShareType
 
     /** The main window shows [shareType] now: kept, and told to the listeners when it changed. */
     fun setShareType(shareType: ViewModeControl.ShareType) {
-        if (this.shareType == shareType) return
-        this.shareType = shareType
+        if (currentShareType == shareType) return
+        currentShareType = shareType
         dispatchShareType(shareType)
     }
 
