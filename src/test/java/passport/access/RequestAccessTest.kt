@@ -13,12 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
-import ui.links.ProfileOpener
-import android.content.Context
+import com.ss.android.lark.profile.func.v3.userprofile.UserProfileActivity
+import com.ss.android.lark.profile.func.v3.userprofile.UserProfileViewModel
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import passport.start.PassportScreens
@@ -80,30 +78,12 @@ class RequestAccessTest {
 
     @Test
     fun tappingTheApproverOpensTheirProfile() {
-        val opened = mutableListOf<Pair<Context, String>>()
-        val profiles = module { single<ProfileOpener> { object : ProfileOpener {
-            override fun openProfile(context: Context, userId: String) { opened += context to userId }
-        } } }
-        loadKoinModules(profiles)
-        try {
-            val activity = show()
-
-            activity.findViewById<View>(R.id.user_area).performClick()
-
-            assertEquals(listOf<Pair<Context, String>>(activity to "ou_admin"), opened)
-        } finally {
-            unloadKoinModules(profiles)
-        }
-    }
-
-    @Test
-    fun withNoProfilePageTheApproverTapStaysOnTheStep() {
         val activity = show()
 
         activity.findViewById<View>(R.id.user_area).performClick()
-        ShadowLooper.idleMainLooper()
 
-        assertEquals("Admin", activity.findViewById<TextView>(R.id.approver_name).text.toString())
-        assertTrue(!activity.isFinishing)
+        val started = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(UserProfileActivity::class.java.name, started.component?.className)
+        assertEquals("ou_admin", started.getStringExtra(UserProfileViewModel.KEY_CHATTER_ID))
     }
 }

@@ -122,6 +122,7 @@ object AppModules {
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("system")) { setting.plugin.SettingItemProviderImpl() }
             single { com.ss.android.lark.profile.func.v3.userprofile.UserProfileModel() }
             single<profile.di.UserProfileViewModelFactory> { profile.di.UserProfileViewModelFactoryImpl(get()) }
+            single<ui.links.ProfileOpener> { com.ss.android.lark.profile.func.v3.userprofile.UserProfileOpener() }
             single<com.valreria.uaigc.api.ReviewUgcImageApi> { com.valreria.uaigc.api.ServerReviewUgcImageApi() }
             single<com.ss.android.lark.preload.v2.api.IPrimaryTabService> { preload.tab.PrimaryTabServiceImpl() }
             single { app.clipboard3.ClipboardHelper(get()) }

@@ -25,7 +25,7 @@ import ui.links.ProfileOpener
  *   is no default tab name.
  * - A URL is handed to whatever on the device views it (an app link, a web page), with its extras.
  * - A profile goes to the profile page registered at the start ([ProfileOpener]); with none
- *   registered (the profile page is in no first-commit file), the request is logged and dropped.
+ *   registered, the request is logged and dropped.
  */
 class CoreApiImpl : ICoreApi {
 
