@@ -1,6 +1,5 @@
 package vc.webinar4
 
-import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -9,7 +8,7 @@ import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.LauncherMeetingHost
 import com.ss.android.lark.R
 import com.ss.android.lark.Screens
-import com.ss.android.lark.team.TeamModule
+import com.ss.android.lark.profile.func.v3.userprofile.UserProfileViewModel
 import com.ss.android.vc.entity.Participant
 import com.ss.android.vc.entity.ParticipantType
 import com.ss.android.vc.entity.PSTNInfo
@@ -23,11 +22,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The webinar's connected gallery, built over a webinar as the launcher builds it. */
@@ -35,16 +32,9 @@ import org.robolectric.shadows.ShadowLooper
 class WebinarConnectedGalleryTest {
     private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
     private val activity = controller.get()
-    private val opened = mutableListOf<String>()
-    private val profiles = module {
-        single<TeamModule.UserProfileNavigator> { object : TeamModule.UserProfileNavigator {
-            override fun openUserProfile(context: Context, id: String, extras: Map<String, Any?>?) { opened += id }
-        } }
-    }
 
     @After
     fun tearDown() {
-        unloadKoinModules(profiles)
         MeetingSessionManager.getInstance().getCurrentMeeting()?.let { MeetingSessionManager.getInstance().finishMeeting(it) }
         controller.pause().stop().destroy()
     }
@@ -128,7 +118,6 @@ class WebinarConnectedGalleryTest {
     // A tap on a row opens the attendee's profile; a phone invitee's opens under the user the line is bound to.
     @Test
     fun aTapOnARowOpensTheProfileOfTheBoundUser() {
-        loadKoinModules(profiles)
         val connected = stage("A", "B")
         connected[1].isPSTNInvitation = true
         connected[1].bindId = "bound-user"
@@ -136,8 +125,10 @@ class WebinarConnectedGalleryTest {
         val (_, frame, _) = open(connected)
         ShadowLooper.idleMainLooper()
 
-        rows(frame).getChildAt(0).performClick()
-        rows(frame).getChildAt(1).performClick()
+        val opened = (0..1).map {
+            rows(frame).getChildAt(it).performClick()
+            shadowOf(activity).nextStartedActivity.getStringExtra(UserProfileViewModel.KEY_CHATTER_ID)
+        }
 
         assertEquals(listOf("bound-user", "u0"), opened)
     }

@@ -124,6 +124,7 @@ object AppModules {
             single { com.ss.android.lark.profile.func.v3.userprofile.UserProfileModel() }
             single<profile.di.UserProfileViewModelFactory> { profile.di.UserProfileViewModelFactoryImpl(get()) }
             single<ui.links.ProfileOpener> { com.ss.android.lark.profile.func.v3.userprofile.UserProfileOpener() }
+            single<com.ss.android.lark.team.TeamModule.UserProfileNavigator> { com.ss.android.lark.profile.func.v3.userprofile.UserProfileOpener() }
             single<com.valreria.uaigc.api.ReviewUgcImageApi> { com.valreria.uaigc.api.ServerReviewUgcImageApi() }
             single<com.ss.android.lark.preload.v2.api.IPrimaryTabService> { preload.tab.PrimaryTabServiceImpl() }
             single { app.clipboard3.ClipboardHelper(get()) }
