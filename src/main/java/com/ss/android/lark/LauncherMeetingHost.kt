@@ -11,6 +11,8 @@ import app.meeting.service.BaseMeetingService
 import com.ss.android.vc.framework.ui.immersed.ImmersedBounds
 import com.ss.android.vc.meeting.module.VCRootViewControl
 import com.ss.android.vc.meeting.module.orientation.ScreenOrientationHelper
+import com.ss.android.vc.meeting.module.root.LanguageControl
+import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleHost
 import com.ss.android.vc.meeting.module.viewmode.base.InMeetingContentBaseViewControl
 import event.payload2.SessionState
 import ui.callback.MeetingControl
@@ -18,13 +20,17 @@ import ui.callback.MeetingControl
 /**
  * The launcher as the host of a meeting's views that it opens: its activity and [root] view, the
  * meeting's root views; it is in the foreground, full size and in the device's orientation, and
- * keeps no view models, immersion or orientation locks of its own.
+ * keeps no view models, immersion or orientation locks of its own. For the meeting's subtitles it is
+ * the meeting's info: the subtitle feature is on while the meeting's languages have subtitles enabled.
  */
 class LauncherMeetingHost(
     private val activity: LauncherActivity,
     private val root: ViewGroup,
     private val session: MeetingSession,
-) : MeetingControl {
+) : MeetingControl, RealtimeSubtitleHost.FullMeetingInfoProvider {
+    override val isSubtitleFeatureOn: Boolean
+        get() = session.getService(LanguageControl::class.java)?.isSubtitleEnabled == true
+
     override fun getActivity(): Activity = activity
     override fun getContext(): Context = activity
     override fun getCurrentFragment(): Fragment? = activity.supportFragmentManager.fragments.lastOrNull()
