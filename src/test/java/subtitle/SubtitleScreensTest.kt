@@ -77,6 +77,8 @@ class SubtitleScreensTest {
         val model = meeting.getModelContainer().getModel(SubtitleModel.getLogger()) as SubtitleModel
         assertTrue(model.isSubtitleAvailable())
         assertSame(panel, meeting.getMeetingService().getRealtimeSubtitleView())
+        // The meeting's root control (which the thermal control reads) sees the subtitles on.
+        assertTrue(meeting.getVcRootControl().getRealtimeSubtitleControl()!!.isSubtitleReady())
 
         model.onSubtitleChanged(false)
         assertEquals(View.GONE, panel.visibility)
