@@ -38,6 +38,7 @@ object AppModules {
         module { single<com.ss.android.lark.passportc.internal.UserLookup> { user.session.UserProviderImpl(get()) } },
         module { single<com.ss.android.lark.biz.core.api.ICoreApi> { com.ss.android.lark.biz.core.impl.CoreApiImpl() } },
         module { single<qrscan.QrScanHost> { qrscan.OfflineQrScanHost() } },
+        module { single<app.component2.ComponentProvider> { workplace.block.BlockComponentRenderProvider() } },
         module { single<app.onboarding2.OnboardingStyleProvider> { app.onboarding2.PrefsOnboardingStyleProvider(get()) } },
         module {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }
@@ -131,6 +132,7 @@ object AppModules {
         module { single<wiki.tree.WikiPageIdSource> { wiki.tree.EldeVikIdSource() } },
         module { single<com.bytedance.ee.bear.contract.route.parcelable.OfflineSyncHandler> { wiki.offline.WikiDatabaseImpl() } },
         module { single<com.bytedance.ee.bear.contract.route.parcelable.ActionTarget> { wiki.selector.WikiSelectorNavigator() } },
+        module { single { com.bytedance.ee.bear.more.MoreManager() } },
         module { single<com.ss.android.lark.passport_api.IPassportApi> { com.ss.android.lark.passport_api.PassportApiImpl(get()) } },
         module { single { file.card.FileRendererService() } },
     )
