@@ -119,6 +119,7 @@ object Screens {
         Screen("FadePopupAnimator") { popup.animation.PopupScreens.fade(it) },
         Screen("SlideLeftPopupAnimator") { popup.animation.PopupScreens.slideLeft(it) },
         Screen("SlideTopPopupAnimator") { popup.animation.PopupScreens.slideTop(it) },
+        Screen("Countdown pad panel") { vc.countdown.CountdownPadScreens.open(it) },
         Screen("CountrySelectDialog") { vc.countryselect.CountrySelectDialog(it, object : gartatia.ParticipantAdminView {}).show() },
     )
 
