@@ -112,12 +112,12 @@ class Part39CountdownPadPanelTest {
         CountdownPadScreens.open(activity)
         ShadowLooper.idleMainLooper()
         val row = panelRow()!!
-        assertEquals(96f, row.translationY)
+        assertEquals(96f, row.translationY, 0f)
 
         ImmersedUtils.setImmersed(activity, true)
-        assertEquals(0f, row.translationY)
+        assertEquals(0f, row.translationY, 0f)
         ImmersedUtils.setImmersed(activity, false)
-        assertEquals(96f, row.translationY)
+        assertEquals(96f, row.translationY, 0f)
     }
 
     // Destroying the view takes its panel out of the meeting's container.
