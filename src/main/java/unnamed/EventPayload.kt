@@ -8,11 +8,11 @@ import params.ParamsBase
  */
 class EventPayload(
     val count: Int,
-    val enabled: Boolean,
+    val isEnabled: Boolean,
     val target: CellViewHolder<*>,
 ) : ParamsBase() {
     /**
-     * Built fresh on each access, in the order count, enabled, target.
+     * Built fresh on each access, in the order count, isEnabled, target.
      */
-    override fun getObjects(): Array<Any> = arrayOf(count, enabled, target)
+    override fun getObjects(): Array<Any> = arrayOf(count, isEnabled, target)
 }

@@ -363,9 +363,9 @@ class WelmeTecTopHeaderComponent : ContentViewComponent() {
 
         // The fold status names this message for 240 ms, the same length as the animation budget.
         // The coroutine below clears it afterwards.
-        WelmeTecFoldStatusManager.instance.apply {
-            isWelmeTecEnabled = true
-            currentMessageId = message?.messageId
+        WelmeTecFoldStatusManager.apply {
+            setWelmeTecEnabled(true)
+            setCurrentMessageId(message?.messageId)
         }
         // Items of the same message outside the visible range are not animated, so they are
         // refreshed here instead.
@@ -373,9 +373,9 @@ class WelmeTecTopHeaderComponent : ContentViewComponent() {
 
         lifecycle.coroutineScope.launch {
             delay(240 * 1L)
-            WelmeTecFoldStatusManager.instance.apply {
-                isWelmeTecEnabled = false
-                currentMessageId = null
+            WelmeTecFoldStatusManager.apply {
+                setWelmeTecEnabled(false)
+                setCurrentMessageId(null)
             }
         }
     }

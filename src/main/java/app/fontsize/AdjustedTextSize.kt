@@ -12,3 +12,6 @@ fun TextView.setAdjustedTextSize(sizePx: Float, scaled: Boolean) {
     val size = if (scaled) sizePx else sizePx * FontScaleManager.getZoomLevel().multiplier
     setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
 }
+
+/** [setAdjustedTextSize] for a size in whole pixels. */
+fun TextView.setScaledTextSize(sizePx: Int, scaled: Boolean) = setAdjustedTextSize(sizePx.toFloat(), scaled)

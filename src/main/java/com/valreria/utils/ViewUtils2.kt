@@ -32,3 +32,6 @@ fun View.setDebouncedClickAction(action: (View) -> Unit) = ViewUtils2.setDebounc
 
 /** Sets [listener] as a click listener that ignores taps following the last handled one too closely. */
 fun View.setDebouncedClickListener(listener: View.OnClickListener) = ViewUtils2.setDebouncedClickAction(this) { listener.onClick(it) }
+
+/** Runs [action] on a click, ignoring taps that follow the last handled one too closely. */
+fun View.debouncedClick(action: (View) -> Unit) = ViewUtils2.setDebouncedClickAction(this, action)

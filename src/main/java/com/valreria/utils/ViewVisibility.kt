@@ -11,3 +11,9 @@ fun View.setVisible() {
 fun View.setGone() {
     visibility = View.GONE
 }
+
+/** Shows this view. */
+fun View.makeVisible() = setVisible()
+
+/** Hides this view and takes it out of the layout. */
+fun View.makeGone() = setGone()

@@ -6,3 +6,6 @@ import com.valreria.im.bean.message.Message
 fun Message.getSpecialTag(): String? = ext?.get("special_tag")?.ifEmpty { null }
 
 fun Message.hasSpecialTag(): Boolean = getSpecialTag() != null
+
+/** Whether the answer is drawn in a special render scene (its ext "render_scene" names one). */
+fun Message.isSpecialRenderScene(): Boolean = !ext?.get("render_scene").isNullOrEmpty()
