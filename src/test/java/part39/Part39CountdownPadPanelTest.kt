@@ -2,15 +2,12 @@ package part39
 
 import android.view.View
 import android.view.ViewGroup
-import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import com.ss.android.vc.common.widget.CountDownTimeView
 import com.ss.android.vc.framework.ui.immersed.ImmersedUtils
 import com.ss.android.vc.meeting.module.base.FoldingService
 import com.ss.android.vc.meeting.module.base.FoldingState
-import meeting.MeetingSessionManager
 import meeting.participantcontrol.registerContextService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -18,23 +15,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import vc.countdown.CountdownPadScreens
+import testsupport.LauncherMeetingTest
 
 /** The pad's countdown panel over a meeting the launcher opens. */
 @RunWith(RobolectricTestRunner::class)
-class Part39CountdownPadPanelTest {
-    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    private val activity = controller.get()
-
-    @After
-    fun tearDown() {
-        MeetingSessionManager.getInstance().getCurrentMeeting()?.let { MeetingSessionManager.getInstance().finishMeeting(it) }
-        controller.pause().stop().destroy()
-    }
-
+class Part39CountdownPadPanelTest : LauncherMeetingTest() {
     private fun timeView(view: View): CountDownTimeView? = when (view) {
         is CountDownTimeView -> view
         is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { timeView(view.getChildAt(it)) }.firstOrNull()

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.meeting.service.MeetingInfo
-import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import com.ss.android.vc.entity.FeatureStatus
 import com.ss.android.vc.entity.IntelligentMeetingSetting
@@ -17,31 +16,21 @@ import com.ss.android.vc.meeting.module.VCRootViewControl
 import com.ss.android.vc.meeting.module.statuspanel.model.StatusPanelItemType
 import meeting.MeetingSessionImpl
 import meeting.MeetingSessionManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import statuspanel.data.StatusPanelItem
+import testsupport.LauncherMeetingTest
 
 /** The meeting's status panel, opened over a meeting as the launcher opens it. */
 @RunWith(RobolectricTestRunner::class)
-class StatusPanelModuleTest {
-    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    private val activity = controller.get()
-
-    @After
-    fun tearDown() {
-        MeetingSessionManager.getInstance().getCurrentMeeting()?.let { MeetingSessionManager.getInstance().finishMeeting(it) }
-        controller.pause().stop().destroy()
-    }
-
+class StatusPanelModuleTest : LauncherMeetingTest() {
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -3,35 +3,24 @@ package subtitle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import com.ss.android.vc.entity.MeetingSubtitleData
 import com.ss.android.vc.meeting.module.root.LanguageControl
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleView
 import meeting.MeetingLanguageState
 import meeting.MeetingSessionManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import subtitle2.SubtitleModel
+import testsupport.LauncherMeetingTest
 
 /** The meeting's subtitles, opened from the launcher over a meeting in progress. */
 @RunWith(RobolectricTestRunner::class)
-class SubtitleScreensTest {
-    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    private val activity = controller.get()
-
-    @After
-    fun tearDown() {
-        MeetingSessionManager.getInstance().getCurrentMeeting()?.let { MeetingSessionManager.getInstance().finishMeeting(it) }
-        controller.pause().stop().destroy()
-    }
-
+class SubtitleScreensTest : LauncherMeetingTest() {
     private fun <T : View> find(view: View, cls: Class<T>): T? = when {
         cls.isInstance(view) -> cls.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), cls) }

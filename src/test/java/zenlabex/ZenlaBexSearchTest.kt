@@ -1,7 +1,6 @@
 package zenlabex
 
 import android.widget.TextView
-import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import com.ss.android.vc.R
 import com.ss.android.vc.dto.SearchParticipantInfo
@@ -9,33 +8,22 @@ import com.ss.android.vc.entity.Participant
 import com.ss.android.vc.meeting.module.meetingdialog.participantmanage.ParticipantOperationListener
 import com.ss.android.vc.meeting.module.zenlabex.VCInviteView
 import com.ss.android.vc.meeting.module.zenlabex.ZenlaBexScreens
-import meeting.MeetingSessionManager
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.LauncherMeetingTest
 
 /** The meeting's participant search: the actions a tapped result opens, as the launcher opens them. */
 @RunWith(RobolectricTestRunner::class)
-class ZenlaBexSearchTest {
-    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    private val activity = controller.get()
-
-    @After
-    fun tearDown() {
-        MeetingSessionManager.getInstance().getCurrentMeeting()?.let { MeetingSessionManager.getInstance().finishMeeting(it) }
-        controller.pause().stop().destroy()
-    }
-
+class ZenlaBexSearchTest : LauncherMeetingTest() {
     private fun events(name: String): List<JSONObject> =
         ShadowLog.getLogsForTag("Statistics").map { it.msg }.filter { it.startsWith("$name ") }
             .map { JSONObject(it.substringAfter(' ')) }

@@ -6,7 +6,6 @@ import android.view.ViewStub
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.LauncherMeetingHost
 import com.ss.android.lark.R
 import com.ss.android.lark.Screens
@@ -15,29 +14,19 @@ import com.ss.android.vc.entity.ParticipantMeetingRole
 import com.ss.android.vc.entity.VideoChat
 import meeting.MeetingSessionImpl
 import meeting.MeetingSessionManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.LauncherMeetingTest
 
 /** A webinar user's role views: the host's panelist invitation and the role-change mask. */
 @RunWith(RobolectricTestRunner::class)
-class WebinarViewTest {
-    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    private val activity = controller.get()
-
-    @After
-    fun tearDown() {
-        MeetingSessionManager.getInstance().getCurrentMeeting()?.let { MeetingSessionManager.getInstance().finishMeeting(it) }
-        controller.pause().stop().destroy()
-    }
-
+class WebinarViewTest : LauncherMeetingTest() {
     private fun buttons(view: View): List<Button> = when (view) {
         is Button -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.LauncherMeetingHost
 import com.ss.android.lark.R
 import com.ss.android.lark.Screens
@@ -18,27 +17,17 @@ import com.ss.android.vc.meeting.model.WebinarModel
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingData
 import meeting.MeetingSessionImpl
 import meeting.MeetingSessionManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.LauncherMeetingTest
 
 /** The webinar's connected gallery, built over a webinar as the launcher builds it. */
 @RunWith(RobolectricTestRunner::class)
-class WebinarConnectedGalleryTest {
-    private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    private val activity = controller.get()
-
-    @After
-    fun tearDown() {
-        MeetingSessionManager.getInstance().getCurrentMeeting()?.let { MeetingSessionManager.getInstance().finishMeeting(it) }
-        controller.pause().stop().destroy()
-    }
-
+class WebinarConnectedGalleryTest : LauncherMeetingTest() {
     private fun rows(root: View): RecyclerView {
         val list = root.findViewById<RecyclerView>(R.id.participant_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
