@@ -3,6 +3,8 @@ package com.ss.android.lark.pin
 import android.content.Context
 import com.ss.android.lark.biz.im.api.bundle.ValreNix
 import com.ss.android.lark.chat.entity.message.Message
+import com.ss.android.lark.audio.SequnceAudioPlayer
+import com.ss.android.lark.chat.entity.message.content.AudioContent
 import com.ss.android.lark.chat.entity.message.content.ImageContent
 import com.ss.android.lark.chat.entity.message.content.LocationContent
 import com.ss.android.lark.chat.entity.message.content.MediaContent
@@ -64,6 +66,22 @@ class PinListNavigator {
             if (sender.isNullOrEmpty()) digest else "$sender: $digest"
         }
         return PairEntity(content.title.orEmpty(), lines)
+    }
+
+    /**
+     * Gets a voice message ready for its cell: when its content has no local file yet, the file kept
+     * in the audio cache under the message's cId (cacheDir/audio) is taken; with [autoPlay] the
+     * message then plays through the sequence player (its cell registered the provider).
+     */
+    fun handleMessage(message: Message, autoPlay: Boolean) {
+        val content = message.content as? AudioContent ?: return
+        if (content.getLocalFilePath().isNullOrEmpty()) {
+            val cached = java.io.File(java.io.File(UIHelper.getContext().cacheDir, "audio"), message.getcId() ?: return)
+            if (cached.isFile) content.setLocalFilePath(cached.absolutePath)
+        }
+        if (autoPlay && !content.getLocalFilePath().isNullOrEmpty()) {
+            SequnceAudioPlayer.getOrCreateInstance(UIHelper.getContext()).playMessages(listOf(message.getcId()))
+        }
     }
 
     /** Opens the chat (at its newest message when the position is negative). */

@@ -15,6 +15,9 @@ class PinModule {
     @JvmField
     val pinBadgeManager = PinBadgeManager()
 
+    @JvmField
+    val fileOpener = PinFileOpener()
+
     private val caltaZoStore = CaltaZoStore()
 
     private val docDependency = PinDocDependency()

@@ -1,6 +1,8 @@
 package com.ss.android.lark.pin.impl;
 
 import com.ss.android.lark.chat.entity.message.Message;
+import com.ss.android.lark.chat.entity.message.content.AudioContent;
+import com.ss.android.lark.chat.entity.message.content.FileContent;
 import com.ss.android.lark.chat.entity.message.content.PostContent;
 import com.ss.android.lark.chat.entity.message.content.ShareGroupChatContent;
 import com.ss.android.lark.chat.entity.message.content.ShareUserCardContent;
@@ -15,6 +17,8 @@ public class CaltaZoController {
     public static final int VIEW_TYPE_UNKNOWN = 0;
     public static final int VIEW_TYPE_RICH_TEXT = 2;
     public static final int VIEW_TYPE_IMAGE = 4;
+    public static final int VIEW_TYPE_FILE = 8;
+    public static final int VIEW_TYPE_AUDIO = 32;
     public static final int VIEW_TYPE_GROUP_CARD = 16;
     public static final int VIEW_TYPE_SYSTEM = 2048;
     public static final int VIEW_TYPE_FOLDER = 32768;
@@ -42,12 +46,22 @@ public class CaltaZoController {
                 return VIEW_TYPE_IMAGE;
             case FOLDER:
                 return VIEW_TYPE_FOLDER;
+            case FILE:
+                return VIEW_TYPE_FILE;
+            case AUDIO:
+                return VIEW_TYPE_AUDIO;
             default:
                 break;
         }
         Object content = message.getContent();
         if (content instanceof PostContent) {
             return VIEW_TYPE_RICH_TEXT;
+        }
+        if (content instanceof FileContent) {
+            return VIEW_TYPE_FILE;
+        }
+        if (content instanceof AudioContent) {
+            return VIEW_TYPE_AUDIO;
         }
         if (content instanceof ShareGroupChatContent) {
             return VIEW_TYPE_GROUP_CARD;

@@ -11,7 +11,9 @@ public class Message {
         UNKNOWN,
         POST,
         IMAGE,
-        FOLDER
+        FOLDER,
+        FILE,
+        AUDIO
     }
 
     public enum Status {

@@ -5,6 +5,13 @@ import com.ss.android.lark.auditsdk.v2.receivecheck.entity.ValidateIMFileResult;
 import com.ss.android.lark.chat.entity.message.Message;
 import com.ss.android.lark.security.compliance.api.model.filepolicy.ValidateResult;
 
+import android.content.Context;
+import android.widget.Toast;
+
+import com.ss.android.lark.pin.R;
+import com.ss.android.lark.utils.UIHelper;
+
+import app.compliance.AuthorizationReporter;
 import app.feed.bucket.PinItem;
 
 /** The pin cells' permission rules: the receive check of a message's file and its preview policy. */
@@ -73,5 +80,38 @@ public final class PinPermissionUtil {
 
     public static boolean hasPreviewPermission(PinItem item) {
         return item != null && isMessageAuthorized(item.getMessage());
+    }
+
+    /** The tenant's file preview policy as last received; null while there is none. */
+    private static volatile ValidateResult previewValidateResult;
+
+    public static ValidateResult getPreviewValidateResult() {
+        return previewValidateResult;
+    }
+
+    public static void setPreviewValidateResult(ValidateResult result) {
+        previewValidateResult = result;
+    }
+
+    /** A file may be previewed when its message is authorized and the preview policy did not deny it. */
+    public static boolean isPreviewAllowed(PinItem item, ValidateResult previewResult) {
+        return hasPreviewPermission(item)
+                && (previewResult == null || previewResult.getResult() != ValidateResult.Result.DENY);
+    }
+
+    /** The tip of a file the receive check denied. */
+    public static String getDenyTip() {
+        return UIHelper.getString(R.string.Lark_IM_FileReceiveDenied_Toast);
+    }
+
+    public static void showReceiveCheckingTip(Context context) {
+        Toast.makeText(context, R.string.Lark_IM_FileReceiveChecking_Toast, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The denial's own tip when the policy's answer is a denial, else the given text. */
+    public static void showPreviewDeniedTip(Context context, int textRes, ValidateResult result) {
+        if (!AuthorizationReporter.getInstance().showDenyDialog(result, context.getString(textRes))) {
+            Toast.makeText(context, textRes, Toast.LENGTH_SHORT).show();
+        }
     }
 }
