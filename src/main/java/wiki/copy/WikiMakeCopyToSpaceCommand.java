@@ -35,13 +35,13 @@ import callbacks2.DlpService;
 import settings.SharePermissionModule;
 import eldevik.report.EventReporter;
 import app.runtime2.AppContextHolder;
-import ri0.Command;
-import ri0.CommandHost;
+import command.Command2;
+import command.CommandHost;
 import log3.BearLogger;
 import bradalor.ErrorCodes;
-import app.docs2.DocType;
+import app.docs2.DocType2;
 import app.ui4.UserComponent;
-import zm0.PermissionErrorHandler;
+import permissionsdk.PermissionErrorHandler;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -49,7 +49,7 @@ import org.koin.java.KoinJavaComponent;
  * Copies a wiki node into a Space folder. execute() runs the guard checks in order, then
  * copyToSpace() issues one request whose success or error handler shows the result toast.
  */
-public class WikiMakeCopyToSpaceCommand implements Command {
+public class WikiMakeCopyToSpaceCommand implements Command2 {
     private static final String TAG = "WikiMakeCopyToSpaceCommand";
 
     private static final int duplicateToastResId = R.string.CreationMobile_Docs_duplicate_inProgress_toast;
@@ -100,7 +100,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
         Toast.showLoading(
                 context,
                 context.getString(
-                        WikiActionUtils.Companion.getLoadingText(WikiAction.MAKE_COPY)
+                        WikiActionUtils.Companion.getLoadingTextRes(WikiAction.MAKE_COPY)
                 )
         );
         // source type 4 is copied without a target folder token
@@ -118,7 +118,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
         // Files put the suffix before the extension: with suffix "Copy", "report.pdf" becomes
         // "report Copy.pdf" and "notes" becomes "notes Copy". Only the last dot counts, so
         // "a.tar.gz" becomes "a.tar Copy.gz".
-        if (selectorBean.getObjType() == DocType.FILE.getValue()) {
+        if (selectorBean.getObjType() == DocType2.FILE.getValue()) {
             // keep the file extension after the suffix
             int index = srcTitle.lastIndexOf(".");
             if (index < 0) {
@@ -141,7 +141,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
                         : selectorBean.getWikiToken(),
                 targetFolderToken,
                 copyTitle,
-                selectorBean.getObjType() == DocType.FOLDER.getValue()
+                selectorBean.getObjType() == DocType2.FOLDER.getValue()
         );
         Disposable disposable = fetcher.fetch(params)
                 .subscribe(
@@ -165,7 +165,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
                 || TextUtils.isEmpty(url)) {
             return;
         }
-        KoinJavaComponent.get(RouteNavigator.class).removeTab(url);
+        KoinJavaComponent.<RouteNavigator>get(RouteNavigator.class).removeTab(url);
     }
 
     /**
@@ -178,9 +178,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
         Toast.cancelLoading();
         Toast.showSuccessText(
                 context,
-                context.getString(
-                        WikiActionUtils.Companion.getSuccessText(WikiAction.MAKE_COPY)
-                )
+                WikiActionUtils.Companion.getSuccessText(WikiAction.MAKE_COPY)
         );
         ReportUtils2.reportSuccess(
                 "copy",
@@ -209,17 +207,17 @@ public class WikiMakeCopyToSpaceCommand implements Command {
                 throwable,
                 selectorBean.getObjType()
         );
-        if (KoinJavaComponent.get(QuotaDialogHelper.class).handleQuotaError(throwable, context)) {
+        if (KoinJavaComponent.<QuotaDialogHelper>get(QuotaDialogHelper.class).handleQuotaError(throwable, context)) {
             return;
         }
 
-        if (KoinJavaComponent.get(QuotaDialogHelper.class).handleQuotaErrorWithTip(throwable, context, null, null, false, "")) {
+        if (KoinJavaComponent.<QuotaDialogHelper>get(QuotaDialogHelper.class).handleQuotaErrorWithTip(throwable, context, null, null, false, "")) {
             return;
         }
-        if (KoinJavaComponent.get(SharePermissionModule.class).getConfig().isPermissionV2Enabled()) {
+        if (KoinJavaComponent.<SharePermissionModule>get(SharePermissionModule.class).getConfig().isPermissionV2Enabled()) {
             // The V2 path checks the object token against the "EXPORT" action. Only a response
             // that has already handled its UI action stops the chain.
-            ErrorResponse errorResponse = KoinJavaComponent.get(PermissionErrorHandler.class).handleError(selectorBean.getObjToken(), selectorBean.getObjType(), "EXPORT", throwable);
+            ErrorResponse errorResponse = KoinJavaComponent.<PermissionErrorHandler>get(PermissionErrorHandler.class).handleError(selectorBean.getObjToken(), selectorBean.getObjType(), "EXPORT", throwable);
             if (errorResponse.getHasHandledUiAction()) {
                 errorResponse.getCallback().handle(AppContextHolder.application, errorResponse);
                 return;
@@ -227,7 +225,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
         } else {
             // The legacy path asks DLP using the wiki token and the server error code. An empty
             // message falls through to the error-code toasts.
-            String errorToast = KoinJavaComponent.get(DlpService.class).getDlpMessage(selectorBean.getWikiToken(), DlpActionNames.export, NetErrorHelper.getServerErrorCode(throwable));
+            String errorToast = KoinJavaComponent.<DlpService>get(DlpService.class).getDlpMessage(selectorBean.getWikiToken(), DlpActionNames.export, NetErrorHelper.getServerErrorCode(throwable));
             if (!TextUtils.isEmpty(errorToast)) {
                 Toast.showFailureText(AppContextHolder.application, errorToast, 0);
                 return;
@@ -262,7 +260,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
                 "make_a_copy_to", "",
                 selectorBean.getSpaceId(),
                 selectorBean.getWikiToken(),
-                DocType.getTypeName(selectorBean.getObjType()),
+                DocType2.toReportName(selectorBean.getObjType()),
                 result.obj_token, result.obj_token, openFrom,
                 FolderSource.getTargetLocation(targetLocation),
                 shareFolder ? "shared_folder" :
@@ -316,7 +314,7 @@ public class WikiMakeCopyToSpaceCommand implements Command {
         // A null permission is treated the same as a denied "MOVE_TO_HERE" folder access and shows
         // the same can't-copy toast.
         if (permission == null
-                || !KoinJavaComponent.get(MoreManager.class).checkFolderAccess(permission, "MOVE_TO_HERE")) {
+                || !KoinJavaComponent.<MoreManager>get(MoreManager.class).checkFolderAccess(permission, "MOVE_TO_HERE")) {
             BearLogger.infoTagged(TAG, "execute()...permission is null or deny");
             Toast.showFailureText(
                     context,
