@@ -18,6 +18,7 @@ import com.ss.android.lark.image.entity.QuareNexScene
 import com.ss.android.lark.pin.impl.CaltaZoAdapter
 import com.ss.android.lark.pin.impl.CaltaZoController
 import com.ss.android.lark.pin.impl.utils.PinPermissionUtil
+import com.ss.android.lark.pin.impl.v3.binder.viewholder.AudioViewNewHolder
 import com.ss.android.lark.security.compliance.api.model.filepolicy.ValidateResult
 import com.ss.android.lark.utils.UIHelper
 import org.junit.After
@@ -63,7 +64,7 @@ class Part07AudioFileCellsTest {
     @Test
     fun aVoiceBarGrowsWithItsLengthUpToItsCapAndHidesTheRecognizedText() {
         val binder = AudioMessageBinder(context, null, listener)
-        val holder = binder.createViewHolder(inflater, parent)
+        val holder = AudioViewNewHolder.Factory.create(inflater, parent)
         binder.bind(holder, 0, audio(35_000))
         assertEquals(UIHelper.dp2px(200), holder.mAudioView.minimumWidth)
         assertEquals(View.GONE, holder.mRecognizedTv.visibility)
@@ -81,7 +82,7 @@ class Part07AudioFileCellsTest {
     @Test
     fun playingAVoiceWithoutItsFileStartsNothing() {
         val binder = AudioMessageBinder(context, null, listener)
-        val holder = binder.createViewHolder(inflater, parent)
+        val holder = AudioViewNewHolder.Factory.create(inflater, parent)
         binder.bind(holder, 0, audio(5_000, cId = "no-file"))
         holder.mPlayControlBar.onPlayButtonClick()
         assertNull(OpusAudioPlayer.getInstance().getCurrentSource())
