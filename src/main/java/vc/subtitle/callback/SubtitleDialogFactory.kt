@@ -8,10 +8,10 @@ import com.ss.android.vc.meeting.module.mm.subtitle.control.MMSubtitleHost
 import meeting.subtitle.SubtitleLanguageHalfScreenDialog
 import meeting.subtitle.SubtitleLanguagePadDialog
 import meeting.subtitle.SubtitleLanguageView
-import subtitlelanguage.SubtitleLanguageSelectHalfScreenDialog
-import subtitlelanguage.SubtitleLanguageSelectPadDialog
+import vc.subtitle.dialog.SubtitleLanguageHalfScreenDialog as SubtitleLanguageSelectHalfScreenDialog
+import vc.subtitle.dialog.SubtitleLanguagePadDialog as SubtitleLanguageSelectPadDialog
 import spokenlanguage.SubtitleLanguageDialog
-import subtitlestyle.SubtitleStyleHalfScreenDialog
+import spokenlanguage.SubtitleLanguageHalfScreenDialog as SubtitleStyleHalfScreenDialog
 
 /**
  * 语言设置弹窗dialog的工厂类

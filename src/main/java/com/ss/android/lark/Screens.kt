@@ -58,6 +58,8 @@ object Screens {
         Screen("Documents widget: pick a document") { it.startActivity(com.ss.android.lark.main.widget.doc.DocWidgetActivity.intent(it, listOf(app.doc.DocItem("Weekly report", app.doc.FileIcons.TYPE_DOC, System.currentTimeMillis() / 1000 - 3600, "https://example.invalid/docx/doc-1", "doc-1"), app.doc.DocItem("", app.doc.FileIcons.TYPE_SHEET, null, "https://example.invalid/sheets/sheet-1", "sheet-1"), app.doc.DocItem("Budget.pdf", app.doc.FileIcons.TYPE_FILE, null, "https://example.invalid/file/file-1", "file-1")))) },
         Screen("SubtitleLanguageHalfScreenDialog") { spokenLanguages().let { state -> spokenlanguage.SubtitleLanguageHalfScreenDialog(it, state, state).show() } },
         Screen("SubtitleLanguageDialog") { spokenLanguages().let { state -> spokenlanguage.SubtitleLanguageDialog(it, state, state).show() } },
+        Screen("Subtitle language settings") { vc.subtitle.callback.SubtitleDialogFactory.createLanguageView(it, subtitleLanguages()).show() },
+        Screen("Subtitle language options") { vc.subtitle.callback.SubtitleDialogFactory.createOptionsDialog(it, subtitleLanguages()).show() },
         Screen("FullScreenSettingFragment") { it.showFragment(videochat.settings.FullScreenSettingFragment()) },
         Screen("ReactionDisplaySettingFragment") { it.showFragment(videochat.settings.ReactionDisplaySettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("listener", object : com.ss.android.vc.meeting.module.reaction.settingview.IReactionDisplayModeSettingsListener { override fun onDisplayModeChanged(mode: Int) {} }) } }) },
         Screen("RecordLayoutSettingFragment") { it.showFragment(videochat.settings.RecordLayoutSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("type", com.ss.android.vc.lark.setting.VideoChatSetting.RecordLayoutType.SPEAKER) } }) },
@@ -137,6 +139,15 @@ object Screens {
             painter.draw(canvas, Rect(0, 0, width, height))
         }
     }
+
+    /** A meeting's subtitle languages (spoken and translated), as the subtitle language settings read and set them. */
+    private fun subtitleLanguages() = meeting.subtitle.SubtitleLanguageState(
+        null,
+        listOf(app.videochat.entity.LanguageDescriptionEntity("zh_cn", "Chinese"), app.videochat.entity.LanguageDescriptionEntity("en_us", "English"), app.videochat.entity.LanguageDescriptionEntity("ja_jp", "Japanese")),
+        listOf(app.videochat.entity.LanguageDescriptionEntity("en_us", "English"), app.videochat.entity.LanguageDescriptionEntity("ja_jp", "Japanese")),
+        true,
+        false,
+    )
 
     /** A meeting's spoken-language choices, as the subtitle language pickers read them. */
     private fun spokenLanguages() = spokenlanguage.SpokenLanguageState(

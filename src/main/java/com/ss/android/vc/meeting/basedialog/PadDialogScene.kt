@@ -3,6 +3,7 @@ package com.ss.android.vc.meeting.basedialog
 /** Which dialog a pad dialog shows, one value per scene. */
 enum class PadDialogScene {
     CountrySelect,
+    MMSubtitleLanguageSettings,
     MMSubtitleSpokenLanguage,
     MMSubtitleTranslateLanguage,
     SettingsFeedback,

@@ -13,8 +13,11 @@ import app.videochat.entity.LanguageDescriptionEntity;
  * the language they are translated into.
  */
 public interface MMSubtitleHost extends PresenterCreateListener {
-    /** What the subtitle language dialogs ask of the subtitles. */
-    interface MMSubtitleHostView extends MeetingViewDependency {
+    /**
+     * What the subtitle language dialogs ask of the subtitles; the spoken-language pickers, which
+     * the same settings open, read it as their {@link HostView}.
+     */
+    interface MMSubtitleHostView extends HostView {
         boolean isMeetingActive();
 
         boolean isSubtitleVisible();
