@@ -67,7 +67,7 @@ class SubtitleDialogFactoryTest {
 
         settings.findViewById<View>(R.id.part40SpokenLanguageRow).performClick()
         val spokenRows = rows(latest(), R.id.mmSpokenLanguageRecyclerView)
-        assertEquals(listOf("Chinese", "English"), spokenRows.map(::text))
+        assertEquals(listOf("Chinese", "English", "Japanese"), spokenRows.map(::text))
         spokenRows[1].performClick()
         assertEquals("English", spoken.text.toString())
         assertTrue(settings.isShowing)
@@ -79,9 +79,9 @@ class SubtitleDialogFactoryTest {
         assertEquals(listOf("English", "Japanese"), rows(latest(), R.id.part40InterpretationRecyclerView).map(::text))
         latest().dismiss()
 
+        state.setTranslateLanguage(lang("ja_jp", "Japanese"))
         val options = SubtitleDialogFactory.createOptionsDialog(activity, state)
         assertTrue(options is SelectInterpretationDialog)
-        state.setTranslateLanguage(lang("ja_jp", "Japanese"))
         options.show()
         val optionRows = rows(latest(), R.id.part40InterpretationRecyclerView)
         // The translation set now is checked.
