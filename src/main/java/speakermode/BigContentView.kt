@@ -35,8 +35,8 @@ interface BigContentView : PresenterCreateCallback {
      * Description: 大画面视图对应Presenter的抽象
      */
     interface BigContentViewCallback : MvpMarker {
-        // Name of the content shown in the big view.
-        val contentName: String
+        // Name of the content shown in the big view; null without a meeting.
+        val contentName: String?
         fun setContentMuted(mute: Boolean)
         // Null means no weak-network state applies.
         fun setNetworkStrategy(strategy: WeakNetworkStrategy.WeakNetworkState?)
@@ -47,8 +47,8 @@ interface BigContentView : PresenterCreateCallback {
          */
         fun onContentStopped()
 
-        // Either argument may be null; implementations must handle missing content or participant.
-        fun onParticipantContent(content: String?, participant: Participant?)
+        // The participant may be null; implementations must handle a missing participant.
+        fun onParticipantContent(content: String, participant: Participant?)
         fun isContentPlaying(): Boolean?
 
         fun isLocalContent(): Boolean
@@ -99,8 +99,11 @@ interface BigContentView : PresenterCreateCallback {
         fun onContentPaused()
         fun onContentResumed()
 
-        /** The big content's control (its presenter) joins this view once created, and leaves it when destroyed. */
-        fun attachControl(control: BigContentView)
-        fun detachControl(control: BigContentView)
+        /**
+         * The big content's control (its presenter) joins this view once created, and leaves it when destroyed;
+         * a callback that holds its control from the start (a MeetingPresenter) has nothing more to do.
+         */
+        fun attachControl(control: BigContentView) {}
+        fun detachControl(control: BigContentView) {}
     }
 }

@@ -29,6 +29,7 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
          * Null when no meeting id is available.
          */
         val meetingId24: String?
+            get() = getSession()?.meetingId
         val isMeetingLocked: Boolean
         /**
          * Whether the meeting UI is currently full screen.
@@ -39,14 +40,20 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
          */
         val hostParticipant: Participant?
         val selfParticipant: Participant?
+            get() = getLocalParticipant()
+        // Camera, local share, microphone and recording: "no" unless the presenter answers them.
         val isCameraOn: Boolean
+            get() = false
         val isLocalSharing: Boolean
+            get() = isSharingScreen()
         fun isSketchOn(): Boolean?
         val isMicOn: Boolean
+            get() = false
         /**
          * Whether the meeting is being recorded.
          */
         val isRecording4: Boolean
+            get() = false
         val currentUser: DravinixUser?
 
         /**
@@ -81,6 +88,7 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
          * Null when the sketch state is unknown, like isSketchOn.
          */
         val isSketchOn2: Boolean?
+            get() = isSketchOn()
 
         /**
          * @return 是否在共享屏幕
@@ -97,17 +105,17 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
          */
         fun isParticipantSpeaking(participant: Participant?): Boolean
         /**
-         * May return null when no content view can be created, including for a null context.
+         * May return null when no content view can be created.
          */
-        fun createContentView(context: Context?): View?
+        fun createContentView(context: Context): View?
         fun getNetworkStrategy(name: String?): WeakNetworkStrategy.WeakNetworkState?
 
-        fun setMyAiListener(listener: MyAIModel2.StringCallback?)
+        fun setMyAiListener(listener: MyAIModel2.StringCallback)
 
         /**
-         * Passing null clears the meeting data listener.
+         * The listener hears the meeting's data change.
          */
-        fun setMeetingData(listener: MeetingDataListener2?)
+        fun setMeetingData(listener: MeetingDataListener2)
 
         /**
          * Null when no one is speaking.
@@ -141,8 +149,8 @@ interface InMeetingViewModeView : ViewModeView, SketchStateListener2 {
         fun getAsDisplayMode(): Int? = null
         fun getFocusEnabled(): Boolean? = null
         fun getFocusUser(): DravinixUser? = null
-        fun getLocalParticipant(): Participant? = null
-        fun getSpeakerParticipant(): Participant? = null
+        fun getLocalParticipant(): Participant? = getSession()?.participantModule?.participantStore?.localParticipant
+        fun getSpeakerParticipant(): Participant? = getActiveSpeaker()
         fun getPinnedParticipant(): Participant? = null
         fun getPreferVideoInMain(): Boolean? = null
         fun getShareContentEnabled(): Boolean? = null

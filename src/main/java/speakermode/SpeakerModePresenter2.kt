@@ -16,7 +16,7 @@ import com.ss.android.vc.meeting.module.viewmode.ViewModeControl
 import com.ss.android.vc.meeting.module.viewmode.base.InMeetingContentBasePresenter
 import com.ss.android.vc.meeting.utils.ParticipantUtil
 import com.ss.vc.core.inmeeting.model.meetingdata.MeetingDataListener2
-import com.ss.vc.core.inmeeting.module.myai.MyAiModel2
+import com.ss.vc.core.inmeeting.module.myai.MyAIModel2 as MyAiModel2
 
 /**
  * Thin adapter that forwards each callback to the router, the view control or the meeting service,
@@ -26,7 +26,7 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
     presenter,
     viewControl,
     router
-), BigContentView.Callback, InMeetingViewMode.Callback {
+), BigContentView.BigContentViewCallback, InMeetingViewModeView.InMeetingViewModeCallback {
     override fun getTAG(): String {
         return "SpeakerModePresenter"
     }
@@ -40,14 +40,13 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
         return if (this.router != null) (this.router)!!.getParticipantStream(participant) else null
     }
 
-    override val activeSpeaker: Participant
-        get() = control.activeParticipant
+    override fun getActiveSpeaker(): Participant? =
+        control.getActiveParticipant()
 
-    override fun getHostParticipant(): Participant? {
-        return control.spotlightParticipant
-    }
+    override val hostParticipant: Participant?
+        get() = control.getGSpeakerParticipant()
 
-    override fun getRollCallParticipant(): Participant? {
+    fun getRollCallParticipant(): Participant? {
         return ParticipantUtil.findParticipant(meetingService.meetingContext, router?.rollCallHost)
     }
 
@@ -63,7 +62,7 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
 
     override fun onRemoteStreamAdded(stream: VcByteStream?) {
         if (viewControl != null) {
-            viewControl!!.updateMainStream(stream)
+            viewControl!!.updateVideoStream(stream)
         }
     }
 
@@ -89,7 +88,7 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
 
     override fun setLocalContentMute(mute: Boolean) {
         if (viewControl != null) {
-            viewControl!!.setLocalContentMute(mute)
+            viewControl!!.onVideoStateChanged(mute)
         }
     }
 
@@ -105,7 +104,7 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
         }
     }
 
-    override val viewModeFlag: Boolean?
+    val viewModeFlag: Boolean?
         get() = router?.viewModeFlag
 
     override fun onViewModeChanged() {
@@ -116,7 +115,7 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
      * Despite the name, this registers the callback with the router's "after AI loaded" hook; it
      * does not unregister anything.
      */
-    override fun removeSketchListener(function: (() -> Unit)?) {
+    override fun removeSketchListener(function: () -> Unit) {
         if (router != null) {
             router!!.observeMyAi(function)
         }
@@ -131,10 +130,10 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
     /**
      * Both flags fall back to false when there is no router.
      */
-    override val sketching: Boolean
+    val sketching: Boolean
         get() = router?.isMyAiActive ?: false
 
-    override val followCreator: Boolean
+    val followCreator: Boolean
         get() = router?.isMyAiMuted ?: false
 
     override fun onContentClosed() {
@@ -146,11 +145,11 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
     override fun isContentShared(): Boolean? {
         // Null means the view control is absent, which is distinct from false (float window not
         // shown).
-        return if (viewControl != null) viewControl!!.isFloatWindowShown else null
+        return if (viewControl != null) viewControl!!.isFloatShowAs() else null
     }
 
-    override val isHideNonVideoEnabled: Boolean
-        get() = router != null && router!!.isHideNonVideoEnabled
+    override fun isHideNonVideoEnabled(): Boolean? =
+        router != null && router!!.isHideNonVideoEnabled
 
     override fun onContentStopped() {
         if (viewControl != null) {
@@ -164,27 +163,27 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
         }
     }
 
-    override val isInSketch: Boolean
-        get() = router != null && router!!.isInSketch
+    override fun isInSketch(): Boolean =
+        router != null && router!!.isInSketch
 
-    override val isSketchOn: Boolean?
-        get() = router?.isSketchOn
-    override val isSketchEnabled: Boolean
-        get() = router?.isMyAiReady ?: true
+    override fun isSketchOn(): Boolean? =
+        router?.isSketchOn
+    override fun isSketchEnabled(): Boolean =
+        router?.isMyAiReady ?: true
 
-    override val isLocalContent: Boolean
-        get() = router?.viewMode === ViewModeControl.ViewMode.SPEAKER
+    override fun isLocalContent(): Boolean =
+        router?.viewMode === ViewModeControl.ViewMode.SPEAKER
 
-    override val isHideMeEnabled: Boolean
-        get() = router != null && router!!.isHideMeEnabled
+    override fun isHideSelfEnabled(): Boolean? =
+        router != null && router!!.isHideMeEnabled
 
-    override fun setViewMode(speaker: ViewModeControl.ViewMode, speakerModeRecordFollow: Boolean) {
+    override fun setViewMode(speaker: ViewModeControl.ViewMode?, speakerModeRecordFollow: Boolean) {
         if (router != null) {
             router!!.switchViewModeByInitiative(speaker, speakerModeRecordFollow)
         }
     }
 
-    override fun getMyAiCaption(): String {
+    fun getMyAiCaption(): String {
         // An empty caption stands in for "no router", so callers never see null.
         return if (router != null) router!!.myAiCaption else ""
     }
@@ -195,11 +194,10 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
         }
     }
 
-    override fun isViewModeSupported(): Boolean {
-        return router?.isScreenReceiving ?: false
-    }
+    override val isViewModeSupported: Boolean
+        get() = router?.isScreenReceiving ?: false
 
-    override fun isSpeakerModeActive(): Boolean? {
+    override fun isContentPlaying(): Boolean? {
         return router?.isSpeakerModeActive()
     }
 
@@ -213,7 +211,7 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
         }
     }
 
-    override fun isAudioOnly(): Boolean {
+    override val isAudioOnly: Boolean get() {
         val session = meetingService
         val videoChat: VideoChat? = session?.videoChat
         val settings: VideoChatSettings? = videoChat?.videoChatSettings
@@ -240,22 +238,21 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
         return router?.isRollCallParticipant(participant) ?: false
     }
 
-    override fun isEncrypted(): Boolean {
-        return meetingService.isEncrypted()
-    }
+    override val isMeetingLocked: Boolean
+        get() = meetingService?.videoChat?.videoChatSettings?.isLocked == true
 
-    override val viewMode: ViewModeControl.ViewMode?
-        get() = router?.viewMode
+    override fun getViewMode(): ViewModeControl.ViewMode? =
+        router?.viewMode
     override val contentName: String?
         get() = meetingService?.meetingContext?.let { ParticipantUtil.getMeetingDisplayName(it) }
     override val currentUser: DravinixUser?
         get() = router?.currentUser
-    override val contentViewType: ContentViewType?
-        get() = viewControl?.contentViewType
-    override val isFullScreen: Boolean
-        get() = router?.isReceivingScreen ?: false
+    override fun getContentViewType(): ContentViewType? =
+        viewControl?.contentViewType
+    override fun isFullScreen(): Boolean =
+        router?.isReceivingScreen ?: false
 
-    override fun addViewModeListener(function: (() -> Unit)?) {
+    override fun addViewModeListener(function: () -> Unit) {
         if (router != null) {
             router!!.addMyAiListener(function)
         }
@@ -267,33 +264,33 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
         }
     }
 
-    override fun onStatusTextChanged(text: String?) {
+    override fun onContentTitleChanged(text: String?) {
         if (viewControl != null) {
-            viewControl!!.updateStatusText(text)
+            viewControl!!.updateSpeakerName(text)
         }
     }
 
-    override fun onParticipantStateChanged(id: String, participant: Participant?) {
+    override fun onParticipantContent(id: String, participant: Participant?) {
         if (viewControl != null) {
-            viewControl!!.updateParticipant(id, participant)
+            viewControl!!.updateParticipantInfo(id, participant)
         }
     }
 
-    override fun onViewContentShown() {
+    override fun onContentShown() {
         if (viewControl != null) {
-            viewControl!!.onSpeakingEnd()
+            viewControl!!.showFloatShareHint()
         }
     }
 
-    override fun onViewContentHidden() {
+    override fun onContentHidden() {
         if (viewControl != null) {
-            viewControl!!.switchWindowIfMain()
+            viewControl!!.switchToFloatShowAs()
         }
     }
 
-    override fun onViewContentClosed() {
+    override fun onContentRefresh() {
         if (viewControl != null) {
-            viewControl!!.closeContentView()
+            viewControl!!.refreshFloatWindow()
         }
     }
 

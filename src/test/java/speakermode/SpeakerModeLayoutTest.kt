@@ -161,10 +161,10 @@ class SpeakerModeLayoutTest {
         override val isSketchOn2: Boolean? = false
         override fun onViewModeChanged() {}
         override fun isParticipantSpeaking(participant: Participant?) = participant === speaker
-        override fun createContentView(context: Context?): View? = null
+        override fun createContentView(context: Context): View? = null
         override fun getNetworkStrategy(name: String?): WeakNetworkStrategy.WeakNetworkState? = null
-        override fun setMyAiListener(listener: MyAIModel2.StringCallback?) {}
-        override fun setMeetingData(listener: MeetingDataListener2?) {}
+        override fun setMyAiListener(listener: MyAIModel2.StringCallback) {}
+        override fun setMeetingData(listener: MeetingDataListener2) {}
         override fun getActiveSpeaker(): Participant? = speaker
         override fun isInSketch() = false
         override fun isSketchEnabled() = false

@@ -54,7 +54,7 @@ class SpeakerModeTest {
         override fun setContentMuted(mute: Boolean) { calls += "muted $mute" }
         override fun setNetworkStrategy(strategy: WeakNetworkState?) { calls += "network $strategy" }
         override fun onContentStopped() {}
-        override fun onParticipantContent(content: String?, participant: Participant?) { calls += "speaker $content" }
+        override fun onParticipantContent(content: String, participant: Participant?) { calls += "speaker $content" }
         override fun isContentPlaying(): Boolean? = false
         override fun isLocalContent() = true
         override fun onContentTitleChanged(usersNames: String?) { calls += "removed $usersNames" }

@@ -66,6 +66,7 @@ object Screens {
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meeting status panel") { a -> val frame = android.widget.FrameLayout(a); a.showView(frame); val m = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply { id = "status-panel"; type = com.ss.android.vc.entity.VideoChat.Type.MEET; videoChatSettings = com.ss.android.vc.entity.VideoChatSettings().apply { isLocked = true } }); (m as meeting.MeetingSessionImpl).setIdle(false); frame.post { statuspanel.StatusPanelModule.open(m, frame, LauncherMeetingHost(a, frame, m), frame, false) } },
         Screen("Webinar rehearsal bar") { rehearsalMeeting(it) },
+        Screen("Speaker mode") { speakerMode(it) },
         Screen("Meeting subtitles") { subtitle.SubtitleScreens.caption(it) },
         Screen("Realtime subtitle panel") { subtitle.SubtitleScreens.realtimePanel(it) },
         Screen("Share to apps") { a -> sysavia.SysaVia(app.sharing2.ShareParams2(a, "launcher", "doc-1", com.bytedance.ug.sdk.share.api.entity.ShareContent().apply { shareChanelType = com.bytedance.ug.sdk.share.api.panel.ShareChannelType.SYSTEM; title = "Quarterly plan"; targetUrl = "https://example.invalid/docx/doc-1" })).start() },
@@ -197,6 +198,36 @@ object Screens {
         val view = vc.webinar2.WebinarView("webinar-role", "me", frame, LauncherMeetingHost(activity, frame, meeting))
         frame.post { view.viewModel.onPanelistInvited() }
         return view
+    }
+
+    /**
+     * A meeting in speaker mode, this device and one other speaking: the session's big content control
+     * (SpeakerModePresenter), the speaker layout and its router, joined by their presenter (SpeakerModePresenter2).
+     */
+    fun speakerMode(activity: LauncherActivity): speakermode.SpeakerModePresenter2 {
+        val frame = android.widget.FrameLayout(activity)
+        activity.showView(frame)
+        val meeting = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply {
+            id = "speaker-mode"; type = com.ss.android.vc.entity.VideoChat.Type.MEET
+        }) as meeting.MeetingSessionImpl
+        meeting.setIdle(false)
+        meeting.getViewModeControl().setViewMode(com.ss.android.vc.meeting.module.viewmode.ViewModeControl.ViewMode.SPEAKER)
+        val store = meeting.getParticipantModule().getParticipantStore()
+        store.setLocalParticipant(com.ss.android.vc.entity.Participant().apply { id = "me"; userId = "me"; deviceId = "me-device"; nickname = "Me" })
+        val speaker = com.ss.android.vc.entity.Participant().apply {
+            id = "ada"; userId = "ada"; deviceId = "ada-device"; nickname = "Ada"; rtcJoinId = "ada-rtc"
+            participantType = com.ss.android.vc.entity.ParticipantType.LARK_USER
+        }.also { store.put(it) }
+        meeting.getService(com.ss.android.vc.meeting.module.viewmode.ViewModeActiveSpeakerManager::class.java)?.onSpeakStatusChanged(speaker, true)
+        val view = speakermode.SpeakerModeViewControl(frame, LauncherMeetingHost(activity, frame, meeting))
+        val presenter = speakermode.SpeakerModePresenter2(
+            meeting.getService(speakermode.BigContentView::class.java) as speakermode.SpeakerModePresenter, view,
+            speakermode.SpeakerModeRouter(meeting.getVcRootControl(), meeting.getService(com.ss.android.vc.meeting.module.VCRootViewControl::class.java)!!))
+        presenter.create()
+        view.attachContentView(frame)
+        view.showRootView()
+        view.onUpdateView(false, com.ss.android.vc.meeting.module.viewmode.ViewModeControl.ShareType.NONE, false, false, false, false, false)
+        return presenter
     }
 
     /** A webinar in rehearsal, with this device as its host: the rehearsal bar shows over it. */

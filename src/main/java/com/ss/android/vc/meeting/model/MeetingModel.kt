@@ -19,6 +19,10 @@ class MeetingModel(private val session: MeetingSession?) {
     /** The participant who is [user] on that user's device; null when they are not in the meeting. */
     fun findParticipantByUser(user: DravinixUser?): Participant? = ParticipantUtil.findParticipant(session, user)
 
+    /** The meeting's sketch (annotation) state: 1 while it is on, 0 while off; null without a sketch model. */
+    val sketchState: Int?
+        get() = session?.modelContainer?.sketchModel?.let { if (it.isSketchOn) 1 else 0 }
+
     /** Hears the meeting's participants change, and its quieter events (mute, page, remote audio). */
     interface InteractionEventIdle : ParticipantChangeListener
 }

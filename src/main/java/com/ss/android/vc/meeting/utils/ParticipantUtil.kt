@@ -53,6 +53,12 @@ object ParticipantUtil {
         return session.participantModule.participantStore.participants.firstOrNull { isSameUser(it, user) }
     }
 
+    /** The name [session] shows under: its host's meeting nickname, else the meeting's id. */
+    @JvmStatic
+    fun getMeetingDisplayName(session: MeetingSession): String? =
+        session.videoChat?.hostId?.let { host -> session.participantModule?.participantStore?.participants?.firstOrNull { it.id == host }?.nickname }
+            ?: session.meetingId
+
     /** The participant the host focuses everyone's video on in [session]; null when none is focused or they are not in it. */
     @JvmStatic
     fun getFocusParticipant(session: MeetingSession?): Participant? =

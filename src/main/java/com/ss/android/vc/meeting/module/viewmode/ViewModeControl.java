@@ -10,6 +10,9 @@ public class ViewModeControl {
     private ShareType shareType = ShareType.NONE;
     /** Whether the share content shows in the current mode; null before a mode has said. */
     private Boolean status;
+    /** The meeting's layout hides participants without video / this device's own video. */
+    private boolean hideNonVideo;
+    private boolean hideSelf;
 
     public ViewMode getViewMode() {
         return viewMode;
@@ -33,5 +36,21 @@ public class ViewModeControl {
 
     public void setStatus(Boolean status) {
         this.status = status;
+    }
+
+    public boolean isHideNonVideo() {
+        return hideNonVideo;
+    }
+
+    public void setHideNonVideo(boolean hideNonVideo) {
+        this.hideNonVideo = hideNonVideo;
+    }
+
+    public boolean isHideSelf() {
+        return hideSelf;
+    }
+
+    public void setHideSelf(boolean hideSelf) {
+        this.hideSelf = hideSelf;
     }
 }
