@@ -219,7 +219,11 @@ object Screens {
             participantType = com.ss.android.vc.entity.ParticipantType.LARK_USER
         }.also { store.put(it) }
         meeting.getService(com.ss.android.vc.meeting.module.viewmode.ViewModeActiveSpeakerManager::class.java)?.onSpeakStatusChanged(speaker, true)
-        val view = speakermode.SpeakerModeViewControl(frame, LauncherMeetingHost(activity, frame, meeting))
+        val host = LauncherMeetingHost(activity, frame, meeting)
+        // The meeting's full-screen video is the host's full screen.
+        meeting.putService(com.ss.android.vc.meeting.module.root.FullScreenVideoControl::class.java,
+            object : com.ss.android.vc.meeting.module.root.FullScreenVideoControl { override fun isActive() = host.isFullscreen() })
+        val view = speakermode.SpeakerModeViewControl(frame, host)
         val presenter = speakermode.SpeakerModePresenter2(
             meeting.getService(speakermode.BigContentView::class.java) as speakermode.SpeakerModePresenter, view,
             speakermode.SpeakerModeRouter(meeting.getVcRootControl(), meeting.getService(com.ss.android.vc.meeting.module.VCRootViewControl::class.java)!!))
