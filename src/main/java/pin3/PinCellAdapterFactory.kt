@@ -57,7 +57,7 @@ internal class PinCellAdapterFactory(
         cellExtensions.forEach { typeToCellMap.putAll(it.getMessageTypeMap()) }
     }
 
-    private fun createCellByFlag(flag: Int): BaseMessageBinder? {
+    private fun createCellByFlag(flag: Int): BaseMessageBinder<*>? {
         return when (flag) {
             1 -> TextMessageBinder(context, pinListener)
             2 -> RichTextBinder(context, pinListener)

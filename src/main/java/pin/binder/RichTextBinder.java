@@ -97,12 +97,12 @@ public class RichTextBinder extends BaseMessageBinder<RichTextViewHolder> {
 
         holder.contentView.setPhoneStringClickListener(new LinkEmojiTextView.LinkTapCallback() {
             @Override
-            public void onPhoneClick(View v, String content) {
+            public void onTap(View v, String content) {
                 PinModule.getInstance().pinSyncTrigger.callPhone(context, content);
             }
 
             @Override
-            public void onPhoneLongClick(View v, String content) {
+            public void onLongTap(View v, String content) {
 
             }
         });

@@ -100,6 +100,7 @@ object Screens {
         Screen("SearchDialogBuilder") { search.dialog.SearchDialogBuilder(it).setTitle(it.getString(R.string.part17_search_dialog_title)).setHint(it.getString(R.string.part17_search_dialog_hint)).addPrimaryActionRes(R.string.part17_search_dialog_search).addSecondaryActionRes(R.string.part17_search_dialog_cancel).show() },
         Screen("WikiMakeCopyFragment") { it.showFragment(wiki.copy.WikiMakeCopyFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MAKE_COPY_TO; requestCode = 2026 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { token = "src-node"; spaceId = "space"; parentToken = "root"; objType = 22; title = "Document" }) } }) },
         Screen("WikiMoveFragment") { it.showFragment(wiki.move.WikiMoveFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putString("src_token", "src-node"); putString("src_space_id", "space"); putString("src_parent_token", "root"); putString("title", "Document"); putInt("src_obj_type", 22); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MOVE_TO; requestCode = 1029 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { wikiToken = "src-node"; spaceId = "space"; objType = 22; title = "Document" }) } }) },
+        Screen("Pin list") { pinList(it) },
         Screen("PreviewLynxFragment") { it.showFragment(preview.lynx.PreviewLynxFragment().apply { arguments = android.os.Bundle().apply { putString("url", "https://example.com/preview?hide_nav_bar=0") } }) },
         Screen("PstnSelectPopWindow") { a -> val anchor = android.widget.TextView(a).apply { text = a.getString(R.string.part40_pstn_anchor) }; a.showView(anchor); anchor.post { vc.pstn.popup.PstnSelectPopWindow(a, anchor).run { setItems(listOf(R.string.part40_pstn_call_me, R.string.part40_pstn_dial_in, R.string.part40_pstn_room).map { gartatia.ActionSheetAdapter.ActionSheetData(a.getString(it)) }); setItemClickListener(object : gartatia.ActionSheetDialogController.OnItemClickListener { override fun onItemClick(position: Int) { anchor.text = a.getString(R.string.part40_pstn_anchor) + ": " + (position + 1) } }); show() } } },
         Screen("RoleDetailFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetail()) },
@@ -218,5 +219,47 @@ object Screens {
             com.ss.vc.core.inmeeting.model.meetingdata.MeetingData(com.ss.android.vc.meeting.model.WebinarModel(host)))
         rehearsal.RehearsalModule.create(meeting, frame)
         frame.post { meeting.updateInMeetingInfo(com.ss.android.vc.entity.VideoChatInMeetingInfo().apply { videoChatSettings = settings }) }
+    }
+
+    /** A chat's pin list: two pinned posts (one with its link's card) and the footer row; a tap opens the pin's chat. */
+    fun pinList(activity: LauncherActivity): app.widget2.MultiTypeAdapter<app.feed.bucket.PinItem> {
+        val navigator = com.ss.android.lark.pin.PinModule.getInstance().pinListNavigator
+        val listener = object : com.ss.android.lark.pin.impl.CaltaZoAdapter.PinItemListener {
+            override fun onItemClick(view: View, item: app.feed.bucket.PinItem) = navigator.openChat(activity, item.message.chatId, -1, true)
+            override fun onItemViewClick(view: View, item: app.feed.bucket.PinItem) = onItemClick(view, item)
+            override fun onItemLongClick(view: View, item: app.feed.bucket.PinItem) = false
+            override fun onItemTouch(view: View, item: app.feed.bucket.PinItem, event: android.view.MotionEvent) = false
+            override fun onItemRefresh(item: app.feed.bucket.PinItem) {}
+            override fun onItemDismiss(item: app.feed.bucket.PinItem) {}
+            override fun onItemAvatarClick(item: app.feed.bucket.PinItem) {}
+        }
+        val text = com.ss.android.lark.widget.richtext.RichText().apply {
+            val d = elements.dictionary
+            d["t"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.TextProperty().apply { content = "The plan is here: " })
+            d["a"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.AnchorProperty().apply { href = "https://example.com/plan"; content = "https://example.com/plan" })
+            d["m"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.AtProperty().apply { userId = "u-1"; content = "Ada" })
+            d["p"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createParagraphElement(false).apply { childIds = listOf("t", "a", "m") }
+        }
+        val post = com.ss.android.lark.chat.entity.message.content.PostContent().apply {
+            title = "Release plan"; richText = text
+            urlPreviewList = listOf(com.ss.android.lark.chat.entity.message.MessageUrlPreview().apply {
+                url = "https://example.com/plan"; title = "Release plan"; description = "Dates and owners of the next release"
+            })
+        }
+        fun message(id: String, type: com.ss.android.lark.chat.entity.message.Message.Type, content: Any) = com.ss.android.lark.chat.entity.message.Message().apply {
+            this.id = id; chatId = "c-1"; setType(type); setMessageContent(content); createTime = System.currentTimeMillis() / 1000
+        }
+        val adapter = app.widget2.MultiTypeAdapter(pin3.PinCellAdapterFactory(activity, null, listener, null, 0))
+        adapter.setItems(listOf(
+            app.feed.bucket.PinItem(message("m-1", com.ss.android.lark.chat.entity.message.Message.Type.POST, post)).apply { title = "Pinned by Ada" },
+            app.feed.bucket.PinItem(message("m-2", com.ss.android.lark.chat.entity.message.Message.Type.POST, com.ss.android.lark.chat.entity.message.content.PostContent().apply {
+                richText = com.ss.android.lark.widget.richtext.RichTextFactory.fromPlainText("Venue desk: 555 0100")
+            })).apply { title = "Pinned by Brook" },
+            com.ss.android.lark.pin.impl.CaltaZoAdapter.PinFooterItem(true)
+        ))
+        activity.showView(androidx.recyclerview.widget.RecyclerView(activity).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity); this.adapter = adapter
+        })
+        return adapter
     }
 }

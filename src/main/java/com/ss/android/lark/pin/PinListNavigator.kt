@@ -1,6 +1,23 @@
 package com.ss.android.lark.pin
 
 import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.font.scale.ViewSizer
+import app.text.span2.MessageMenuConfig
+import com.norriren.component.ui.display.manager.zoom.LarkFont
+import com.ss.android.lark.biz.core.api.ICoreApi
+import com.ss.android.lark.contact.export.ContactSource
+import com.ss.android.lark.export.entity.PreviewHangPoint
+import com.ss.android.lark.statistics.Statistics
+import com.ss.android.lark.utils.ApiUtils
+import com.ss.android.lark.widget.linked_emojicon.widget.LinkEmojiTextView
+import com.ss.android.lark.widget.richtext.RichTextUtils
+import com.ss.android.lark.widget.span.AbbreviationInfo
+import org.json.JSONObject
 import com.ss.android.lark.biz.im.api.bundle.ValreNix
 import com.ss.android.lark.chat.entity.message.Message
 import com.ss.android.lark.audio.SequnceAudioPlayer
@@ -87,6 +104,46 @@ class PinListNavigator {
     /** Opens the chat (at its newest message when the position is negative). */
     fun openChat(context: Context, chatId: String, position: Int, fromPin: Boolean) {
         ChatNavigator.getInstance().openChat(context, ValreNix.builder().chatId(chatId).build())
+    }
+
+    /** Opens the profile of the user mentioned in a pin of chat [chatId]. */
+    fun openAtUserProfile(context: Context, userId: String, chatId: String?) {
+        ApiUtils.getApi(ICoreApi::class.java)?.profileLauncherService?.startUserProfile(context, userId, chatId, null, ContactSource())
+    }
+
+    /** Reports a tap on a link that has a preview card: the hang point of [url] names the preview. */
+    fun reportPreviewHangPoints(url: String, hangPoints: Map<String, PreviewHangPoint>?) {
+        val point = hangPoints?.values?.firstOrNull { it.url == url } ?: return
+        Statistics.sendEvent("url_preview_click", JSONObject().put("url", url).put("preview_id", point.previewId))
+    }
+
+    /** Explains an abbreviation in a popup at ([x], [y]) of [anchor]: its full name over its description. */
+    fun showAbbreviationPopup(anchor: View, info: AbbreviationInfo, x: Float, y: Float): PopupWindow {
+        val text = listOfNotNull(info.fullName ?: info.abbreviation, info.description?.takeIf { it.isNotEmpty() }).joinToString("\n")
+        val content = TextView(anchor.context).apply {
+            this.text = text
+            setBackgroundColor(0xFFFFFFFF.toInt())
+            val padding = UIHelper.dp2px(8)
+            setPadding(padding, padding, padding, padding)
+        }
+        val popup = PopupWindow(content, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        val location = IntArray(2)
+        anchor.getLocationInWindow(location)
+        popup.showAtLocation(anchor, Gravity.TOP or Gravity.START, location[0] + x.toInt(), location[1] + y.toInt())
+        return popup
+    }
+
+    /** A post's body as light text (its title shows apart): the first line only in a compact row. */
+    fun formatContent(context: Context, message: Message, config: MessageMenuConfig): CharSequence {
+        val post = message.content as? PostContent ?: return getMessageDigest(context, message)
+        val text = RichTextUtils.toPlainText(post.richText).trim()
+        return if (config.compact) text.substringBefore('\n') else text
+    }
+
+    /** The body text's look: the body font, links in the link colour (the primary colour on one's own posts). */
+    fun setRichTextStyle(view: LinkEmojiTextView, isFromMe: Boolean) {
+        ViewSizer.setTextSizeByFont(view, LarkFont.BODY1)
+        view.setLinkColor(ContextCompat.getColor(view.context, if (isFromMe) R.color.primary_pri_500 else R.color.text_link_normal))
     }
 
     private fun plainText(richText: RichText?): String {

@@ -44,6 +44,12 @@ open class LKUILightTextView @JvmOverloads constructor(
 
     fun getContentLayout(): Layout? = contentLayout
 
+    /** Shows [text] as it is, laid out by the view itself. */
+    fun setContentText(text: CharSequence?) {
+        contentLayout = null
+        this.text = text
+    }
+
     /** The text of the content layout; null when none was set. */
     fun getContentText(): CharSequence? = contentLayout?.text
 
