@@ -78,7 +78,7 @@ class Part07RichTextPinTest {
         list.layout(0, 0, 1080, 1920)
         val post = list.findViewHolderForAdapterPosition(0) as RichTextViewHolder
         assertEquals("Release plan", post.contentView.titleView.text.toString())
-        assertEquals("The plan is here: https://example.com/plan @Ada", post.contentView.richTextView.text.toString())
+        assertEquals("The plan is here: https://example.com/plan by @Ada", post.contentView.richTextView.text.toString())
         assertEquals(View.VISIBLE, post.mUrlPreviewLayout.visibility)
         assertEquals("Dates and owners of the next release", post.mUrlDescTV.text.toString())
         assertTrue(post.itemView.findViewById<TextView>(com.ss.android.lark.pin.R.id.part07_pin_footer).text.startsWith("Pinned by Ada · "))

@@ -238,7 +238,8 @@ object Screens {
             d["t"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.TextProperty().apply { content = "The plan is here: " })
             d["a"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.AnchorProperty().apply { href = "https://example.com/plan"; content = "https://example.com/plan" })
             d["m"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.AtProperty().apply { userId = "u-1"; content = "Ada" })
-            d["p"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createParagraphElement(false).apply { childIds = listOf("t", "a", "m") }
+            d["b"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.TextProperty().apply { content = " by " })
+            d["p"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createParagraphElement(false).apply { childIds = listOf("t", "a", "b", "m") }
         }
         val post = com.ss.android.lark.chat.entity.message.content.PostContent().apply {
             title = "Release plan"; richText = text
