@@ -19,6 +19,11 @@ import thermal.ThermalPresenter
 import thermal.ThermalPresenterImpl
 import volume.indicator.VolumeIndicatorExport
 import java.util.UUID
+import com.ss.android.vc.meeting.module.bottombar.BottomBarControl
+import com.ss.android.vc.meeting.module.bottombar.MeetingBottomBar
+import vc.bottombar.MeetingBottomBarModel
+import vc.bottombar.MeetingBottomBarModelImpl
+import vc.bottombar.MeetingBottomBarView
 import vc.dialog.FullDialogController
 import vc.dialog.FullDialogModel
 import vc.dialog.FullDialogPresenter
@@ -70,6 +75,10 @@ class MeetingSessionManager private constructor() {
         // The meeting's full-screen dialogs: their view model finds the presenter under the controller's symbol.
         session.getModelContainer().putModel(FullDialogController.logger,
             FullDialogPresenter(session.getMeetingService(), FullDialogModel(session.getModelContainer())))
+        // The meeting's bottom bar, and its model that the screen's actions go through.
+        session.putService(BottomBarControl::class.java, MeetingBottomBar(session))
+        session.getModelContainer().putModel(MeetingBottomBarView.getLogger(),
+            MeetingBottomBarModel(session.getMeetingService(), MeetingBottomBarModelImpl(session.getModelContainer())))
         // The meeting's languages, its AI interpretation, and the processor of the local participant's changes.
         session.putService(LanguageControl::class.java, MeetingLanguageState())
         session.putService(AiInterpretationControl::class.java, MeetingAiInterpretationState())

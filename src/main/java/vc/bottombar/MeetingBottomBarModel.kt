@@ -31,7 +31,7 @@ class MeetingBottomBarModel(
      * Looked up again on each access; it is null when there is no component, session or container.
      */
     private val myAiService: MyAIModel2?
-        get() = component?.getSessionService()?.getModelContainer()?.getModel(MyAIModel2.peek()) as MyAIModel2?
+        get() = getComponent()?.getSessionService()?.getModelContainer()?.getModel(MyAIModel2.peek()) as MyAIModel2?
 
     // ── 操作转发 ──
     override fun dismissPanel() {
@@ -115,7 +115,7 @@ class MeetingBottomBarModel(
      */
     override fun setMyAiListening(listening: Boolean) {
         // Does nothing when there is no component or session.
-        val serviceRegistry = component ?: return
+        val serviceRegistry = getComponent() ?: return
         val session = serviceRegistry.getSessionService() ?: return
         val dialogController = session.getModelContainer()?.getModel(FullDialogController.peek()) as FullDialogController?
         dialogController?.closeScene(FullDialogScene.MYAI_LISTENING, null, null)

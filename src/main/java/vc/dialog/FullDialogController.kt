@@ -17,5 +17,8 @@ interface FullDialogController {
     companion object {
         // Shared tag, also returned by FullDialogViewModel as its state provider.
         val logger: Symbol = PlatformTokenFactory.create("VC.IFullDialogModel")
+
+        /** The key the meeting's model container keeps the dialog presenter under. */
+        fun peek(): Symbol = logger
     }
 }

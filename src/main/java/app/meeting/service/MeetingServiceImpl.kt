@@ -4,6 +4,7 @@ import app.fragment.presenter.MeetingComponents
 import app.meeting.service2.ParticipantManager
 import app.meeting.service2.ServiceHolder
 import app.meeting.service2.UserComponentContext
+import com.ss.android.vc.meeting.module.bottombar.BottomBarControl
 import com.ss.android.vc.meeting.module.chat.mvp.ChatMessageList
 import com.ss.android.vc.meeting.module.floatingwindow.FloatWindowView
 import com.ss.android.vc.meeting.module.lobby.receiveLobby.ReceiveLobbyView
@@ -92,6 +93,8 @@ open class MeetingServiceImpl(
     override fun getReceiveLobbyView(): ReceiveLobbyView = required(ReceiveLobbyView::class.java)
 
     override fun padRightContentControl(): IPadRightContentControl = required(IPadRightContentControl::class.java)
+
+    override fun getBottomBarModel(): BottomBarControl = required(BottomBarControl::class.java)
 
     override fun galleryView(): UserComponentContext.GalleryView = required(UserComponentContext.GalleryView::class.java)
 }

@@ -1,6 +1,7 @@
 package app.meeting.service2
 
 import com.ss.android.vc.entity.DravinixUser
+import com.ss.android.vc.meeting.module.bottombar.BottomBarControl
 import com.ss.android.vc.meeting.module.chat.message.ChatMessageView
 import com.ss.android.vc.meeting.module.floatingwindow.FloatWindowView
 import com.ss.android.vc.meeting.module.lobby.receiveLobby.ReceiveLobbyView
@@ -46,6 +47,9 @@ interface UserComponentContext : ExtendedServiceRegistry {
 
         /** The meeting's modules (its lobby). */
         fun getModuleProvider(): Components = getComponents()
+
+        /** The meeting's bottom bar, as its model reaches it. */
+        fun getBottomBarProvider(): Components = getComponents()
 
         /** The meeting's in-meeting modules (its reactions). */
         fun getModuleManager(): com.ss.android.vc.meeting.module.MeetingModuleManager
@@ -103,5 +107,8 @@ interface UserComponentContext : ExtendedServiceRegistry {
         fun getReceiveLobbyView(): ReceiveLobbyView
 
         fun padRightContentControl(): IPadRightContentControl
+
+        /** The meeting's bottom bar: the one its session registered. */
+        fun getBottomBarModel(): BottomBarControl
     }
 }

@@ -133,6 +133,9 @@ public class MyAIModel2 implements MyAIModel {
     /** Whether a notice shows, with its text and the i18n key it came from. */
     public Pair<Boolean, Pair<String, VcI18nKeyInfo>> getAiNoticeInfo() { return aiNoticeInfo; }
 
+    /** Whether the AI summary may run, with the notice that tells why not: the notice the assistant shows. */
+    public Pair<Boolean, Pair<String, VcI18nKeyInfo>> getAiSummaryPair() { return aiNoticeInfo; }
+
     public void setAiNoticeInfo(Pair<Boolean, Pair<String, VcI18nKeyInfo>> info) {
         this.aiNoticeInfo = info;
         StringCallback callback = summaryCallback;
