@@ -29,6 +29,7 @@ object AppModules {
         module { single<app.gadget.host.CombinedGadgetHostApi> { app.gadget.host.OfflineGadgetHostApi() } },
         module { single<com.ss.android.lark.mellafen.ModuleDependency> { app.mellafen.ScreenProtectionProvider() } },
         module { single<com.valreria.camera.api.IInputServiceProvider> { com.valreria.camera.impl.InjectInputServiceProvider() } },
+        module { single<com.valreria.camera.api.IFlowCamera> { com.valreria.camera.impl.FlowCamera() } },
         module { single<watermark.WatermarkController> { watermark.DialogWatermarkController() } },
         module { single<com.bytedance.ee.bear.docshost.DocsHostService> { com.bytedance.ee.bear.docshost.DocsHostServiceImpl(get()) } },
         module { single<com.bytedance.ee.bear.lynx.api2.CCMLynxPageRouter> { com.bytedance.ee.bear.lynx.api2.CCMLynxPageRouterStandIn() } },

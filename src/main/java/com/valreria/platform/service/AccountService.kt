@@ -28,4 +28,7 @@ object AccountService {
     fun isEnterpriseAccount(): Boolean = enterprise
 
     fun getUserId(): String = userId
+
+    /** Whether the terms dialog is due before the user goes on; this program shows none. */
+    fun shouldShowTerms(sendLog: Boolean): Boolean = false
 }

@@ -48,6 +48,31 @@ object FlowSettingsProxy {
     /** The review settings: whether uploaded images are checked for faces ("review_check_face"). */
     fun getReviewSettings(): ReviewSettings = ReviewSettings(isOn("review_check_face"))
 
+    /** The chat's settings: whether sent camera pictures are also saved to the album ("save_enabled"). */
+    fun getSettings(): FlowSettings = FlowSettings(isOn("save_enabled"))
+
+    /** The camera settings: whether the camera starts at once with its page ("start_camera_sync"). */
+    fun getCameraSettings(): CameraSettings = CameraSettings(isOn("start_camera_sync"))
+
+    /** The toast texts of downgraded features ("downgrade_feature_disable_cn"); null when none is set. */
+    fun getFlowDowngradeToastConfig(): FlowDowngradeToastConfig? =
+        LarkApplication.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+            .getString("downgrade_feature_disable_cn", null)?.let { FlowDowngradeToastConfig(it) }
+
+    /** The chat's file upload policy, as JSON ("upload_file_policy"); null when unset. */
+    fun getUploadFilePolicyJson(): String? =
+        LarkApplication.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("upload_file_policy", null)
+
+    class FlowSettings(private val saveEnabled: Boolean) {
+        fun isSaveEnabled(): Boolean = saveEnabled
+    }
+
+    class CameraSettings(private val startCameraSync: Boolean) {
+        fun isStartCameraSync(): Boolean = startCameraSync
+    }
+
+    class FlowDowngradeToastConfig(val trafficDegradationFeatureDisableCn: String?)
+
     class ImageConfig(val size: Int)
 
     class ReviewSettings(private val checkFace: Boolean) {
