@@ -69,6 +69,7 @@ class TakePictureServiceTest {
 
     @Test
     fun aGuestOrADowngradedFileInputOpensNoPicker() {
+        AccountService.update(null, false)
         addFragment()
         service.takeSingleFile(fragment, includeImage = false, includeAudio = false, onlyAudio = true)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
