@@ -116,6 +116,9 @@ class TakePictureServiceTest {
         settings.edit().putBoolean("save_enabled", true).commit()
         val picture = File(context.cacheDir, "camera.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val shown = context.getSharedPreferences("latest_photo_keys", Context.MODE_PRIVATE)
+        // Robolectric has no MediaStore provider: the album's first new image takes this stream.
+        val album = java.io.ByteArrayOutputStream()
+        shadowOf(context.contentResolver).registerOutputStream(Uri.parse("${android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), album)
         service.updateCompressPreview("/send/a.jpg", picture.path)
 
         service.saveLocalPathsToAlbum(mapOf("edu_params" to """{"scene":"homework_correction"}"""), listOf("send_image_local_path" to "/send/a.jpg"))
@@ -127,6 +130,7 @@ class TakePictureServiceTest {
             Thread.sleep(20)
         }
         assertEquals(1, shown.getStringSet("shown", null)?.size)
+        assertArrayEquals(byteArrayOf(1, 2, 3), album.toByteArray())
         // A picture is saved once: the same sent file again finds nothing to save.
         assertTrue(com.ss.android.ugc.aweme.framework.services.ServiceManager.get()
             .getService(com.valreria.camera.api.IFlowCamera::class.java)!!.saveCapturedImage2Album(listOf("/send/a.jpg"))!!.isEmpty())
