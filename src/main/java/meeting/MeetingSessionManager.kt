@@ -79,10 +79,14 @@ class MeetingSessionManager private constructor() {
             .putMeetingComponentContext(session.getUserId(), session.getCreatingId(), session)
         sessions[session.getSessionId()] = session
         currentMeeting = session
+        MeetingContexts.getInstance().setCurrentMeeting(session)
         return session
     }
 
     fun getSession(sessionId: String?): MeetingSession? = sessionId?.let { sessions[it] }
+
+    /** The session of the meeting [meetingId], or null. */
+    fun getSessionByMeetingId(meetingId: String): MeetingSession? = sessions.values.firstOrNull { it.meetingId == meetingId }
 
     /** Ends the session: it is dropped, and is no longer current. */
     fun finishMeeting(session: MeetingSession) {
@@ -94,6 +98,7 @@ class MeetingSessionManager private constructor() {
                 .removeMeetingComponentContext(session.getUserId(), session.getCreatingId())
         }
         if (currentMeeting === session) currentMeeting = null
+        if (MeetingContexts.getInstance().getCurrentMeeting() === session) MeetingContexts.getInstance().setCurrentMeeting(null)
     }
 
     companion object {

@@ -269,7 +269,7 @@ public final class PhoneReactionPanelFacade extends BaseReactionPanelFacade {
         this.horizontalOffset = yOffset;
         this.anchorFlag = usePersonalInfo;
         this.horizontalShift = topInset;
-        this.showRaiseHandDefault = ShapeDrawablesKt.floatPartialBackground();
+        this.panelBackground = ShapeDrawablesKt.floatPartialBackground();
         this.initViews();
         // The offset uses the fresh arguments; the same values are saved above for
         // updateViewState.

@@ -130,6 +130,16 @@ public interface MeetingSession extends MeetingInfo {
         return getMeetingModules();
     }
 
+    /** The meeting's in-meeting modules, such as its reactions. */
+    default com.ss.android.vc.meeting.module.MeetingModuleManager getReactionModule() {
+        return getMeetingService().getModuleManager();
+    }
+
+    /** The meeting page's parts: its side panel is the right-hand content pane the meeting registered. */
+    default MeetingUiController getUiController() {
+        return () -> getService(com.ss.android.vc.module.inmeeting.padrightcontent.mvp.IPadRightContentControl.class);
+    }
+
     /** Where the meeting's data listeners are kept. */
     default MeetingDataCenter getDataCenter() {
         return new MeetingDataCenter(this);

@@ -124,6 +124,8 @@ object Screens {
         Screen("SlideLeftPopupAnimator") { popup.animation.PopupScreens.slideLeft(it) },
         Screen("SlideTopPopupAnimator") { popup.animation.PopupScreens.slideTop(it) },
         Screen("Countdown pad panel") { vc.countdown.CountdownPadScreens.open(it) },
+        Screen("Reaction panel") { reaction.panel.ReactionPanelScreens.phone(it) },
+        Screen("Reaction panel (pad)") { reaction.panel.ReactionPanelScreens.pad(it) },
         Screen("CountrySelectDialog") { vc.countryselect.CountrySelectDialog(it, object : gartatia.ParticipantAdminView {}).show() },
     )
 

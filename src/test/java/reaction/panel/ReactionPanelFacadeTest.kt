@@ -1,0 +1,125 @@
+package reaction.panel
+
+import android.os.Looper
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.panel.PanelItem
+import com.ss.android.lark.R
+import com.ss.android.lark.Screens
+import com.ss.android.lark.newemoji.emoji_panel.DefaultEmojiPanelData
+import com.ss.android.lark.newemoji.larkemoji.LarkEmojiSource
+import com.ss.android.vc.meeting.module.reaction.MeetingReactionView
+import com.ss.vc.core.inmeeting.module.webinar.IWebinarModel
+import com.ss.vc.core.inmeeting.module.webinar.WebinarModel
+import meeting.MeetingSessionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import testsupport.LauncherMeetingTest
+import java.time.Duration
+
+/** The meeting's reaction panel, opened by the reaction button of the launcher's meeting. */
+@RunWith(RobolectricTestRunner::class)
+class ReactionPanelFacadeTest : LauncherMeetingTest() {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openPanel(): PopupWindow {
+        activity.findViewById<View>(R.id.part11_reaction_button).performClick()
+        idle()
+        return ShadowApplication.getInstance().latestPopupWindow
+    }
+
+    private fun local() = MeetingSessionManager.getInstance().getCurrentMeeting()!!
+        .getParticipantModule().getParticipantStore().getLocalParticipant().participantSettings.conditionEmojiInfo
+
+    @Test
+    fun thePhonePanelListsTheEmojisAndRaisesTheHand() {
+        Screens.find("Reaction panel")!!.open(activity)
+        val popup = openPanel()
+        assertTrue(popup.isShowing)
+        val content = popup.contentView
+        assertEquals(1 + LarkEmojiSource.keys.size, content.findViewById<RecyclerView>(R.id.emoji_panel).adapter!!.itemCount)
+        assertEquals(3, content.findViewById<RecyclerView>(R.id.rv_vc_specific_reacion).adapter!!.itemCount)
+        assertEquals(View.GONE, content.findViewById<View>(R.id.not_allow_send_reaction_view).visibility)
+        assertEquals("Raise hand", content.findViewById<TextView>(R.id.tv_status_reaction_raise_hand).text.toString())
+
+        content.findViewById<View>(R.id.ll_status_reaction_raise_hand).performClick()
+        idle()
+        assertTrue(local().isHandsUp)
+        assertEquals("HandsUp", local().handsUpEmojiKey)
+        assertFalse(popup.isShowing)
+
+        val again = openPanel().contentView
+        assertEquals("Lower hand", again.findViewById<TextView>(R.id.tv_status_reaction_raise_hand).text.toString())
+    }
+
+    @Test
+    fun aReactionSentFromThePadPanelComesFirstAmongTheRecentOnes() {
+        Screens.find("Reaction panel (pad)")!!.open(activity)
+        val popup = openPanel()
+        assertTrue(popup.isShowing)
+        val specific = popup.contentView.findViewById<RecyclerView>(R.id.rv_vc_specific_reacion)
+        val holder = specific.adapter!!.createViewHolder(specific, 0)
+        specific.adapter!!.bindViewHolder(holder, 2)
+        holder.itemView.performClick()
+        val reactions = MeetingSessionManager.getInstance().getCurrentMeeting()!!.getReactionModule().getReactionView() as MeetingReactionView
+        assertEquals(listOf("HEART"), reactions.recentKeys)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertFalse(popup.isShowing)
+
+        // The recent reactions open the panel's list, under their own title.
+        val list = openPanel().contentView.findViewById<RecyclerView>(R.id.emoji_panel).adapter!!
+        assertEquals(PanelItem.TYPE_CUSTOM_AREA, list.getItemViewType(1))
+    }
+
+    @Test
+    fun reactionsTurnedOffShowTheNoticeAndInAWebinarWithTheHandRaisedCloseThePanel() {
+        Screens.find("Reaction panel")!!.open(activity)
+        val anchor = activity.findViewById<View>(R.id.part11_reaction_button)
+        val meeting = MeetingSessionManager.getInstance().getCurrentMeeting()!!
+        val self = meeting.getParticipantModule().getParticipantStore().getLocalParticipant()
+        PhoneReactionPanelFacade.PhonePanelBuilder(anchor).build().showPanel(anchor, false, 1080, 0, 0, self, false, false, 0)
+        idle()
+        val off = ShadowApplication.getInstance().latestPopupWindow.contentView
+        assertEquals(View.VISIBLE, off.findViewById<View>(R.id.not_allow_send_reaction_view).visibility)
+        assertEquals(View.VISIBLE, off.findViewById<View>(R.id.not_allow_send_reaction_divider).visibility)
+        assertEquals(View.GONE, off.findViewById<View>(R.id.emoji_panel).visibility)
+        assertEquals(View.GONE, off.findViewById<View>(R.id.rv_vc_specific_reacion).visibility)
+
+        (meeting.getModelContainer().getModel(IWebinarModel.key()) as WebinarModel).setHandRaised(true)
+        val attendee = PhoneReactionPanelFacade.PhonePanelBuilder(anchor).build()
+        attendee.showPanel(anchor, false, 1080, 0, 0, self, true, false, 0)
+        idle()
+        val popup = ShadowApplication.getInstance().latestPopupWindow
+        assertEquals(View.GONE, popup.contentView.findViewById<View>(R.id.ll_status_reaction_raise_hand).visibility)
+        attendee.setReactionEnabled(false)
+        assertFalse(attendee.isPanelShowing)
+        assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun theWholeListTakesTheDefaultPanelDataFirstElseOneAllGroupOfTheKnownKeys() {
+        val emoji = LarkEmojiSource.getEmoji("SMILE")
+        val data = DefaultEmojiPanelData(listOf(
+            DefaultEmojiPanelData.EmojiGroupData(DefaultEmojiPanelData.Type.DEFAULT, "", "icon", listOf(emoji, null)),
+            DefaultEmojiPanelData.EmojiGroupData(DefaultEmojiPanelData.Type.UNKNOWN, "Other", null, listOf(emoji)),
+        ))
+        val fromData = BaseReactionPanelFacade.buildWholeReactionList(data, listOf("OK", "NOPE"), listOf("HEART"))
+        assertEquals(listOf("Recently used", "All"), fromData.filterIsInstance<PanelItem.TitleItem>().map { it.title })
+        assertEquals(listOf("OK"), (fromData[1] as PanelItem.CustomArea).items.map { it.data.key() })
+        assertEquals(listOf("SMILE"), fromData.filterIsInstance<PanelItem.EmojiItem>().map { it.data.key() })
+        assertTrue(fromData.last() is PanelItem.CustomSpace)
+
+        val fromKeys = BaseReactionPanelFacade.buildWholeReactionList(null, emptyList(), listOf("HEART", "NOPE", "OK"))
+        assertEquals("All", (fromKeys[0] as PanelItem.TitleItem).title)
+        assertEquals(listOf("HEART", "OK"), fromKeys.drop(1).map { (it as PanelItem.EmojiItem).data.key() })
+        assertTrue(BaseReactionPanelFacade.buildWholeReactionList(null, null, emptyList()).isEmpty())
+    }
+}
