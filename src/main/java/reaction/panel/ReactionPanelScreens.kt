@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.R
+import com.ss.android.lark.newemoji.emoji_panel.DefaultEmojiPanelData
 import com.ss.android.lark.newemoji.larkemoji.LarkEmojiSource
 import com.ss.android.vc.entity.Participant
 import com.ss.android.vc.entity.ParticipantSettings
@@ -44,7 +45,8 @@ object ReactionPanelScreens {
 
     private fun show(activity: LauncherActivity, meeting: MeetingSessionImpl, anchor: View, self: Participant, pad: Boolean) {
         val reactions = meeting.getReactionModule().getReactionView() as MeetingReactionView
-        val items = BaseReactionPanelFacade.buildWholeReactionList(null, reactions.recentKeys, LarkEmojiSource.keys)
+        val all = DefaultEmojiPanelData.EmojiGroupData(DefaultEmojiPanelData.Type.DEFAULT, "", null, LarkEmojiSource.keys.map(LarkEmojiSource::getEmoji))
+        val items = BaseReactionPanelFacade.buildWholeReactionList(DefaultEmojiPanelData(listOf(all)), reactions.recentKeys, LarkEmojiSource.keys)
         lateinit var panel: BaseReactionPanelFacade
         val sent = object : ReactionClickListener {
             override fun onReactionClicked(view: View, reaction: String, selected: Boolean, clickCount: Int) {
@@ -62,7 +64,7 @@ object ReactionPanelScreens {
                 self.participantSettings.conditionEmojiInfo.isStepUp = isQuickLeave
             }
 
-            override fun onHandsUpChanged(isHandsUp: Boolean, currentKey: String, switchKey: Boolean) {
+            override fun onHandsUpChanged(isHandsUp: Boolean, currentKey: String?, switchKey: Boolean) {
                 self.participantSettings.conditionEmojiInfo.apply { this.isHandsUp = isHandsUp; handsUpEmojiKey = currentKey }
                 panel.updateHandsUpState(isHandsUp, currentKey)
             }

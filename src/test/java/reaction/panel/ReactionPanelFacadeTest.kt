@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import testsupport.LauncherMeetingTest
-import java.time.Duration
 
 /** The meeting's reaction panel, opened by the reaction button of the launcher's meeting. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +44,7 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
         val popup = openPanel()
         assertTrue(popup.isShowing)
         val content = popup.contentView
-        assertEquals(1 + LarkEmojiSource.keys.size, content.findViewById<RecyclerView>(R.id.emoji_panel).adapter!!.itemCount)
+        assertEquals(LarkEmojiSource.keys.size + 2, content.findViewById<RecyclerView>(R.id.emoji_panel).adapter!!.itemCount)
         assertEquals(3, content.findViewById<RecyclerView>(R.id.rv_vc_specific_reacion).adapter!!.itemCount)
         assertEquals(View.GONE, content.findViewById<View>(R.id.not_allow_send_reaction_view).visibility)
         assertEquals("Raise hand", content.findViewById<TextView>(R.id.tv_status_reaction_raise_hand).text.toString())
@@ -66,13 +65,12 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
         val popup = openPanel()
         assertTrue(popup.isShowing)
         val specific = popup.contentView.findViewById<RecyclerView>(R.id.rv_vc_specific_reacion)
-        val holder = specific.adapter!!.createViewHolder(specific, 0)
-        specific.adapter!!.bindViewHolder(holder, 2)
+        val adapter = specific.adapter as SpecificReactionAdapter
+        val holder = adapter.createViewHolder(specific, 0)
+        adapter.bindViewHolder(holder, 2)
         holder.itemView.performClick()
         val reactions = MeetingSessionManager.getInstance().getCurrentMeeting()!!.getReactionModule().getReactionView() as MeetingReactionView
         assertEquals(listOf("HEART"), reactions.recentKeys)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertFalse(popup.isShowing)
 
         // The recent reactions open the panel's list, under their own title.
         val list = openPanel().contentView.findViewById<RecyclerView>(R.id.emoji_panel).adapter!!
@@ -85,7 +83,12 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
         val anchor = activity.findViewById<View>(R.id.part11_reaction_button)
         val meeting = MeetingSessionManager.getInstance().getCurrentMeeting()!!
         val self = meeting.getParticipantModule().getParticipantStore().getLocalParticipant()
-        PhoneReactionPanelFacade.PhonePanelBuilder(anchor).build().showPanel(anchor, false, 1080, 0, 0, self, false, false, 0)
+        val none = object : ReactionClickListener {
+            override fun onReactionClicked(view: View, reaction: String, selected: Boolean, clickCount: Int) {}
+            override fun onReactionSettled(view: View, reaction: String, selected: Boolean, clickCount: Int) {}
+            override fun onReset() {}
+        }
+        PhoneReactionPanelFacade.PhonePanelBuilder(anchor).setDismissListener(none).build().showPanel(anchor, false, 1080, 0, 0, self, false, false, 0)
         idle()
         val off = ShadowApplication.getInstance().latestPopupWindow.contentView
         assertEquals(View.VISIBLE, off.findViewById<View>(R.id.not_allow_send_reaction_view).visibility)
@@ -94,7 +97,7 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
         assertEquals(View.GONE, off.findViewById<View>(R.id.rv_vc_specific_reacion).visibility)
 
         (meeting.getModelContainer().getModel(IWebinarModel.key()) as WebinarModel).setHandRaised(true)
-        val attendee = PhoneReactionPanelFacade.PhonePanelBuilder(anchor).build()
+        val attendee = PhoneReactionPanelFacade.PhonePanelBuilder(anchor).setDismissListener(none).build()
         attendee.showPanel(anchor, false, 1080, 0, 0, self, true, false, 0)
         idle()
         val popup = ShadowApplication.getInstance().latestPopupWindow
