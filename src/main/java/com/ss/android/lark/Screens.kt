@@ -58,6 +58,8 @@ object Screens {
         Screen("Documents widget: pick a document") { it.startActivity(com.ss.android.lark.main.widget.doc.DocWidgetActivity.intent(it, listOf(app.doc.DocItem("Weekly report", app.doc.FileIcons.TYPE_DOC, System.currentTimeMillis() / 1000 - 3600, "https://example.invalid/docx/doc-1", "doc-1"), app.doc.DocItem("", app.doc.FileIcons.TYPE_SHEET, null, "https://example.invalid/sheets/sheet-1", "sheet-1"), app.doc.DocItem("Budget.pdf", app.doc.FileIcons.TYPE_FILE, null, "https://example.invalid/file/file-1", "file-1")))) },
         Screen("SubtitleLanguageHalfScreenDialog") { spokenLanguages().let { state -> spokenlanguage.SubtitleLanguageHalfScreenDialog(it, state, state).show() } },
         Screen("SubtitleLanguageDialog") { spokenLanguages().let { state -> spokenlanguage.SubtitleLanguageDialog(it, state, state).show() } },
+        Screen("Subtitle language settings") { vc.subtitle.callback.SubtitleDialogFactory.createLanguageView(it, subtitleLanguages()).show() },
+        Screen("Subtitle language options") { vc.subtitle.callback.SubtitleDialogFactory.createOptionsDialog(it, subtitleLanguages()).show() },
         Screen("FullScreenSettingFragment") { it.showFragment(videochat.settings.FullScreenSettingFragment()) },
         Screen("ReactionDisplaySettingFragment") { it.showFragment(videochat.settings.ReactionDisplaySettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("listener", object : com.ss.android.vc.meeting.module.reaction.settingview.IReactionDisplayModeSettingsListener { override fun onDisplayModeChanged(mode: Int) {} }) } }) },
         Screen("RecordLayoutSettingFragment") { it.showFragment(videochat.settings.RecordLayoutSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("type", com.ss.android.vc.lark.setting.VideoChatSetting.RecordLayoutType.SPEAKER) } }) },
@@ -66,6 +68,7 @@ object Screens {
         Screen("SubtitleLanguageSettingFragment") { it.showFragment(videochat.settings.SubtitleLanguageSettingFragment().apply { arguments = android.os.Bundle().apply { putSerializable("settings", com.ss.android.vc.meeting.module.subtitle.setting.language.SubtitleLangSetting(listOf("en_us" to "English", "zh_cn" to "中文", "ja_jp" to "日本語"), "en_us")) } }) },
         Screen("Meeting status panel") { a -> val frame = android.widget.FrameLayout(a); a.showView(frame); val m = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply { id = "status-panel"; type = com.ss.android.vc.entity.VideoChat.Type.MEET; videoChatSettings = com.ss.android.vc.entity.VideoChatSettings().apply { isLocked = true } }); (m as meeting.MeetingSessionImpl).setIdle(false); frame.post { statuspanel.StatusPanelModule.open(m, frame, LauncherMeetingHost(a, frame, m), frame, false) } },
         Screen("Webinar rehearsal bar") { rehearsalMeeting(it) },
+        Screen("Speaker mode") { speakerMode(it) },
         Screen("Meeting subtitles") { subtitle.SubtitleScreens.caption(it) },
         Screen("Realtime subtitle panel") { subtitle.SubtitleScreens.realtimePanel(it) },
         Screen("Share to apps") { a -> sysavia.SysaVia(app.sharing2.ShareParams2(a, "launcher", "doc-1", com.bytedance.ug.sdk.share.api.entity.ShareContent().apply { shareChanelType = com.bytedance.ug.sdk.share.api.panel.ShareChannelType.SYSTEM; title = "Quarterly plan"; targetUrl = "https://example.invalid/docx/doc-1" })).start() },
@@ -100,6 +103,7 @@ object Screens {
         Screen("SearchDialogBuilder") { search.dialog.SearchDialogBuilder(it).setTitle(it.getString(R.string.part17_search_dialog_title)).setHint(it.getString(R.string.part17_search_dialog_hint)).addPrimaryActionRes(R.string.part17_search_dialog_search).addSecondaryActionRes(R.string.part17_search_dialog_cancel).show() },
         Screen("WikiMakeCopyFragment") { it.showFragment(wiki.copy.WikiMakeCopyFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MAKE_COPY_TO; requestCode = 2026 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { token = "src-node"; spaceId = "space"; parentToken = "root"; objType = 22; title = "Document" }) } }) },
         Screen("WikiMoveFragment") { it.showFragment(wiki.move.WikiMoveFragment().apply { arguments = android.os.Bundle().apply { putString("space_id", "space"); putString("space_name", "Wiki"); putString("src_token", "src-node"); putString("src_space_id", "space"); putString("src_parent_token", "root"); putString("title", "Document"); putInt("src_obj_type", 22); putParcelable("extra_config", com.bytedance.ee.bear.list.selector.SelectorConfig().apply { selectorType = com.bytedance.ee.bear.list.selector.SelectorType.WIKI_MOVE_TO; requestCode = 1029 }); putParcelable("extra_wiki_bean", com.bytedance.ee.bear.wikiv2.selector.WikiSelectorBean().apply { wikiToken = "src-node"; spaceId = "space"; objType = 22; title = "Document" }) } }) },
+        Screen("Pin list") { pinList(it) },
         Screen("PreviewLynxFragment") { it.showFragment(preview.lynx.PreviewLynxFragment().apply { arguments = android.os.Bundle().apply { putString("url", "https://example.com/preview?hide_nav_bar=0") } }) },
         Screen("PstnSelectPopWindow") { a -> val anchor = android.widget.TextView(a).apply { text = a.getString(R.string.part40_pstn_anchor) }; a.showView(anchor); anchor.post { vc.pstn.popup.PstnSelectPopWindow(a, anchor).run { setItems(listOf(R.string.part40_pstn_call_me, R.string.part40_pstn_dial_in, R.string.part40_pstn_room).map { gartatia.ActionSheetAdapter.ActionSheetData(a.getString(it)) }); setItemClickListener(object : gartatia.ActionSheetDialogController.OnItemClickListener { override fun onItemClick(position: Int) { anchor.text = a.getString(R.string.part40_pstn_anchor) + ": " + (position + 1) } }); show() } } },
         Screen("RoleDetailFragment") { it.showFragment(renvilix.start.RoleDetailScreens.roleDetail()) },
@@ -139,6 +143,15 @@ object Screens {
             painter.draw(canvas, Rect(0, 0, width, height))
         }
     }
+
+    /** A meeting's subtitle languages (spoken and translated), as the subtitle language settings read and set them. */
+    private fun subtitleLanguages() = meeting.subtitle.SubtitleLanguageState(
+        null,
+        listOf(app.videochat.entity.LanguageDescriptionEntity("zh_cn", "Chinese"), app.videochat.entity.LanguageDescriptionEntity("en_us", "English"), app.videochat.entity.LanguageDescriptionEntity("ja_jp", "Japanese")),
+        listOf(app.videochat.entity.LanguageDescriptionEntity("en_us", "English"), app.videochat.entity.LanguageDescriptionEntity("ja_jp", "Japanese")),
+        true,
+        false,
+    )
 
     /** A meeting's spoken-language choices, as the subtitle language pickers read them. */
     private fun spokenLanguages() = spokenlanguage.SpokenLanguageState(
@@ -201,6 +214,40 @@ object Screens {
         return view
     }
 
+    /**
+     * A meeting in speaker mode, this device and one other speaking: the session's big content control
+     * (SpeakerModePresenter), the speaker layout and its router, joined by their presenter (SpeakerModePresenter2).
+     */
+    fun speakerMode(activity: LauncherActivity): speakermode.SpeakerModePresenter2 {
+        val frame = android.widget.FrameLayout(activity)
+        activity.showView(frame)
+        val meeting = meeting.MeetingSessionManager.getInstance().createMeeting(com.ss.android.vc.entity.VideoChat().apply {
+            id = "speaker-mode"; type = com.ss.android.vc.entity.VideoChat.Type.MEET
+        }) as meeting.MeetingSessionImpl
+        meeting.setIdle(false)
+        meeting.getViewModeControl().setViewMode(com.ss.android.vc.meeting.module.viewmode.ViewModeControl.ViewMode.SPEAKER)
+        val store = meeting.getParticipantModule().getParticipantStore()
+        store.setLocalParticipant(com.ss.android.vc.entity.Participant().apply { id = "me"; userId = "me"; deviceId = "me-device"; nickname = "Me" })
+        val speaker = com.ss.android.vc.entity.Participant().apply {
+            id = "ada"; userId = "ada"; deviceId = "ada-device"; nickname = "Ada"; rtcJoinId = "ada-rtc"
+            participantType = com.ss.android.vc.entity.ParticipantType.LARK_USER
+        }.also { store.put(it) }
+        meeting.getService(com.ss.android.vc.meeting.module.viewmode.ViewModeActiveSpeakerManager::class.java)?.onSpeakStatusChanged(speaker, true)
+        val host = LauncherMeetingHost(activity, frame, meeting)
+        // The meeting's full-screen video is the host's full screen.
+        meeting.putService(com.ss.android.vc.meeting.module.root.FullScreenVideoControl::class.java,
+            object : com.ss.android.vc.meeting.module.root.FullScreenVideoControl { override fun isActive() = host.isFullscreen() })
+        val view = speakermode.SpeakerModeViewControl(frame, host)
+        val presenter = speakermode.SpeakerModePresenter2(
+            meeting.getService(speakermode.BigContentView::class.java) as speakermode.SpeakerModePresenter, view,
+            speakermode.SpeakerModeRouter(meeting.getVcRootControl(), meeting.getService(com.ss.android.vc.meeting.module.VCRootViewControl::class.java)!!))
+        presenter.create()
+        view.attachContentView(frame)
+        view.showRootView()
+        view.onUpdateView(false, com.ss.android.vc.meeting.module.viewmode.ViewModeControl.ShareType.NONE, false, false, false, false, false)
+        return presenter
+    }
+
     /** A webinar in rehearsal, with this device as its host: the rehearsal bar shows over it. */
     private fun rehearsalMeeting(activity: LauncherActivity) {
         val frame = android.widget.FrameLayout(activity)
@@ -220,5 +267,48 @@ object Screens {
             com.ss.vc.core.inmeeting.model.meetingdata.MeetingData(com.ss.android.vc.meeting.model.WebinarModel(host)))
         rehearsal.RehearsalModule.create(meeting, frame)
         frame.post { meeting.updateInMeetingInfo(com.ss.android.vc.entity.VideoChatInMeetingInfo().apply { videoChatSettings = settings }) }
+    }
+
+    /** A chat's pin list: two pinned posts (one with its link's card) and the footer row; a tap opens the pin's chat. */
+    fun pinList(activity: LauncherActivity): app.widget2.MultiTypeAdapter<app.feed.bucket.PinItem> {
+        val navigator = com.ss.android.lark.pin.PinModule.getInstance().pinListNavigator
+        val listener = object : com.ss.android.lark.pin.impl.CaltaZoAdapter.PinItemListener {
+            override fun onItemClick(view: View, item: app.feed.bucket.PinItem) = navigator.openChat(activity, item.message.chatId, -1, true)
+            override fun onItemViewClick(view: View, item: app.feed.bucket.PinItem) = onItemClick(view, item)
+            override fun onItemLongClick(view: View, item: app.feed.bucket.PinItem) = false
+            override fun onItemTouch(view: View, item: app.feed.bucket.PinItem, event: android.view.MotionEvent) = false
+            override fun onItemRefresh(item: app.feed.bucket.PinItem) {}
+            override fun onItemDismiss(item: app.feed.bucket.PinItem) {}
+            override fun onItemAvatarClick(item: app.feed.bucket.PinItem) {}
+        }
+        val text = com.ss.android.lark.widget.richtext.RichText().apply {
+            val d = elements.dictionary
+            d["t"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.TextProperty().apply { content = "The plan is here: " })
+            d["a"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.AnchorProperty().apply { href = "https://example.com/plan"; content = "https://example.com/plan" })
+            d["m"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.AtProperty().apply { userId = "u-1"; content = "Ada" })
+            d["b"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createElement(com.ss.android.lark.widget.richtext.RichTextElement.TextProperty().apply { content = " by " })
+            d["p"] = com.ss.android.lark.widget.richtext.RichTextElementCreator.createParagraphElement(false).apply { childIds = listOf("t", "a", "b", "m") }
+        }
+        val post = com.ss.android.lark.chat.entity.message.content.PostContent().apply {
+            title = "Release plan"; richText = text
+            urlPreviewList = listOf(com.ss.android.lark.chat.entity.message.MessageUrlPreview().apply {
+                url = "https://example.com/plan"; title = "Release plan"; description = "Dates and owners of the next release"
+            })
+        }
+        fun message(id: String, type: com.ss.android.lark.chat.entity.message.Message.Type, content: Any) = com.ss.android.lark.chat.entity.message.Message().apply {
+            this.id = id; chatId = "c-1"; setType(type); setMessageContent(content); createTime = System.currentTimeMillis() / 1000
+        }
+        val adapter = app.widget2.MultiTypeAdapter(pin3.PinCellAdapterFactory(activity, null, listener, null, 0))
+        adapter.setItems(listOf(
+            app.feed.bucket.PinItem(message("m-1", com.ss.android.lark.chat.entity.message.Message.Type.POST, post)).apply { title = "Pinned by Ada" },
+            app.feed.bucket.PinItem(message("m-2", com.ss.android.lark.chat.entity.message.Message.Type.POST, com.ss.android.lark.chat.entity.message.content.PostContent().apply {
+                richText = com.ss.android.lark.widget.richtext.RichTextFactory.fromPlainText("Venue desk: 555 0100")
+            })).apply { title = "Pinned by Brook" },
+            com.ss.android.lark.pin.impl.CaltaZoAdapter.PinFooterItem(true)
+        ))
+        activity.showView(androidx.recyclerview.widget.RecyclerView(activity).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity); this.adapter = adapter
+        })
+        return adapter
     }
 }
