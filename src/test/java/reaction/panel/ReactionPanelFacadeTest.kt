@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
+import org.robolectric.RuntimeEnvironment
 import testsupport.LauncherMeetingTest
 
 /** The meeting's reaction panel, opened by the reaction button of the launcher's meeting. */
@@ -32,7 +32,7 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
     private fun openPanel(): PopupWindow {
         activity.findViewById<View>(R.id.part11_reaction_button).performClick()
         idle()
-        return ShadowApplication.getInstance().latestPopupWindow
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
     }
 
     private fun local() = MeetingSessionManager.getInstance().getCurrentMeeting()!!
@@ -90,7 +90,7 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
         }
         PhoneReactionPanelFacade.PhonePanelBuilder(anchor).setDismissListener(none).build().showPanel(anchor, false, 1080, 0, 0, self, false, false, 0)
         idle()
-        val off = ShadowApplication.getInstance().latestPopupWindow.contentView
+        val off = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         assertEquals(View.VISIBLE, off.findViewById<View>(R.id.not_allow_send_reaction_view).visibility)
         assertEquals(View.VISIBLE, off.findViewById<View>(R.id.not_allow_send_reaction_divider).visibility)
         assertEquals(View.GONE, off.findViewById<View>(R.id.emoji_panel).visibility)
@@ -100,7 +100,7 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
         val attendee = PhoneReactionPanelFacade.PhonePanelBuilder(anchor).setDismissListener(none).build()
         attendee.showPanel(anchor, false, 1080, 0, 0, self, true, false, 0)
         idle()
-        val popup = ShadowApplication.getInstance().latestPopupWindow
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertEquals(View.GONE, popup.contentView.findViewById<View>(R.id.ll_status_reaction_raise_hand).visibility)
         attendee.setReactionEnabled(false)
         assertFalse(attendee.isPanelShowing)
