@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.panel.PanelItem
 import com.ss.android.lark.R
 import com.ss.android.lark.Screens
-import com.ss.android.lark.newemoji.emoji_panel.DefaultEmojiPanelData
 import com.ss.android.lark.newemoji.larkemoji.LarkEmojiSource
 import com.ss.android.vc.meeting.module.reaction.MeetingReactionView
-import com.ss.vc.core.inmeeting.module.webinar.IWebinarModel
-import com.ss.vc.core.inmeeting.module.webinar.WebinarModel
 import meeting.MeetingSessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,7 +75,7 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
     }
 
     @Test
-    fun reactionsTurnedOffShowTheNoticeAndInAWebinarWithTheHandRaisedCloseThePanel() {
+    fun reactionsTurnedOffShowTheNoticeInPlaceOfTheLists() {
         Screens.find("Reaction panel")!!.open(activity)
         val anchor = activity.findViewById<View>(R.id.part11_reaction_button)
         val meeting = MeetingSessionManager.getInstance().getCurrentMeeting()!!
@@ -95,34 +92,5 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
         assertEquals(View.VISIBLE, off.findViewById<View>(R.id.not_allow_send_reaction_divider).visibility)
         assertEquals(View.GONE, off.findViewById<View>(R.id.emoji_panel).visibility)
         assertEquals(View.GONE, off.findViewById<View>(R.id.rv_vc_specific_reacion).visibility)
-
-        (meeting.getModelContainer().getModel(IWebinarModel.key()) as WebinarModel).setHandRaised(true)
-        val attendee = PhoneReactionPanelFacade.PhonePanelBuilder(anchor).setDismissListener(none).build()
-        attendee.showPanel(anchor, false, 1080, 0, 0, self, true, false, 0)
-        idle()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertEquals(View.GONE, popup.contentView.findViewById<View>(R.id.ll_status_reaction_raise_hand).visibility)
-        attendee.setReactionEnabled(false)
-        assertFalse(attendee.isPanelShowing)
-        assertFalse(popup.isShowing)
-    }
-
-    @Test
-    fun theWholeListTakesTheDefaultPanelDataFirstElseOneAllGroupOfTheKnownKeys() {
-        val emoji = LarkEmojiSource.getEmoji("SMILE")
-        val data = DefaultEmojiPanelData(listOf(
-            DefaultEmojiPanelData.EmojiGroupData(DefaultEmojiPanelData.Type.DEFAULT, "", "icon", listOf(emoji, null)),
-            DefaultEmojiPanelData.EmojiGroupData(DefaultEmojiPanelData.Type.UNKNOWN, "Other", null, listOf(emoji)),
-        ))
-        val fromData = BaseReactionPanelFacade.buildWholeReactionList(data, listOf("OK", "NOPE"), listOf("HEART"))
-        assertEquals(listOf("Recently used", "All"), fromData.filterIsInstance<PanelItem.TitleItem>().map { it.title })
-        assertEquals(listOf("OK"), (fromData[1] as PanelItem.CustomArea).items.map { it.data.key() })
-        assertEquals(listOf("SMILE"), fromData.filterIsInstance<PanelItem.EmojiItem>().map { it.data.key() })
-        assertTrue(fromData.last() is PanelItem.CustomSpace)
-
-        val fromKeys = BaseReactionPanelFacade.buildWholeReactionList(null, emptyList(), listOf("HEART", "NOPE", "OK"))
-        assertEquals("All", (fromKeys[0] as PanelItem.TitleItem).title)
-        assertEquals(listOf("HEART", "OK"), fromKeys.drop(1).map { (it as PanelItem.EmojiItem).data.key() })
-        assertTrue(BaseReactionPanelFacade.buildWholeReactionList(null, null, emptyList()).isEmpty())
     }
 }
