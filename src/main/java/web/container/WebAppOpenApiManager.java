@@ -130,7 +130,7 @@ public class WebAppOpenApiManager {
          String logString = "pluginApiExtension is Null--->" + (this.pluginHost == null);
          ModuleLogger.trace("modules/biz/openplatform/webview-container/webapp/", "WebAppOpenApiManagerV2", "143");
          Log.i("WebAppOpenApiManager", logString);
-         this.extendedCallback.onPluginsRegistered(map -> this.registerPlugins(map));
+         this.extendedCallback.onPluginsRegistered(map -> this.registerPlugins((HashMap) map));
       }
 
    }

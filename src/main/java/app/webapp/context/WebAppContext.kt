@@ -12,6 +12,9 @@ open class WebAppContext(context: Context, private val appId: String) : IAppCont
     private var activity = WeakReference<Activity>(null)
     private val services = ConcurrentHashMap<Class<*>, Any>()
     private val extras = ConcurrentHashMap<String, Any>()
+    private val pluginContainer = app.transfer2.PluginContainer()
+
+    override fun getDefaultPluginContainer(): app.transfer2.PluginContainer = pluginContainer
 
     override fun getApplicationContext(): Context = applicationContext
 

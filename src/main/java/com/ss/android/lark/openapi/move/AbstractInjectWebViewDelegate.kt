@@ -10,4 +10,11 @@ abstract class AbstractInjectWebViewDelegate {
     abstract fun getWebView(): LarkWebView?
 
     abstract fun getAppId(): String?
+
+    /**
+     * The permission answer for [apiName] of the app [appId] ([secureMode] 1 in a release, else 0):
+     * approved unless the container's delegate decides otherwise.
+     */
+    open fun createResourceRequest(apiName: String, appId: String?, secureMode: Int): apicheck.CheckResult? =
+        app.openapi.provider.ProviderFactory.createDefaultSession()
 }

@@ -22,4 +22,9 @@ public interface IAppContext {
     default Object getExtra() {
         return null;
     }
+
+    /** The app's default container of API plugins, or null when the app has none. */
+    default app.transfer2.PluginContainer getDefaultPluginContainer() {
+        return null;
+    }
 }
