@@ -1,6 +1,6 @@
 package web.container
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.bridge20.BridgeApiNames
 import app.bridge20.WebAppConfigHolder
 import app.callbacks2.WebContainer
@@ -57,7 +57,7 @@ class WebAppOpenApiManagerTest {
         }
     }
 
-    private val context = WebAppContext(ApplicationProvider.getApplicationContext(), "cli_app")
+    private val context = WebAppContext(RuntimeEnvironment.getApplication(), "cli_app")
     private val plugin = Plugin()
     private val pluginSystem = PluginSystem()
 
