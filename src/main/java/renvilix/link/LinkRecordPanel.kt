@@ -18,7 +18,7 @@ import view.ApiProxy
 /**
  * This adds a horizontal strip previewing the records passed to setRecords.
  */
-internal class LinkRecordPanel(context: Context?, cardHost: CardHost, callback: PickerCallback) :
+internal class LinkRecordPanel(context: Context, cardHost: CardHost, callback: PickerCallback) :
     LinkRecordPickerPanel(context, cardHost, callback) {
 
     private val previewRecords: MutableList<EditPanelState> = mutableListOf()
@@ -109,8 +109,8 @@ internal class LinkRecordPanel(context: Context?, cardHost: CardHost, callback: 
             // holders keep their layout.
             return PreviewViewHolder(
                 ApiProxy.inflateView(
-                    LayoutInflater.from(context),
-                    if (isRemoteComputeEnabled()) R.layout.renvilix_linkrecord_panel_preview_item_v2 else R.layout.renvilix_linkrecord_panel_preview_item,
+                    LayoutInflater.from(parent.context),
+                    if (remoteComputeEnabled) R.layout.renvilix_linkrecord_panel_preview_item_v2 else R.layout.renvilix_linkrecord_panel_preview_item,
                     parent,
                     false
                 ),

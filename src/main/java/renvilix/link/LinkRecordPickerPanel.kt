@@ -24,7 +24,7 @@ import refresh.RefreshLayout2
 import com.bytedance.ee.bear.appsetting.AppSettings
 import com.bytedance.ee.bear.renvilix.RenvilixFeatures
 import com.bytedance.ee.bear.renvilix.R
-import com.bytedance.ee.bear.renvilix.card.view.cell.CellEditDragView
+import com.bytedance.ee.bear.bitable.card.view.cell.CellEditDragView
 import com.bytedance.ee.bear.renvilix.card.viewmodel.fetch.async.AsyncFetchResult
 import com.bytedance.ee.bear.renvilix.common.model.field.EFieldType
 import com.bytedance.ee.bear.renvilix.jsapi.SettingsRenvilixConfig
@@ -93,7 +93,7 @@ open class LinkRecordPickerPanel(context: Context,
                 // Search changes reach the callback only while a card item is shown. Clearing the
                 // text in show() after dismiss() has nulled cardItem therefore stays local.
                 if (cardItem != null) {
-                    callback.onSearchTextChanged(s?.toString() ?: "")
+                    callback.onQueryChanged(s?.toString() ?: "")
                 }
 
                 // Non-empty text shows the cancel and clear buttons. Empty text also hides the add
@@ -202,7 +202,7 @@ open class LinkRecordPickerPanel(context: Context,
             val enableLoadMore = cardItem.canFetch(1) && callback.canLoadMore()
             l(enableRefresh)
             d(enableLoadMore)
-            adapter.setLoadMoreEnabled(enableLoadMore)
+            adapter.setShowDividerOnLast(enableLoadMore)
             BearLogger.infoTagged("LinkRecordPickerPanel", "showLinkTableView, isEnableRefresh = $enableRefresh, isEnableLoadMore = $enableLoadMore")
         }
     }
@@ -255,13 +255,13 @@ open class LinkRecordPickerPanel(context: Context,
         // A null argument falls back to the item currently shown.
         val currentCell = cardItem ?: this.cardItem
         if (currentCell?.usePickerDataTip() == true) {
-            val pickerData = callback.getPickerData()
+            val pickerData = callback.getLoadState()
             setViewsVisible(pickerData?.showTip ?: false, binding.tipView)
         } else {
             if (AppSettings.getInstance().isEnabled("ccm.renvilix.mobile.support_remote_compute"))
                 // Under this setting the tip is shown when any source record is disabled. Without
                 // the setting, the tip's visibility is left as it was.
-                setViewsVisible(adapter.getSourceRecords().find { !it.isEnabled() } != null, binding.tipView)
+                setViewsVisible(adapter.getRecords().find { !it.isEnabled() } != null, binding.tipView)
         }
     }
 
@@ -273,7 +273,7 @@ open class LinkRecordPickerPanel(context: Context,
     }
 
     fun addRecords(data: List<EditPanelState>, direct: Int) {
-        adapter.addRecords(data, direct)
+        adapter.insertRecords(data, direct)
         val cardItem = cardItem
         if (cardItem != null) {
             if (direct == 0) {
@@ -296,7 +296,7 @@ open class LinkRecordPickerPanel(context: Context,
                     y()
                     val enableLoadMore = cardItem.canFetch(1)
                     d(enableLoadMore)
-                    adapter.setLoadMoreEnabled(enableLoadMore)
+                    adapter.setShowDividerOnLast(enableLoadMore)
                     BearLogger.infoTagged("LinkRecordPickerPanel", "appendData, isEnableLoadMore = $enableLoadMore")
                 }
             }
@@ -306,7 +306,7 @@ open class LinkRecordPickerPanel(context: Context,
     fun appendRecords(data: List<EditPanelState>, hasMore: Boolean) {
         // This always adds at the end. Load-more follows the caller's hasMore flag rather than
         // canFetch(1), and the adapter's own load-more flag is left unchanged.
-        adapter.addRecords(data, 1)
+        adapter.insertRecords(data, 1)
         val cardItem = cardItem
         if (cardItem != null) {
             val newData = cardItem.getRecords() + data
@@ -335,16 +335,16 @@ open class LinkRecordPickerPanel(context: Context,
 
         // Layout positions count the header rows. A first position that falls inside the headers
         // is shifted by the header count. For example, with one header, position 0 becomes 1.
-        if (firstVisibleItem < adapter.getHeaderCount()) {
-            firstVisibleItem = firstVisibleItem + adapter.getHeaderCount()
+        if (firstVisibleItem < adapter.selectedCount) {
+            firstVisibleItem = firstVisibleItem + adapter.selectedCount
         }
         // When the shifted first position reaches or passes the last one, both collapse to the
         // header count, which selects a single row.
         if (firstVisibleItem >= lastVisibleItem) {
-            lastVisibleItem = adapter.getHeaderCount()
+            lastVisibleItem = adapter.selectedCount
             firstVisibleItem = lastVisibleItem
         }
-        val items = adapter.getDisplayRecords()
+        val items = adapter.getRecords()
         // Both ends must lie inside the display list, or the result stays empty. This also covers
         // RecyclerView's -1 for an empty or unlaid list.
         if (firstVisibleItem >= 0
@@ -414,8 +414,8 @@ open class LinkRecordPickerPanel(context: Context,
         }
 
         adapter = LinkRecordAdapter(onSelectBtnClick, callback)
-        adapter.setOnEmptyListener(object : LinkRecordAdapter.OnEmptyListener {
-            override fun onEmpty(isMocked: Boolean) {
+        adapter.setListener(object : LinkRecordAdapter.OnEmptyListener {
+            override fun onEmptyStateChanged(isMocked: Boolean) {
                 BearLogger.infoTagged("LinkRecordPickerPanel", "onRecordListEmpty")
                 val res =
                         if (!isMocked && hasSearchText()) {
@@ -515,7 +515,7 @@ open class LinkRecordPickerPanel(context: Context,
         showLinkTableView(tableName)
         // The adapter is told whether a search is active so that it can handle an empty result
         // accordingly.
-        adapter.setData(cardItem.getRecords() ?: listOf(), hasSearchText())
+        adapter.updateRecordList(cardItem.getRecords() ?: listOf(), hasSearchText())
         if (AppSettings.getInstance().isEnabled("ccm.mobile.renvilix.link_panel_create_record_optimize")) {
             val cardItemInner = this.cardItem
             val fieldInfo = cardItemInner?.getField(cardItemInner.getPrimaryFieldId())
@@ -568,7 +568,7 @@ open class LinkRecordPickerPanel(context: Context,
         this.cardItem = cardItem
         searchBarShown = true
         showLinkTableView(tableName)
-        adapter.setData(records, hasSearchText())
+        adapter.updateRecordList(records, hasSearchText())
         resolveHintView().visibility = View.GONE
     }
 

@@ -5,7 +5,7 @@ import linkfield.LinkFieldInfo
 /**
  * The adapter and the preview strip report check changes by recordId3 through this interface.
  */
-internal interface PickerCallback {
+interface PickerCallback {
     fun onLoadMore()
 
     fun onQueryChanged(query: String)
@@ -21,5 +21,7 @@ internal interface PickerCallback {
     fun getLoadState(): LinkFieldInfo
 
     fun canLoadMore(): Boolean
+
+    fun addRecord(content: String): Boolean
 
 }

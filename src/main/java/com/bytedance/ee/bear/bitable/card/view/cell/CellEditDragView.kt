@@ -3,11 +3,14 @@ package com.bytedance.ee.bear.bitable.card.view.cell
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import com.bytedance.ee.bear.widgets.panel.CommonActionPanelLayout
 
 /**
  * The cell editor's panel that can be dragged down by its action bar: released past a third of its
- * height it is dismissed, otherwise it slides back. Tells of its height changes.
+ * height it is dismissed, otherwise it slides back. A list attached to it drags it the same way
+ * once the list is at its top. Tells of its height changes.
  */
 class CellEditDragView @JvmOverloads constructor(
     context: Context,
@@ -29,6 +32,10 @@ class CellEditDragView @JvmOverloads constructor(
     private var heightListener: HeightChangedListener? = null
     private var downY = 0f
 
+    /** The panel's height as laid out (0 before its first layout). */
+    val panelHeight: Int
+        get() = height
+
     init {
 
         topBar.setOnTouchListener { _, event -> onDrag(event) }
@@ -40,6 +47,40 @@ class CellEditDragView @JvmOverloads constructor(
 
     fun setHeightChangedListener(listener: HeightChangedListener?) {
         heightListener = listener
+    }
+
+    /** A drag down on [view] while it is at its top drags the panel. */
+    fun attachScrollView(view: View) {
+        view.setOnTouchListener { v, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) downY = event.rawY
+            if (v.canScrollVertically(-1) && translationY == 0f) {
+                false
+            } else {
+                onDrag(event)
+                translationY > 0f
+            }
+        }
+    }
+
+    fun setTitleBarVisible(visible: Boolean) {
+        shadowLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Expanded: the whole panel shows; collapsed: only its action bar. */
+    fun setExpanded(expanded: Boolean) {
+        translationY = if (expanded || height == 0) 0f else (height - topBar.height).toFloat()
+    }
+
+    /** Full screen: the panel fills its parent; otherwise it is as high as its content. */
+    fun setFullScreen(fullScreen: Boolean) {
+        val height = if (fullScreen) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+        val params = layoutParams
+        if (params == null) {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        } else if (params.height != height) {
+            params.height = height
+            layoutParams = params
+        }
     }
 
     private fun onDrag(event: MotionEvent): Boolean {

@@ -2,16 +2,19 @@ package com.ss.android.vc.meeting.module.tab3.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.refresh.listener.InitListener
 import refresh.RefreshLayout2
 import refreshlistener.OnLoadMoreListener2
 
 /**
  * The meeting tabs' list frame: it holds one list and asks its load-more listener for the next page
- * when the list is scrolled to its end, until the page comes ([y]). Its switches keep the short names
- * the meeting's callers use.
+ * when the list is scrolled to its end, until the page comes ([y]), and its refresh listener for the
+ * records before the first when the list is scrolled back to its top, until they come ([h]); a header
+ * and a footer row show while either is on its way. Its switches keep the short names the callers use.
  */
 class RefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), RefreshLayout2 {
@@ -29,10 +32,16 @@ class RefreshLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         private set
     private var loadMoreListener: OnLoadMoreListener2? = null
     private var retryClickListener: OnClickListener? = null
+    var isRefreshing = false
+        private set
+    private var refreshListener: InitListener? = null
+    private var header: View? = null
+    private var footer: View? = null
 
     private val scrollWatcher = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
+            if (dy < 0 && !recyclerView.canScrollVertically(-1)) refresh()
         }
     }
 
@@ -64,6 +73,43 @@ class RefreshLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     /** The page asked for came: the next scroll to the end may ask again. */
     fun y() {
         isLoadingMore = false
+        footer?.visibility = GONE
+    }
+
+    /** The listener asked for a refresh. */
+    fun j(listener: InitListener?) {
+        refreshListener = listener
+    }
+
+    /** The refresh asked for came. */
+    fun h() {
+        isRefreshing = false
+        header?.visibility = GONE
+    }
+
+    /** The row shown at the top while a refresh is on its way. */
+    fun Y(header: View) {
+        this.header?.let { removeView(it) }
+        this.header = header
+        header.visibility = GONE
+        addView(header, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
+    }
+
+    /** The row shown at the bottom while the next page is on its way. */
+    fun i(footer: View) {
+        this.footer?.let { removeView(it) }
+        this.footer = footer
+        footer.visibility = GONE
+        addView(footer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+    }
+
+    /** Asks the refresh listener once, when refreshing is on and no refresh is on its way. */
+    fun refresh() {
+        val listener = refreshListener ?: return
+        if (!isRefreshEnabled || isRefreshing) return
+        isRefreshing = true
+        header?.visibility = VISIBLE
+        listener.onInit(this)
     }
 
     /** What a tap on the retry row does after a page failed to come. */
@@ -83,6 +129,7 @@ class RefreshLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         val listener = loadMoreListener ?: return
         if (!isLoadMoreEnabled || isLoadingMore) return
         isLoadingMore = true
+        footer?.visibility = VISIBLE
         listener.onLayout(this)
     }
 
