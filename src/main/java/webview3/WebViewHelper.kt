@@ -124,7 +124,7 @@ object WebViewHelper {
         val ua = StringBuilder(userAgent)
         // An empty user agent is returned unchanged without a separator; a null result leaves the
         // WebView's own agent in place.
-        return if (!TextUtils.isEmpty(userAgent)) WebViewUtil.appendSeparator(ua, url) else userAgent
+        return if (!TextUtils.isEmpty(userAgent)) WebViewUtil.appendSegment(ua, url) else userAgent
     }
 
     private fun enableCookies(webView: WebView, cardParamVoNew: CardParamVoNew?) {

@@ -118,6 +118,7 @@ object AppModules {
         },
         module { single<chameleon.js.ChameleonJsProvider> { chameleon.js.CacheResourceJsProvider(get()) } },
         module { single<com.bytedance.android.annie.service.network.CommonParamsService> { webview3.AppCommonParamsService(get()) } },
+        module { single<docservice.DocService> { docservice.CommonParamsDocService(get()) }; single<webview.bridge3.WebViewListener> { webview.bridge3.DefaultWebViewListener() } },
         module {
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("efficiency")) { setting.items.EfficiencySettingPlugin() }
             single<app.messages.SettingItemProvider>(org.koin.core.qualifier.named("feed_swipe")) { setting.items.WelsaNorSettingPlugin() }
