@@ -58,7 +58,7 @@ import app.bridge12.UserInfoProvider;
 import config.LowCodeTemplateConfig;
 import config.WebTemplateConfig;
 
-import mainthread.MainThreadExecutor2;
+import app.common.MainThreadExecutor2;
 
 import monitor.MonitorCodes;
 import monitor.MonitorReporter;

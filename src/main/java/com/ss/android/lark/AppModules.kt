@@ -40,6 +40,7 @@ object AppModules {
         module { single<com.ss.android.lark.biz.core.api.ICoreApi> { com.ss.android.lark.biz.core.impl.CoreApiImpl() } },
         module { single<qrscan.QrScanHost> { qrscan.OfflineQrScanHost() } },
         module { single<app.component2.ComponentProvider> { workplace.block.BlockComponentRenderProvider() } },
+        module { factory<com.ss.android.appcenter.engine.template.TemplateManager> { params -> workplace.WorkplaceTemplateService(params.getOrNull<String>()) } },
         module { single<app.onboarding2.OnboardingStyleProvider> { app.onboarding2.PrefsOnboardingStyleProvider(get()) } },
         module {
             single<com.bytedance.caijing.sdk.infra.base.api.account.CJAccountService> { com.bytedance.caijing.sdk.infra.base.api.account.HostCJAccountService() }

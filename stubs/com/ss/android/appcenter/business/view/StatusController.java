@@ -2,5 +2,5 @@
 package com.ss.android.appcenter.business.view;
 
 public class StatusController {
-    public enum Status { ERROR_V, PREVIEW_ERROR, PREVIEW_STARTED }
+    public enum Status { ERROR_V2, PREVIEW_ERROR, PREVIEW_STARTED }
 }

@@ -11,4 +11,19 @@ object BizStatistics {
 
     @JvmStatic
     fun reportSortGuideClose() = AppCenterLogger.info(TAG, "sort guide close")
+
+    @JvmStatic
+    fun reportPreviewTemplate(templateId: String?) = AppCenterLogger.info(TAG, "preview template $templateId")
+
+    @JvmStatic
+    fun reportTemplateChange(templateId: String?, fromAppLink: Boolean) =
+        AppCenterLogger.info(TAG, "template change $templateId applink=$fromAppLink")
+
+    @JvmStatic
+    fun reportUpdateDialogShow(type: String?, pageKey: String?) =
+        AppCenterLogger.info(TAG, "update dialog show $type on $pageKey")
+
+    @JvmStatic
+    fun reportUpdateClick(type: String?, pageKey: String?, click: String?) =
+        AppCenterLogger.info(TAG, "update click $click ($type) on $pageKey")
 }

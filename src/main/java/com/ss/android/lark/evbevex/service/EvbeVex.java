@@ -3,6 +3,7 @@ package com.ss.android.lark.evbevex.service;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.ss.android.lark.evbevex.model.EvbeVexCode;
 import com.ss.android.lark.evbevex.trace.OPTrace;
 
 import org.json.JSONException;
@@ -32,6 +33,17 @@ public class EvbeVex {
             categories.put(key, value == null ? JSONObject.NULL : value);
         } catch (JSONException e) {
             Log.w(TAG, "addCategoryValue " + key, e);
+        }
+        return this;
+    }
+
+    /** Says what happened: the code's domain, number, level and message go with the event. */
+    public EvbeVex setMonitorCode(EvbeVexCode code) {
+        if (code != null) {
+            addCategoryValue("monitor_domain", code.getDomain());
+            addCategoryValue("monitor_code", code.getCode());
+            addCategoryValue("monitor_level", code.getLevel());
+            addCategoryValue("monitor_message", code.getMessage());
         }
         return this;
     }

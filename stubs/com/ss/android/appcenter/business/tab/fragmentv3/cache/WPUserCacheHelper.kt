@@ -12,6 +12,14 @@ object WPUserCacheHelper {
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
+    /** The value under [key] as [type] (only booleans are kept: false when none is set). */
+    @JvmStatic
+    fun <T> get(key: String, type: Class<T>): T {
+        require(type == Boolean::class.javaPrimitiveType || type == Boolean::class.javaObjectType) { "not kept: $type" }
+        @Suppress("UNCHECKED_CAST")
+        return prefs.getBoolean(key, false) as T
+    }
+
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
