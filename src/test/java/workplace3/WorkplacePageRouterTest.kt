@@ -35,7 +35,7 @@ class WorkplacePageRouterTest {
         val containers = ArrayList<String?>()
         val contents = ArrayList<TemplateWrapper>()
         val statuses = ArrayList<Pair<StatusController.Status, String?>>()
-        var title: CharSequence? = null
+        var shownTitle: CharSequence? = null
         var titleClick: View.OnClickListener? = null
         var drawerItems: List<String>? = null
         var drawerPick: DrawerController.OnItemSelected? = null
@@ -50,7 +50,7 @@ class WorkplacePageRouterTest {
         override fun updateTemplateInfo(templateInfo: TemplateInfo?) {}
         override fun setStatus(status: StatusController.Status) { statuses += status to null }
         override fun showStatus(status: StatusController.Status, msg: String?) { statuses += status to msg }
-        override fun setTitle(title: CharSequence?) { this.title = title }
+        override fun setTitle(title: CharSequence?) { shownTitle = title }
         override fun setOnTitleClickListener(listener: View.OnClickListener?) { titleClick = listener }
         override fun setItems(titles: List<String>, selectedIndex: Int, listener: DrawerController.OnItemSelected) { drawerItems = titles; drawerPick = listener }
         override fun open() {}
@@ -71,7 +71,7 @@ class WorkplacePageRouterTest {
 
         assertEquals("t1", page.contents.last().templateInfo.id)
         assertEquals("t1", page.containers.last())
-        assertEquals("Home", page.title)
+        assertEquals("Home", page.shownTitle)
         page.titleClick!!.onClick(null)
         assertEquals(listOf("Home", "Sales"), page.drawerItems)
     }
