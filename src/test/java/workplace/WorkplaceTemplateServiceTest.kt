@@ -71,21 +71,24 @@ class WorkplaceTemplateServiceTest {
     }
 
     @Test
-    fun aChangedTemplateWaitsForThePageToConfirm() {
+    fun aRestartShowsTheCacheAndAChangedTemplateWaitsForThePage() {
         server.list(server.lowCode("t1", "Home", "m1"))
         load(TemplateCacheManager.getInstance().defaultTemplateManager)
-        waitFor { WPTemplateCacheManager.getTemplate("t1") != null }
+        waitFor { WPTemplateCacheManager.getTemplate("t1") != null && WPTemplateCacheManager.getTemplateList() != null }
 
-        // A new page start reads the cached template first, then the server's newer version.
+        // A new start shows the cached template first; a refresh then finds the server's newer one.
         TemplateCacheManager.getInstance().clear()
         server.list(server.lowCode("t1", "Home", "m2").replace("\"name\":\"Home\"", "\"name\":\"Home\",\"updateInfo\":{\"type\":\"prompt\",\"title\":\"T\",\"desc\":\"D\"}"))
         val manager = TemplateCacheManager.getInstance().defaultTemplateManager
         val page = Page()
         manager.addWorkflowListener(page)
-        val shown = load(manager)
+        val lists = ArrayList<List<TemplateInfo>?>()
+        manager.observeTemplateInfoList { lists += it }
+        assertTrue(load(manager).first().isFromCache)
+        waitFor { lists.lastOrNull()?.firstOrNull()?.lowCodeConfig?.md5 == "m2" }
+        manager.retry()
         waitFor { page.calls.any { it.first == "update" } }
 
-        assertTrue(shown.first().isFromCache)
         val workflow = page.calls.first { it.first == "update" }.second!!
         assertEquals(-1, workflow.action)
         assertEquals("prompt", workflow.updateInfo.type)

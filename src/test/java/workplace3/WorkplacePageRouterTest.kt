@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import workplace.TemplateServer
 import workplace.TemplateServer.Companion.waitFor
@@ -79,15 +78,15 @@ class WorkplacePageRouterTest {
     @Test
     fun aPromptedUpdateAsksTheUserFirst() {
         server.list(server.lowCode("t1", "Home", "m1"))
-        val first = Page(null)
-        first.router()
-        waitFor { first.contents.isNotEmpty() }
+        val page = Page(null)
+        val router = page.router()
+        waitFor { page.contents.isNotEmpty() }
 
         server.list(server.lowCode("t1", "Home", "m2").replace("\"name\":\"Home\"", "\"name\":\"Home\",\"updateInfo\":{\"type\":\"prompt\",\"title\":\"New\",\"desc\":\"Changed\"}"))
-        val router = first.router()
+        router.setWorkplaceVisible(true)
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("New", shadowOf(dialog).title)
+        assertEquals("Changed", dialog.findViewById<android.widget.TextView>(android.R.id.message).text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { router.templateManager.templateInfo.lowCodeConfig.md5 == "m2" }
     }
