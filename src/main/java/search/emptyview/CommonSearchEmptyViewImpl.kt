@@ -33,7 +33,7 @@ class CommonSearchEmptyViewImpl(context: Context, showLimitView: Boolean = true)
             mSearchEmptyHintText,
             mSearchEmptyHintImage
         )
-        emptyStateHelper.setAutoFocus(false)
+        emptyStateHelper.autoCenter = false
 
         // Always created, but attached only when showLimitView is true; otherwise bind still runs
         // on a detached view.
@@ -75,7 +75,7 @@ class CommonSearchEmptyViewImpl(context: Context, showLimitView: Boolean = true)
     }
 
     override fun setEmptyState(emptyState: Int) {
-        emptyStateHelper.setEmptyState(emptyState)
+        emptyStateHelper.showEmptyState(emptyState)
     }
 
     override fun bindEmptyItem(callback: ItemEventRegistry) {
@@ -83,12 +83,12 @@ class CommonSearchEmptyViewImpl(context: Context, showLimitView: Boolean = true)
     }
 
     override fun setEmptyText2(text: String) {
-        emptyStateHelper.setEmptyText2(text)
+        emptyStateHelper.showEmptyResult(text)
     }
 
     fun setHintVisible(visible: Boolean) {
         // Despite its name, this toggles the helper's auto focus, not a hint's visibility.
-        emptyStateHelper.setAutoFocus(visible)
+        emptyStateHelper.autoCenter = visible
     }
 
     fun setLimitVisible(visible: Boolean) {

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.search.binding.KnowledgeInSearchChatInsideBinding
-import coldhot.ColdAndHotView.EmptyStateProvider
+import search.ui.empty.SearchEmptyView.EmptyStateProvider
 import com.norriren.framework.utils.KeyboardUtils
 import com.ss.android.lark.search.SearchDependencyHolder
 import com.ss.android.lark.search.dto.SearchConfig

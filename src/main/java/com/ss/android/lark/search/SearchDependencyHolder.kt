@@ -54,6 +54,9 @@ object SearchDependencyHolder {
     interface IKnowledgeDependency {
         /** Gives back a render view of the knowledge card once it is taken off the screen. */
         fun releaseRenderView(view: View?) {}
+
+        /** Takes the knowledge answer that was shown into the user's knowledge history. */
+        fun uploadHistory(info: com.ss.android.lark.search.dto.info.KnowledgeInSearchInfo) {}
     }
 
     interface ISearchDependency {

@@ -4,14 +4,17 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.ss.android.lark.LarkApplication
+import com.ss.android.lark.biz.core.api.ICoreApi
+import com.ss.android.lark.biz.core.api.UrlParams
 import com.ss.android.lark.image.entity.Image
 import com.ss.android.lark.storage.FileLocation
+import com.ss.android.lark.utils.ApiUtils
 import java.io.File
 import com.ss.android.lark.search.SearchDependencyHolder as SearchModuleDependency
 
 /**
  * What the search result views take from the rest of the program: the image cache, image loading
- * and the design icons named by key. The program may set [dependency]; the default looks images up
+ * the design icons named by key and the opening of schemas. The program may set [dependency]; the default looks images up
  * in the user's image storage and loads through the search module's common dependency.
  */
 object SearchDependencyHolder {
@@ -33,6 +36,11 @@ object SearchDependencyHolder {
             if (key.isNullOrEmpty()) return 0
             val context = LarkApplication.instance
             return context.resources.getIdentifier(key, "drawable", context.packageName)
+        }
+
+        /** Opens the schema (an app link or web address) through the core API's URL opener. */
+        fun openSchema(context: Context, schema: String) {
+            ApiUtils.getApi(ICoreApi::class.java)?.openUrl(context, UrlParams.Builder().setOrigin(schema).build())
         }
     }
 
