@@ -1,5 +1,7 @@
 package com.ss.android.lark.search.knowledge
 
+import android.os.Handler
+import android.os.Looper
 import com.ss.android.lark.search.SearchDependencyHolder
 import com.ss.android.lark.search.dto.info.KnowledgeInSearchInfo
 
@@ -9,6 +11,7 @@ import com.ss.android.lark.search.dto.info.KnowledgeInSearchInfo
  * destroying ends the renderer.
  */
 class UnifiedKnowledgeCardCoordinator(private val cardView: UnifiedKnowledgeCardView) {
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var renderer: KnowledgeCardRenderer2? = null
     private var boundInfo: KnowledgeInSearchInfo? = null
     private var historyRequested = false
@@ -23,7 +26,7 @@ class UnifiedKnowledgeCardCoordinator(private val cardView: UnifiedKnowledgeCard
         historyRequested = false
         newRenderer.bindData(args.renderInfo, args.itemRank)
         // The card may still be hidden while it is bound: it appears once it shows.
-        cardView.post { if (renderer === newRenderer && newRenderer.isAttached()) newRenderer.onAppear() }
+        mainHandler.post { if (renderer === newRenderer && newRenderer.isAttached()) newRenderer.onAppear() }
     }
 
     fun detachForHide() {
