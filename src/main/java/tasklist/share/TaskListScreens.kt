@@ -43,6 +43,39 @@ object TaskListScreens {
 
     private fun toast(activity: Activity, text: String) = Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
 
+    /**
+     * The share dialog of the first list, which the viewer owns, with its collaborators; the
+     * invite and manage rows open their pages through a headless fragment of the launcher.
+     */
+    fun share(activity: Activity) {
+        val fragment = androidx.fragment.app.Fragment()
+        (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction()
+            .add(fragment, "part29-share").commitNow()
+        ShareDialogBuilder(activity).setTaskGuid(LIST_ID).setTitle("3").setMemberRole(TodoItemMemberRole.OWNER)
+            .setUser(TodoUser("user-1", "Robin", "avatar-1"))
+            .setSections(listOf("Robin", "Alex", "Kim", "Lee").map {
+                com.ss.android.lark.todo.impl.features.detail.sections.AssigneeAvatarItem(it, name = it)
+            })
+            .controller(TaskListShareDialogController(activity, fragment)).show()
+    }
+
+    /**
+     * The rich text editor of a text field, holding the field's notes; "@" opens the assignee page
+     * and saving tells the text written.
+     */
+    fun richText(activity: Activity) {
+        val fragment = androidx.fragment.app.Fragment()
+        (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction()
+            .add(fragment, "part29-richtext").commitNow()
+        val controller = RichTextDialogController(activity, fragment, null) { toast(activity, "Too long") }
+        val notes = com.bytedance.lark.pb.basic.v1.RichContent(com.bytedance.lark.pb.basic.v1.RichText(emptyList(), "Notes"))
+        RichTextDialogBuilder(activity).setCustomField(TodoCustomFieldData(TaskField("field-2", "Notes", null))).setContent(notes)
+            .addActionButton(com.ss.android.lark.R.id.part29_richtext_save, "Save") { _, _ ->
+                toast(activity, "Saved: ${controller.getRichContent().rich_text.inner_text}")
+            }
+            .controller(controller).show()
+    }
+
     /** The list picker: each search shows the lists whose name holds the keyword. */
     fun selectList(activity: Activity) {
         val controller = TaskListSelectDialog(activity)

@@ -41,9 +41,9 @@ class TaskListShareDialogController(
 
     private var maxItems: Int = 30
     private var columns: Int = 2
-    private var avatarSize: Int = AvatarListAdapter.BODY_COLOR
+    private var avatarSize: Int = AvatarListAdapter.bodyColor
     private var overlapWidth: Int = 4
-    private var avatarSpacing: Int = AvatarListAdapter.FILLER_COLOR
+    private var avatarSpacing: Int = AvatarListAdapter.fillerColor
     private var maxCount: Int = 3
     private var sections: List<AssigneeAvatarItem> = emptyList()
     private var listId: String = ""
@@ -57,8 +57,7 @@ class TaskListShareDialogController(
     private var inviteContainer: ViewGroup? = null
     private var manageContainer: ViewGroup? = null
 
-    override val defaultRootRes: Int
-        get() = R.layout.task_list_share_dialog_root
+    override fun getDefaultRootRes(): Int = R.layout.task_list_share_dialog_root
 
     override fun <T : UDBaseDialogBuilder<out T>> apply(
             builder: UDBaseDialogBuilder<out T>,
@@ -125,7 +124,7 @@ class TaskListShareDialogController(
      */
     fun updateAvatars(sections: List<AssigneeAvatarItem>, listId: String) {
         (avatarList?.adapter as? AvatarListAdapter)?.apply {
-            setAvatarText(listId)
+            avatarText = listId
             setData(sections)
         }
     }
@@ -148,14 +147,14 @@ class TaskListShareDialogController(
             val avatarFounder = this@TaskListShareDialogController.sections
 
             adapter = AvatarListAdapter(avatarFounder).apply {
-                setAvatarSize(avatarTextSize)
-                setBorderWidth(avatarTextColor)
-                setBorderColor(avatarBorderColor)
-                setShowText(true)
-                setAvatarBgColor(avatarSpacing)
-                setAvatarText(listId)
+                avatarSizeSp = avatarTextSize
+                borderWidth = avatarTextColor
+                borderColor = avatarBorderColor
+                showText = true
+                avatarBgColor = avatarSpacing
+                avatarText = listId
             }
-            setMaxCount(maxCount)
+            this.maxCount = maxCount
             // The overlap width is given in sp units.
             setOverlapWidth(UDDimension.Sp(overlapWidth))
         }

@@ -116,6 +116,8 @@ object Screens {
         Screen("ListSectionSortManagerDialog") { tasklist.share.TaskListScreens.sortSections(it) },
         Screen("NumberFieldDialog") { tasklist.share.TaskListScreens.numberField(it) },
         Screen("OptionDialog") { tasklist.share.TaskListScreens.optionField(it) },
+        Screen("TaskListShareDialog") { tasklist.share.TaskListScreens.share(it) },
+        Screen("RichTextDialog") { tasklist.share.TaskListScreens.richText(it) },
         Screen("Team feed") { it.showView(team.feed.adapter.TeamFeedList.view(it)) },
         Screen("ResponsiveBaseFragment") { com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity.start(it, renvilix.roledetail.RoleDetailFragment::class.java, android.os.Bundle().apply { putSerializable("extra_role", renvilix.start.RoleDetailScreens.sampleRole()) }) },
         Screen("Efficiency settings") { it.startActivity(android.content.Intent(it, com.ss.android.lark.setting.page.function.SettingPageActivity::class.java).putExtra(com.ss.android.lark.setting.page.function.SettingPageActivity.EXTRA_PAGE_TYPE, com.ss.android.lark.setting.export.v2.SettingPageType.EFFICIENCY_SETTING)) },

@@ -3,6 +3,7 @@ package com.norriren.component.universe_design.image
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.norriren.component.universe_design.dimension.UDDimension
 
 /**
  * A row of overlapping avatars: one per item of its [adapter], up to [maxCount]; past that, the
@@ -45,6 +46,11 @@ open class UDAvatarList @JvmOverloads constructor(
         orientation = HORIZONTAL
     }
 
+    /** Sets [overlapWidth] from a size in dp, sp or px. */
+    fun setOverlapWidth(width: UDDimension) {
+        overlapWidth = width.toPixels(context)
+    }
+
     fun refresh() {
         removeAllViews()
         val adapter = adapter ?: return
@@ -71,8 +77,14 @@ open class UDAvatarList @JvmOverloads constructor(
     }
 
     /** The items of an [UDAvatarList] and how each avatar is filled. */
-    abstract class AvatarAdapter<T>(private val items: List<T>) {
+    abstract class AvatarAdapter<T>(private var items: List<T>) {
         internal var list: UDAvatarList? = null
+
+        /** Shows [items] in place of the adapter's items. */
+        fun setData(items: List<T>) {
+            this.items = items
+            notifyDataSetChanged()
+        }
 
         fun getCount(): Int = items.size
 
