@@ -96,7 +96,7 @@ class WebViewHelperTest {
         assertFalse(webView.settings.allowFileAccess)
         assertEquals(100, webView.settings.textZoom)
 
-        val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+        val resolver = shadowOf(webView.context.contentResolver)
         resolver.setNextDatabaseIdForInserts(41)
         val gallery = ByteArrayOutputStream()
         resolver.registerOutputStream(android.net.Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/42"), gallery)
