@@ -1,4 +1,4 @@
 package loglocation
 
 /** The log-location recorder, as the profile's state updates name it. */
-typealias LogLocation = logtrace.LogLocation
+typealias LogLocation = app.report7.LogLocation

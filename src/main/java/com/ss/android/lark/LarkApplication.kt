@@ -59,6 +59,11 @@ class LarkApplication : Application() {
         SpacePreloader.getInstance().preload(this)
         // The Rust SDK's tracking pushes go on to the statistics.
         rust.track.RustTrackService.getInstance().init()
+        // The memory monitor: polls the heap and the processes' PSS while in the foreground, hears
+        // trim-memory calls and measures the scenes that MonitorModule starts.
+        com.ss.android.lark.monitor.MonitorModule.getInstance().install(
+            quatenex.QuateNexMonitor(com.ss.android.lark.monitor.MetricsConfig(this, getProcessName()))
+        )
     }
 
     companion object {
