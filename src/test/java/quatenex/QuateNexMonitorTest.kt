@@ -1,7 +1,6 @@
 package quatenex
 
 import android.content.ComponentCallbacks2
-import android.os.Build
 import org.robolectric.RuntimeEnvironment
 import com.norriren.framework.utils.ExplicitGcGuard
 import com.ss.android.lark.LarkApplication
@@ -17,8 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +100,7 @@ class QuateNexMonitorTest {
 
     @Test
     fun theGcGuardHoldsBackOnOppoAndroid15UnlessSwitchedOff() {
-        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "OPPO")
+        ShadowBuild.setManufacturer("OPPO")
         ExplicitGcGuard.explicitGc("guarded", false)
         ExplicitGcGuard.explicitGc("unguarded", true)
         assertTrue(logged("ExplicitGcGuard", "explicit gc skipped: guarded"))

@@ -62,7 +62,7 @@ class LarkApplication : Application() {
         // The memory monitor: polls the heap and the processes' PSS while in the foreground, hears
         // trim-memory calls and measures the scenes that MonitorModule starts.
         com.ss.android.lark.monitor.MonitorModule.getInstance().install(
-            quatenex.QuateNexMonitor(com.ss.android.lark.monitor.MetricsConfig(this, getProcessName()))
+            quatenex.QuateNexMonitor(com.ss.android.lark.monitor.MetricsConfig(this, getProcessName() ?: packageName))
         )
     }
 
