@@ -92,11 +92,11 @@ class BoostViewContainer(
         binding.iconContainer.setOnClickListener {
             val targetCollapsedState = !collapsed
             setCollapsedState(targetCollapsedState)
-            BoostTracker.reportIntroToggle(targetCollapsedState)
+            reportIntroToggle(targetCollapsedState)
             val openState = !targetCollapsedState
             val baseToken = liveData.value?.boostData?.baseToken
             val stayDays = liveData.value?.boostData?.stayDays
-            BoostTracker.reportIntroEntrance(true, openState, baseToken, stayDays)
+            reportIntroEntrance(true, openState, baseToken, stayDays)
         }
         binding.clickLayout.setOnClickListener {
             this.dispatchBoostAction()
@@ -173,12 +173,12 @@ class BoostViewContainer(
     private fun createRenvilixFromTemplate(boostCreateInfo: BoostCreateInfo) {
         //强制创建在独立目录
         Toast.showLoading(context, context.getString(R.string.Doc_List_TemplateCreateLoading))
-        KoinJavaComponent.get(CreationPanel::class.java).createDocumentFlow(
+        KoinJavaComponent.get<CreationPanel>(CreationPanel::class.java).createDocumentFlow(
             RenvilixCreationParams(
                 needNewWorkspace = true,
                 templateToken = boostCreateInfo.token,
                 workspaceTitle = boostCreateInfo.name,
-                createSource = 147
+                source = 147
             )
         ).observeOn(AndroidSchedulers.mainThread())
             .doFinally {
@@ -277,7 +277,7 @@ class BoostViewContainer(
 
     private fun openUrl(url: String) {
         resolveApplication(LarkContext.getApplication(), RouteNavigator::class.java).removeTab(url)
-        BoostTracker.reportIntroClick()
+        reportIntroClick()
     }
 
     private fun animateExpand(targetState: Boolean) {
@@ -376,20 +376,20 @@ class BoostViewContainer(
         // Page-view and entrance events come from live, non-cached data. Otherwise they fall back
         // to the last shown token, and with no token at all they report the entrance as absent.
         if (data != null && !data.fromCache) {
-            BoostTracker.reportPageView(liveData.value?.boostData?.baseToken)
+            reportPageView(liveData.value?.boostData?.baseToken)
             val enabled = !collapsed
             val baseToken = liveData.value?.boostData?.baseToken
             val stayDays = liveData.value?.boostData?.stayDays
-            BoostTracker.reportIntroEntrance(true, enabled, baseToken, stayDays)
+            reportIntroEntrance(true, enabled, baseToken, stayDays)
         } else {
             if (TextUtils.isEmpty(hasShowToken)) {
-                BoostTracker.reportIntroEntrance(false)
+                reportIntroEntrance(false)
             } else {
-                BoostTracker.reportPageView(hasShowToken)
+                reportPageView(hasShowToken)
                 val enabled = !collapsed
                 val baseToken = hasShowToken
                 val stayDays = liveData.value?.boostData?.stayDays
-                BoostTracker.reportIntroEntrance(true, enabled, baseToken, stayDays)
+                reportIntroEntrance(true, enabled, baseToken, stayDays)
             }
         }
     }
@@ -402,7 +402,7 @@ class BoostViewContainer(
         liveData.value?.takeIf {
             it.fromCache.not() && it.isValid()
         }?.let {
-            HomePageBoost.saveBoostCache(it.getCacheObject(collapsed))
+            saveBoostCache(it.getCacheObject(collapsed))
         }
     }
 

@@ -1,4 +1,4 @@
 package com.bytedance.ee.bear.contract.create
 
-/** What creating a document answered with; handed on to the creation flows, no member read. */
-class DocumentCreateInfo
+/** What creating a document answered with: the new document's address (empty when none came). */
+class DocumentCreateInfo(var url: String = "")
