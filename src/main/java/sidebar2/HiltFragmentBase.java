@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.extension.BaseFragment2;
 import app.either.Wrapper;
-import hiltcompat.ComponentLookup;
-import hiltcompat.Preconditions2;
+import injection.ComponentLookup;
+import injection.Preconditions2;
 
 public abstract class HiltFragmentBase extends BaseFragment2 {
     private ContextWrapper contextWrapper;

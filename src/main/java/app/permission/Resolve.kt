@@ -18,3 +18,6 @@ fun <T : Any> resolveUserSessionComponent(component: Scope, clazz: Class<T>): T 
 
 /** The instance of [clazz] in the user session [component] (the same lookup as [resolveUserSessionComponent]). */
 fun <T : Any> resolveService(component: Scope, clazz: Class<T>): T = resolveUserSessionComponent(component, clazz)
+
+/** The instance of [clazz] in the user session [component]. */
+fun <T : Any> resolveService(component: app.di.UserSessionComponent, clazz: Class<T>): T = component.get(clazz)

@@ -138,5 +138,6 @@ object AppModules {
         module { single { com.bytedance.ee.bear.more.MoreManager() } },
         module { single<com.ss.android.lark.passport_api.IPassportApi> { com.ss.android.lark.passport_api.PassportApiImpl(get()) } },
         module { single { file.card.FileRendererService() } },
+        module { single<bradalor.WikiViewProvider> { bradalor.WikiHomeTreeViewProvider() } },
     )
 }

@@ -90,6 +90,7 @@ object Screens {
         Screen("TemplateListDialogFragment") { template.dialog.TemplateListDialogFragment().apply { initFromArgs(templatelist.TemplateListParams(botId = "bot-1", chatType = "single", recommendFrom = "action_bar_template", cvsId = "cvs-1")) }.show(it.supportFragmentManager, "template_list") },
         Screen("SortSheetFragment") { sheet.SheetScreens.sort(it) },
         Screen("SortSheetPanelFragment") { sheet.SheetScreens.sortPanel(it) },
+        Screen("SidebarHomeTreeFragment") { it.showFragment(sidebar2.SidebarHomeTreeFragment()) },
         Screen("FreezeSheetFragment") { sheet.SheetScreens.freeze(it) },
         Screen("FreezeOpSheetFragment") { sheet.SheetScreens.freezeOp(it) },
         Screen("NumKeyboardFragment") { sheet.SheetScreens.numKeyboard(it, false) },
