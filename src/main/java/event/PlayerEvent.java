@@ -27,4 +27,6 @@ public class PlayerEvent {
     public static final int EDIT_MODE = 119;
     public static final int COVER_CHANGED = 120;
     public static final int DESCRIPTION_CHANGED = 121;
+    /** A subtitle line to show now; its text is under "subtitle_text". */
+    public static final int SHOW_SUBTITLE = 122;
 }

@@ -71,10 +71,10 @@ public class PlaySpeedLayer extends BasePlayerLayer<Object, PlaySpeedLayerView, 
             // switch to the new layer mode
             switchMode(mode, true);
         } else if (event == PlayerEvent.LAYER_CREATED) {
-            getLayer().show();
+            if (getLayer() != null) getLayer().show();
         } else if (event == ForePlayEvent.STATUS_CHANGED) {
             // Visibility is rechecked only when layer and player status differ.
-            if (getLayerStatus() == getPlayerStatus()) {
+            if (getLayerStatus() == getPlayerStatus() || getLayer() == null) {
                 return;
             }
             getLayer().updateVisibility(false);
@@ -83,8 +83,8 @@ public class PlaySpeedLayer extends BasePlayerLayer<Object, PlaySpeedLayerView, 
 
     @Override
     public PlaySpeedLayerView getLayer() {
-        // The view is built lazily and only in FULL mode; in other modes this can return null, and
-        // callers then call show or updateVisibility on null.
+        // The view is built lazily and only in FULL mode; in other modes this returns null, and
+        // callers then leave the view alone.
         if (layer == null && getMode() == PlayerLayerMode.FULL) {
             PlaySpeedLayerView fullModeLayer = new PlaySpeedLayerView(getContext());
             fullModeLayer.setMmHitPointContext(getHost().getPlayerData().getHitPointContext());

@@ -6,16 +6,20 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ss.android.lark.inno.common.player.constants.PlayerStatus;
+import com.ss.android.lark.inno.common.player.display.VideoView;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.VideoEngineListener;
 import com.ss.ttvideoengine.utils.Error;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import player2.ConfigurableEngineFactory;
 import player2.PlayerConfig;
 
 /**
  * The minutes' player over one video engine, built from a {@link PlayerConfig}: it keeps the
- * player's status from the engine's events, tells them to its {@link PlayerCallback} and, while
+ * player's status from the engine's events, tells them to its {@link PlayerCallback}s and, while
  * playing, tells the play position every {@link #PROGRESS_INTERVAL_MS} ms.
  */
 public class VideoPlayer extends AbstractPlayer {
@@ -27,16 +31,19 @@ public class VideoPlayer extends AbstractPlayer {
     private final Runnable progressTick = new Runnable() {
         @Override
         public void run() {
-            if (callback != null) {
+            for (PlayerCallback callback : callbacks) {
                 callback.onProgress(getCurrentPosition());
             }
             handler.postDelayed(this, PROGRESS_INTERVAL_MS);
         }
     };
-    private PlayerCallback callback;
+    /** The adapter and its layer host each set one; both are told. */
+    private final List<PlayerCallback> callbacks = new CopyOnWriteArrayList<>();
     private boolean prepareOnly;
     private boolean started;
+    private boolean buffering;
     private long bufferedPosition;
+    private String token;
 
     public VideoPlayer(Context context, PlayerConfig config) {
         this.config = config;
@@ -44,8 +51,49 @@ public class VideoPlayer extends AbstractPlayer {
         engine.setListener(new EngineListener());
     }
 
+    /** Adds the callback to those told of the player's events. */
     public void setPlayerCallback(PlayerCallback callback) {
-        this.callback = callback;
+        if (callback != null && !callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    /** Draws the video in the view's surface while it has one. */
+    public void attachView(VideoView view) {
+        view.setSurfaceListener(engine::setSurface);
+    }
+
+    /** The record's access token, sent with each request for the video. */
+    public void setToken(String token) {
+        this.token = token;
+        if (!TextUtils.isEmpty(token)) {
+            engine.setCustomHeader("x-minutes-token", token);
+        }
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setMuted(boolean muted) {
+        engine.setIsMute(muted);
+    }
+
+    public boolean isMuted() {
+        return engine.isMute();
+    }
+
+    public void setLooping(boolean looping) {
+        engine.setLooping(looping);
+    }
+
+    /** Playing has stalled while data loads. */
+    public boolean isBuffering() {
+        return buffering;
+    }
+
+    public boolean isPlaybackPaused() {
+        return isPaused();
     }
 
     /** Plays from the url; through the media data loader when the config turns it on. */
@@ -87,7 +135,7 @@ public class VideoPlayer extends AbstractPlayer {
         prepareOnly = false;
         started = true;
         engine.play();
-        if (callback != null) {
+        for (PlayerCallback callback : callbacks) {
             callback.onPlay();
         }
     }
@@ -111,7 +159,7 @@ public class VideoPlayer extends AbstractPlayer {
         handler.removeCallbacks(progressTick);
         engine.release();
         setStatus(PlayerStatus.STOPPED);
-        if (callback != null) {
+        for (PlayerCallback callback : callbacks) {
             callback.onRelease();
         }
     }
@@ -167,23 +215,24 @@ public class VideoPlayer extends AbstractPlayer {
         @Override
         public void onPrepare(TTVideoEngine engine) {
             setStatus(PlayerStatus.PREPARING);
-            if (callback != null) callback.onPrepare(engine);
+            for (PlayerCallback callback : callbacks) callback.onPrepare(engine);
         }
 
         @Override
         public void onPrepared(TTVideoEngine engine) {
             setStatus(PlayerStatus.PREPARED);
-            if (callback != null) callback.onPrepared(engine);
+            for (PlayerCallback callback : callbacks) callback.onPrepared(engine);
         }
 
         @Override
         public void onRenderStart(TTVideoEngine engine) {
-            if (callback != null) callback.onRenderStart(engine);
+            for (PlayerCallback callback : callbacks) callback.onRenderStart(engine);
         }
 
         @Override
         public void onLoadStateChanged(TTVideoEngine engine, int loadState) {
-            if (callback != null) callback.onLoadStateChanged(engine, loadState);
+            buffering = loadState == TTVideoEngine.LOAD_STATE_STALLED;
+            for (PlayerCallback callback : callbacks) callback.onLoadStateChanged(engine, loadState);
         }
 
         @Override
@@ -199,26 +248,26 @@ public class VideoPlayer extends AbstractPlayer {
             } else if (getStatus() != PlayerStatus.COMPLETE) {
                 setStatus(PlayerStatus.STOPPED);
             }
-            if (callback != null) callback.onPlaybackStateChanged(engine, playbackState);
+            for (PlayerCallback callback : callbacks) callback.onPlaybackStateChanged(engine, playbackState);
         }
 
         @Override
         public void onBufferingUpdate(TTVideoEngine engine, int percent) {
-            if (callback != null) callback.onBufferingUpdate(engine, percent);
+            for (PlayerCallback callback : callbacks) callback.onBufferingUpdate(engine, percent);
         }
 
         @Override
         public void onCompletion(TTVideoEngine engine) {
             handler.removeCallbacks(progressTick);
             setStatus(PlayerStatus.COMPLETE);
-            if (callback != null) callback.onCompletion(engine);
+            for (PlayerCallback callback : callbacks) callback.onCompletion(engine);
         }
 
         @Override
         public void onError(Error error) {
             handler.removeCallbacks(progressTick);
             setStatus(PlayerStatus.ERROR);
-            if (callback != null) callback.onError(error);
+            for (PlayerCallback callback : callbacks) callback.onError(error);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.ss.android.lark.mm.module.newplayer.subtitle.MmSubtitles;
 import java.util.List;
 
 import kotlin.ranges.IntRange;
+import player.audio.PlayerControl;
 import player.audio.PlayerListener;
 
 /**
@@ -14,11 +15,8 @@ import player.audio.PlayerListener;
  * the listeners told of its events.
  */
 public interface MmPlayer {
-    /** Told of the player's lifecycle by the page that holds it. */
-    interface LifecycleState {
-    }
-
-    void setStateListener(LifecycleState lifecycleState);
+    /** The page's control layer, told of the player's state (audio players show none). */
+    void setStateListener(PlayerControl control);
 
     void setDataSource(String dataSource);
 

@@ -6,7 +6,7 @@ import app.common.MmToastUtils;
 
 /**
  * What the minutes players share: a message shown over the player, a subtitle refresh in a
- * language, and stopping a player that is done.
+ * language, resetting a player that failed and stopping a player that is done.
  */
 public final class PlayerHelper {
     private PlayerHelper() {
@@ -22,6 +22,13 @@ public final class PlayerHelper {
     /** Reloads the player's subtitles in the language, dropping any handed in. */
     public static void refreshSubtitles(MmPlayer player, String language) {
         player.refreshSubtitleData(language);
+    }
+
+    /** The player failed: it stops and goes back to the start of its source, not playing. */
+    public static void onPlayerError(MmPlayer player) {
+        player.stop();
+        player.setStartTime(0);
+        player.setDataSource(player.getDataSource());
     }
 
     /** The player is done: it stops. */

@@ -309,7 +309,7 @@ public class AudioPlayAdapter implements MmPlayer {
     }
 
     @Override // mm.player.MmPlayer
-    public void setStateListener(LifecycleState lifecycleState) {
+    public void setStateListener(PlayerControl lifecycleState) {
 
     }
 

@@ -2,6 +2,7 @@ package player.audio;
 
 import android.text.TextUtils;
 
+import com.obralix.lark.platform.component.deviceperf.DevicePerfUtils;
 import com.ss.android.lark.inno.common.player.display.VideoView;
 import com.ss.android.lark.inno.common.player.layer.PlayerLayerMode;
 import com.ss.android.lark.inno.common.player.videoconfig.MDLConfig;
@@ -23,7 +24,6 @@ import app.common.MmHostDebug;
 import app.common.MmLogger;
 import app.common.MmToastUtils;
 import app.core.MmDependHolder;
-import app.device.DevicePerfHelper;
 import app.videoplayer.PlayerCallback;
 import app.videoplayer.PlayerLayerBase;
 import app.videoplayer.VideoPlayer;
@@ -42,7 +42,7 @@ import screenlock.ScreenLockManager;
  * Wraps a VideoPlayer with a PlayerLayer, orientation handling, auto-pause and source reporting;
  * constructor steps run in a fixed order because each uses fields set by the one before.
  */
-public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements MmPlayer {
+public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> implements MmPlayer {
     private final List<PlayerListener> listeners = new ArrayList<>();
     private AutoPauseController.AutoPauseCallback autoPauseCallback;
     private AutoPauseController autoPauseController;
@@ -176,7 +176,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
     }
 
     private void initLayer(PlayerConfig config) {
-        layer = new PlayerLayer(videoView, player, config.getLayerMode(), config, statsReporter);
+        layer = new VideoLayerControl(videoView, player, config.getLayerMode(), config, statsReporter);
     }
 
     private void initScreenSensor() {
@@ -195,11 +195,11 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
                     if (rotation == 1) {
                         // The checks against the current mode keep repeated sensor events from
                         // switching to the mode already shown.
-                        if (playerControl != null && playerControl.isFullMode()) {
+                        if (playerControl != null && playerControl.isFullscreen()) {
                             layer.switchMode(PlayerLayerMode.NORMAL, true);
                         }
                     } else if (rotation == 0 || rotation == 8) {
-                        if (playerControl != null && !playerControl.isFullMode()) {
+                        if (playerControl != null && !playerControl.isFullscreen()) {
                             layer.switchMode(PlayerLayerMode.FULL, true);
                         }
                     }
@@ -284,7 +284,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
             @Override
             public void onCompletion(TTVideoEngine engine) {
                 // Resets the resume point so the next start begins at 0 after completion.
-                layer.setStartTime(0);
+                layer.setProgressMode(0);
                 MainThreadExecutor2.post(this::notifyComplete);
             }
 
@@ -293,7 +293,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
                 // Saves the failed position so a retry can resume there instead of from the start.
                 if (player != null) {
                     if (layer != null) {
-                        layer.setStartTime(player.getCurrentPosition());
+                        layer.setProgressMode(player.getCurrentPosition());
                     }
                 }
 
@@ -375,7 +375,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
         MmLogger.logInfo("MmVideoPlayerAdapter", "low device, start prepare");
         // On low-performance devices prepare is deferred to an idle task; it runs in onFinish
         // whatever success reports.
-        if (DevicePerfHelper.isLowPerfDevice()) {
+        if (DevicePerfUtils.isLowPerfDevice()) {
             IdleTaskManager.getInstance().post(new IdleTaskManager.IdleTask() {
                 @Override
                 public void onFinish(boolean success, long millis) {
@@ -426,7 +426,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
     @Override
     public void setCoverUrl(String url) {
         if (layer != null) {
-            layer.changeVideoUrl(url);
+            layer.replaceVideoUrl(url);
         } else {
             player.stop();
             player.setVideoUrl(url);
@@ -450,7 +450,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
     @Override
     public void setHighlightRanges(List<IntRange> ranges) {
         if (layer != null) {
-            layer.setHighlightRanges(ranges);
+            layer.setSpeakingRanges(ranges);
         }
     }
 
@@ -466,7 +466,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
         // Only clears the layer's control when l is the one currently attached, so a stale control
         // cannot detach a newer one.
         if (playerControl == l && layer != null) {
-            layer.setPlayerControl(null);
+            layer.setLayerListener(null);
         }
     }
 
@@ -538,7 +538,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
     public void setStateListener(PlayerControl listener) {
         this.playerControl = listener;
         if (layer != null) {
-            layer.setPlayerControl(listener);
+            layer.setLayerListener(listener);
         }
     }
 
@@ -591,7 +591,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
     @Override
     public void setTimeLine(HightlightTimeLine timeLine) {
         if (layer != null) {
-            this.layer.setTimeLine(timeLine);
+            this.layer.setHighlightTimeLine(timeLine);
         }
     }
 
@@ -654,7 +654,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
     @Override
     public void setTitle(String title) {
         if (layer != null) {
-            this.layer.changeVideoUrl(title);
+            this.layer.replaceVideoUrl(title);
         } else {
             player.stop();
             player.setVideoUrl(title);
@@ -694,7 +694,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
     @Override
     public void setStartTime(int startTime) {
         if (layer != null) {
-            this.layer.setStartTime(startTime);
+            this.layer.setProgressMode(startTime);
         }
     }
 
@@ -747,7 +747,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<PlayerLayer> implements 
     public void setOverrideSubtitles(MmSubtitles subtitle) {
         MmLogger.logInfo("MmVideoPlayerAdapter", "setOverrideSubtitleData, hasLayerControl=" + (layer != null));
         if (layer != null) {
-            layer.setOverrideSubtitles(subtitle);
+            layer.setSubtitles(subtitle);
         }
     }
 }
