@@ -133,6 +133,7 @@ class VideoPlayerAdapterTest {
     @Test
     fun aSidewaysDragOnTheVideoShowsTheSeekUntilReleased() {
         player.setStateListener(control)
+        root.layout(0, 0, 400, 300)
         touch(MotionEvent.ACTION_DOWN, 10f)
         touch(MotionEvent.ACTION_MOVE, 200f)
         val gesture = view("MmGestureLayerView")!!
