@@ -8,7 +8,7 @@ import android.widget.Button
 import com.ss.android.lark.inno.common.player.layer.PlayerLayerMode
 import com.ss.android.lark.mm.module.newplayer.layer.MmVideoRootView
 import com.ss.ttvideoengine.utils.Error
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -92,7 +92,7 @@ class VideoPlayerAdapterTest {
         assertEquals("0:00 / 1:30", view("MmControlBarLayerView")!!.text.toString())
 
         // The preparation waits for the main thread's idle moment; no engine runs here, so it fails.
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(4))
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         val failed = view("MmLoadFailLayerView")!!
         assertEquals(View.VISIBLE, failed.visibility)
         assertEquals("Failed to load", failed.text.toString())
