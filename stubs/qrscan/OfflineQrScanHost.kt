@@ -19,7 +19,7 @@ class OfflineQrScanHost : QrScanHost {
 
     override fun canOpenAppLink(url: String, context: Context, id: Int): Boolean = isMatchUrl(url)
 
-    override fun isMatchUrl(url: String): Boolean = Uri.parse(url).scheme in setOf("http", "https", "lark")
+    override fun isMatchUrl(url: String): Boolean = Uri.parse(url).scheme in setOf("http", "https", "app")
 
     override fun getProcessStartTime(): Long =
         System.currentTimeMillis() - (SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime())

@@ -127,7 +127,7 @@ class Part07ChatJobsTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         service.openChatByChatId("c-9")
         val byChat = app.nextStartedActivity
-        assertEquals(Uri.parse("lark://client/chat/c-9"), byChat.data)
+        assertEquals(Uri.parse("app://client/chat/c-9"), byChat.data)
         assertEquals("IPC", byChat.getStringExtra(ChatNavigator.EXTRA_SOURCE_TYPE))
 
         service.openChatByChatterId("u-3")

@@ -243,7 +243,7 @@ class Part07PinListTest {
         assertEquals(View.VISIBLE, card.imageView.visibility)
 
         holder.itemView.performClick()
-        assertEquals(android.net.Uri.parse("lark://client/chat/c-7"),
+        assertEquals(android.net.Uri.parse("app://client/chat/c-7"),
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
         card.rootView.performLongClick()
         assertEquals(listOf("longClick"), calls)

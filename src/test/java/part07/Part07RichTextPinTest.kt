@@ -89,7 +89,7 @@ class Part07RichTextPinTest {
         post.mUrlPreviewLayout.performClick()
         assertEquals("https://example.com/plan", nextStarted().dataString)
         post.contentView.performClick()
-        assertEquals("lark://client/chat/c-1", nextStarted().dataString)
+        assertEquals("app://client/chat/c-1", nextStarted().dataString)
     }
 
     private fun spans(holder: RichTextViewHolder): List<ClickableSpan> {

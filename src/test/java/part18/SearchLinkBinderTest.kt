@@ -50,6 +50,6 @@ class SearchLinkBinderTest {
         holder.openChatView.performClick()
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("lark://client/chat/c1", opened.dataString)
+        assertEquals("app://client/chat/c1", opened.dataString)
     }
 }

@@ -103,11 +103,11 @@ class ProfileFieldBindersTest {
     fun aDepartmentOpensByItsAppLinkOnlyWhenClickable() {
         val binder = DepartmentNameBinder(actions)
         val row = binder.createViewHolder(parent)
-        binder.bindViewHolder(row, DepartmentItem("d", "42", "R-D", true, "lark://dept/42"), false)
+        binder.bindViewHolder(row, DepartmentItem("d", "42", "R-D", true, "app://dept/42"), false)
         val name = row.itemView.findViewById<TextView>(R.id.department_name_tv)
         assertEquals("R\u200E-\u200ED", name.text.toString())
         name.performClick()
-        assertEquals(listOf("open:lark://dept/42:42"), calls)
+        assertEquals(listOf("open:app://dept/42:42"), calls)
 
         binder.bindViewHolder(row, DepartmentItem("d", "43", "Ops", false), false)
         assertFalse(name.isClickable)

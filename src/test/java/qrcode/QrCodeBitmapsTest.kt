@@ -14,11 +14,11 @@ import org.robolectric.annotation.GraphicsMode
 class QrCodeBitmapsTest {
     @Test
     fun theDefaultPathDrawsTheCodesModulesInTheGivenColours() {
-        val bitmap = QrCodeBitmaps.generateQrBitmap("lark", 210, 210, Color.BLACK, Color.WHITE,
+        val bitmap = QrCodeBitmaps.generateQrBitmap("demo", 210, 210, Color.BLACK, Color.WHITE,
             mapOf(EncodeHintType.MARGIN to 0))!!
 
         assertEquals(210, bitmap.width)
-        // "lark" is a 21-module code, 10 pixels a module with no margin: the top-left finder pattern
+        // "demo" is a 21-module code, 10 pixels a module with no margin: the top-left finder pattern
         // starts at the corner, a dark ring around a light one.
         assertEquals(Color.BLACK, bitmap.getPixel(0, 0))
         assertEquals(Color.WHITE, bitmap.getPixel(15, 15))
@@ -34,11 +34,11 @@ class QrCodeBitmapsTest {
 
     @Test
     fun theCustomPathDrawsOnTheOffColourWithAMargin() {
-        val bitmap = QrCodeBitmaps.generateQrBitmapCustom("lark", 300, 300, Color.BLACK, Color.WHITE, null, true)!!
+        val bitmap = QrCodeBitmaps.generateQrBitmapCustom("demo", 300, 300, Color.BLACK, Color.WHITE, null, true)!!
 
         assertEquals(300, bitmap.height)
         assertEquals(Color.WHITE, bitmap.getPixel(1, 1))
-        // "lark" is 21 modules, 13 pixels each behind a one-module margin: down the finder's left
+        // "demo" is 21 modules, 13 pixels each behind a one-module margin: down the finder's left
         // side run its dark ring, light ring and dark centre.
         assertEquals(Color.BLACK, bitmap.getPixel(20, 60))
         assertEquals(Color.WHITE, bitmap.getPixel(30, 60))

@@ -10,8 +10,8 @@ import org.junit.Test
 class QrCodeEncoderTest {
     @Test
     fun theCodeIsScaledIntoTheAskedSizeBehindItsQuietZone() {
-        // "lark" fits version 1 (21 modules); with a 2-module margin 25 modules scale 4 times into 100.
-        val matrix = QrCodeEncoder().encode("lark", BarcodeFormat.QR_CODE, 100, 100,
+        // "demo" fits version 1 (21 modules); with a 2-module margin 25 modules scale 4 times into 100.
+        val matrix = QrCodeEncoder().encode("demo", BarcodeFormat.QR_CODE, 100, 100,
             mapOf(EncodeHintType.MARGIN to 2, EncodeHintType.ERROR_CORRECTION to "H"))
 
         assertEquals(100, matrix.width)
@@ -23,7 +23,7 @@ class QrCodeEncoderTest {
 
     @Test(expected = IllegalArgumentException::class)
     fun onlyQrCodesAreWritten() {
-        QrCodeEncoder().encode("lark", BarcodeFormat.EAN_13, 100, 100, null)
+        QrCodeEncoder().encode("demo", BarcodeFormat.EAN_13, 100, 100, null)
     }
 
     @Test(expected = IllegalArgumentException::class)

@@ -74,15 +74,15 @@ class SettingPagesTest {
         launcher.open(Screens.find("Settings link")!!)
         assertEquals(FontSettingActivity::class.java.name, nextStarted()!!.component!!.className)
 
-        assertTrue(handler.dispatch(launcher, AppLink("lark://client/setting/section?key=net_diagnose")))
+        assertTrue(handler.dispatch(launcher, AppLink("app://client/setting/section?key=net_diagnose")))
         val diagnose = nextStarted()!!
         assertEquals(NetworkDiagnoseActivity::class.java.name, diagnose.component!!.className)
         assertEquals("applink", diagnose.getStringExtra("source_type"))
 
-        assertTrue(handler.dispatch(launcher, AppLink("lark://client/setting/section?key=general")))
+        assertTrue(handler.dispatch(launcher, AppLink("app://client/setting/section?key=general")))
         assertEquals(SettingPageType.COMMON_SETTING, nextStarted()!!.getSerializableExtra(SettingPageActivity.EXTRA_PAGE_TYPE))
 
-        assertFalse(handler.dispatch(launcher, AppLink("lark://client/setting/section?key=nothing")))
+        assertFalse(handler.dispatch(launcher, AppLink("app://client/setting/section?key=nothing")))
         assertFalse(handler.dispatch(launcher, AppLink(null)))
         assertNull(nextStarted())
     }

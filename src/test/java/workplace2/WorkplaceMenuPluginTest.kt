@@ -47,7 +47,7 @@ class WorkplaceMenuPluginTest {
         assertTrue(bot.isEnabled)
         bot.onClick(View(RuntimeEnvironment.getApplication()))
         val opened: Intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("lark://client/chat/open?chatterId=bot-1", opened.data.toString())
+        assertEquals("app://client/chat/open?chatterId=bot-1", opened.data.toString())
         // The badge showed on refresh and cleared on the visit, which is remembered.
         assertEquals(listOf(true, false), badges)
         val (_, botAgain) = items()

@@ -94,7 +94,7 @@ public final class DelegatingServiceProvider {
 
         @Override
         public void openChat(Context context, String botId) {
-            open(context, new Uri.Builder().scheme("lark").authority("client").appendPath("chat")
+            open(context, new Uri.Builder().scheme("app").authority("client").appendPath("chat")
                     .appendPath("open").appendQueryParameter("chatterId", botId).build());
         }
 

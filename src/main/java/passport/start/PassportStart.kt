@@ -113,7 +113,7 @@ internal class ForegroundUserService(private val passport: PassportController) :
     override fun getForegroundUser() = passport.foreground?.user
 }
 
-/** The international package is Lark; any other is Feishu. */
+/** The international package is one brand; any other package is the China brand. */
 internal class PackageBrandService(private val common: CommonService) :
     com.ss.android.lark.passport.infra.service.BrandService {
     override fun isFeishuBrand(): Boolean = !common.isLarkPackage

@@ -36,7 +36,7 @@ class PhotoPreviewAppLinkHandlerTest {
     }
 
     private fun link(files: String?, vararg query: Pair<String, String>): AppLink {
-        val builder = Uri.parse("lark://client/photo_picker/open").buildUpon()
+        val builder = Uri.parse("app://client/photo_picker/open").buildUpon()
         files?.let { builder.appendQueryParameter("files", it) }
         query.forEach { builder.appendQueryParameter(it.first, it.second) }
         return AppLink(builder.build().toString())

@@ -33,7 +33,7 @@ class SearchDynamicRenderTest {
         SearchDependencyHolder.dependency = object : SearchDependencyHolder.ISearchUiDependency {
             override fun openSchema(context: android.content.Context, schema: String) { opened += schema }
         }
-        val data = """{"type":"flex","direction":"row","click":"lark://doc/1","padding_left":4,"subviews":[
+        val data = """{"type":"flex","direction":"row","click":"app://doc/1","padding_left":4,"subviews":[
             {"type":"text","text":"<title>","text_size":16,"ellipsize":"middle","max_lines":3,"fold_lines":2,"flex_grow":1},
             {"type":"text","text":"<owner>"},
             {"type":"image","text":"<title>"},
@@ -53,7 +53,7 @@ class SearchDynamicRenderTest {
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, context.resources.displayMetrics), owner.textSize, 0.01f)
         assertEquals(4, view.paddingLeft)
         view.performClick()
-        assertEquals(listOf("lark://doc/1"), opened)
+        assertEquals(listOf("app://doc/1"), opened)
     }
 
     @Test

@@ -48,7 +48,7 @@ class TaskListShareDialogTest {
 
         dialog.findViewById<android.view.View>(R.id.task_list_copy_link_icon).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("lark://client/todo/tasklist?guid=list-1", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("app://client/todo/tasklist?guid=list-1", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertFalse(dialog.isShowing)
     }
 
@@ -56,7 +56,7 @@ class TaskListShareDialogTest {
     fun sharingSendsTheLinkWithTheOwnersRoleAsWriter() {
         open().findViewById<android.view.View>(R.id.task_list_share_icon).performClick()
         val sent = next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("lark://client/todo/tasklist?guid=list-1&role=2&source=2", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("app://client/todo/tasklist?guid=list-1&role=2&source=2", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

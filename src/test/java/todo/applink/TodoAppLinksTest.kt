@@ -41,32 +41,32 @@ class TodoAppLinksTest {
 
     @Test
     fun outsideAnActivityTheCreateLinkOpensTheTasksTabInstead() {
-        assertTrue(OpenTodoCreateAppHandler().dispatch(app, AppLink("lark://client/todo/create?summary=x")))
+        assertTrue(OpenTodoCreateAppHandler().dispatch(app, AppLink("app://client/todo/create?summary=x")))
         assertEquals("Tasks tab", shadowOf(app).nextStartedActivity.getStringExtra(LauncherActivity.EXTRA_SCREEN))
         assertFalse(OpenTodoCreateAppHandler().dispatch(app, AppLink(null)))
     }
 
     @Test
     fun theTaskListLinkOpensTheListOfItsGuidInANewTask() {
-        assertTrue(OpenTaskListAppHandler().dispatch(app, AppLink("lark://client/todo/task_list?guid=list-1")))
+        assertTrue(OpenTaskListAppHandler().dispatch(app, AppLink("app://client/todo/task_list?guid=list-1")))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(TaskContainerListActivity::class.java.name, started.component!!.className)
         assertEquals("list-1", started.getStringExtra("task_container_guid"))
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 
-        assertTrue(OpenTaskListAppHandler().dispatch(app, AppLink("lark://client/todo/task_list")))
+        assertTrue(OpenTaskListAppHandler().dispatch(app, AppLink("app://client/todo/task_list")))
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
     fun theAgentRecordLinkOpensTheRecordPageOnlyWithARecordId() {
-        assertTrue(OpenTaskAgentRecordAppHandler().dispatch(activity, AppLink("lark://client/todo/agent_record?guid=r-9")))
+        assertTrue(OpenTaskAgentRecordAppHandler().dispatch(activity, AppLink("app://client/todo/agent_record?guid=r-9")))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(TaskFlutterWebActivity::class.java.name, started.component!!.className)
         assertEquals("r-9", started.getStringExtra("recordId"))
         assertTrue(started.getBooleanExtra("todo_biz_task_agent_record_detail", false))
 
-        assertTrue(OpenTaskAgentRecordAppHandler().dispatch(activity, AppLink("lark://client/todo/agent_record")))
+        assertTrue(OpenTaskAgentRecordAppHandler().dispatch(activity, AppLink("app://client/todo/agent_record")))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

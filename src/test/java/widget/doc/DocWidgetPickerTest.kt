@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 class DocWidgetPickerTest {
 
     private val docs = listOf(
-        DocItem("Weekly report", FileIcons.TYPE_DOC, 1_700_000_000L, "lark://docx/doc-1", "doc-1"),
-        DocItem("", FileIcons.TYPE_SHEET, null, "lark://sheets/sheet-1", "sheet-1"),
+        DocItem("Weekly report", FileIcons.TYPE_DOC, 1_700_000_000L, "app://docx/doc-1", "doc-1"),
+        DocItem("", FileIcons.TYPE_SHEET, null, "app://sheets/sheet-1", "sheet-1"),
     )
 
     private fun open(): DocWidgetActivity = Robolectric.buildActivity(
@@ -49,7 +49,7 @@ class DocWidgetPickerTest {
         holder.getRootView().performClick()
 
         val saved = JSONObject(WidgetKvStore.getStringWithDefault("user-1docWidget", null)!!)
-        assertEquals("lark://docx/doc-1", saved.getString("selected_doc_applink"))
+        assertEquals("app://docx/doc-1", saved.getString("selected_doc_applink"))
         assertEquals("doc-1", saved.getString("selected_doc_token"))
         assertEquals(FileIcons.TYPE_DOC, saved.getInt("selected_doc_type"))
         val result = shadowOf(activity).resultIntent

@@ -8,8 +8,8 @@ import com.valreria.im.bean.message.Message
 import com.valreria.im.bean.message.block.ArtifactBlock
 
 /**
- * Artifacts made through the Lark connector: their message says so in its ext
- * ([EXT_CONNECTOR] is [CONNECTOR_LARK]); the document lives in Lark, so a tap opens its link there
+ * Artifacts made through the messenger's connector: their message says so in its ext
+ * ([EXT_CONNECTOR] is [CONNECTOR_LARK]); the document lives in the messenger, so a tap opens its link there
  * and the app's own tables pages neither prefetch nor open it.
  */
 object LarkConnectorArtifactService {
@@ -20,7 +20,7 @@ object LarkConnectorArtifactService {
         message.ext?.get(EXT_CONNECTOR) == CONNECTOR_LARK
 
     /**
-     * Opens [artifact]'s link when it is a Lark connector artifact; true when the tap is handled
+     * Opens [artifact]'s link when it is such a connector artifact; true when the tap is handled
      * here (also when the link can't be opened: it is not the app's to open).
      */
     fun tryOpen(context: Context, message: Message, artifact: ArtifactBlock): Boolean {

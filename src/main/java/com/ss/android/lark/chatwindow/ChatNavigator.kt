@@ -10,13 +10,13 @@ import com.ss.android.lark.utils.ApiUtils
 
 /**
  * Opens the chat window for a chat bundle through the program's link routing: a chat by its id
- * (lark://client/chat/<id>), else the chat with a chatter (lark://client/chat/open?chatterId=<id>).
+ * (app://client/chat/<id>), else the chat with a chatter (app://client/chat/open?chatterId=<id>).
  */
 class ChatNavigator private constructor() {
 
     /** The link the chat of [bundle] opens under, or null when it names neither chat nor chatter. */
     fun chatUrl(bundle: ValreNix): String? {
-        val builder = Uri.Builder().scheme("lark").authority("client").appendPath("chat")
+        val builder = Uri.Builder().scheme("app").authority("client").appendPath("chat")
         when {
             !bundle.chatId.isNullOrEmpty() -> builder.appendPath(bundle.chatId)
             !bundle.chatterId.isNullOrEmpty() -> builder.appendPath("open").appendQueryParameter("chatterId", bundle.chatterId)

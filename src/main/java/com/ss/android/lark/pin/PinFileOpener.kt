@@ -7,7 +7,7 @@ import com.ss.android.lark.chat.entity.chat.Chat
 import com.ss.android.lark.chat.entity.message.Message
 
 /**
- * Opens a pinned file or folder: the file browser's page `lark://client/file/open` (or
+ * Opens a pinned file or folder: the file browser's page `app://client/file/open` (or
  * `.../folder/open`) for the message in its chat, when some screen handles it.
  */
 class PinFileOpener {
@@ -18,7 +18,7 @@ class PinFileOpener {
 
     /** The page's address: the message's id and its chat's. */
     fun uriOf(kind: String, message: Message, chat: Chat?): Uri =
-        Uri.Builder().scheme("lark").authority("client").appendPath(kind).appendPath("open")
+        Uri.Builder().scheme("app").authority("client").appendPath(kind).appendPath("open")
             .appendQueryParameter("messageId", message.id.orEmpty())
             .appendQueryParameter("chatId", chat?.id ?: message.chatId.orEmpty())
             .build()

@@ -35,7 +35,7 @@ class TodoDependencyImpl(private val flutterWebEnabled: Boolean = false) : TodoD
     }
 
     private val messenger = object : TodoDependencyHolder.IMessengerModuleDependency {
-        override fun openChat(context: Context, chatId: String) = openUrl(context, "lark://client/chat/$chatId")
+        override fun openChat(context: Context, chatId: String) = openUrl(context, "app://client/chat/$chatId")
     }
 
     private val browser = object : TodoDependencyHolder.IBrowserDependency {

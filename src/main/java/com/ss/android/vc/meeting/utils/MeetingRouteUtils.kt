@@ -13,7 +13,7 @@ object MeetingRouteUtils {
     private const val TAG = "MeetingRouteUtils"
 
     /**
-     * Whether [user]'s profile may open from [session]: only a known user of the program (a Lark
+     * Whether [user]'s profile may open from [session]: only a known user of the program (a messenger
      * user with an id) has one, and only while the meeting is there to return to.
      */
     @JvmStatic

@@ -1,10 +1,10 @@
 package com.ss.android.lark.passport.infra.service
 
-/** The product brands: Feishu (the China package) and Lark (the international one). */
+/** The product brands: the China package's and the international one's. */
 interface BrandService {
-    /** True when this package is the Feishu brand. */
+    /** True when this package is the China brand. */
     fun isFeishuBrand(): Boolean
 
-    /** True when [brand], as a tenant or step names it, is the Feishu brand. */
+    /** True when [brand], as a tenant or step names it, is the China brand. */
     fun isFeishuBrand(brand: String?): Boolean
 }

@@ -34,7 +34,7 @@ public class Tenant {
     public String getTenantGeo() { return tenantGeo; }
     public void setTenantGeo(String tenantGeo) { this.tenantGeo = tenantGeo; }
 
-    /** The brand the tenant signed up under (feishu or lark); null when the server gave none. */
+    /** The brand the tenant signed up under (the China or the international brand); null when the server gave none. */
     public String getTenantBrand() { return tenantBrand; }
     public void setTenantBrand(String tenantBrand) { this.tenantBrand = tenantBrand; }
 

@@ -54,7 +54,7 @@ public class User {
     public I18nName getI18Name() { return i18nName != null ? i18nName : new I18nName(); }
     public void setI18Name(I18nName i18nName) { this.i18nName = i18nName; }
     public String getName() { return userName; }
-    /** The brand of the user's tenant (Feishu or Lark). */
+    /** The brand of the user's tenant (the China or the international brand). */
     public String getTenantBrand() { return tenantBrand; }
     public void setTenantBrand(String tenantBrand) { this.tenantBrand = tenantBrand; }
 

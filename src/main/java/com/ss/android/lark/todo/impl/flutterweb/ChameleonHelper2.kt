@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
  * registered at the start; a preloaded view is kept for the first page of its kind to take.
  */
 object ChameleonHelper2 {
-    const val PAGE_BASE = "lark://todo/"
+    const val PAGE_BASE = "app://todo/"
 
     private val preloaded = ConcurrentHashMap<TodoBiz, ChameleonWebViewApi>()
 

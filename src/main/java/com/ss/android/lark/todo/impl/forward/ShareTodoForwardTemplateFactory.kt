@@ -10,7 +10,7 @@ import android.net.Uri
  * through its "guid") goes out through the system's share sheet.
  */
 object ShareTodoForwardTemplateFactory {
-    private const val TASK_LIST_LINK = "lark://client/todo/tasklist"
+    private const val TASK_LIST_LINK = "app://client/todo/tasklist"
 
     /** The link that opens the task list [guid]. */
     @JvmStatic

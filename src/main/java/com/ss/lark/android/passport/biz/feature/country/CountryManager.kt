@@ -48,7 +48,7 @@ class CountryManager private constructor() {
     }
 
     /**
-     * The region of the device's locale; where the list has none, mainland China for the Feishu
+     * The region of the device's locale; where the list has none, mainland China for the China
      * [brand] and the United States otherwise.
      */
     fun findCountryByLocale(country: Country, usePackageDomain: Boolean, brand: String?, uniContext: UniContext?): CountryBean? {
