@@ -2,6 +2,7 @@ package com.bytedance.lark.pb.basic.v1;
 
 /** The commands of the program's requests and pushes. */
 public enum Command {
+    AI_TOPIC_STREAM_SEARCH,
     CLOSE_VOTE,
     EXPRESSION_EVAL,
     GET_NUT_STORE_FILE_PREVIEW_URL,
