@@ -17,8 +17,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import searchsession.SearchSessionHolder
 
+@RunWith(RobolectricTestRunner::class)
 class SearchDataProviderTest {
     private val gates = listOf("lark.search.pinyin", "lark.search.knowledge", "lark.search.knowledge.v2")
 

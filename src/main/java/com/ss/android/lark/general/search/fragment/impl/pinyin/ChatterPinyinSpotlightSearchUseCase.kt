@@ -3,11 +3,7 @@ package com.ss.android.lark.general.search.fragment.impl.pinyin
 import app.search.result3.PreSearchResult
 import com.bytedance.lark.pb.search.v2.SearchEntityType
 import com.ss.android.lark.search.dto.info.SearchBaseInfo
-import net.sourceforge.pinyin4j.PinyinHelper
-import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
-import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
-import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
-import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
+import android.icu.text.Transliterator
 import java.util.Locale
 
 /**
@@ -28,7 +24,7 @@ class ChatterPinyinSpotlightSearchUseCase {
 
     private class Entry(val type: SearchEntityType, val info: SearchBaseInfo) {
         private val title = normalize(info.title.orEmpty())
-        private val syllables = title.map { syllable(it) }
+        private val syllables = pinyin(info.title.orEmpty())
 
         fun matches(key: String): Boolean = title.contains(key) ||
             syllables.joinToString("").startsWith(key) ||
@@ -37,11 +33,8 @@ class ChatterPinyinSpotlightSearchUseCase {
 
     companion object {
         private val entries = ArrayList<Entry>()
-        private val format = HanyuPinyinOutputFormat().apply {
-            caseType = HanyuPinyinCaseType.LOWERCASE
-            toneType = HanyuPinyinToneType.WITHOUT_TONE
-            vCharType = HanyuPinyinVCharType.WITH_V
-        }
+        /** The platform's (ICU) Chinese to pinyin conversion, tone marks dropped. */
+        private val toPinyin by lazy { Transliterator.getInstance("Han-Latin; Latin-ASCII") }
 
         /** Puts an entry the program saw into the local index, in place of one with the same type and id. */
         @JvmStatic
@@ -52,8 +45,8 @@ class ChatterPinyinSpotlightSearchUseCase {
 
         private fun normalize(text: String) = text.filterNot { it.isWhitespace() }.lowercase(Locale.ROOT)
 
-        /** The first reading of a Chinese character; any other character stands for itself. */
-        private fun syllable(c: Char): String =
-            PinyinHelper.toHanyuPinyinStringArray(c, format)?.firstOrNull() ?: c.toString()
+        /** The words of the text with each Chinese character as its pinyin syllable, in lower case. */
+        private fun pinyin(text: String): List<String> =
+            toPinyin.transliterate(text).lowercase(Locale.ROOT).split(' ').filter { it.isNotEmpty() }
     }
 }
