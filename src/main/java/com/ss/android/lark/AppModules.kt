@@ -20,7 +20,7 @@ object AppModules {
         module { single<com.valreria.platform.api.PhotoPermissionApi> { photo.picker2.DefaultAlbumPermissionService } },
         module { single<com.valreria.photopicker.v2.api.IInnerPhotoPickerService> { com.valreria.photopicker.v2.impl.InnerPhotoPickerService(get()) } },
         module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
-        module { single<tts.playlist.TtsTalreRel> { tts.playlist.OfflineTtsTalreRel() } },
+        module { single<tts.playlist.TtsTalreRel> { tts.playlist.TtsPlayerManager() } },
         module {
             single { account.session3.AccountManager2(get()) }
             single { app.usercomponent.UserComponent(get()) }
