@@ -140,5 +140,6 @@ object AppModules {
         module { single<com.ss.android.lark.passport_api.IPassportApi> { com.ss.android.lark.passport_api.PassportApiImpl(get()) } },
         module { single { file.card.FileRendererService() } },
         module { single<bradalor.WikiViewProvider> { bradalor.WikiHomeTreeViewProvider() } },
+        module { single<renvilix.create.CreationPanel> { renvilix.create.RenvilixCreationPanel() } },
     )
 }
