@@ -276,7 +276,7 @@ class BoostViewContainer(
     }
 
     private fun openUrl(url: String) {
-        resolveApplication(LarkContext.getApplication(), RouteNavigator::class.java).removeTab(url)
+        resolveApplication(LarkContext.getApplication(), RouteNavigator::class.java).openUrl(url)
         reportIntroClick()
     }
 

@@ -296,7 +296,7 @@ class SpaceMakeCopyToWikiCommand(
                             com.bytedance.ee.bear.wikiv2.R.string.CreationMobile_Doc_Facade_MakeCopySucceed_open_btn,
                             object : UDToast.ActionListener {
                                 override fun onClick(toast: ToastApi) {
-                                    routeNavigator.removeTab(node.url)
+                                    routeNavigator.openUrl(node.url)
                                 }
                             }
                         )

@@ -154,7 +154,7 @@ public class WikiMakeCopyToSpaceCommand implements Command2 {
     }
 
     /**
-     * Removes the route's tab only for request code 3026 and a non-empty url. Embedded mode never
+     * Opens the copy's url only for request code 3026 and a non-empty url. Embedded mode never
      * touches the navigator.
      */
     private void openRoute(String url) {
@@ -165,13 +165,13 @@ public class WikiMakeCopyToSpaceCommand implements Command2 {
                 || TextUtils.isEmpty(url)) {
             return;
         }
-        KoinJavaComponent.<RouteNavigator>get(RouteNavigator.class).removeTab(url);
+        KoinJavaComponent.<RouteNavigator>get(RouteNavigator.class).openUrl(url);
     }
 
     /**
      * Order matters here: the loading toast is cancelled before the success toast is shown. The
-     * result is delivered to the host under request code 1028 only when a host is set, and the tab
-     * is removed last.
+     * result is delivered to the host under request code 1028 only when a host is set, and the copy
+     * is opened last.
      */
     private void onCopySuccess(CopyToSpacePuller.Result result) throws Exception {
         BearLogger.infoTagged(TAG, "copyToSpace()...status = " + result);

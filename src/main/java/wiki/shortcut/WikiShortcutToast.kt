@@ -28,15 +28,15 @@ object WikiShortcutToast {
                 .setIcon(Toast.getSuccessIcon())
                 .setAction(R.string.CreationMobile_Wiki_ClickToView_Toast, object : UDToast.ActionListener {
                     override fun onClick(toast: ToastApi) {
-                        // Page type 4 opens the space activity list; any other type only removes
-                        // the tab at tabPath.
+                        // Page type 4 opens the space activity list; any other type opens the
+                        // link at tabPath.
                         if (pageType == 4) {
                             // The destination tab depends on whether sidebar navigation is on.
                             val nav = if (FeatureSwitch.isSidebarNavigationEnabled()) NavigationEnum.SIDEBAR_DRIVE.id else NavigationEnum.MY_SPACE.id
                             routeNavigator.createCardForPath("/list/space/activity")
                                 .withInt("extra_destination", nav).navigate()
                         } else {
-                            routeNavigator.removeTab(tabPath)
+                            routeNavigator.openUrl(tabPath)
                         }
                         // The caller's callback runs after the navigation step, and only when the
                         // action is tapped.

@@ -12,7 +12,9 @@ import com.bytedance.ee.bear.renvilix.homepage.preview.BoostViewData
 import com.bytedance.ee.bear.renvilix.homepage.preview.HomePageBoostData
 import com.bytedance.ee.bear.route.RouteNavigator
 import com.bytedance.ee.bear.workspace.WorkspaceAction
+import com.bytedance.lark.webview.container.impl.WebContainerFragment
 import com.ss.android.lark.LarkApplication
+import com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,11 +57,13 @@ class RenvilixCreationPanelTest {
         val data = BoostViewData(HomePageBoostData("base1", "tbl1", "vew1", "Sales", "https://example.test/boost", 3,
             BoostCreateInfo(type = 0, token = "tpl1", name = "Sales plan")), null)
         val card = BoostViewContainer(activity, RenvilixUserComponent { null }, MutableLiveData(data), activity)
-        navigator.addTab("https://example.test/base/new1", "new", false)
-        navigator.addTab("https://example.test/boost", "boost", false)
         card.binding.clickLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The link of the web container page started last. */
+    private fun openedLink() = shadowOf(activity).nextStartedActivity
+        .getBundleExtra(BaseResponsiveComponentActivity.EXTRA_ARGUMENTS)!!.getString(WebContainerFragment.ARG_URL)
 
     @Test
     fun aBoostTapCreatesFromTheTemplateInANewWorkspaceAndOpensIt() {
@@ -69,16 +73,14 @@ class RenvilixCreationPanelTest {
         val body = requests[0].body
         assertTrue(body, body.contains("\"template_token\":\"tpl1\"") && body.contains("\"need_new_workspace\":true")
             && body.contains("\"workspace_title\":\"Sales plan\"") && body.contains("\"source\":147"))
-        assertFalse(navigator.containsTab("https://example.test/base/new1"))
-        assertTrue(navigator.containsTab("https://example.test/boost"))
+        assertEquals("https://example.test/base/new1", openedLink())
     }
 
     @Test
     fun aServerErrorFallsBackToTheBoostUrl() {
         answer = """{"code":4,"msg":"no quota"}"""
         tapBoost()
-        assertTrue(navigator.containsTab("https://example.test/base/new1"))
-        assertFalse(navigator.containsTab("https://example.test/boost"))
+        assertEquals("https://example.test/boost", openedLink())
     }
 
     @Test

@@ -68,9 +68,9 @@ open class RenvilixAttachmentActionHandler : AttachmentListener {
         // When the flag is on, non-doc links have their query normalized first; doc links always
         // use the URL as built.
         if (RenvilixFeatures.isFlagLSEnabled() && !isDocLink) {
-            (KoinJavaComponent.get(RouteNavigator::class.java) as RouteNavigator).removeTab(RouteUtils.normalizeQuery(openUrl))
+            (KoinJavaComponent.get(RouteNavigator::class.java) as RouteNavigator).openUrl(RouteUtils.normalizeQuery(openUrl))
         } else {
-            (KoinJavaComponent.get(RouteNavigator::class.java) as RouteNavigator).removeTab(openUrl)
+            (KoinJavaComponent.get(RouteNavigator::class.java) as RouteNavigator).openUrl(openUrl)
         }
     }
 

@@ -50,7 +50,7 @@ object AppModules {
         module { single<rallavo.restrict.RallavoBridge> { rallavo.restrict.RallavoBridgeImpl() } },
         module { single<app.repo2.VfsPathResolver> { app.repo2.AppVfsPathResolver(get<android.app.Application>()) } },
         module { single<com.ss.android.lark.minutes.api.recording.RecordingService> { com.ss.android.lark.mm.module.recordv2.api.LocalRecording } },
-        module { single(createdAtStart = true) { com.bytedance.ee.bear.route.RouteNavigator(get()).apply { addInterceptor(route.list.ListRouteInterceptor()); register("/selector/activity", com.bytedance.ee.bear.wikiv2.selector.SelectorActivity::class.java) } } },
+        module { single(createdAtStart = true) { com.bytedance.ee.bear.route.RouteNavigator(get()).apply { addInterceptor(route.list.ListRouteInterceptor()); register("/selector/activity", com.bytedance.ee.bear.wikiv2.selector.SelectorActivity::class.java); register("/list/space/activity", com.ss.android.lark.LauncherActivity::class.java, android.os.Bundle().apply { putString(com.ss.android.lark.LauncherActivity.EXTRA_SCREEN, "Documents") }) } } },
         module { single<com.valreria.evdanix.chat.actionbar.IActionBarService> { com.valreria.evdanix.chat.actionbar.MainBotActionBarService() } },
         module { single<com.valreria.audio.sami.IFlowSamiFactory> { com.valreria.audio.sami.OfflineFlowSamiFactory() } },
         module { single<ServiceLocator.Dependency> { ServiceLocatorDependency(get()) } },

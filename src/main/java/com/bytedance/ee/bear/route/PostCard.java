@@ -100,7 +100,12 @@ public class PostCard {
             Log.w("PostCard", "no route to " + path);
             return false;
         }
-        Intent intent = new Intent(from, target).putExtras(extras);
+        Intent intent = new Intent(from, target);
+        Bundle defaults = navigator.extrasOf(path);
+        if (defaults != null) {
+            intent.putExtras(defaults);
+        }
+        intent.putExtras(extras);
         if (flags != 0) {
             intent.addFlags(flags);
         }

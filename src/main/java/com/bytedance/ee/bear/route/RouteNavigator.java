@@ -6,7 +6,16 @@ import android.os.Bundle;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
+import app.domain2.UrlHelper;
+import app.tenant3.DomainService;
+
 import com.bytedance.ee.bear.domain.BearUrl;
+import com.bytedance.ee.bear.lark.dependency.HomePageFragmentFactory;
+import com.ss.android.lark.base.fragment.BaseResponsiveComponentActivity;
+
+import org.koin.java.KoinJavaComponent;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -17,10 +26,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The documents' router: the activity each route path opens ({@link #register}), the cards that
- * open them, the activity in the foreground, and the documents open as tabs (by token or URL).
+ * open them, the activity in the foreground, and the documents open as tabs (by token or URL). A
+ * document no interceptor takes opens in the web container page.
  */
 public class RouteNavigator {
     private final Map<String, Class<? extends Activity>> destinations = new ConcurrentHashMap<>();
+    private final Map<String, Bundle> destinationExtras = new ConcurrentHashMap<>();
     private final Map<String, Object> tabs = new LinkedHashMap<>();
     private WeakReference<Activity> current = new WeakReference<>(null);
     private final List<AbstractRoutePriorityInterceptor> interceptors = new CopyOnWriteArrayList<>();
@@ -67,6 +78,12 @@ public class RouteNavigator {
         destinations.put(path, destination);
     }
 
+    /** Routes [path] to the activity [destination], which is opened with [extras] too. */
+    public void register(String path, Class<? extends Activity> destination, Bundle extras) {
+        register(path, destination);
+        destinationExtras.put(path, extras);
+    }
+
     /** Adds an interceptor that may take document URLs over before the default route. */
     public synchronized void addInterceptor(AbstractRoutePriorityInterceptor interceptor) {
         int index = 0;
@@ -76,18 +93,53 @@ public class RouteNavigator {
         interceptors.add(index, interceptor);
     }
 
-    /** Offers [url] to the interceptors, highest priority first: true when one opened it. */
+    /**
+     * Offers [url] to the interceptors, highest priority first; when none takes it, the last route
+     * opens it in the web container page. True when it was opened.
+     */
     public boolean route(Context context, BearUrl url, RouteBean bean) {
         for (AbstractRoutePriorityInterceptor interceptor : interceptors) {
             if (interceptor.intercept(context, url, bean)) {
                 return true;
             }
         }
-        return false;
+        return openInWebContainer(context != null ? context : getActivity(), url);
+    }
+
+    /** Opens the document link [url] from the activity in front, by the document it names (read through the domain service). */
+    public boolean openUrl(String url) {
+        if (url == null || url.isEmpty()) {
+            return false;
+        }
+        BearUrl bearUrl = KoinJavaComponent.<DomainService>get(DomainService.class).getBearUrl(url);
+        bearUrl.startUrl = url;
+        return route(getActivity(), bearUrl, new RouteBean());
+    }
+
+    /** The default route: the link [url] was opened with (else the document's own) in the web container page. */
+    private boolean openInWebContainer(Context context, BearUrl url) {
+        String link = url.startUrl;
+        if ((link == null || link.isEmpty()) && url.token != null && !url.token.isEmpty()) {
+            link = UrlHelper.getInstance().getUrl(url.type == null ? "" : url.type, url.token);
+        }
+        if (context == null || link == null || link.isEmpty()) {
+            return false;
+        }
+        Fragment page = KoinJavaComponent.<HomePageFragmentFactory>get(HomePageFragmentFactory.class)
+                .createUrlFragment(context, link, true);
+        if (page == null) {
+            return false;
+        }
+        BaseResponsiveComponentActivity.start(context, page.getClass(), page.getArguments());
+        return true;
     }
 
     Class<? extends Activity> destinationOf(String path) {
         return path == null ? null : destinations.get(path);
+    }
+
+    Bundle extrasOf(String path) {
+        return path == null ? null : destinationExtras.get(path);
     }
 
     /** The activity in the foreground (created or resumed last and not destroyed), or null. */
