@@ -1,7 +1,10 @@
 package template.dialog
 
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import app.creation4.CreationScrollable
 import app.creation4.ScrollToTopHost
@@ -14,7 +17,6 @@ import com.valreria.platform.api.Image
 import com.valreria.platform.service.CreationService
 import com.valreria.uaigc.impl.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,10 +72,16 @@ class TemplateListDialogFragmentTest {
     }
 
     @Test
-    fun withoutACreationFeedTheListStaysAnEmptyContainer() {
+    fun theProgramsFeedShowsItsEmptyItemUnderTheTitleBarWithNoServer() {
         val dialog = open()
-        assertNotNull(dialog.requireView().findViewById(R.id.fragment_container))
-        assertEquals(1, dialog.requireView().findViewById<LinearLayout>(R.id.ll_root).childCount)
+        assertTrue(dialog.requireView().findViewById<LinearLayout>(R.id.ll_root).getChildAt(0) is NovaTitleBarEx)
+        val feed = dialog.childFragmentManager.findFragmentById(R.id.fragment_container)!!
+        assertTrue(feed is ScrollToTopHost)
+        val list = feed.requireView() as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        assertEquals(2, list.childCount)
+        assertEquals(activity.getString(com.bytedance.ee.bear.templates.R.string.template_feed_empty), (list.getChildAt(1) as TextView).text.toString())
     }
 
     @Test

@@ -12,6 +12,10 @@ import org.koin.dsl.module
 val flowSdkDependModule = module {
     single<IFlowSdkDepend> {
         object : IFlowSdkDepend {
+            override val creationService: com.valreria.platform.service.CreationService = template.list.TemplateCreationService
+
+            override val renvilixService: com.valreria.platform.service.RenvilixService = renvilix.artifact.RenvilixArtifactService
+
             override val accountService: AccountService
                 get() = AccountService
 
