@@ -218,7 +218,7 @@ class StatusPanelControl(meetingService: MeetingInfo) : MeetingControl<StatusPan
             val languageType = _getControlListener()?.getMeetingBaseInfo()
             return AiInterpretationData(
                 true,
-                VcCheckUtils.isValid(languageType) && languageType?.id != _getControlListener()?.getMeetingId44(),
+                VcCheckUtils.isValid(languageType) && languageType?.getLanguageType() != _getControlListener()?.getMeetingId44(),
                 languageType
             )
         }

@@ -63,7 +63,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun isSpeakingMuted(): Boolean {
-        return statusRouter.isMicrophoneMuted
+        return statusRouter.isCountdownPaused
     }
 
     override fun isPanelExpanded(): Boolean {
@@ -91,7 +91,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun isHostPanelShown(): Boolean {
-        return statusRouter.isTopBarExpanded()
+        return statusRouter.isMeetingOwnerActive
     }
 
     override fun getMeetingStartTime(): Long {
@@ -109,8 +109,8 @@ internal class StatusPanelPresenter(
     override fun isHostOnly(): Boolean {
         return statusRouter.isCountdownUnset
     }
-    override fun isCameraOn(): Boolean = router?.isMuteAllEnabled ?: false
-    override fun isMeetingLocked(): Boolean = router?.isAiUsageUnlimited ?: false
+    override fun isCameraOn(): Boolean = router?.isCameraEnabled ?: false
+    override fun isMeetingLocked(): Boolean = router?.isMeetingLocked ?: false
     override fun isRecordingReady(): Boolean {
         return statusRouter.isCreatorExternal
     }
@@ -137,7 +137,7 @@ internal class StatusPanelPresenter(
         return meetingService.getShareManager().isSharing()
     }
     override fun isRecordingStarted(): Boolean {
-        return statusRouter.isProlongAllowed
+        return statusRouter.isRecording
     }
 
     override fun refreshItems() {
@@ -157,7 +157,7 @@ internal class StatusPanelPresenter(
     override fun setSubtitleListener(listener: (Boolean) -> Unit) {
         // The listener stays registered on the router; this presenter keeps no copy to remove
         // later.
-        statusRouter.stopTranscribing(listener)
+        statusRouter.onMeetingLockChanged(listener)
     }
     override fun getRecordingStatus(): InMeetingData.RecordMeetingData.RecordingStatus {
         return statusRouter.recordingStatus
@@ -201,7 +201,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun updateStatus() {
-        statusRouter.pauseCountdown()
+        statusRouter.clearCountdown()
     }
 
     override fun openInterpretationSettings(activity: Activity) {
@@ -225,7 +225,7 @@ internal class StatusPanelPresenter(
     }
 
     override fun isInterpretationOn(): Boolean {
-        return statusRouter.isCountdownOwner
+        return statusRouter.isCountdownFinished
     }
 
     override fun exportRecord() {

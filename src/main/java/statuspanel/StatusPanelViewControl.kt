@@ -56,7 +56,7 @@ class StatusPanelViewControl(group: ViewGroup, meetingRouter: MeetingControl) :
     }
 
     override fun setOnRecordingChanged(listener: (isOn: Boolean) -> Unit) {
-        viewDependency?.setSubtitleListener(listener)
+        viewDependency?.setRecordingListener(listener)
     }
 
     override fun startRecording() {

@@ -8,11 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.meeting.service.MeetingInfo
 import com.ss.android.lark.Screens
 import com.ss.android.vc.entity.FeatureStatus
+import com.ss.android.vc.entity.InMeetingData.RecordMeetingData.RecordingStatus
 import com.ss.android.vc.entity.IntelligentMeetingSetting
 import com.ss.android.vc.entity.MeetingSecuritySetting
 import com.ss.android.vc.entity.VideoChat
+import com.ss.android.vc.entity.VcMsgInfo
 import com.ss.android.vc.entity.VideoChatSettings
 import com.ss.android.vc.meeting.module.VCRootViewControl
+import com.ss.android.vc.meeting.module.root.RecordControl
 import com.ss.android.vc.meeting.module.statuspanel.model.StatusPanelItemType
 import meeting.MeetingSessionImpl
 import meeting.MeetingSessionManager
@@ -101,6 +104,28 @@ class StatusPanelModuleTest : LauncherMeetingTest() {
 
         assertNull(meeting.getService(VCRootViewControl::class.java)!!.findControl(StatusPanelViewControl::class.java))
         assertNull(viewControl.viewDependency)
+    }
+
+    // The panel's state reads the lock and the recording of the meeting, and the listener its view sets hears
+    // the meeting unlock.
+    @Test
+    fun thePanelReadsTheMeetingsLockAndRecording() {
+        val (meeting, viewControl) = openOver(VideoChatSettings().apply { isLocked = true })
+        meeting.putService(RecordControl::class.java, object : RecordControl {
+            override val recordingStatus = RecordingStatus.MEETING_RECORDING
+            override val lastMessageInfo = VcMsgInfo()
+            override fun stopRecording(onStopped: Runnable?) {}
+            override fun addRecordingListener(listener: (Boolean) -> Unit) {}
+        })
+        val state = viewControl.viewDependency as StatusPanelCallbacks.StatusPanelState
+        assertTrue(state.isMeetingLocked())
+        assertTrue(state.isRecordingStarted())
+
+        val heard = mutableListOf<Boolean>()
+        viewControl.viewDependency!!.setSubtitleListener { heard += it }
+        meeting.videoChat!!.videoChatSettings!!.isLocked = false
+        assertEquals(listOf(false), heard)
+        assertFalse(state.isMeetingLocked())
     }
 
     // The AI settings pushed by the meeting rebuild the panel's rows only while it is open, and only for a definite

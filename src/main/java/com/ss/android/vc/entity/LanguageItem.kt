@@ -4,4 +4,7 @@ package com.ss.android.vc.entity
 data class LanguageItem(
     val id: String,
     val name: String = id
-)
+) {
+    /** The language's type, as the meeting names its languages: its id. */
+    fun getLanguageType(): String = id
+}

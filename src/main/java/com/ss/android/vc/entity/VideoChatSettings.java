@@ -40,7 +40,19 @@ public class VideoChatSettings {
     public void setEnableLobby(boolean enableLobby) { this.enableLobby = enableLobby; }
     public IntelligentMeetingSetting getIntelligentMeetingSetting() { return intelligentMeetingSetting; }
     public void setIntelligentMeetingSetting(IntelligentMeetingSetting intelligentMeetingSetting) { this.intelligentMeetingSetting = intelligentMeetingSetting; }
-    public void setLocked(boolean locked) { this.locked = locked; }
+    /** Locks or unlocks the meeting; on a change, each lock listener hears the new state. */
+    public void setLocked(boolean locked) {
+        if (this.locked == locked) return;
+        this.locked = locked;
+        for (kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> listener : lockListeners) listener.invoke(locked);
+    }
+    private final java.util.List<kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit>> lockListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** [listener] hears each lock (true) and unlock (false) of the meeting. */
+    public void addLockListener(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> listener) { lockListeners.add(listener); }
+    /** Whether the meeting is end-to-end encrypted. */
+    private boolean encrypted;
+    public boolean isEncrypted() { return encrypted; }
+    public void setEncrypted(boolean encrypted) { this.encrypted = encrypted; }
     public SubType getSubType() { return subType; }
     public void setSubType(SubType subType) { this.subType = subType; }
     public WebinarSettings getWebinarSettings() { return webinarSettings; }

@@ -3,13 +3,18 @@ package com.ss.android.vc.meeting.module.mvp;
 import android.app.Activity;
 
 import com.ss.android.vc.entity.InMeetingData;
+import com.ss.android.vc.entity.Participant;
+import com.ss.android.vc.entity.VideoChat;
+import com.ss.android.vc.entity.VideoChatSettings;
 import com.ss.android.vc.entity.LanguageItem;
 import com.ss.android.vc.entity.LanguageType;
 import com.ss.android.vc.entity.VcI18nKeyInfo;
 import com.ss.android.vc.entity.VcMsgInfo;
 import com.ss.android.vc.meeting.module.VCRootViewControl;
 import com.ss.android.vc.meeting.module.VcRootControl;
+import com.ss.android.vc.meeting.module.root.CountdownModel;
 
+import app.fragment.presenter.MeetingSession;
 import app.meeting.service.MeetingInfo;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -55,6 +60,25 @@ public class RootRouter {
     public boolean isCreatorExternal() { return false; }
     public boolean isInValroNix() { return false; }
     public boolean isWebinarMeeting() { return false; }
+    /** Whether the meeting's host (its video chat's host id) is among its participants now. */
+    public boolean isMeetingOwnerActive() {
+        MeetingInfo meeting = getMeetingService();
+        VideoChat videoChat = meeting == null ? null : meeting.getVideoChat();
+        MeetingSession session = meeting == null ? null : meeting.getMeetingContext();
+        if (videoChat == null || videoChat.getHostId() == null || session == null) return false;
+        for (Participant participant : session.getParticipantModule().getParticipantStore().getParticipants()) {
+            if (videoChat.getHostId().equals(participant.getId())) return true;
+        }
+        return false;
+    }
+
+    /** Registers [listener] with the meeting's lock setting: it hears each lock and unlock. */
+    public void onMeetingLockChanged(Function1<Boolean, Unit> listener) {
+        MeetingInfo meeting = getMeetingService();
+        VideoChat videoChat = meeting == null ? null : meeting.getVideoChat();
+        VideoChatSettings settings = videoChat == null ? null : videoChat.getVideoChatSettings();
+        if (settings != null) settings.addLockListener(listener);
+    }
     public void openStatusPanel(Activity activity) { }
     public boolean isStatusPanelShown() { return false; }
     public void openParticipantList(Activity activity) { }
@@ -99,6 +123,21 @@ public class RootRouter {
     public boolean isCountdownUnset() { return true; }
     public boolean isProlongAllowed() { return false; }
     public long getCountdownRemainingTime() { return 0L; }
+    /** The meeting's countdown stands still before its end: set, not running, time left. */
+    public boolean isCountdownPaused() {
+        CountdownModel countdown = rootControl == null ? null : rootControl.getCountdownModel();
+        return countdown != null && countdown.isCountdownSet() && !countdown.isCountdownRunning() && countdown.getRemainingTime() > 0;
+    }
+    /** The meeting's countdown has run out: set, with no time left. */
+    public boolean isCountdownFinished() {
+        CountdownModel countdown = rootControl == null ? null : rootControl.getCountdownModel();
+        return countdown != null && countdown.isCountdownSet() && countdown.getRemainingTime() <= 0;
+    }
+    /** Clears the meeting's countdown: it closes (no countdown: nothing happens). */
+    public void clearCountdown() {
+        CountdownModel countdown = rootControl == null ? null : rootControl.getCountdownModel();
+        if (countdown != null) countdown.close();
+    }
     public void resetCountdown() { }
     public void pauseCountdown() { }
     public void endCountdown() { }

@@ -12,4 +12,7 @@ interface RecordControl {
 
     /** Stops recording; [onStopped] (may be null) runs once it has stopped. */
     fun stopRecording(onStopped: Runnable?)
+
+    /** [listener] hears each start (true) and stop (false) of the recording. */
+    fun addRecordingListener(listener: (Boolean) -> Unit)
 }
