@@ -238,8 +238,9 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
         return router?.isRollCallParticipant(participant) ?: false
     }
 
-    override val isMeetingLocked: Boolean
-        get() = meetingService?.videoChat?.videoChatSettings?.isLocked == true
+    override fun isEncrypted(): Boolean {
+        return meetingService.isEncrypted()
+    }
 
     override fun getViewMode(): ViewModeControl.ViewMode? =
         router?.viewMode
@@ -278,7 +279,7 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
 
     override fun onContentShown() {
         if (viewControl != null) {
-            viewControl!!.showFloatShareHint()
+            viewControl!!.clearSpeakingState()
         }
     }
 
@@ -290,7 +291,7 @@ class SpeakerModePresenter2(presenter: SpeakerModePresenter, viewControl: Speake
 
     override fun onContentRefresh() {
         if (viewControl != null) {
-            viewControl!!.refreshFloatWindow()
+            viewControl!!.closeContentView()
         }
     }
 

@@ -415,7 +415,7 @@ class SpeakerModeViewControl(
         // The service is told only whether share content is in main. Every share type is reported
         // as RECEIVE_SHARED_SCREEN.
         getMeetingViewHost()?.getService(SpeakerMainWindowService::class.java)
-            ?.setShareType(if (isFloatWindowShowAs) ViewModeControl.ShareType.RECEIVE_SHARED_SCREEN else ViewModeControl.ShareType.NONE)
+            ?.dispatchShareType(if (isFloatWindowShowAs) ViewModeControl.ShareType.RECEIVE_SHARED_SCREEN else ViewModeControl.ShareType.NONE)
 
         if (isFloatWindowShowAs) {
             getOrCreateMainWindow()?.showShareContent(toContentViewType(shareType), viewDependency)
@@ -1087,6 +1087,14 @@ class SpeakerModeViewControl(
     }
 
     fun isFloatShowAs(): Boolean = isFloatWindowShowAs
+
+    /** Closes the share content view: the windows let it go and the participants come back. */
+    fun closeContentView() {
+        releaseShareViews()
+        isFloatWindowShowAs = false
+        updateParticipantsView(true)
+        shareType = ViewModeControl.ShareType.NONE
+    }
 
     fun refreshFloatWindow() {
         floatWindow?.refresh()

@@ -21,18 +21,6 @@ class SpeakerMainWindowService(meetingSession: MeetingSession) :
         }
     }
 
-    /** The share type the speaker's main window shows now (NONE: a participant). */
-    private var currentShareType: ViewModeControl.ShareType = ViewModeControl.ShareType.NONE
-
-    fun getShareType(): ViewModeControl.ShareType = currentShareType
-
-    /** The main window shows [shareType] now: kept, and told to the listeners when it changed. */
-    fun setShareType(shareType: ViewModeControl.ShareType) {
-        if (currentShareType == shareType) return
-        currentShareType = shareType
-        dispatchShareType(shareType)
-    }
-
     companion object {
         private val TAG = "SpeakerMainWindowService"
     }

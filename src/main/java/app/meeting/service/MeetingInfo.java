@@ -225,6 +225,12 @@ public interface MeetingInfo extends app.fragment.presenter.MeetingInfo {
                 && record.getRecordingStatus() != InMeetingData.RecordMeetingData.RecordingStatus.NONE;
     }
 
+    /** Whether the meeting is end-to-end encrypted, as its settings say. */
+    default boolean isEncrypted() {
+        VideoChat videoChat = getVideoChat();
+        return videoChat != null && videoChat.getVideoChatSettings() != null && videoChat.getVideoChatSettings().isEncrypted();
+    }
+
     /** What the call offers now, read from its settings. */
     default MeetingCallState getCallState() {
         return new MeetingCallState(getVideoChat());
