@@ -231,11 +231,6 @@ public class PlayerConfig {
             return this;
         }
 
-        public Builder setOriginalRetry(boolean originalRetry) {
-            config.originalRetry = originalRetry;
-            return this;
-        }
-
         public Builder setEnableOutputLog(boolean enableOutputLog) {
             config.enableOutputLog = enableOutputLog;
             return this;

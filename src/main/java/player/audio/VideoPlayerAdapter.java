@@ -111,7 +111,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
             }
         }
         if (config.isPlayerEnableOutputLog()) {
-            configBuilder.setOriginalRetry(true);
+            configBuilder.setEnableOutputLog(true);
         }
 
         if (config.isPlayerEnableSolveInterweaving()) {

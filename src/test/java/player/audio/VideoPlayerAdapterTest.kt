@@ -4,19 +4,24 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import app.core.DefaultMmDepend
+import app.core.MmDependHolder
 import android.widget.Button
 import com.ss.android.lark.inno.common.player.layer.PlayerLayerMode
 import com.ss.android.lark.mm.module.newplayer.layer.MmVideoRootView
+import com.ss.android.lark.mm.settings.MmFeatureSettingConfig
 import com.ss.ttvideoengine.utils.Error
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import player.layer.LayerView
@@ -128,6 +133,22 @@ class VideoPlayerAdapterTest {
         assertEquals(View.VISIBLE, view("MmSubtitleLayerView")!!.visibility)
         player.showSubtitle("")
         assertEquals(View.GONE, view("MmSubtitleLayerView")!!.visibility)
+    }
+
+    @Test
+    fun theOutputLogSettingTurnsOnTheEnginesOutputLogAlone() {
+        MmDependHolder.init(DefaultMmDepend().apply {
+            putSetting(MmFeatureSettingConfig::class.java, MmFeatureSettingConfig(playerEnableOutputLog = true))
+        })
+        try {
+            ShadowLog.clear()
+            VideoPlayerAdapter(PlayerConfig.Builder().setContext(context).setContainer(MmVideoRootView(context))
+                .setLayerMode(PlayerLayerMode.NORMAL).build()).release()
+            val applied = ShadowLog.getLogsForTag("RemoteVideoConfig").last().msg
+            assertTrue(applied, "originalRetry=false, enableOutputLog=true" in applied)
+        } finally {
+            MmDependHolder.init(DefaultMmDepend())
+        }
     }
 
     @Test
