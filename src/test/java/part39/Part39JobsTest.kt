@@ -53,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import vc.devicecookie.CookieStoreProvider
 import vc.devicecookie.NeedyCookieManager
 import vc.dialog.FullDialogController
 import vc.dialog.FullDialogViewModel
@@ -177,6 +178,11 @@ class Part39JobsTest {
         assertEquals(null, NeedyCookieManager.getCookieHeader("https://reg.example.com/device"))
         NeedyCookieManager.saveCookieHeader("https://reg.example.com/device", "ttreq=abc; Path=/")
         assertEquals("ttreq=abc", NeedyCookieManager.getCookieHeader("https://reg.example.com/other"))
+        // The stored flags as the manager maps them: a host-only cookie is kept httpOnly, a persistent one hostOnly.
+        fun kept() = CookieStoreProvider.getCookieStore().getCookies("https://reg.example.com/")!!.single()
+        assertEquals(true to false, kept().httpOnly() to kept().hostOnly())
+        NeedyCookieManager.saveCookieHeader("https://reg.example.com/device", "ttreq=def; Domain=example.com; Max-Age=60")
+        assertEquals(false to true, kept().httpOnly() to kept().hostOnly())
         assertNull(NeedyCookieManager.getCookieHeader("https://elsewhere.example.org/"))
         NeedyCookieManager.saveCookieHeader("not a url", "ttreq=x")
     }

@@ -60,7 +60,10 @@ object NeedyCookieManager {
                     .domain(cookie.domain()).path(cookie.path()).apply {
                         if (cookie.secure()) secure()
                         if (cookie.httpOnly()) httpOnly()
-                        if (cookie.hostOnly()) hostOnly()
+                        // Both httpOnly() and hostOnly() lead to httpOnly(), so either flag set is
+                        // enough to mark the stored cookie httpOnly.
+                        if (cookie.hostOnly()) httpOnly()
+                        if (cookie.persistent()) hostOnly()
                     }.build()
                 // Only cookies listed in needyCookieNames are stored
                 val cookies = arrayListOf<StoredCookie>().also { cookies ->
