@@ -16,7 +16,7 @@ class PadVoteChatterListDialog(
     meetingId: String,
     stateTag: String,
 ) : MeetingPadDialog<PresenterCreateListener, MeetingViewDependency>(
-    activity, meetingId, stateTag, null, PadDialogScene.VoteChatterList, true, true
+    activity, meetingId, stateTag, null, PadDialogScene.VoteChatterList, isInMiniWindow = false, isSupportCancelOnTouchOutside = true
 ) {
 
     init {

@@ -3,6 +3,7 @@ package uservote
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -21,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -138,6 +141,18 @@ class VoteScreensTest {
         picker.all<TextView>().first { it.text == "2" }.performClick()
 
         assertFalse(picker.isShowing)
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp")
+    fun onAPadTheVoteClosesOnATapOutsideAndThePollDialogsDimTheMeeting() {
+        val vote = open("UserVoteViewHolder")
+        assertTrue(shadowOf(vote).isCancelableOnTouchOutside)
+        val create = open("VotePadCreateDialog")
+        assertFalse(shadowOf(create).isCancelableOnTouchOutside)
+        for (dialog in listOf(vote, create)) {
+            assertTrue(dialog.window!!.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+        }
     }
 
     @Test

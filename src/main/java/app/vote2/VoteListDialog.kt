@@ -22,7 +22,7 @@ class VoteListDialog(
     meetingId: String,
     tag: String
 ) : MeetingPadDialog<PresenterCreateListener, MeetingViewDependency>(
-    activity, meetingId, tag, null, PadDialogScene.VoteList, true, true
+    activity, meetingId, tag, null, PadDialogScene.VoteList, isInMiniWindow = false, isSupportCancelOnTouchOutside = true
 ) {
     init {
         initDialog()

@@ -16,8 +16,8 @@ class SubtitleLanguagePadDialog(
     null,
     host,
     PadDialogScene.MMSubtitleLanguageSettings,
-    true,
-    true
+    isInMiniWindow = false,
+    isSupportCancelOnTouchOutside = true
 ), SubtitleLanguageView {
 
     init {

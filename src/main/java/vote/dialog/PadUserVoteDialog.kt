@@ -26,9 +26,9 @@ class PadUserVoteDialog(
     userId: String,
 ) :
     MeetingPadDialog<PresenterCreateListener, MeetingViewDependency>(
-        activity, creatingId, userId, uiState?.onFps, PadDialogScene.UserVote,
-        false,
-        true
+        activity, creatingId, userId, onFps = uiState?.onFps, PadDialogScene.UserVote,
+        isInMiniWindow = false,
+        isSupportCancelOnTouchOutside = true
     ) {
 
     /**

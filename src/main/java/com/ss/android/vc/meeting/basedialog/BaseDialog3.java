@@ -10,6 +10,7 @@ public class BaseDialog3 extends BaseDialog2 implements DialogHost {
     private final String meetingId;
     private final String stateTag;
     private final Object onFps;
+    private boolean autoChange = true;
 
     public BaseDialog3(Activity activity) {
         this(activity, null, null, null);
@@ -36,6 +37,15 @@ public class BaseDialog3 extends BaseDialog2 implements DialogHost {
 
     public Object getOnFps() {
         return onFps;
+    }
+
+    /** Whether a pad dialog turns into the phone's form by itself when the window gets narrow. */
+    public boolean isAutoChange() {
+        return autoChange;
+    }
+
+    public void setAutoChange(boolean autoChange) {
+        this.autoChange = autoChange;
     }
 
     /** The saved state's tag the dialog was opened for, else its dialog tag. */

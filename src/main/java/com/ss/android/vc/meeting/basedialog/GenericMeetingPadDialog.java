@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 public class GenericMeetingPadDialog<H> extends MeetingPadDialog<Void, H> {
     public GenericMeetingPadDialog(Activity activity, H holder, PadDialogScene scene, boolean cancelOnTouchOutside) {
-        super(activity, null, holder, scene, cancelOnTouchOutside, true);
+        super(activity, null, holder, scene, false, cancelOnTouchOutside);
     }
 
     /** The holder the dialog was opened for. */
