@@ -14,11 +14,11 @@ public interface PermissionConfig {
 
     /** Whether permission errors go through the permission SDK (else the DLP tip shows). */
     default boolean usePermissionSdk() {
-        return PermissionFeatureUtils.isPermissionSdkEnabled();
+        return isPermissionSdkEnabled();
     }
 
     default boolean isPermissionV2Enabled() {
-        return usePermissionSdk();
+        return isPermissionSdkEnabled();
     }
 
     /** Whether moving a page between spaces whose owners differ first tells of the owner change. */
@@ -130,15 +130,16 @@ public interface PermissionConfig {
      */
     boolean isTemplateEnabled();
 
-    /**
-     * Whether the permission checks go through the permission SDK (the permission platform) rather
-     * than the legacy file policy checks.
-     */
     /** Whether documents can be made searchable by the people who may open their link. */
     default boolean isDocsSearchableEnabled() {
         return PermissionFeatureUtils.isSearchEntityEnabled();
     }
 
+    /**
+     * Whether the permission checks go through the permission SDK (the permission platform) rather
+     * than the legacy file policy checks. usePermissionSdk, isPermissionV2Enabled and
+     * isPermSdkEnabled read this one switch.
+     */
     default boolean isPermissionSdkEnabled() {
         return PermissionFeatureUtils.isPermissionPlatformEnabled();
     }

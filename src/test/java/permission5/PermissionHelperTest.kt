@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import permission6.DocPermissionWrapper
 import security.policy2.ConditionalAccess
+import settings.SharePermissionModule
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionHelperTest {
@@ -60,6 +61,9 @@ class PermissionHelperTest {
         assertTrue(wrapper.canCopy4())
         assertFalse(wrapper.canComment2())
         assertFalse(wrapper.canExport2())
+        // The wiki copy commands read the same switch, so their errors go to the SDK as well.
+        val config = KoinJavaComponent.get<SharePermissionModule>(SharePermissionModule::class.java).config
+        assertTrue(config.usePermissionSdk() && config.isPermissionV2Enabled())
 
         // A copy the file policies deny is refused whatever the bits say.
         policies.applyPolicy(PolicyModel("CCM_CONTENT_COPY"))

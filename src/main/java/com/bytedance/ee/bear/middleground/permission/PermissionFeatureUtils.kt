@@ -14,7 +14,6 @@ object PermissionFeatureUtils {
     @JvmStatic fun canKpViewCopy2(): Boolean = isOn("kp_view_copy")
     @JvmStatic fun isAuditControlEnabled(): Boolean = isOn("audit_control")
     @JvmStatic fun isDlpEnabled(): Boolean = isOn("dlp")
-    @JvmStatic fun isPermissionSdkEnabled(): Boolean = isOn("permission_sdk")
     @JvmStatic fun isDlpUploadControlEnabled(): Boolean = isOn("dlp_upload_control")
     @JvmStatic fun isDocMonitorByMailboxEnabled(): Boolean = isOn("doc_monitor_by_mailbox")
     @JvmStatic fun isDocxBaseEnabled(): Boolean = isOn("docx_base")
