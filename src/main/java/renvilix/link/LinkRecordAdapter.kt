@@ -158,6 +158,9 @@ internal class LinkRecordAdapter(val clickListener: View.OnClickListener, val ca
         return records.size
     }
 
+    /** The list has no header rows: every row, carried-over selections too, is a record. */
+    fun getHeaderCount(): Int = 0
+
     fun setListener(listener: OnEmptyListener?) {
         this.listener = listener
     }

@@ -335,13 +335,13 @@ open class LinkRecordPickerPanel(context: Context,
 
         // Layout positions count the header rows. A first position that falls inside the headers
         // is shifted by the header count. For example, with one header, position 0 becomes 1.
-        if (firstVisibleItem < adapter.selectedCount) {
-            firstVisibleItem = firstVisibleItem + adapter.selectedCount
+        if (firstVisibleItem < adapter.getHeaderCount()) {
+            firstVisibleItem = firstVisibleItem + adapter.getHeaderCount()
         }
         // When the shifted first position reaches or passes the last one, both collapse to the
         // header count, which selects a single row.
         if (firstVisibleItem >= lastVisibleItem) {
-            lastVisibleItem = adapter.selectedCount
+            lastVisibleItem = adapter.getHeaderCount()
             firstVisibleItem = lastVisibleItem
         }
         val items = adapter.getRecords()

@@ -98,8 +98,8 @@ class LinkRecordPickerPanelTest {
         val list = laidOutList()
         assertEquals(3, list.adapter!!.itemCount)
         assertTrue((list.findViewHolderForAdapterPosition(0) as LinkRecordAdapter.RecordViewHolder).checkBox.isChecked)
-        // The carried-over row is no record of the page: the page's visible records are b and c.
-        assertEquals(listOf("b", "c"), panel.getVisibleRecordIds())
+        // The list has no header rows: the carried-over row is visible as well.
+        assertEquals(listOf("a", "b", "c"), panel.getVisibleRecordIds())
         // With search text, the page shows alone.
         view<EditText>(R.id.searchInput).setText("B")
         panel.showWithData(table(listOf(record("b", "B"))), "Tasks")
