@@ -362,16 +362,15 @@ class PermissionImpl implements SharePanelPresenter {
     }
 
     /**
-     * The document's permissions changed on the server (its owner was transferred): each listener
-     * loading the token's collaborators is told, with the token, to load them again. Does nothing
-     * when no listener list exists for token.
+     * The document's permissions changed on the server (its owner was transferred): each of the
+     * token's permission listeners is told. Does nothing when the token has none.
      */
     @Override
     public void refreshPermission(String token) {
-        ArrayList<SecretLevelListener> list = retryCallbacks.get(token);
-        if (list == null) return;
-        for (SecretLevelListener listener : new ArrayList<>(list)) {
-            listener.onSecretLevelChange(token, 0);
+        ArrayList<PermissionChangeListener> list = permissionChangeCallbacks.get(token);
+        if (CollectionUtils2.isEmpty(list)) return;
+        for (PermissionChangeListener listener : new ArrayList<>(list)) {
+            listener.permissionChange();
         }
     }
 

@@ -51,9 +51,12 @@ class PermissionModuleImplTest {
         val listener = object : PermissionChangeListener { override fun permissionChange() { changed++ } }
         presenter.showTransferConfirm("doc-c", listener)
         presenter.removeCollaborator("doc-c")
+        // A transferred owner refreshes the document's permission listeners too.
+        presenter.refreshPermission("doc-c")
         presenter.showRequestDialog("doc-c", listener)
         presenter.removeCollaborator("doc-c")
-        assertEquals(1, changed)
+        presenter.refreshPermission("doc-c")
+        assertEquals(2, changed)
 
         assertFalse(presenter.isOwner("doc-c"))
         presenter.setAllowShare("doc-c", true)
