@@ -179,17 +179,20 @@ public class PackageCleaner extends AbsPkgMgrService {
             if (!TextUtils.isEmpty(minVersion)) {
                 packageEntity.setPackageName(minVersion);
                 final String identifier = packageEntity.getIdentifier();
-                // Validity goes false before the files are deleted and stays so.
+                // Validity goes false before the files are deleted and true again only on success.
                 versionStore.setPackageValidity(identifier, minVersion, false);
                 boolean isDeleted = fileDeleter.uninstallFile(getInstallRootDir(mAppContext.getApplicationContext(),
                         packageEntity));
                 AppBrandLogger.i(TAG, "unInstall package version :" + minVersion + "，isDelete:" + isDeleted);
-                if (!isDeleted) {
+                if (isDeleted) {
+                    versionStore.setPackageValidity(identifier, minVersion, true);
+                } else {
                     AppBrandLogger.i(TAG, "unInstall package fail");
                 }
             }
             // The recursion ends once the count falls to capacity or every remaining version is in
-            // use. If nothing is removed, the same state is checked again and the recursion may not end.
+            // use. If nothing is removed, or a failed delete leaves the count unchanged, the same
+            // state is checked again and the recursion may not end.
             cleanPackage(packageEntity, usingVersionsSet);
         } else {
             AppBrandLogger.i(TAG, "no need clean app package");

@@ -10,8 +10,10 @@ import org.json.JSONObject;
 
 /**
  * Keeps, in the preferences named by getStorageName, one JSON object: each package identifier to
- * {"validVersions": {version: {"lastUsedTime": ms}}, "invalidVersions": {...}}. An invalid version
- * leaves validVersions (with its info) until it is made valid again.
+ * {"validVersions": {version: {"lastUsedTime": ms}}, "invalidVersions": {...}}. A version made
+ * invalid (its files about to be deleted) leaves validVersions with its info; made valid again (the
+ * delete went through), it leaves invalidVersions too. Only markPackageUsed, when the version is
+ * loaded again, puts it back among the valid versions.
  */
 public abstract class PackageInfoStorage implements PackageStorageService {
     private static final String KEY_CONTENT = "content";
@@ -63,9 +65,12 @@ public abstract class PackageInfoStorage implements PackageStorageService {
         JSONObject all = readAll();
         try {
             JSONObject info = child(all, identifier);
-            JSONObject from = child(info, valid ? INVALID : VALID);
-            Object versionInfo = from.remove(version);
-            child(info, valid ? VALID : INVALID).put(version, versionInfo == null ? new JSONObject() : versionInfo);
+            if (valid) {
+                child(info, INVALID).remove(version);
+            } else {
+                Object versionInfo = child(info, VALID).remove(version);
+                child(info, INVALID).put(version, versionInfo == null ? new JSONObject() : versionInfo);
+            }
         } catch (JSONException e) {
             return;
         }
