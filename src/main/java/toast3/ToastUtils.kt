@@ -213,7 +213,7 @@ object ToastUtils {
                     .build(context = fragment.context)
                 setCurrentToast(toast = toast)
                 FLogger.d(TAG, "toast utils show, method name: showWithLottie, fragment")
-                toast.showInFragment(fragment)
+                toast.show(fragment)
             }
         )
     }
@@ -486,7 +486,8 @@ object ToastUtils {
                 )
                 setCurrentToast(toast = toast)
                 FLogger.d(TAG, "toast utils show, method name: show")
-                toast.showInContext(context = targetContext, interactive = interactive)
+                toast.setInteractive(interactive)
+                toast.show(targetContext)
             }
         )
     }
@@ -517,7 +518,7 @@ object ToastUtils {
                 )
                 setCurrentToast(toast = toast)
                 FLogger.d(TAG, "toast utils show, method name: showRichText")
-                toast.showInContext(targetContext)
+                toast.show(targetContext)
             }
         )
     }
@@ -658,7 +659,7 @@ object ToastUtils {
         dismiss()
         setCurrentToast(toast = toast)
         FLogger.d(TAG, "toast utils show, method name: warningSticky")
-        toast.showInContext(context)
+        toast.show(context)
     }
 
     // show loading with activity
@@ -761,7 +762,8 @@ object ToastUtils {
         )
         setCurrentToast(toast = toast)
         FLogger.d(TAG, "toast utils show, method name: showWithIcon")
-        toast.showInContext(context = context, interactive = interactive)
+        toast.setInteractive(interactive)
+        toast.show(context)
     }
 
     fun showLottie(
@@ -809,7 +811,7 @@ object ToastUtils {
             )
         setCurrentToast(toast = toast)
         FLogger.d(TAG, "toast utils show, method name: showWithLottie, context")
-        toast.showInContext(context)
+        toast.show(context)
     }
 
     private fun showActivityToast(
@@ -837,7 +839,7 @@ object ToastUtils {
         // The duration is set on the holder before it is installed and shown.
         toast.duration = duration
         setCurrentToast(toast = toast)
-        toast.showInActivity(activity)
+        toast.show(activity)
     }
 
     // Falls back to the current activity when the context is not one; skips finishing or destroyed ones.

@@ -38,16 +38,6 @@ interface ToastHolder {
 
     fun isShown(): Boolean
 
-    /** Shows in [context], interactive or not when [interactive] says (else as set before). */
-    fun showInContext(context: Context, interactive: Boolean? = null) {
-        interactive?.let { setInteractive(it) }
-        show(context)
-    }
-
-    fun showInFragment(fragment: Fragment) = show(fragment)
-
-    fun showInActivity(activity: Activity) = show(activity)
-
     /**
      * Hides the toast; implementations also clear its content.
      */
