@@ -16,6 +16,11 @@ val flowSdkDependModule = module {
 
             override val renvilixService: com.valreria.platform.service.RenvilixService = renvilix.artifact.RenvilixArtifactService
 
+            // The speech key that the audio launch config stored; none until one is stored.
+            override fun getAudioService() = object : com.valreria.platform.service.AudioService {
+                override fun getAppKeyByBizKey(bizKey: String) = userstate.AsrLocalStore.asrKey.ifEmpty { null }
+            }
+
             override val accountService: AccountService
                 get() = AccountService
 
