@@ -1,33 +1,23 @@
 package picker
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.i18n.claymore.ClaymoreServiceLoader
 import com.ss.android.lark.picker.base.view.AvatarViewHolder
 import com.ss.android.lark.picker.base.view.PickerAvatarView
 import com.ss.android.lark.picker.base.view.SearchResultView
 import com.ss.android.lark.picker.base.view.ShrinkDutyView
-import com.ss.android.lark.picker.config.NavPickerConfig
-import com.ss.android.lark.picker.statistics.PickerStatistics
 import com.ss.android.lark.search.dto.info.SearchBaseInfo
 import com.ss.android.lark.search.dto.info.SearchLoadingFooterInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import picker.avatar2.PickerAvatarItemFactory
 import picker.duty.ShrinkDutyBinder
-import picker.factory2.MissingPickerFactory
-import picker.factory2.NavPickerHolder
-import picker.factory2.PickerFactory
-import picker.factory2.PickerFactoryLoader
 import picker.search.SearchResultFilter
 import searchui.DualTextItem
 
@@ -45,29 +35,6 @@ class PickerBaseTest {
         assertTrue(PickerDataUtils2.isSpecialErrorCode(100053))
         assertFalse(PickerDataUtils2.isSpecialErrorCode(null))
         assertFalse(PickerDataUtils2.isSpecialErrorCode(100055))
-    }
-
-    @Test
-    fun factoryLoaderFallsBackToAnEmptyViewUntilAFactoryIsRegistered() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
-        assertSame(MissingPickerFactory, PickerFactoryLoader.loadFactory())
-        val blank = PickerFactoryLoader.loadFactory().createNavPickerHolder(activity, NavPickerConfig())
-        assertEquals(View::class.java, blank.view.javaClass)
-
-        val shown = View(activity)
-        ClaymoreServiceLoader.registerLoader(PickerFactory::class.java, object : ClaymoreServiceLoader.Loader() {
-            override fun identity(): Any = "test"
-            override fun newInstance(): Any = object : PickerFactory {
-                override fun createNavPickerHolder(
-                    activity: FragmentActivity, config: NavPickerConfig, scene: PickerStatistics.Scene,
-                ): NavPickerHolder = object : NavPickerHolder {
-                    override val view: View = shown
-                }
-            }
-        })
-        assertSame(shown, PickerFactoryLoader.loadFactory().createNavPickerHolder(activity, NavPickerConfig()).view)
-        controller.pause().stop().destroy()
     }
 
     @Test

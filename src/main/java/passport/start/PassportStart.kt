@@ -113,6 +113,21 @@ internal class ForegroundUserService(private val passport: PassportController) :
     override fun getForegroundUser() = passport.foreground?.user
 }
 
+/** The foreground user's id, as the services that sign their requests ask for it. */
+internal class ForegroundUserListService(private val passport: PassportController) :
+    com.ss.android.lark.passport_user.api.IUserListService {
+    override fun getForegroundUser() = passport.session?.let { com.ss.android.lark.passport_user.api.PassportUser(it.userId) }
+}
+
+/** A signed-in user's requests carry the user's session as its cookie; another user's get none. */
+internal class SessionAuthHeaderService(private val passport: PassportController) :
+    com.ss.android.lark.passport.auth.IPassportAuthHeaderService {
+    override fun authHeaders(userId: String, url: String): Map<String, String> {
+        val session = passport.session?.takeIf { it.userId == userId } ?: return emptyMap()
+        return mapOf("Cookie" to "session=${session.sessionKey}")
+    }
+}
+
 /** The international package is one brand; any other package is the China brand. */
 internal class PackageBrandService(private val common: CommonService) :
     com.ss.android.lark.passport.infra.service.BrandService {

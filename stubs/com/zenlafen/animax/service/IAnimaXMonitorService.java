@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the vendor's AnimaX animation SDK monitor service: where a player's metrics and
- * errors are reported, and which page they come from. The host registers one; none is here.
+ * errors are reported, and which page they come from. The host or the program registers one.
  */
 public interface IAnimaXMonitorService {
     void reportError(PlayerError error);

@@ -16,6 +16,13 @@ object AppModules {
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
         module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
+        module {
+            // The meeting images' request headers, over the passport's foreground user and session.
+            single<com.ss.android.lark.passport_user.api.IUserListService> { passport.start.ForegroundUserListService(get()) }
+            single<com.ss.android.lark.passport.auth.IPassportAuthHeaderService> { passport.start.SessionAuthHeaderService(get()) }
+            // The animation players' monitor, which hosts' service registries fall back to.
+            single<com.zenlafen.animax.service.IAnimaXMonitorService> { player.monitor.EventSinkMonitorService(get()) }
+        },
         module { single<chat2.FeedPreviewManager> { chat2.FeedBadgeManager() } },
         module { single<com.valreria.platform.api.PhotoPermissionApi> { photo.picker2.DefaultAlbumPermissionService } },
         module { single<com.valreria.photopicker.v2.api.IInnerPhotoPickerService> { com.valreria.photopicker.v2.impl.InnerPhotoPickerService(get()) } },
