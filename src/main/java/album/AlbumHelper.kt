@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Opens the album's pick page ([PhotoPermissionApi], after its read permission check) and hands
- * what was picked on. The pick page answers RESULT_OK with [EXTRA_SELECT_ITEM] (one item) or
- * [EXTRA_MULTI_SELECT_ITEM] (several); any other answer is a cancel.
+ * what was picked on. The pick page answers RESULT_OK with [EXTRA_SELECT_ITEM] (the first item)
+ * and [EXTRA_MULTI_SELECT_ITEM] (all of them); any other answer is a cancel.
  */
 class AlbumHelper {
     private class Observer(

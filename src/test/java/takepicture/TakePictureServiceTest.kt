@@ -14,6 +14,13 @@ import com.valreria.platform.model.album.AlbumSelectItem
 import com.valreria.platform.model.album.AlbumSettingConfig
 import com.valreria.platform.service.AccountService
 import album.AlbumHelper
+import androidx.lifecycle.ViewModelProvider
+import app.photopicker.grid.GridItem
+import com.ss.android.lark.LauncherActivity
+import com.ss.android.lark.R
+import com.valreria.photopicker.v2.impl.MediaSelectorFragment
+import com.valreria.photopicker.v2.impl.PhotoPickActivity
+import com.valreria.photopicker.v2.impl.viewmodel.MediaGalleryLiveDataViewModel
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -68,11 +75,15 @@ class TakePictureServiceTest {
     }
 
     @Test
-    fun aGuestOrADowngradedFileInputOpensNoPicker() {
+    fun aGuestGetsTheSignInPageAndADowngradedFileInputOpensNoPicker() {
         AccountService.update(null, false)
         addFragment()
         service.takeSingleFile(fragment, includeImage = false, includeAudio = false, onlyAudio = true)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+        shadowOf(Looper.getMainLooper()).idle()
+        val signIn = Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(signIn.supportFragmentManager.findFragmentById(R.id.screen_container) is verifycode.VerifyCodeFragment2)
 
         AccountService.update("u1", false)
         ChatInputService.multimodalDowngradeData = ChatInputService.MultimodalDowngradeData(fileDowngrade = 1)
@@ -81,7 +92,7 @@ class TakePictureServiceTest {
     }
 
     @Test
-    fun theAlbumOpensAndItsPickGoesToTheObserver() {
+    fun theAlbumOpensItsPickPageAndThePickGoesToTheObserver() {
         addFragment()
         var got: AlbumSelectItem? = null
         service.pickAlbumItem(fragment, "chat", {}) { got = it }
@@ -89,10 +100,18 @@ class TakePictureServiceTest {
         service.openAlbum(fragment, AlbumSettingConfig())
 
         val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PhotoPickActivity::class.java.name, request.intent.component?.className)
         assertTrue(request.intent.getSerializableExtra("extra.album.config") is AlbumSettingConfig)
         assertEquals("chat", request.intent.getStringExtra(AlbumHelper.EXTRA_FROM))
-        val answer = Intent().putExtra(AlbumHelper.EXTRA_SELECT_ITEM, AlbumSelectItem("content://media/1", "image/jpeg"))
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer)
+        // On the pick page: an item selected in the grid, then its send.
+        val page = Robolectric.buildActivity(PhotoPickActivity::class.java, request.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val selector = page.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as MediaSelectorFragment
+        ViewModelProvider(selector.requireParentFragment())[MediaGalleryLiveDataViewModel::class.java]
+            .selectionManager.select(GridItem(Uri.parse("content://media/1")))
+        selector.binding!!.mediaListConfirm.performClick()
+        assertTrue(page.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         assertEquals("content://media/1", got?.uri)
     }
 

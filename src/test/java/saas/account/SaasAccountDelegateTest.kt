@@ -13,6 +13,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import com.ss.android.lark.passport.signinsdk_api.account.User
+import com.ss.android.lark.passportc.api.LocalPassportController
+import com.ss.android.lark.passportc.api.PassportController
+import com.ss.android.lark.passportc.entity.UserSession
+import lark.lifecycle.events.UserWithSession
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +53,30 @@ class SaasAccountDelegateTest {
             ),
             heard,
         )
+    }
+
+    @Test
+    fun aSignInThroughThePassportReachesTheAccountAndItsListeners() {
+        val heard = mutableListOf<String>()
+        val listener = object : AccountListener {
+            override fun onLogin(event: AccountEvent) {
+                heard.add("in " + event.userId)
+            }
+
+            override fun onLogout(event: AccountEvent) {
+                heard.add("out " + event.userId)
+            }
+        }
+        SaasAccountDelegate.addLogoutListener(listener)
+        val passport = KoinJavaComponent.get<PassportController>(PassportController::class.java) as LocalPassportController
+        val ann = User().apply { userId = "u-1"; userName = "Ann"; avatarUrl = "https://a/1.png"; tenantId = "t-1" }
+        passport.switchTo(UserWithSession(ann, UserSession("u-1", "s-1")))
+        assertEquals(listOf("u-1", "Ann", "https://a/1.png", true),
+            listOf(SaasAccountDelegate.getUserId(), SaasAccountDelegate.getUserName(), SaasAccountDelegate.getUserAvatarUrl(), SaasAccountDelegate.isEnterpriseAccount()))
+        passport.switchTo(null)
+        SaasAccountDelegate.removeLogoutListener(listener)
+        assertEquals("", SaasAccountDelegate.getUserId())
+        assertEquals(listOf("in u-1", "out u-1"), heard)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valreria.platform
 
 import app.passport.listener.PassportGlobalListener
+import com.valreria.flowsdk.export.garnorex.deps.FlowHostAccountDependencyDelegate
 import com.valreria.platform.service.AccountService
 import com.valreria.platform.service.ClipBoardService
 import com.valreria.platform.service.SystemClipBoardService
@@ -23,11 +24,22 @@ val flowSdkDependModule = module {
                 get() = SystemClipBoardService
         }
     }
-    // Each sign-in switch is handed on to the account (a user with a tenant counts as enterprise).
+    // Each sign-in switch is handed on to the account (a user with a tenant counts as enterprise),
+    // and to the flow SDK's host account: the new user's id, name and avatar; the user that left
+    // signs out there and the new one signs in.
     single<PassportGlobalListener>(createdAtStart = true) {
         object : PassportGlobalListener(get()) {
-            override fun onGlobalStateChanged(previous: UserWithSession?, state: AccountState2) =
-                AccountService.update(state.account?.session?.userId, !state.account?.user?.tenantId.isNullOrEmpty())
+            override fun onGlobalStateChanged(previous: UserWithSession?, state: AccountState2) {
+                val user = state.account?.user
+                val enterprise = !user?.tenantId.isNullOrEmpty()
+                AccountService.update(state.account?.session?.userId, enterprise)
+                FlowHostAccountDependencyDelegate.update(FlowHostAccountDependencyDelegate.HostAccount(
+                    userId = state.account?.session?.userId.orEmpty(), displayName = user?.userName.orEmpty(),
+                    avatarUrl = user?.avatarUrl, enterprise = enterprise,
+                ))
+                previous?.let { FlowHostAccountDependencyDelegate.onHostLogout(it.session.userId, "") }
+                state.account?.let { FlowHostAccountDependencyDelegate.onHostLogin(it.session.userId, "") }
+            }
         }
     }
 }

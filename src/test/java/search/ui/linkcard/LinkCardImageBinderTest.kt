@@ -1,6 +1,10 @@
 package search.ui.linkcard
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LinkCardImageBinderTest {
@@ -49,5 +55,18 @@ class LinkCardImageBinderTest {
         assertEquals((32 * density + 0.5f).toInt(), decorated.layoutParams.width)
         assertEquals((20 * density + 0.5f).toInt(), decorated.layoutParams.height)
         assertTrue(avatar.drawable != null)
+    }
+
+    @Test
+    fun aLinkCardsPictureLoadsThroughTheImageLoader() {
+        val picture = File(context.cacheDir, "card.png")
+        picture.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        binder.loadAvatarImage(picture.path, ColorDrawable(Color.GRAY), null, null)
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (avatar.drawable is BitmapDrawable) break
+            Thread.sleep(20)
+        }
+        assertTrue(avatar.drawable is BitmapDrawable)
     }
 }

@@ -19,6 +19,11 @@ object AppModules {
         module { single<chat2.FeedPreviewManager> { chat2.FeedBadgeManager() } },
         module { single<com.valreria.platform.api.PhotoPermissionApi> { photo.picker2.DefaultAlbumPermissionService } },
         module { single<com.valreria.photopicker.v2.api.IInnerPhotoPickerService> { com.valreria.photopicker.v2.impl.InnerPhotoPickerService(get()) } },
+        // A guest's sign-in page; the search module's images through the image loader.
+        module {
+            single<com.valreria.platform.service.TouristServiceProxy.TouristService> { passport.start.PassportTouristService(get()) }
+            single(createdAtStart = true) { com.ss.android.lark.search.ImageLoaderSearchDependency.also { com.ss.android.lark.search.SearchDependencyHolder.dependency = it } }
+        },
         module { single<com.bytedance.ee.bear.contract.WebEventBridge> { com.bytedance.ee.bear.contract.OfflineWebEventBridge() } },
         module { single<tts.playlist.TtsTalreRel> { tts.playlist.TtsPlayerManager() } },
         module {

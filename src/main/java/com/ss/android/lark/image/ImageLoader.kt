@@ -38,6 +38,11 @@ object ImageLoader {
             return this
         }
 
+        override fun placeholder(drawable: Drawable?): IRequestCreator {
+            options = options.placeholder(drawable)
+            return this
+        }
+
         override fun error(resId: Int): IRequestCreator {
             options = options.error(resId)
             return this

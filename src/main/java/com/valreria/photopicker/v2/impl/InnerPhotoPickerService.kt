@@ -11,8 +11,9 @@ import com.valreria.platform.api.AttachmentPanelHost
 import com.valreria.platform.model.BottomPhotoPickerPageConfig
 
 /**
- * The photo picker's service: the album's permission state from Android's permission check. The
- * picker's page and activity are not in the build, so it gives none.
+ * The photo picker's service: the album's permission state from Android's permission check, and
+ * the album's pick page ([PhotoPickActivity]). The picker's bottom page is not in the build, so it
+ * gives none.
  */
 class InnerPhotoPickerService(private val context: Context) : IInnerPhotoPickerService {
     override val albumFastInputConfig = object : IInnerPhotoPickerService.AlbumFastInputConfig {
@@ -32,5 +33,5 @@ class InnerPhotoPickerService(private val context: Context) : IInnerPhotoPickerS
 
     override fun getBottomPhotoPickerPage(config: BottomPhotoPickerPageConfig): AttachmentPanelHost? = null
 
-    override fun getPhotoPickActivityClass(): Class<out Activity>? = null
+    override fun getPhotoPickActivityClass(): Class<out Activity> = PhotoPickActivity::class.java
 }

@@ -10,6 +10,8 @@ interface IRequestCreator {
 
     fun placeholder(resId: Int): IRequestCreator
 
+    fun placeholder(drawable: Drawable?): IRequestCreator
+
     fun error(resId: Int): IRequestCreator
 
     fun error(drawable: Drawable?): IRequestCreator
