@@ -16,6 +16,7 @@ import com.valreria.platform.service.AccountService
 import album.AlbumHelper
 import androidx.lifecycle.ViewModelProvider
 import app.photopicker.grid.GridItem
+import photopicker.folder.MediaItem
 import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.R
 import com.valreria.photopicker.v2.impl.MediaSelectorFragment
@@ -79,11 +80,12 @@ class TakePictureServiceTest {
         AccountService.update(null, false)
         addFragment()
         service.takeSingleFile(fragment, includeImage = false, includeAudio = false, onlyAudio = true)
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
         shadowOf(Looper.getMainLooper()).idle()
-        val signIn = Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        // No picker: the launcher opens the sign-in page.
+        val signIn = Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(signIn.supportFragmentManager.findFragmentById(R.id.screen_container) is verifycode.VerifyCodeFragment2)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
 
         AccountService.update("u1", false)
         ChatInputService.multimodalDowngradeData = ChatInputService.MultimodalDowngradeData(fileDowngrade = 1)
@@ -108,11 +110,11 @@ class TakePictureServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         val selector = page.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as MediaSelectorFragment
         ViewModelProvider(selector.requireParentFragment())[MediaGalleryLiveDataViewModel::class.java]
-            .selectionManager.select(GridItem(Uri.parse("content://media/1")))
+            .selectionManager.select(Uri.parse("content://media/1").let { GridItem(it, MediaItem(uri = it, mimeType = "image/jpeg")) })
         selector.binding!!.mediaListConfirm.performClick()
         assertTrue(page.isFinishing)
         shadowOf(activity).receiveResult(request.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
-        assertEquals("content://media/1", got?.uri)
+        assertEquals("content://media/1" to "image/jpeg", got?.uri to got?.mimeType)
     }
 
     @Test
