@@ -58,6 +58,15 @@ class ChatSettingCommonFragmentTest {
     }
 
     @Test
+    fun theSectionsFillThePagesWidth() {
+        val root = open().requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        fun find(view: View): TextView? = if (view.visibility != View.VISIBLE) null else view as? TextView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertTrue(find(root)!!.width > 0)
+    }
+
+    @Test
     fun aSectionsTitleHidesOnceAllItsRowsHide() {
         val fragment = open()
         val root = fragment.requireView()

@@ -18,6 +18,6 @@ open class LinearPiece(val orientation: Int) : GroupPiece<LinearPiece>() {
 
     override fun onCreateGroup(context: Context): ViewGroup = LinearLayout(context).apply {
         orientation = this@LinearPiece.orientation
-        layoutParams = ViewGroup.LayoutParams(width, height)
+        layoutParams = ViewGroup.LayoutParams(this@LinearPiece.width, this@LinearPiece.height)
     }
 }
