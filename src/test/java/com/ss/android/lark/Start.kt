@@ -1,5 +1,6 @@
 package com.ss.android.lark
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -23,7 +25,7 @@ import java.io.File
 /**
  * The program's start under Robolectric, the Android host here (not a test; see README):
  * launches the launcher Activity through the manifest, opens the screen named by the system
- * property `screen` (if any) and saves what shows (the activity and the dialogs and popup windows over it) to
+ * property `screen` (if any), follows the activity that the screen starts, and saves what shows (the activity and the dialogs and popup windows over it) to
  * target/start/<screen>.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +38,23 @@ class Start {
         val screen = System.getProperty("screen")?.takeIf { it.isNotBlank() }
         val intent = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
         if (screen != null) intent.putExtra(LauncherActivity.EXTRA_SCREEN, screen)
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
+        var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
+        // A screen that starts an activity shows that activity (and one that it starts in turn).
+        for (step in 1..5) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            val component = next.component ?: next.resolveActivity(activity.packageManager) ?: break
+            val type = Class.forName(component.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(type, next).setup().get()
+            ShadowLooper.idleMainLooper()
+        }
         val width = activity.resources.displayMetrics.widthPixels
         val height = activity.resources.displayMetrics.heightPixels
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
         val canvas = Canvas(bitmap)
         // The activity's window, then each dialog that shows over it, then each popup window.
-        val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
+        val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner == activity } }.mapNotNull { it.window }
         for ((view, params) in windows.map { it.decorView to it.attributes } + popupWindows()) {
             if (view.visibility != View.VISIBLE) continue
             if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
