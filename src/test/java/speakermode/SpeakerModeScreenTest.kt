@@ -35,6 +35,7 @@ class SpeakerModeScreenTest : LauncherMeetingTest() {
         assertSame(presenter, presenter.control._getControlListener())
         assertEquals("Ada", mainWindow().participant?.nickname)
         assertEquals("Me", floatWindow().participant?.nickname)
+        assertTrue(floatWindow().layoutParams.width > 0 && floatWindow().layoutParams.height > 0)
         assertTrue(presenter.isLocalContent())
     }
 

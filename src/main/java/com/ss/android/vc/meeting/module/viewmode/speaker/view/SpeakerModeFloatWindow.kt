@@ -1,12 +1,17 @@
 package com.ss.android.vc.meeting.module.viewmode.speaker.view
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.ss.android.vc.entity.Participant
 import com.ss.android.vc.framework.ui.immersed.ImmersedComposer
 import com.ss.android.vc.irtc.VcByteStream
 import com.ss.android.vc.meeting.module.base.FoldingState
 import com.ss.android.vc.meeting.module.base.content.ContentViewType
+import meeting.grid.GridDimens
 import speakermode.InMeetingViewModeView.InMeetingViewModeCallback
 
 /**
@@ -70,9 +75,21 @@ class SpeakerModeFloatWindow(context: Context) : SpeakerWindow(context) {
         private set
 
     init {
+        background = GradientDrawable().apply {
+            setColor(GridDimens.CONTAINER_BACKGROUND)
+            cornerRadius = 8 * resources.displayMetrics.density
+        }
         setOnClickListener { v ->
             if (isCollapsed) expand() else contentClickListener?.onClick(v)
         }
+    }
+
+    /** Whatever size its container asks, the window keeps its own small size, in the container's top end corner. */
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        val density = resources.displayMetrics.density
+        super.setLayoutParams(FrameLayout.LayoutParams((100 * density).toInt(), (160 * density).toInt(), Gravity.TOP or Gravity.END).apply {
+            setMargins(0, (8 * density).toInt(), (8 * density).toInt(), 0)
+        })
     }
 
     fun getRestrictHelper(): RestrictHelper = restrictHelper

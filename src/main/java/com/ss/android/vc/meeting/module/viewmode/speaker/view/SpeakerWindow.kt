@@ -1,6 +1,7 @@
 package com.ss.android.vc.meeting.module.viewmode.speaker.view
 
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,11 @@ abstract class SpeakerWindow(context: Context) : FrameLayout(context) {
     var voiceModeChanges: Int = 0
         private set
 
+    /** The participant's name: light text in the window's lower start corner, readable on its dark background. */
     protected val nameView: TextView = TextView(context).also {
+        it.setTextColor(Color.WHITE)
+        val padding = (8 * resources.displayMetrics.density).toInt()
+        it.setPadding(padding, padding, padding, padding)
         addView(it, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START))
     }
     private var contentView: View? = null
