@@ -60,6 +60,15 @@ class PhotoPreviewAppLinkHandlerTest {
     }
 
     @Test
+    fun theLaunchersPhotoPreviewShowsTheLocalPhotosFromTheFirst() {
+        activity.open(Screens.find("Photo preview")!!)
+        val page = startedPreview()!!
+        assertEquals(2, page.findViewById<androidx.viewpager2.widget.ViewPager2>(com.ss.android.lark.R.id.media_preview_viewpager).adapter!!.itemCount)
+        assertTrue((page.preview!!.photos[0].loadModel as java.io.File).length() > 0)
+        assertEquals("1 / 2", page.findViewById<android.widget.TextView>(com.ss.android.lark.R.id.media_preview_indicator_tips).text.toString())
+    }
+
+    @Test
     fun unknownEntriesAreSkippedAndAtMostTwentyShown() {
         val entries = (1..25).joinToString(",", "[", "]") { """{"type":"url","value":"https://img.test/$it.png"}""" }
         val withUnknown = entries.replaceFirst("[", """[{"type":"video","value":"v"},""")

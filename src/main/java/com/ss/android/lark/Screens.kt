@@ -33,7 +33,7 @@ object Screens {
         Screen("Set user info") { passport.start.PassportScreens.setUserInfo(it) },
         Screen("Documents") { it.showView(SpacePreloader.getInstance().takeMainTabView() ?: ListHomeLayoutFactory.create(it)) },
         Screen("Transfer ownership") { a -> org.koin.java.KoinJavaComponent.get<settings.ShareViewFactory>(settings.ShareViewFactory::class.java).showTransferApply(a, com.bytedance.ee.bear.middleground.permission.collaborator.invite.TransferApplyInfo().apply { token = "doc-token"; type = 2; title = "Quarterly plan"; ownerId = "owner-id"; ownerName = "Alice"; icon = R.drawable.doc_widget_icon_doc }, null, false) },
-        Screen("Photo preview") { it.showView(photopicker.databinding.PreviewBinding.inflate(it.layoutInflater, null, false).root) },
+        Screen("Photo preview") { a -> com.ss.android.lark.widget.photo.preview.PhotoPreviewNew.create(arrayListOf(localPhoto(a, "preview-1.jpg", 0xFF4E83FD.toInt()), localPhoto(a, "preview-2.jpg", 0xFF34C724.toInt())), 0, null).start(a) },
         Screen("Custom toast") { ui.toast2.CustomToast(it).display(it.getString(R.string.part37_custom_toast_text), -1) },
         Screen("Loading toast") { ui.toast.ToastHelper.showToast(it, it.getString(R.string.part37_loading_text)) },
         Screen("MelreVan loading") { ui.widget2.MelreVanLoadingDialog(it).show() },
@@ -146,6 +146,15 @@ object Screens {
         override fun onDraw(canvas: Canvas) {
             painter.draw(canvas, Rect(0, 0, width, height))
         }
+    }
+
+    /** A photo on the device (an image file in the app's cache), as a photo picked from the album is handed over. */
+    private fun localPhoto(activity: LauncherActivity, name: String, color: Int) = com.ss.android.lark.widget.photopicker.entity.PhotoItem().apply {
+        val file = java.io.File(activity.cacheDir, name)
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(960, 640, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        path = file.path
+        imageKey = file.path
+        loadModel = file
     }
 
     /** A meeting's subtitle languages (spoken and translated), as the subtitle language settings read and set them. */

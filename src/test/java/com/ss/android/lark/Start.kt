@@ -48,6 +48,11 @@ class Start {
             activity = Robolectric.buildActivity(type, next).setup().get()
             ShadowLooper.idleMainLooper()
         }
+        // Images load on worker threads and show through the main thread: give them a moment.
+        repeat(10) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
         val width = activity.resources.displayMetrics.widthPixels
         val height = activity.resources.displayMetrics.heightPixels
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -38,6 +38,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
                 binding.mediaPreviewIndicatorTips.text = "${position + 1} / ${photos.size}"
             }
         })
+        binding.mediaPreviewIndicatorTips.text = "${preview.currentIndex.coerceIn(0, photos.size - 1) + 1} / ${photos.size}"
         binding.mediaPreviewViewpager.setCurrentItem(preview.currentIndex.coerceIn(0, photos.size - 1), false)
     }
 
