@@ -37,6 +37,8 @@ class TodoAppLinksTest {
         assertEquals(DetailActivity::class.java.name, started.component!!.className)
         assertEquals("APPLINK", started.getStringExtra("scene_type"))
         assertTrue(started.hasExtra("todo_create_id"))
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, started).setup().get()
+        assertEquals("Review the notes", ((detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString())
     }
 
     @Test
