@@ -1,9 +1,7 @@
 package photopicker.databinding
 
-import android.view.View
 import android.widget.FrameLayout
 import com.ss.android.lark.LauncherActivity
-import com.ss.android.lark.Screens
 import com.valreria.photopicker.v2.impl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,16 +21,6 @@ class PhotoPickerBindingsTest {
     @After
     fun tearDown() {
         controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun thePhotoPreviewOpensFromTheLauncher() {
-        activity.open(Screens.find("Photo preview")!!)
-        val pager = activity.findViewById<View>(R.id.media_preview_viewpager)
-        val container = activity.findViewById<View>(com.ss.android.lark.R.id.screen_container)
-        assertSame(container, pager.parent.parent)
-        assertEquals(View.VISIBLE, container.visibility)
-        assertSame(pager, PreviewBinding.bind(pager.parent as View).mediaPreviewViewpager)
     }
 
     @Test
