@@ -2,11 +2,14 @@ package workplace
 
 import android.widget.TextView
 import app.syvoria.BubbleGuideManager
+import com.ss.android.appcenter.common.util.WPFGHelper
+import com.ss.android.lark.syvoria.FlashFg
 import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +23,14 @@ class FavoriteAppBubbleTest {
     private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
     private val activity = controller.get()
 
+    private fun workflowGate(on: Boolean) = FlashFg.getInstance().update(mapOf(WPFGHelper.KEY_WORKFLOW_OPTIMIZE to on))
+
+    @Before
+    fun gateOn() = workflowGate(true)
+
     @After
     fun closeGuidesAndPage() {
+        workflowGate(false)
         BubbleGuideManager.getInstance().reset()
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
@@ -48,6 +57,11 @@ class FavoriteAppBubbleTest {
         assertFalse(BubbleGuideManager.getInstance().hasShown(guideId))
         bubble.onBizPopupsRequestFinish(true)
         assertFalse(BubbleGuideManager.getInstance().hasShown(guideId))
+        // The workflow gate is off.
+        workflowGate(false)
+        bubble.onBizPopupsRequestFinish(false)
+        assertFalse(BubbleGuideManager.getInstance().hasShown(guideId))
+        workflowGate(true)
         bubble.onBizPopupsRequestFinish(false)
         assertTrue(BubbleGuideManager.getInstance().hasShown(guideId))
         assertFalse(bubble.getNeedCheckBubble())

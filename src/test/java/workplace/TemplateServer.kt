@@ -10,11 +10,13 @@ import java.net.InetSocketAddress
 /** A local HTTP server for the workplace's template requests: each path answers a status and a body. */
 class TemplateServer {
     val answers = HashMap<String, Pair<Int, String>>()
+    val hits = java.util.concurrent.ConcurrentHashMap<String, Int>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val base get() = "http://127.0.0.1:${server.address.port}"
 
     init {
         server.createContext("/") { exchange ->
+            hits.merge(exchange.requestURI.path, 1, Int::plus)
             val (status, body) = answers[exchange.requestURI.path] ?: (404 to "")
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("x-tt-logid", "log-1")

@@ -1,6 +1,8 @@
 package workplace
 
 import com.ss.android.appcenter.business.helper.TemplateCacheManager
+import com.ss.android.appcenter.business.tab.business.TemplateRetrySettingsHandler
+import com.ss.android.lark.LarkApplication
 import com.ss.android.appcenter.business.net.template.TemplateInfo
 import com.ss.android.appcenter.business.tab.fragmentv3.cache.WPTemplateCacheManager
 import com.ss.android.appcenter.engine.template.TemplateManager
@@ -108,6 +110,17 @@ class WorkplaceTemplateServiceTest {
         waitFor { page.calls.isNotEmpty() }
         assertEquals("error", page.calls.single().first)
         assertEquals(-5, page.calls.single().second!!.action)
+    }
+
+    @Test
+    fun aFailedTemplateIsAskedForAgainAsTheRetrySettingSays() {
+        server.list(server.lowCode("t1", "Home", "m1"))
+        server.answers["/schema/t1"] = 500 to ""
+        LarkApplication.instance.getSharedPreferences("app_settings", 0).edit()
+            .putString(TemplateRetrySettingsHandler.KEY, """{"enable":true,"maxRetryTimes":2}""").commit()
+        TemplateCacheManager.getInstance().defaultTemplateManager.loadTemplate()
+        waitFor { (server.hits["/schema/t1"] ?: 0) >= 3 }
+        assertEquals(3, server.hits["/schema/t1"])
     }
 
     @Test

@@ -1,0 +1,12 @@
+// The workplace app center's block demo preview page (see PreviewStandInActivity).
+package com.ss.android.appcenter.business.tab.business.widget
+
+import android.content.Context
+import com.ss.android.appcenter.business.tab.business.preview.PreviewStandInActivity
+
+class BlockDemoPreviewActivity : PreviewStandInActivity() {
+    companion object {
+        @JvmStatic
+        fun start(context: Context, target: String?) = PreviewStandInActivity.start(context, BlockDemoPreviewActivity::class.java, target)
+    }
+}

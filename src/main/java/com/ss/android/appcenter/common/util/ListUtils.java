@@ -1,0 +1,13 @@
+// The workplace app center's list helpers.
+package com.ss.android.appcenter.common.util;
+
+import java.util.Collection;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for the workplace app center SDK's page status view: the states a workplace page shows.
-package com.ss.android.appcenter.business.view;
-
-public class StatusController {
-    public enum Status { ERROR_V2, PREVIEW_ERROR, PREVIEW_STARTED }
-}

@@ -1,9 +1,0 @@
-// Stand-in for the workplace app center SDK's group adapter update kinds
-// (com.ss.android.appcenter.common.adapter.groupadapter): what an item update did.
-package com.ss.android.appcenter.common.adapter.groupadapter;
-
-public enum UpdateActionType {
-    UPDATE,
-    REMOVE,
-    LOADING
-}

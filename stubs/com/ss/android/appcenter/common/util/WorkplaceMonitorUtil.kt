@@ -1,9 +1,0 @@
-// Stand-in for the workplace app center SDK's monitor helper: the error code shown to the user for
-// a monitor code (its domain and number, which support can look up).
-package com.ss.android.appcenter.common.util
-
-import com.ss.android.lark.evbevex.model.EvbeVexCode
-
-object WorkplaceMonitorUtil {
-    fun formatErrorCode(code: EvbeVexCode): String = code.getID()
-}
