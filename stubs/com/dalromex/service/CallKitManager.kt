@@ -1,7 +1,6 @@
 // Stand-in for the vendor's system call UI SDK (com.dalromex.service.CallKitManager). No system call
-// UI here: it keeps the calls reported to it and the state, mute and audio route reported for each.
-// A report answers 0, or -1 when a call with that id is already shown; updates of unknown calls are
-// dropped.
+// UI here, so no call is shown: a report answers -1 (the failure code). It keeps the calls reported to
+// it and the state, mute and audio route reported for each; updates of unknown calls are dropped.
 package com.dalromex.service
 
 import java.util.concurrent.ConcurrentHashMap
@@ -13,7 +12,10 @@ class CallKitManager private constructor() {
 
     fun reportOutgoingCall(call: VoipCall): Int = add(call)
 
-    private fun add(call: VoipCall): Int = if (calls.putIfAbsent(call.callId, call) == null) 0 else -1
+    private fun add(call: VoipCall): Int {
+        calls.putIfAbsent(call.callId, call)
+        return NOT_SHOWN
+    }
 
     fun updateCallState(callId: String, state: Int) {
         calls[callId]?.state = state
@@ -38,6 +40,9 @@ class CallKitManager private constructor() {
 
     companion object {
         private val instance = CallKitManager()
+
+        /** A report's answer when the call is not shown. */
+        const val NOT_SHOWN = -1
 
         @JvmStatic
         fun getInstance(): CallKitManager = instance

@@ -40,12 +40,18 @@ class CallkitVoipCallTest {
         // Speaker, no headset connected.
         assertEquals(1, shown.audioRoute)
         assertEquals(9, shown.deviceRoute)
-        assertEquals(listOf(0, 0, 0, 0), results)
-
-        // The same call reported again is refused by the call UI, and the refusal reaches the caller.
-        call.report(VoipCallState.RINGING, true, true, false) { results.add(it) }
-        assertEquals(-1, results.last())
+        // No system call screen shows the call: the report's failure reaches the caller.
+        assertEquals(listOf(-1, 0, 0, 0), results)
         manager.endCall("c1")
+    }
+
+    @Test
+    fun anOutgoingCallIsNotShownEitherAndTheCallerIsToldSo() {
+        val results = ArrayList<Int>()
+        CallkitVoipCall(CallInfo("c2", CallType.VIDEO), incoming = false)
+            .report(VoipCallState.DIALING, false, false, true) { results.add(it) }
+        assertEquals(listOf(-1), results)
+        manager.endCall("c2")
     }
 
     @Test
