@@ -18,7 +18,7 @@ class CallkitVoipCallTest {
     private val caller = VideoChatUser("u2", 1, "Grace", "https://avatar/u2")
 
     @Test
-    fun anIncomingCallIsShownWithTheCallersNameAndFollowsItsStateMuteAndRoute() {
+    fun anIncomingCallIsReportedWithTheCallersNameAndFollowsItsStateMuteAndRoute() {
         val results = ArrayList<Int>()
         val call = CallkitVoipCall(CallInfo("c1", CallType.VOICE, remoteUser = caller), incoming = true)
         call.report(VoipCallState.RINGING, useCallerFallback = true, showBanner = true, enableVideo = false) { results.add(it) }
