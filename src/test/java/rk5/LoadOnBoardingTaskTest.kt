@@ -1,6 +1,8 @@
 package rk5
 
 import app.syvoria.BubbleGuideManager
+import com.ss.android.appcenter.common.util.WPFGHelper
+import com.ss.android.lark.syvoria.FlashFg
 import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import com.ss.android.lark.passportc.api.Scene
@@ -22,6 +24,7 @@ class LoadOnBoardingTaskTest {
 
     @After
     fun tearDown() {
+        FlashFg.getInstance().update(mapOf(WPFGHelper.KEY_WORKFLOW_OPTIMIZE to false))
         BubbleGuideManager.getInstance().reset()
         ShadowLooper.idleMainLooper()
         controller.pause().stop().destroy()
@@ -29,6 +32,8 @@ class LoadOnBoardingTaskTest {
 
     @Test
     fun aUserSwitchLetsTheGuidesShowAgainButAFastSignInKeepsThem() {
+        // The favorites' sort bubble shows only under the workflow gate.
+        FlashFg.getInstance().update(mapOf(WPFGHelper.KEY_WORKFLOW_OPTIMIZE to true))
         controller.get().open(Screens.find("FavoriteAppBubble")!!)
         ShadowLooper.idleMainLooper()
         val task = LoadOnBoardingTask()
