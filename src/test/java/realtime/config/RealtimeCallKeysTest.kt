@@ -14,6 +14,10 @@ class RealtimeCallKeysTest {
         AsrLocalStore.asrKey = ""
         assertEquals("REALTIME_CALL_APP_KEY", getRealtimeCallAppKey())
         AsrLocalStore.asrKey = "sami-key"
-        assertEquals("sami-key", getRealtimeCallAppKey())
+        try {
+            assertEquals("sami-key", getRealtimeCallAppKey())
+        } finally {
+            AsrLocalStore.asrKey = ""
+        }
     }
 }

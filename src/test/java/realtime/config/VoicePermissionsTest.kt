@@ -9,7 +9,6 @@ import lark.lifecycle.events.UserWithSession
 import com.valreria.platform.model.EditPos
 import com.valreria.platform.service.AccountService
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,10 +49,5 @@ class VoicePermissionsTest {
         assertTrue(isCreatedByCurrentUser(mixed))
         passport.switchTo(null)
         assertFalse(isCreatedByCurrentUser(mixed))
-    }
-
-    @Test
-    fun withoutAHostAudioKeyTheRealtimeCallUsesItsOwnKey() {
-        assertEquals("REALTIME_CALL_APP_KEY", getRealtimeCallAppKey())
     }
 }
