@@ -15,7 +15,6 @@ import com.ss.android.lark.calendar.impl.framework.usercomponent.CalendarUserCom
 import com.ss.android.lark.calendar.impl.utils.CallResult
 import com.ss.android.lark.larkconfig.userconfig.UserConfigManager
 import com.ss.android.lark.sdk.SdkSender
-import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
 import com.ss.android.lark.todo.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,9 +24,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +36,7 @@ import com.ss.android.lark.money.redpacket.send.group.designate.DesignateSendRed
 import com.ss.android.lark.money_export.SelectChatterDTO
 import rendaNor.RendaNorFetcher
 import secretchat.SecretChatController
+import testsupport.withGates
 import userconfig.UserConfigInfo
 
 /** Part 12's jobs: the reminder picker, the secret chat gates, loading more of a list, risk tags. */
@@ -86,25 +83,6 @@ class Part12JobsTest {
         })
         dialog.findViewById<TextView>(R.id.reminder_cancel).performClick()
         assertFalse(dialog.isShowing)
-    }
-
-    private fun withGates(vararg on: String, block: () -> Unit) {
-        val gates = module {
-            single<ISyvoRiaService> {
-                object : ISyvoRiaService {
-                    override fun isEnable(key: String) = key in on
-                    override fun isEnable(key: String, defaultValue: Boolean) = key in on
-                    override fun isCurrentEnable(key: String) = key in on
-                    override fun allFg(userId: String) = emptyList<String>()
-                }
-            }
-        }
-        loadKoinModules(gates)
-        try {
-            block()
-        } finally {
-            unloadKoinModules(gates)
-        }
     }
 
     private fun userConfig(cryptoChat: AppConfig.CryptoChatState, secretChat: Boolean) =

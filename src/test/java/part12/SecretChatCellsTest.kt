@@ -15,7 +15,6 @@ import com.ss.android.lark.chat.base.view.vo.message.TextUrlPreviewVO
 import com.ss.android.lark.chat.chatwindow.biz.component.messagelist.render.cell.factory.CellProviderRegistry
 import com.ss.android.lark.chat.chatwindow.biz.component.messagelist.render.cell.factory.MessageCell
 import com.ss.android.lark.chat.entity.message.Message
-import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
 import message.item.MessageItem2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -23,9 +22,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import render.base.BinderViewHolder
@@ -34,6 +30,7 @@ import render.base.ItemBinder
 import render.base.ItemListener
 import render.base.ItemViewHolder
 import secretchat.cellfactory.SecretChatMessageCellFactory
+import testsupport.withGates
 
 /** Part 12's secret chat cells: which cell shows a message, and what the cell shows and reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,25 +77,6 @@ class SecretChatCellsTest {
     private fun textOf(row: View): String = when (row) {
         is TextView -> row.text.toString()
         else -> ((row as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).let { (it as TextView).text.toString() }
-    }
-
-    private fun withGates(vararg on: String, block: () -> Unit) {
-        val gates = module {
-            single<ISyvoRiaService> {
-                object : ISyvoRiaService {
-                    override fun isEnable(key: String) = key in on
-                    override fun isEnable(key: String, defaultValue: Boolean) = key in on
-                    override fun isCurrentEnable(key: String) = key in on
-                    override fun allFg(userId: String) = emptyList<String>()
-                }
-            }
-        }
-        loadKoinModules(gates)
-        try {
-            block()
-        } finally {
-            unloadKoinModules(gates)
-        }
     }
 
     @Test

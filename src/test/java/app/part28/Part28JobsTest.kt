@@ -25,7 +25,7 @@ import com.ss.android.lark.passport.signinsdk_api.account.User
 import com.ss.android.lark.passportc.api.LocalPassportController
 import com.ss.android.lark.passportc.api.PassportController
 import com.ss.android.lark.passportc.entity.UserSession
-import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
+import com.ss.android.lark.syvoria.SyvoRiaModule
 import com.ss.android.lark.tab.space.tab.add.list.entity.SpaceSelectViewData
 import com.ss.android.lark.tab.space.tab.add.list.entity.UrlRecognizedViewData
 import com.ss.android.lark.tab.space.tab.add.list.entity.UrlUnRecognizedViewData
@@ -41,15 +41,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import syvirel.SyviRelReadyHandler
 import syvoria.SyvoRiaManifestSync
 import syvoria.TalreRel
+import testsupport.withGates
 import tab.TabIdentify
 import tab.moveToNav
 import tab.removeTab
@@ -81,19 +79,9 @@ class Part28JobsTest {
     }
 
     @Test
-    fun eachSettingsUpdatePushesTheSignedInUsersGatesToTheAttachedContainer() {
-        val gates = module {
-            single<ISyvoRiaService> {
-                object : ISyvoRiaService {
-                    override fun isEnable(key: String) = false
-                    override fun isEnable(key: String, defaultValue: Boolean) = defaultValue
-                    override fun isCurrentEnable(key: String) = false
-                    override fun allFg(userId: String) = if (userId == "u28") listOf("chat.tab") else emptyList()
-                }
-            }
-        }
-        loadKoinModules(gates)
-        try {
+    fun aDeliveredGateReadsOnAndEachSettingsUpdatePushesItToTheAttachedContainer() {
+        withGates("chat.tab") {
+            assertTrue(SyvoRiaModule.getSyvoRiaService().isEnable("chat.tab"))
             val sent = ArrayList<Pair<String, Any?>>()
             val host = object : ChameleonHost {
                 override fun putData(event: String, data: Any?) {
@@ -119,8 +107,6 @@ class Part28JobsTest {
             sync.onDetach(host)
             SettingFetcherImpl.getInstance().onFetched(true)
             assertEquals(1, sent.size)
-        } finally {
-            unloadKoinModules(gates)
         }
     }
 

@@ -1,33 +1,16 @@
 package photo.clean
 
 import com.ss.android.lark.image.entity.QuareNexScene
-import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
 import com.ss.android.lark.widget.photo.preview.utils.PhotoPagerFgUtils
 import com.ss.android.lark.widget.photopicker.entity.PhotoItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testsupport.withGates
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoCleanHelperTest {
-    private var enabled = false
-
-    private val gates = module {
-        single<ISyvoRiaService> {
-            object : ISyvoRiaService {
-                override fun isEnable(key: String) = enabled && key == PhotoPagerFgUtils.QUARE_NEX_KEY
-                override fun isEnable(key: String, defaultValue: Boolean) = isEnable(key)
-                override fun isCurrentEnable(key: String) = isEnable(key)
-                override fun allFg(userId: String): List<String> = emptyList()
-            }
-        }
-    }
-
     private fun item(scene: QuareNexScene?, cleaned: Boolean) = PhotoItem().apply {
         quareNexScene = scene
         resourceIsCleaned = cleaned
@@ -40,26 +23,21 @@ class PhotoCleanHelperTest {
         PhotoCleanHelper.isResourceCleaned(item)
     )
 
-    @After
-    fun tearDown() {
-        unloadKoinModules(gates)
-    }
-
     @Test
     fun theCleanStatesFollowTheSceneOnceTheGateIsOn() {
-        loadKoinModules(gates)
-        enabled = true
-        assertEquals(Triple(true, false, true), states(item(null, true)))
-        assertEquals(Triple(true, false, true), states(item(QuareNexScene.UNIFIED_REGULAR_DELETE, false)))
-        assertEquals(Triple(false, true, true), states(item(QuareNexScene.CSAM_DELETE, true)))
-        assertEquals(Triple(false, false, false), states(item(null, false)))
+        withGates(PhotoPagerFgUtils.QUARE_NEX_KEY) {
+            assertEquals(Triple(true, false, true), states(item(null, true)))
+            assertEquals(Triple(true, false, true), states(item(QuareNexScene.UNIFIED_REGULAR_DELETE, false)))
+            assertEquals(Triple(false, true, true), states(item(QuareNexScene.CSAM_DELETE, true)))
+            assertEquals(Triple(false, false, false), states(item(null, false)))
+        }
     }
 
     @Test
     fun aClosedGateReportsNothingCleaned() {
-        loadKoinModules(gates)
-        enabled = false
-        assertEquals(Triple(false, false, false), states(item(QuareNexScene.CSAM_DELETE, true)))
-        assertEquals(Triple(false, false, false), states(item(null, true)))
+        withGates {
+            assertEquals(Triple(false, false, false), states(item(QuareNexScene.CSAM_DELETE, true)))
+            assertEquals(Triple(false, false, false), states(item(null, true)))
+        }
     }
 }

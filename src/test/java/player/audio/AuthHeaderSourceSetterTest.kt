@@ -3,33 +3,19 @@ package player.audio
 import app.minutes.talrerel.MinutesFeatureGates
 import app.videoplayer.VideoPlayer
 import com.ss.android.lark.mm.net.api.MmNetApi
-import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.withGates
 import player2.PlayerConfig
 
 /** The minutes player's request headers follow its source: the current auth headers, or the legacy ones behind the rollback gate. */
 @RunWith(RobolectricTestRunner::class)
 class AuthHeaderSourceSetterTest {
-    private var rollback = false
-    private val gates = module {
-        single<ISyvoRiaService> {
-            object : ISyvoRiaService {
-                override fun isEnable(key: String) = rollback && key == MinutesFeatureGates.PLAYER_AUTH_HEADER_ROLLBACK
-                override fun isEnable(key: String, defaultValue: Boolean) = isEnable(key)
-                override fun isCurrentEnable(key: String) = isEnable(key)
-                override fun allFg(userId: String): List<String> = emptyList()
-            }
-        }
-    }
     private val sent = mutableListOf<Pair<String, String>>()
     private val player = object : VideoPlayer(RuntimeEnvironment.getApplication(), PlayerConfig.Builder().build()) {
         override fun setCustomHeader(key: String, value: String) {
@@ -40,18 +26,16 @@ class AuthHeaderSourceSetterTest {
     private val setter = AuthHeaderSourceSetter(player)
 
     init {
-        loadKoinModules(gates)
         MmNetApi.setHeaders(mapOf("Authorization" to "Bearer t"), mapOf("Cookie" to "session=old"))
     }
 
     @After
     fun tearDown() {
-        unloadKoinModules(gates)
         MmNetApi.setHeaders(emptyMap(), emptyMap())
     }
 
     @Test
-    fun eachNewSourceSendsTheCurrentHeadersOnceUntilReleased() {
+    fun eachNewSourceSendsTheCurrentHeadersOnceUntilReleased() = withGates {
         setter.setSource("")
         assertTrue(sent.isEmpty())
         setter.setSource("https://example.invalid/a.m3u8")
@@ -68,8 +52,7 @@ class AuthHeaderSourceSetterTest {
     }
 
     @Test
-    fun theRollbackGateWritesTheLegacyHeadersOnEveryCall() {
-        rollback = true
+    fun theRollbackGateWritesTheLegacyHeadersOnEveryCall() = withGates(MinutesFeatureGates.PLAYER_AUTH_HEADER_ROLLBACK) {
         setter.setSource("https://example.invalid/a.mp4")
         setter.setSource("https://example.invalid/a.mp4")
         assertEquals(listOf("Cookie" to "session=old", "Cookie" to "session=old"), sent)

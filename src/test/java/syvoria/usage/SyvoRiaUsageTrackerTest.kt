@@ -4,6 +4,11 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ss.android.lark.LarkApplication
+import com.ss.android.lark.passport.signinsdk_api.account.User
+import com.ss.android.lark.passportc.api.LocalPassportController
+import com.ss.android.lark.passportc.api.PassportController
+import com.ss.android.lark.passportc.entity.UserSession
+import lark.lifecycle.events.UserWithSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,13 +16,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import testsupport.withGates
 
 @RunWith(RobolectricTestRunner::class)
 class SyvoRiaUsageTrackerTest {
     private val tracker = SyvoRiaUsageTracker.getInstance()
     private fun userSp() = LarkApplication.instance.getSharedPreferences("user_sp", Context.MODE_PRIVATE)
-    private fun fgStore() = LarkApplication.instance.getSharedPreferences("fg_store_", Context.MODE_PRIVATE)
+    private fun fgStore() = LarkApplication.instance.getSharedPreferences("fg_store_u-fg", Context.MODE_PRIVATE)
 
     private fun saved(): List<SyvoRiaUseBean> = Gson().fromJson(
         userSp().getString("user_sp_fg_params", "[]"),
@@ -25,6 +32,12 @@ class SyvoRiaUsageTrackerTest {
     )
 
     @Before
+    fun signIn() {
+        (KoinJavaComponent.get(PassportController::class.java) as LocalPassportController)
+            .switchTo(UserWithSession(User().apply { userId = "u-fg" }, UserSession("u-fg", "s1")))
+        clear()
+    }
+
     fun clear() {
         tracker.flush()
         tracker.clearSpBeans()
@@ -79,5 +92,14 @@ class SyvoRiaUsageTrackerTest {
         fgStore().edit().putInt("last_app_version", 12345).commit()
         assertFalse(tracker.shouldReport())
         assertFalse(userSp().contains("user_sp_fg_params"))
+    }
+
+    @Test
+    fun aChangedGateDropsTheUsesNotYetSaved() {
+        tracker.reportAsync(setOf(SyvoRiaUseBean().apply { fgKey = "gate.e"; fgValueServer = "1"; pv = 1 }))
+        tracker.ioExecutor.submit {}.get()
+        assertEquals(1, tracker.pendingBeans.size)
+
+        withGates("gate.e") { assertTrue(tracker.pendingBeans.isEmpty()) }
     }
 }

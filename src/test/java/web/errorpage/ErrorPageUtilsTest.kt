@@ -7,7 +7,6 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.bytedance.ee.larkwebview.base.LarkWebView
-import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
 import errorconfig.ErrorPageConfigManager
 import evbevex.trace2.MonitorContext
 import org.junit.After
@@ -16,11 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import prefs.AppSharedPrefs
+import testsupport.withGates
 import web.callback.ErrorPageService
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -30,20 +27,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ErrorPageUtilsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val customUiGate = module {
-        single<ISyvoRiaService> {
-            object : ISyvoRiaService {
-                override fun isEnable(key: String) = key == "openplatform.web.errorpage.custom_ui_config_enable"
-                override fun isEnable(key: String, defaultValue: Boolean) = isEnable(key)
-                override fun isCurrentEnable(key: String) = isEnable(key)
-                override fun allFg(userId: String): List<String> = emptyList()
-            }
-        }
-    }
 
     @After
     fun tearDown() {
-        unloadKoinModules(customUiGate)
         ErrorPageConfigManager.setConfigProvider(null)
     }
 
@@ -70,17 +56,18 @@ class ErrorPageUtilsTest {
     @Test
     fun detectButtonAndCustomConfigFollowTheirSettings() {
         AppSharedPrefs.getDefault().putInt("sp_op_net_detect", 1)
-        loadKoinModules(customUiGate)
         ErrorPageConfigManager.setConfigProvider {
             object : ErrorPageInfoProvider {
                 override fun provideCustomConfig(url: String?) = "{\"for\":\"$url\"}"
             }
         }
-        val fromProvider = target(ErrorPageUtils.buildErrorPageJs(-6, "timeout", "https://a.com/", null, "web", "https://a.com/"))
-        assertEquals("1", fromProvider.getQueryParameter("showDetectBtn"))
-        assertEquals("{\"for\":\"https://a.com/\"}", fromProvider.getQueryParameter("customPageConfig"))
-        val fromCaller = target(ErrorPageUtils.buildErrorPageJs(-6, "timeout", "https://a.com/", "{\"own\":1}", "web", "https://a.com/"))
-        assertEquals("{\"own\":1}", fromCaller.getQueryParameter("customPageConfig"))
+        withGates("openplatform.web.errorpage.custom_ui_config_enable") {
+            val fromProvider = target(ErrorPageUtils.buildErrorPageJs(-6, "timeout", "https://a.com/", null, "web", "https://a.com/"))
+            assertEquals("1", fromProvider.getQueryParameter("showDetectBtn"))
+            assertEquals("{\"for\":\"https://a.com/\"}", fromProvider.getQueryParameter("customPageConfig"))
+            val fromCaller = target(ErrorPageUtils.buildErrorPageJs(-6, "timeout", "https://a.com/", "{\"own\":1}", "web", "https://a.com/"))
+            assertEquals("{\"own\":1}", fromCaller.getQueryParameter("customPageConfig"))
+        }
     }
 
     // The error page's files are unpacked from the app's assets once, then found in place.

@@ -6,33 +6,17 @@ import com.bytedance.ee.webapp.config.preconfig.WebInnerDomainApiBlockListSettin
 import com.bytedance.ee.webapp.config.preconfig.WebPrivateApiHostConfig
 import com.google.gson.Gson
 import com.ss.android.lark.appsetting.api.SettingManager
-import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testsupport.withGates
 
 /** Which web pages may call which web APIs, from the delivered host settings and the block-list gate. */
 @RunWith(RobolectricTestRunner::class)
 class WebApiPermissionTest {
-    private var blockListOn = false
-
-    private val gates = module {
-        single<ISyvoRiaService> {
-            object : ISyvoRiaService {
-                override fun isEnable(key: String) = blockListOn && key == "openplatform.web.inner_domain_api_block_list.enable"
-                override fun isEnable(key: String, defaultValue: Boolean) = isEnable(key)
-                override fun isCurrentEnable(key: String) = isEnable(key)
-                override fun allFg(userId: String): List<String> = emptyList()
-            }
-        }
-    }
-
     private val settings = SettingManager.getInstance()
 
     private fun deliver() {
@@ -49,7 +33,6 @@ class WebApiPermissionTest {
 
     @After
     fun tearDown() {
-        unloadKoinModules(gates)
         settings.put(WebAllApiHostPreConfig::class.java, null)
         settings.put(WebPrivateApiHostConfig::class.java, null)
         BridgeApiNames.apiNames.clear()
@@ -74,18 +57,18 @@ class WebApiPermissionTest {
     @Test
     fun theBlockListGateBlocksListedApisUnlessTheirOwnCheckAllows() {
         deliver()
-        loadKoinModules(gates)
-        blockListOn = true
-        // the default block list holds getInternalSyvoRia; its own check allows c.com only
-        assertTrue(WebApiPreConfigManager.isApiBlocked(null, "https://a.com/x", "getInternalSyvoRia"))
-        assertFalse(WebApiPreConfigManager.isApiBlocked(null, "https://c.com/x", "getInternalSyvoRia"))
-        assertTrue(WebApiConfigChecker().matches("https://c.com/x", "getInternalSyvoRia"))
-        // with the gate on, the all-host shortcut no longer applies
-        assertFalse(WebApiConfigChecker().matches("https://a.com/x", "anyApi"))
-        BridgeApiNames.apiNames += "anyApi"
-        assertTrue(WebApiConfigChecker().matches("https://a.com/x", "anyApi"))
-        settings.putString(WebInnerDomainApiBlockListSettings::class.java, """["anyApi"]""")
-        assertFalse(WebApiConfigChecker().matches("https://a.com/x", "anyApi"))
-        settings.putString(WebInnerDomainApiBlockListSettings::class.java, null)
+        withGates("openplatform.web.inner_domain_api_block_list.enable") {
+            // the default block list holds getInternalSyvoRia; its own check allows c.com only
+            assertTrue(WebApiPreConfigManager.isApiBlocked(null, "https://a.com/x", "getInternalSyvoRia"))
+            assertFalse(WebApiPreConfigManager.isApiBlocked(null, "https://c.com/x", "getInternalSyvoRia"))
+            assertTrue(WebApiConfigChecker().matches("https://c.com/x", "getInternalSyvoRia"))
+            // with the gate on, the all-host shortcut no longer applies
+            assertFalse(WebApiConfigChecker().matches("https://a.com/x", "anyApi"))
+            BridgeApiNames.apiNames += "anyApi"
+            assertTrue(WebApiConfigChecker().matches("https://a.com/x", "anyApi"))
+            settings.putString(WebInnerDomainApiBlockListSettings::class.java, """["anyApi"]""")
+            assertFalse(WebApiConfigChecker().matches("https://a.com/x", "anyApi"))
+            settings.putString(WebInnerDomainApiBlockListSettings::class.java, null)
+        }
     }
 }

@@ -12,40 +12,21 @@ import com.bytedance.ee.larkwebview.webview_api.adapter.LarkWebViewAdapter
 import com.bytedance.ee.larkwebview.webview_api.adapter.getOrCreateAdapter
 import com.ss.android.lark.miriza.di.core.deps.webview.PlatformPluginVersion
 import com.ss.android.lark.officewebview.webview_api.adapter.WelsaNixViewAdapter
-import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService
 import nativecomponent.NativeRenderManager
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testsupport.withGates
 import webview.factory2.UnionWebViewFactory
 
 /** Same-layer rendering of native views in documents' web views, and which web view a document gets. */
 @RunWith(RobolectricTestRunner::class)
 class SameRenderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val unionGate = module {
-        single<ISyvoRiaService> {
-            object : ISyvoRiaService {
-                override fun isEnable(key: String) = key == WebUnionUtil.FG_WELSANIX_TO_LARK_WEB
-                override fun isEnable(key: String, defaultValue: Boolean) = isEnable(key)
-                override fun isCurrentEnable(key: String) = isEnable(key)
-                override fun allFg(userId: String): List<String> = emptyList()
-            }
-        }
-    }
-
-    @After
-    fun tearDown() {
-        unloadKoinModules(unionGate)
-    }
 
     // The forced-off switch and the debug switch come first; embedding needs both the plugin and
     // the setting, whatever the web kit; without it a device without the program's web kit gets none.
@@ -85,8 +66,7 @@ class SameRenderTest {
     // Job: the office web view is replaced by the program's own web view once its flag is on.
     @Test
     fun theUnionFlagChoosesTheWebView() {
-        assertTrue(UnionWebViewFactory.createAdapter(context) is WelsaNixViewAdapter)
-        loadKoinModules(unionGate)
-        assertTrue(UnionWebViewFactory.createAdapter(context) is LarkWebViewAdapter)
+        withGates { assertTrue(UnionWebViewFactory.createAdapter(context) is WelsaNixViewAdapter) }
+        withGates(WebUnionUtil.FG_WELSANIX_TO_LARK_WEB) { assertTrue(UnionWebViewFactory.createAdapter(context) is LarkWebViewAdapter) }
     }
 }

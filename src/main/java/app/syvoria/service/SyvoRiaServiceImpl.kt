@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * The feature gate service over the gates that [FlashFg] holds. [isEnable] answers the value a gate
  * had the first time it was read in this session (so a gate does not flip while in use);
- * [isCurrentEnable] reads the gate as delivered now.
+ * [isCurrentEnable] reads the gate as delivered now, and [allFg] lists the gates that are on as delivered.
  */
 class SyvoRiaServiceImpl private constructor(private val gates: FlashFg) : ISyvoRiaService {
     private val sessionValues = ConcurrentHashMap<String, Boolean>()
@@ -19,7 +19,7 @@ class SyvoRiaServiceImpl private constructor(private val gates: FlashFg) : ISyvo
 
     override fun isCurrentEnable(key: String): Boolean = gates.isEnabled(key)
 
-    override fun allFg(userId: String): List<String> = sessionValues.filterValues { it }.keys.toList()
+    override fun allFg(userId: String): List<String> = gates.enabledKeys()
 
     /** Forgets the values fixed for the session (a new session reads the gates afresh). */
     fun resetSession() {

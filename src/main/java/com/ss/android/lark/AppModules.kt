@@ -16,6 +16,7 @@ object AppModules {
         com.valreria.platform.flowSdkDependModule,
         security.securityKoinModule,
         module { single<eventsink.EventSink> { statistics.StatisticsReporter() } },
+        module { single<com.ss.android.lark.syvoria.interfaces.ISyvoRiaService> { app.syvoria.service.SyvoRiaServiceImpl.getInstance() } },
         module {
             // The meeting images' request headers, over the passport's foreground user and session.
             single<com.ss.android.lark.passport_user.api.IUserListService> { passport.start.ForegroundUserListService(get()) }

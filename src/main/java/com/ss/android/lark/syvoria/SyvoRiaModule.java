@@ -1,22 +1,26 @@
 package com.ss.android.lark.syvoria;
 
+import android.app.Application;
 import android.content.Context;
 
+import app.di.ResolveKt;
+import app.syvoria.service.SyvoRiaServiceImpl;
+import app.usercomponent.UserComponent;
+
 import com.ss.android.lark.LarkApplication;
+import com.ss.android.lark.passport.signinsdk_api.account.User;
 import com.ss.android.lark.statistics.Statistics;
 import com.ss.android.lark.syvoria.interfaces.ISyvoRiaService;
+import com.ss.android.lark.utils.LarkContext;
 
 import org.json.JSONObject;
 import org.koin.java.KoinJavaComponent;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
  * Entry to the feature gates: the gate service and what the gates need from the program.
- * A service or dependency registered with Koin at the start is used; without one, every gate
- * answers its default (off unless a default is given) and events go to {@link Statistics}.
+ * The gate service registered with Koin at the start is used; without one, the program's own
+ * {@link SyvoRiaServiceImpl}. A dependency registered with Koin is used; without one, the signed-in
+ * user, events to {@link Statistics} and gate changes as {@link FlashFg} tells them.
  */
 public final class SyvoRiaModule {
 
@@ -43,31 +47,7 @@ public final class SyvoRiaModule {
         int getFgUseReportBatchSize();
     }
 
-    private static final ISyvoRiaService DEFAULT_SERVICE = new ISyvoRiaService() {
-        @Override
-        public boolean isEnable(String key) {
-            return false;
-        }
-
-        @Override
-        public boolean isEnable(String key, boolean defaultValue) {
-            return defaultValue;
-        }
-
-        @Override
-        public boolean isCurrentEnable(String key) {
-            return false;
-        }
-
-        @Override
-        public List<String> allFg(String userId) {
-            return new ArrayList<>();
-        }
-    };
-
     private static final Dependency DEFAULT_DEPENDENCY = new Dependency() {
-        private final List<FgChangeListener> listeners = new CopyOnWriteArrayList<>();
-
         @Override
         public Context getContext() {
             return LarkApplication.getInstance();
@@ -75,7 +55,11 @@ public final class SyvoRiaModule {
 
         @Override
         public String getUserId() {
-            return "";
+            // The signed-in user, as the manifest sync reads it; "" while nobody is signed in.
+            Application application = LarkContext.getApplication();
+            User user = application == null ? null
+                    : ResolveKt.resolveApplication(application, UserComponent.class).getPassportService().getUser();
+            return user != null && user.getUserId() != null ? user.getUserId() : "";
         }
 
         @Override
@@ -85,7 +69,7 @@ public final class SyvoRiaModule {
 
         @Override
         public void registerFgChangeListener(FgChangeListener listener) {
-            listeners.add(listener);
+            FlashFg.getInstance().addChangeListener(listener);
         }
 
         @Override
@@ -109,7 +93,7 @@ public final class SyvoRiaModule {
 
     public static ISyvoRiaService getSyvoRiaService() {
         ISyvoRiaService service = KoinJavaComponent.getOrNull(ISyvoRiaService.class);
-        return service != null ? service : DEFAULT_SERVICE;
+        return service != null ? service : SyvoRiaServiceImpl.getInstance();
     }
 
     public static Dependency getDependency() {
