@@ -2,6 +2,7 @@ package app.chameleon2
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
@@ -55,6 +56,8 @@ class ChameleonWebViewProviderImpl(private val context: Context) : ChameleonWebV
             webView.webViewClient = object : WebViewClient() {
                 override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
                     RenderGoneHelper.onRenderProcessGone(detail.didCrash(), detail.rendererPriorityAtExit())
+                    (view.parent as? ViewGroup)?.removeView(view)
+                    view.destroy()
                     return true
                 }
             }
