@@ -51,6 +51,7 @@ public abstract class FollowPresenter<T> {
     public void onDetach() {
         if (stateListener != null) {
             stateListener.cancel();
+            stateListener = null;
         }
     }
 
@@ -106,7 +107,7 @@ public abstract class FollowPresenter<T> {
 
         @Override
         public void onStateChange() {
-            if (pending) {
+            if (pending || stateListener != this) {
                 return;
             }
             long now = SystemClock.uptimeMillis();
