@@ -2,6 +2,8 @@ package app.fragmentcontext
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import component2.ContentViewComponent
 import java.util.Collections
 import java.util.WeakHashMap
@@ -12,7 +14,15 @@ object FragmentVContext {
 
     @JvmStatic
     fun getVContext(fragment: Fragment): VContext = synchronized(contexts) {
-        contexts.getOrPut(fragment) { VContext(fragment) }
+        contexts[fragment] ?: VContext(fragment).also { context ->
+            val lifecycle = fragment.lifecycle
+            if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                contexts[fragment] = context
+                lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) contexts.remove(fragment)
+                })
+            }
+        }
     }
 
     /** The fragment [component] is attached to; it must be attached. */
