@@ -57,7 +57,7 @@ object MelbeBexRouter {
     ): Boolean {
         val step = data?.nextStep
         val route = step?.let { synchronized(routes) { routes[it] } }
-        if (route == null) {
+        if (route == null || data == null) {
             Log.w(TAG, "no route for step $step in ${uniContext?.name}")
             return false
         }
