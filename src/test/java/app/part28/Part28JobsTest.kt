@@ -117,6 +117,12 @@ class Part28JobsTest {
     }
 
     @Test
+    fun aGateDeliveredOffReadsOffWhateverTheCallersDefault() {
+        withGates("gate.delivered") {}
+        assertFalse(SyvoRiaModule.getSyvoRiaService().isEnable("gate.delivered", true))
+    }
+
+    @Test
     fun tabIdentitiesCollapseHardwareAndOpenApps() {
         val device = TabAppInfo("mm", tabAppType = TabAppType.APP_TYPE_OPEN_APP, extra = TabAppInfo.Extra(hardwareBound = true))
         assertEquals(TabIdentify(TabAppType.APP_TYPE_NATIVE, "videomm"), TabIdentify.fromAppInfo(device))

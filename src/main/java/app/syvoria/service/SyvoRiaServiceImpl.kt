@@ -14,8 +14,9 @@ class SyvoRiaServiceImpl private constructor(private val gates: FlashFg) : ISyvo
 
     override fun isEnable(key: String): Boolean = sessionValues.getOrPut(key) { gates.isEnabled(key) }
 
+    /** A delivered gate answers as [isEnable] does; one not delivered answers [defaultValue]. */
     override fun isEnable(key: String, defaultValue: Boolean): Boolean =
-        sessionValues[key] ?: if (gates.isEnabled(key)) isEnable(key) else defaultValue
+        sessionValues[key] ?: if (gates.isDelivered(key)) isEnable(key) else defaultValue
 
     override fun isCurrentEnable(key: String): Boolean = gates.isEnabled(key)
 

@@ -13,6 +13,9 @@ class FlashFg private constructor() {
 
     fun isEnabled(key: String): Boolean = gates[key] ?: false
 
+    /** Whether the gate [key] was delivered at all, on or off. */
+    fun isDelivered(key: String): Boolean = gates.containsKey(key)
+
     /** The keys of the gates that are on as delivered. */
     fun enabledKeys(): List<String> = gates.filterValues { it }.keys.toList()
 
