@@ -25,6 +25,7 @@ class CacheResourceJsProvider(private val context: Context) : ChameleonJsProvide
             val path = uri.pathSegments.drop(2).joinToString(File.separator)
             val file = File(dir, path)
             if (path.isEmpty() || !file.isFile) return null
+            if (!file.canonicalPath.startsWith(dir.canonicalPath + File.separator)) return null
             val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "application/octet-stream"
             return WebResourceResponse(mime, "UTF-8", FileInputStream(file))
         }
