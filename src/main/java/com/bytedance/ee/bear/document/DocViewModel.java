@@ -50,14 +50,14 @@ public class DocViewModel extends ViewModel {
 
     /** Puts [value] under [key] in the extra data, and publishes the new data. */
     public void setExtraData(String key, Object value) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> setExtraData(key, value));
+            return;
+        }
         Map<String, Object> current = docExtra.getValue();
         Map<String, Object> next = current == null ? new HashMap<>() : new HashMap<>(current);
         next.put(key, value);
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-            docExtra.setValue(next);
-        } else {
-            docExtra.postValue(next);
-        }
+        docExtra.setValue(next);
     }
 
     public boolean isType(DocType2 type) {
