@@ -1,6 +1,7 @@
 package player
 
 import android.graphics.SurfaceTexture
+import android.view.Surface
 import app.prefs.ScopedSharedPreferences
 import com.bytedance.ee.bear.middleground.drive.export.player.IPlayer
 import com.bytedance.ee.bear.middleground.drive.export.player.view.VideoSurfaceView
@@ -39,6 +40,19 @@ class DocumentPlayerTest {
         // No engine runs here: playing ends in the engine's error, which the player keeps.
         assertEquals(IPlayer.State.ERROR, player.state)
         player.release()
+    }
+
+    // A view detached and attached again hands its new surface on, so the video draws again.
+    @Test
+    fun theSurfaceMadeAfterReattachingIsHandedOn() {
+        val view = VideoSurfaceView(context)
+        val surfaces = mutableListOf<Surface>()
+        view.setSurfaceListener { surfaces += it }
+        val first = SurfaceTexture(0)
+        view.onSurfaceTextureAvailable(first, 16, 9)
+        view.onSurfaceTextureDestroyed(first)
+        view.onSurfaceTextureAvailable(SurfaceTexture(0), 16, 9)
+        assertEquals(2, surfaces.size)
     }
 
     @Test

@@ -57,7 +57,10 @@ public class VideoSurfaceView extends TextureView implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-        release();
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         return true;
     }
 
