@@ -25,7 +25,7 @@ abstract class BaseSearchModel(protected val activity: FragmentActivity) : Searc
     override fun search(word: String, offset: Int, cursor: String): Flowable<List<SearchModel.Template>> =
         KoinJavaComponent.get<NetService>(NetService::class.java)
             .withParser(NetService.NetResult { parse(it) })
-            .request(request(PAGE_SIZE, offset.toString(), word))
+            .request(request(PAGE_SIZE, offset.toString(), word).addParam("cursor", cursor))
 
     private fun parse(json: String): List<SearchModel.Template> {
         val root = JSONObject(json)
