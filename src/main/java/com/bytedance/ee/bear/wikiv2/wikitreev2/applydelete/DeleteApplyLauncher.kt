@@ -52,7 +52,7 @@ object DeleteApplyLauncher {
                 .setMessage(R.string.LarkCCM_Wiki_ApplyDelete_Message)
                 .setPositiveButton(R.string.Doc_Facade_Confirm) { _, _ ->
                     val netService = KoinJavaComponent.get<NetService>(NetService::class.java)
-                    disposable = netService.create(NetService.NetResult<String> { it })
+                    netService.create(NetService.NetResult<String> { it })
                         .pull(buildApplyRequest(args.getString("token"), args.getBoolean("isDeleteWithSub")))
                         .subscribe({}, {})
                 }
