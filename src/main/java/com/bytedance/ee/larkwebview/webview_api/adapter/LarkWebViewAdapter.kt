@@ -4,6 +4,7 @@ import android.view.View
 import app.webview5.WebViewHost
 import com.bytedance.ee.larkwebview.base.LarkWebView
 import com.bytedance.ee.larkwebview.service.WebServiceManager
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /** A [LarkWebView] as a [WebViewHost]. */
@@ -17,8 +18,10 @@ class LarkWebViewAdapter(val webView: LarkWebView) : WebViewHost {
     override fun destroy() = webView.destroy()
 }
 
-private val adapters = WeakHashMap<LarkWebView, LarkWebViewAdapter>()
+private val adapters = WeakHashMap<LarkWebView, WeakReference<LarkWebViewAdapter>>()
 
 /** The view's one adapter, made on first use. */
 fun LarkWebView.getOrCreateAdapter(): LarkWebViewAdapter =
-    synchronized(adapters) { adapters.getOrPut(this) { LarkWebViewAdapter(this) } }
+    synchronized(adapters) {
+        adapters[this]?.get() ?: LarkWebViewAdapter(this).also { adapters[this] = WeakReference(it) }
+    }
