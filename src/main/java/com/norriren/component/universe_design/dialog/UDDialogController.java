@@ -133,6 +133,7 @@ public class UDDialogController {
             for (UDBaseDialogBuilder.ActionBuilder action : b.actions) {
                 TextView button = new TextView(context);
                 button.setId(action.actionResId);
+                button.setTag(action);
                 button.setGravity(Gravity.CENTER);
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 button.setMinHeight(dp(44));
@@ -153,7 +154,7 @@ public class UDDialogController {
         }
         for (int i = 0; i < mBuilder.actions.size(); i++) {
             UDBaseDialogBuilder.ActionBuilder action = mBuilder.actions.get(i);
-            View view = action.actionResId == 0 ? null : root.findViewById(action.actionResId);
+            View view = action.actionResId == 0 ? root.findViewWithTag(action) : root.findViewById(action.actionResId);
             if (view == null) {
                 continue;
             }

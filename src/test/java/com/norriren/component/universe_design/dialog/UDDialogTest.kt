@@ -37,4 +37,18 @@ class UDDialogTest {
         assertFalse(dialog.isShowing)
         assertTrue(dismissed)
     }
+
+    @Test
+    fun anActionAddedWithoutAnIdShowsItsTextAndCallsItsListener() {
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        var clicked = -1
+        val dialog = UDDialogBuilder(activity)
+            .title("Title")
+            .addActionButton(UDBaseDialogBuilder.ActionBuilder().text("Later").onClickListener { _, which -> clicked = which })
+            .show()
+        val found = ArrayList<android.view.View>()
+        dialog.window!!.decorView.findViewsWithText(found, "Later", android.view.View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        assertEquals(0, clicked)
+    }
 }
