@@ -65,6 +65,7 @@ open class UDAvatarList @JvmOverloads constructor(
         }
         if (showMore) {
             val more = adapter.getMoreAvatar(context)
+            if (avatarSize > 0) more.setAvatarSize(avatarSize)
             (more as? UDTextAvatar)?.setAvatarText("+" + (count - shown))
             addAvatar(more, shown)
         }
