@@ -83,12 +83,22 @@ class UDNotice @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if (position != TextButtonPosition.AUTO || buttonView.visibility != View.VISIBLE) return
         val onLine = buttonView.parent === line
-        val cramped = textView.lineCount > 2
+        val cramped = if (onLine) textView.lineCount > 2 else linesBesideButton() > 2
         if (onLine == cramped) {
             line.removeView(buttonView)
             removeView(buttonView)
             if (cramped) addView(buttonView) else line.addView(buttonView)
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        } else if (!onLine) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
+    }
+
+    private fun linesBesideButton(): Int {
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        buttonView.measure(unspecified, unspecified)
+        val width = (textView.measuredWidth - buttonView.measuredWidth).coerceAtLeast(0)
+        textView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), unspecified)
+        return textView.lineCount
     }
 }
