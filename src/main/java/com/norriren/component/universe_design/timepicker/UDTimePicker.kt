@@ -25,8 +25,8 @@ class UDTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
-        year.setOnValueChangedListener { _, _, value -> selected.set(Calendar.YEAR, value); fitDay() }
-        month.setOnValueChangedListener { _, _, value -> selected.set(Calendar.MONTH, value - 1); fitDay() }
+        year.setOnValueChangedListener { _, _, value -> setKeepingDay(Calendar.YEAR, value); fitDay() }
+        month.setOnValueChangedListener { _, _, value -> setKeepingDay(Calendar.MONTH, value - 1); fitDay() }
         day.setOnValueChangedListener { _, _, value -> selected.set(Calendar.DAY_OF_MONTH, value) }
         hour.setOnValueChangedListener { _, _, value -> selected.set(Calendar.HOUR_OF_DAY, value) }
         minute.setOnValueChangedListener { _, _, value -> selected.set(Calendar.MINUTE, value) }
@@ -39,6 +39,14 @@ class UDTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeS
         minValue = min
         maxValue = max
         this@UDTimePicker.addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+    }
+
+    /** Sets a year or month field, keeping the day within the resulting month. */
+    private fun setKeepingDay(field: Int, value: Int) {
+        val d = selected.get(Calendar.DAY_OF_MONTH)
+        selected.set(Calendar.DAY_OF_MONTH, 1)
+        selected.set(field, value)
+        selected.set(Calendar.DAY_OF_MONTH, minOf(d, selected.getActualMaximum(Calendar.DAY_OF_MONTH)))
     }
 
     /** Keeps the day within the selected month. */
