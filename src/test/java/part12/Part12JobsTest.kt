@@ -1,5 +1,7 @@
 package part12
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.lark.pb.basic.v1.AppConfig
+import com.norriren.component.universe_design.timepicker.impl.base.WheelAdapter
 import com.norriren.component.universe_design.timepicker.impl.base.WheelView
 import com.norriren.framework.callback.Entity.ErrorResult
 import com.ss.android.lark.LauncherActivity
@@ -83,6 +86,19 @@ class Part12JobsTest {
         })
         dialog.findViewById<TextView>(R.id.reminder_cancel).performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    // A wheel with no values (cyclic, as wheels are by default) draws nothing.
+    @Test
+    fun aWheelWithNoValuesDrawsNothing() {
+        val wheel = WheelView(activity)
+        wheel.adapter = object : WheelAdapter<String> {
+            override fun getItemCount() = 0
+            override fun getItem(index: Int) = ""
+            override fun indexOf(item: String) = -1
+        }
+        wheel.layout(0, 0, 100, 200)
+        wheel.draw(Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)))
     }
 
     private fun userConfig(cryptoChat: AppConfig.CryptoChatState, secretChat: Boolean) =

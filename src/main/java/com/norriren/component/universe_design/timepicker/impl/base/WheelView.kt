@@ -70,7 +70,7 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     override fun onDraw(canvas: Canvas) {
-        val count = adapter?.getItemCount() ?: return
+        val count = adapter?.getItemCount()?.takeIf { it > 0 } ?: return
         for (offset in -visibleCount / 2..visibleCount / 2) {
             var index = currentItem + offset
             if (cyclic) index = Math.floorMod(index, count) else if (index !in 0 until count) continue
