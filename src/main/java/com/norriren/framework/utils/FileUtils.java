@@ -29,6 +29,11 @@ public final class FileUtils {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File target = new File(root, entry.getName());
+                String rootPath = root.getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(rootPath) && !targetPath.startsWith(rootPath + File.separator)) {
+                    throw new IOException("Zip entry outside output directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     makeDirs(target.getPath());
                     continue;
