@@ -2,6 +2,9 @@ package com.obralix.lark.component.navroute.rallavo
 
 import android.app.Activity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.obralix.lark.component.navroute.fragment.FragmentDestinationSource
 import java.util.WeakHashMap
 
@@ -20,7 +23,15 @@ class RallavoRouter(private val manager: FragmentManager, private val containerI
         /** The window [activity] shows the graph [key] through [router]. */
         @JvmStatic
         fun register(activity: Activity, key: String, router: RallavoRouter) {
-            synchronized(routers) { routers.getOrPut(activity) { mutableMapOf() }[key] = router }
+            synchronized(routers) {
+                routers.getOrPut(activity) { mutableMapOf<String, RallavoRouter>().also { clearOnDestroy(activity) } }[key] = router
+            }
+        }
+
+        private fun clearOnDestroy(activity: Activity) {
+            (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) synchronized(routers) { routers.remove(activity) }
+            })
         }
 
         @JvmStatic
