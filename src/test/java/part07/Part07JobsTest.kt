@@ -16,6 +16,7 @@ import com.bytedance.lark.pb.basic.v1.UrlPreviewEntity
 import com.norriren.component.ui.layout.LKUIRoundableLayout
 import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
+import com.ss.android.lark.chat.core.api.ChatCoreModule
 import com.ss.android.lark.chat.base.view.vo.message.BaseTextContentVO
 import com.ss.android.lark.chat.chatwindow.chat.newstruct.common.entity.PinType
 import com.ss.android.lark.chat.chatwindow.chat.newstruct.common.entity.preview.PinUrlPreviewHangPoint
@@ -185,6 +186,14 @@ class Part07JobsTest {
         // A widget without a preview is hidden and leaves the container as it was.
         val empty = UrlPreviewChatItem.create(CaltaLio(4L, CaltaLio.WidgetType.URL_PREVIEW, UrlPreviewPreviewContent(null)), transContext())!!
         assertFalse(binder.isAvailable(empty))
+    }
+
+    // A link that no app on the device takes (here one without a scheme) opens nothing.
+    @Test
+    fun aLinkNoAppTakesOpensNothing() {
+        shadowOf(activity.application).checkActivities(true)
+        ChatCoreModule.chatCoreDependency.getBrowserDependency().openUrl(activity, "docs.example/d/1", 0, null)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

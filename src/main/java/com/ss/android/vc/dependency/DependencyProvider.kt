@@ -1,6 +1,7 @@
 package com.ss.android.vc.dependency
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -82,7 +83,11 @@ object DependencyProvider {
         override fun openUrl(context: Context, url: String) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.w(TAG, "no app opens $url", e)
+            }
         }
     }
 }

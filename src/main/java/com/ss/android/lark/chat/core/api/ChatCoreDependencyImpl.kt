@@ -1,6 +1,7 @@
 package com.ss.android.lark.chat.core.api
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -33,7 +34,11 @@ class ChatCoreDependencyImpl(
             if (url.isNullOrEmpty()) return
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                return
+            }
         }
     }
 }

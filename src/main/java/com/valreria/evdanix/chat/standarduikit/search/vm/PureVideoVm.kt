@@ -1,5 +1,6 @@
 package com.valreria.evdanix.chat.standarduikit.search.vm
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.chat.block.ColumnGridDecorationConfig
@@ -62,7 +63,11 @@ class PureVideoVm {
             coverClick = { _, position, view ->
                 val url = cards.getOrNull(position)?.videoCardData?.hostPageUrl
                 if (!url.isNullOrEmpty()) {
-                    view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    try {
+                        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device opens the video's page: nothing opens.
+                    }
                 }
             },
             coverLongClick = null,
