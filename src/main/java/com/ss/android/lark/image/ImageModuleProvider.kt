@@ -20,7 +20,8 @@ class ImageModule {
     }
 
     fun loadAvatar(context: Context, view: ImageView, key: String?, entityId: String?, params: LoadParams) {
-        val size = maxOf(view.width, view.layoutParams?.width ?: 0, 1)
+        val size = maxOf(view.width, view.layoutParams?.width ?: 0).takeIf { it > 0 }
+            ?: maxOf(context.resources.displayMetrics.widthPixels, 1)
         var request = ImageLoader.with(context).load(AvatarImage.Builder.obtain(key, entityId, size, size).build())
         if (params.placeholderResId != 0) request = request.placeholder(params.placeholderResId)
         if (params.errorResId != 0) request = request.error(params.errorResId)
