@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -49,11 +50,13 @@ class EdgeToEdgeHelper private constructor(private val fragment: Fragment) {
     }
 
     companion object {
-        private val helpers = WeakHashMap<Fragment, EdgeToEdgeHelper>()
+        private val helpers = WeakHashMap<Fragment, WeakReference<EdgeToEdgeHelper>>()
 
         @JvmStatic
         fun forFragment(fragment: Fragment): EdgeToEdgeHelper =
-            synchronized(helpers) { helpers.getOrPut(fragment) { EdgeToEdgeHelper(fragment) } }
+            synchronized(helpers) {
+                helpers[fragment]?.get() ?: EdgeToEdgeHelper(fragment).also { helpers[fragment] = WeakReference(it) }
+            }
 
         @JvmStatic
         fun setFragmentSystemBarsEnabled(fragment: Fragment, enabled: Boolean) {
