@@ -88,8 +88,10 @@ class OptionsSelectPopupMenu<T>(
     private fun onAnchorTouch(event: MotionEvent): Boolean {
         if (!slideToSelect || popup?.isShowing != true) return false
         val hit = itemViews.entries.firstOrNull { (_, view) ->
-            val rect = Rect()
-            view.getGlobalVisibleRect(rect) && rect.contains(event.rawX.toInt(), event.rawY.toInt())
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            val rect = Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+            view.isShown && rect.contains(event.rawX.toInt(), event.rawY.toInt())
         }?.key
         itemViews.forEach { (item, view) -> view.isPressed = item == hit }
         if (event.actionMasked == MotionEvent.ACTION_UP) {
