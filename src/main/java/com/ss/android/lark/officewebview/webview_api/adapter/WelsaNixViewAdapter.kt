@@ -4,6 +4,7 @@ import android.view.View
 import app.webview5.WebViewHost
 import com.bytedance.ee.larkwebview.service.WebServiceManager
 import com.ss.android.lark.officewebview.base.WelsaNixView
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /** A [WelsaNixView] (the office documents' web view) as a [WebViewHost]. */
@@ -17,8 +18,10 @@ class WelsaNixViewAdapter(val webView: WelsaNixView) : WebViewHost {
     override fun destroy() = webView.destroy()
 }
 
-private val adapters = WeakHashMap<WelsaNixView, WelsaNixViewAdapter>()
+private val adapters = WeakHashMap<WelsaNixView, WeakReference<WelsaNixViewAdapter>>()
 
-/** The view's one adapter, made on first use. */
+/** The view's one adapter, made on first use and kept while it is in use. */
 fun WelsaNixView.getAdapter(): WelsaNixViewAdapter =
-    synchronized(adapters) { adapters.getOrPut(this) { WelsaNixViewAdapter(this) } }
+    synchronized(adapters) {
+        adapters[this]?.get() ?: WelsaNixViewAdapter(this).also { adapters[this] = WeakReference(it) }
+    }
