@@ -39,9 +39,13 @@ class UserProfileActivity : AppCompatActivity(), CopyListener, UserStatusCallbac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val factory = KoinJavaComponent.get<UserProfileViewModelFactory>(UserProfileViewModelFactory::class.java)
+        var created = false
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = factory.create(intent.extras) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                created = true
+                return factory.create(intent.extras) as T
+            }
         })[UserProfileViewModel::class.java]
         nameView = TextView(this).apply { textSize = 20f }
         stateView = TextView(this)
@@ -54,7 +58,7 @@ class UserProfileActivity : AppCompatActivity(), CopyListener, UserStatusCallbac
         }
         setContentView(ScrollView(this).apply { addView(page) })
         lifecycleScope.launch { viewModel.state.collect(::render) }
-        if (savedInstanceState == null) viewModel.loadProfile()
+        if (created) viewModel.loadProfile()
     }
 
     private fun render(state: UserProfileState) {

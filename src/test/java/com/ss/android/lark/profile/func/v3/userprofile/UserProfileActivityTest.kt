@@ -1,6 +1,7 @@
 package com.ss.android.lark.profile.func.v3.userprofile
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -28,5 +29,19 @@ class UserProfileActivityTest {
         }
         collect(activity.findViewById(android.R.id.content))
         assertEquals(listOf("The profile could not be loaded."), texts.map { it.text.toString() }.filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aPageRestoredAfterTheProcessWasKilledLoadsAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java)
+            .putExtra(UserProfileViewModel.KEY_CHATTER_ID, "ou_admin")
+        val saved = Bundle()
+        Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().saveInstanceState(saved)
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup(saved).get()
+        ShadowLooper.idleMainLooper()
+
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, "The profile could not be loaded.", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, found.size)
     }
 }
