@@ -14,16 +14,18 @@ import com.ss.android.lark.search.widget.params.FolderMiviTroPickerParams
  */
 class FolderAndMiviTroPicker(context: Context) : BasePicker<SearchState, FolderMiviTroPickerParams>(context) {
     private var emptyView: View? = null
+    private var shieldDLPEnabled = false
 
     fun addViewToContainer(view: View, isShieldDLPEnabled: Boolean): FolderAndMiviTroPicker {
         emptyView?.let { removeView(it) }
         emptyView = view
+        shieldDLPEnabled = isShieldDLPEnabled
         view.visibility = if (isShieldDLPEnabled) View.GONE else View.VISIBLE
         addView(view, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         return this
     }
 
     override fun render(state: SearchState) {
-        emptyView?.visibility = if (state.results.isEmpty()) View.VISIBLE else View.GONE
+        emptyView?.visibility = if (state.results.isEmpty() && !shieldDLPEnabled) View.VISIBLE else View.GONE
     }
 }
