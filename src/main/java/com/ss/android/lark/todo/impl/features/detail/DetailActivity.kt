@@ -25,12 +25,15 @@ class DetailActivity : AppCompatActivity() {
     var sceneType: TodoSceneType? = null
         private set
 
+    override fun onRetainCustomNonConfigurationInstance(): Any? = createData
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         guid = intent.getStringExtra(DetailRouter.EXTRA_GUID)
         trackEventName = intent.getStringExtra(DetailRouter.EXTRA_TRACK_EVENT_NAME)
         sceneType = intent.getStringExtra(DetailRouter.EXTRA_SCENE_TYPE)?.let { TodoSceneType.valueOf(it) }
-        createData = DetailRouter.takeCreateData(intent.getIntExtra(DetailRouter.EXTRA_CREATE_ID, -1))
+        createData = (lastCustomNonConfigurationInstance as? SimpleSubTodoData)
+            ?: DetailRouter.takeCreateData(intent.getIntExtra(DetailRouter.EXTRA_CREATE_ID, -1))
         // The page shows the task: the new task's summary and due date, or the guid of the one opened.
         setTitle(if (createData != null) R.string.todo_detail_new_task else R.string.todo_detail_task)
         val padding = (16 * resources.displayMetrics.density).toInt()
