@@ -26,7 +26,7 @@ object TorbeTroManager {
     /** Whether the pool is installed for the running Application. */
     @JvmStatic
     fun isInstalled(): Boolean =
-        installedFor?.get().let { it != null && it === LarkAppContext.getOrNull().context }
+        installedFor?.get().let { it != null && it === LarkAppContext.getOrNull()?.context }
 
     /** Installs the pool when the page pool gate is on; returns whether it is installed. */
     @JvmStatic
