@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
 import java.util.List;
-import java.util.Locale;
 
 /** Text checks and the keyword highlighting of search results. */
 public final class StringUtils2 {
@@ -73,7 +72,6 @@ public final class StringUtils2 {
      */
     public static SpannableString highlightAndEllipsize(CharSequence text, List<?> keywords, TextPaint paint, int width, int color) {
         String source = text == null ? "" : text.toString();
-        String lower = source.toLowerCase(Locale.ROOT);
         int keywordStart = -1;
         int keywordEnd = -1;
         if (keywords != null) {
@@ -81,7 +79,7 @@ public final class StringUtils2 {
                 if (keyword == null || keyword.toString().isEmpty()) {
                     continue;
                 }
-                int index = lower.indexOf(keyword.toString().toLowerCase(Locale.ROOT));
+                int index = indexOfIgnoreCase(source, keyword.toString());
                 if (index >= 0 && (keywordStart < 0 || index < keywordStart)) {
                     keywordStart = index;
                     keywordEnd = index + keyword.toString().length();
@@ -108,16 +106,29 @@ public final class StringUtils2 {
         return result;
     }
 
+    private static int indexOfIgnoreCase(String source, String keyword) {
+        for (int index = 0; index + keyword.length() <= source.length(); index++) {
+            if (source.regionMatches(true, index, keyword, 0, keyword.length())) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
     private static void colorAll(SpannableString text, String keyword, int color) {
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
-        String lower = text.toString().toLowerCase(Locale.ROOT);
-        String key = keyword.toLowerCase(Locale.ROOT);
-        int index = lower.indexOf(key);
-        while (index >= 0) {
-            text.setSpan(new ForegroundColorSpan(color), index, index + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            index = lower.indexOf(key, index + key.length());
+        String source = text.toString();
+        int keyLength = keyword.length();
+        int index = 0;
+        while (index + keyLength <= source.length()) {
+            if (source.regionMatches(true, index, keyword, 0, keyLength)) {
+                text.setSpan(new ForegroundColorSpan(color), index, index + keyLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                index += keyLength;
+            } else {
+                index++;
+            }
         }
     }
 }

@@ -23,4 +23,12 @@ class UIHelperTest {
         assertEquals(4, text.getSpanStart(span))
         assertEquals(11, text.getSpanEnd(span))
     }
+
+    @Test
+    fun highlightColoursTheKeywordAfterACapitalDottedI() {
+        val text = StringUtils2.highlight("İstanbul Plan", "plan", Color.BLUE)
+        val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
+        assertEquals(9, text.getSpanStart(span))
+        assertEquals(13, text.getSpanEnd(span))
+    }
 }
