@@ -16,6 +16,9 @@ open class EllipsizedEmojiconTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     private var shouldEllipsized = true
     private var translateEmojiCode = true
+    private var callerMaxLines = maxLines
+    private var callerMaxHeight = maxHeight
+    private var callerEllipsize: TextUtils.TruncateAt? = ellipsize
 
     init {
         applyEllipsize()
@@ -23,8 +26,14 @@ open class EllipsizedEmojiconTextView @JvmOverloads constructor(
 
     /** On: one line, ended with "…" when too long; off: the line settings given by the caller. */
     fun setShouldEllipsized(should: Boolean) {
+        if (should && !shouldEllipsized) {
+            callerMaxLines = maxLines
+            callerMaxHeight = maxHeight
+            callerEllipsize = ellipsize
+        }
+        val wasEllipsized = shouldEllipsized
         shouldEllipsized = should
-        applyEllipsize()
+        if (should || wasEllipsized) applyEllipsize()
     }
 
     fun isShouldEllipsized(): Boolean = shouldEllipsized
@@ -43,6 +52,9 @@ open class EllipsizedEmojiconTextView @JvmOverloads constructor(
         if (shouldEllipsized) {
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END
+        } else {
+            if (callerMaxLines >= 0) maxLines = callerMaxLines else maxHeight = callerMaxHeight
+            ellipsize = callerEllipsize
         }
     }
 }
