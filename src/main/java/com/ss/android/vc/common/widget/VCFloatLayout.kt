@@ -48,6 +48,7 @@ open class VCFloatLayout @JvmOverloads constructor(
     private var startLeft = 0
     private var startTop = 0
     private var dragging = false
+    private var touchOnFloat = false
 
     /** The float's margin from the bottom while it is attached there. */
     var contentBottomMargin: Int = 0
@@ -135,7 +136,8 @@ open class VCFloatLayout @JvmOverloads constructor(
         val child = floating() ?: return false
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                if (!isOn(child, ev)) return false
+                touchOnFloat = isOn(child, ev)
+                if (!touchOnFloat) return false
                 downX = ev.x
                 downY = ev.y
                 startLeft = child.left
@@ -144,6 +146,12 @@ open class VCFloatLayout @JvmOverloads constructor(
                 listener?.onTouchDown()
             }
             MotionEvent.ACTION_MOVE -> return startDragIfMoved(ev)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (touchOnFloat) {
+                    touchOnFloat = false
+                    listener?.onTouchUpOrCancel(true)
+                }
+            }
         }
         return false
     }
