@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import java.util.Collections
 import java.util.WeakHashMap
 
 /**
@@ -28,7 +29,7 @@ object ImmersedUtils {
     @JvmStatic
     fun layoutImmersed(context: Context?, listener: ImmersedLayoutListener) {
         val activity = findActivity(context) ?: return
-        listeners.getOrPut(activity) { LinkedHashSet() }.add(listener)
+        listeners.getOrPut(activity) { Collections.newSetFromMap(WeakHashMap()) }.add(listener)
         dispatch(getComposer(activity)!!, listener)
     }
 
