@@ -8,7 +8,7 @@ import com.ss.android.vc.meeting.module.reaction.settingview.IReactionDisplayMod
  * The page that chooses how the meeting's reactions show (floating over the videos, or in the chat
  * only); the choice is kept and told to [settingsListener].
  */
-open class ReactionDisplayModeFragment(private var settingsListener: IReactionDisplayModeSettingsListener?) :
+open class ReactionDisplayModeFragment(private var settingsListener: IReactionDisplayModeSettingsListener? = null) :
     VideoChatSettingFragment2() {
 
     override val titleRes: Int = R.string.vc_setting_reaction_display
