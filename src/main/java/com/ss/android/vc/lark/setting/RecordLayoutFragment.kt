@@ -5,8 +5,8 @@ import com.ss.android.lark.R
 
 /** The page that chooses how a cloud recording lays out the videos; the choice goes to [callback]. */
 open class RecordLayoutFragment(
-    var callback: VideoChatSettingView.IRecordLayoutCallback?,
-    var layoutType: VideoChatSetting.RecordLayoutType?,
+    var callback: VideoChatSettingView.IRecordLayoutCallback? = null,
+    var layoutType: VideoChatSetting.RecordLayoutType? = null,
 ) : VideoChatSettingFragment2() {
 
     override val titleRes: Int = R.string.vc_setting_record_layout
