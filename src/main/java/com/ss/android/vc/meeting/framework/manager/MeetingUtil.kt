@@ -22,7 +22,7 @@ object MeetingUtil {
         val videoChat = interviewMeeting(meetingId) ?: return false
         val id = when (idType) {
             IdType.UserId -> user?.userId
-            IdType.DeviceId -> user?.userId ?: user?.deviceId
+            IdType.DeviceId -> user?.deviceId ?: user?.userId
         }
         return id != null && id == videoChat.hostId
     }
