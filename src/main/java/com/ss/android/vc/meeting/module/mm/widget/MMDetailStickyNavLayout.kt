@@ -53,6 +53,17 @@ class MMDetailStickyNavLayout @JvmOverloads constructor(
         return super.onInterceptTouchEvent(ev)
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val handled = super.dispatchTouchEvent(ev)
+        val action = ev.actionMasked
+        if (dragging && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL ||
+                    (action == MotionEvent.ACTION_DOWN && !handled))) {
+            dragging = false
+            listener?.onStickyDragEnd()
+        }
+        return handled
+    }
+
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         listener?.onStickyScroll()
