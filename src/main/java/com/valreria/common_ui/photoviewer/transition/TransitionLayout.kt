@@ -84,7 +84,8 @@ class TransitionLayout(context: Context) : FrameLayout(context) {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
             MotionEvent.ACTION_MOVE -> {
-                if (!dragging) startDrag()
+                if (!dragging && event.y - downY > touchSlop && event.y - downY > abs(event.x - downX)) startDrag()
+                if (!dragging) return true
                 val dy = (event.y - downY).coerceAtLeast(0f)
                 dragTarget()?.translationY = dy
                 listeners.toList().forEach { it.onPageScrolled(pos, dragFraction(dy)) }
