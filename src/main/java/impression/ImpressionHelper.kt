@@ -3,6 +3,7 @@ package impression
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -29,11 +30,11 @@ class ImpressionConfig {
  * view's config.
  */
 object ImpressionHelper {
-    private val watchers = WeakHashMap<View, Watcher>()
+    private val watchers = WeakHashMap<View, WeakReference<Watcher>>()
 
     fun registerImpression(view: View, configure: (ImpressionConfig) -> Unit) {
         val config = ImpressionConfig().also(configure)
-        val watcher = watchers.getOrPut(view) { Watcher(view) }
+        val watcher = watchers[view]?.get() ?: Watcher(view).also { watchers[view] = WeakReference(it) }
         watcher.config = config
         watcher.check()
     }
@@ -57,6 +58,7 @@ object ImpressionHelper {
         override fun onViewDetachedFromWindow(v: View) {
             observer?.takeIf { it.isAlive }?.removeOnPreDrawListener(this)
             observer = null
+            reportedLabel = null
         }
 
         override fun onPreDraw(): Boolean {
