@@ -94,8 +94,12 @@ public class TransformKeyframeAnimation {
     /** Sets [callback] on the transform's property [property]; false when it is not a transform property. */
     @SuppressWarnings("unchecked")
     public <T> boolean applyValueCallback(T property, LottieValueCallback<T> callback) {
-        if (property == LottieProperty.TRANSFORM_POSITION) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
+            anchorPoint.setValueCallback((LottieValueCallback<PointF>) callback);
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             position.setValueCallback((LottieValueCallback<PointF>) callback);
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
+            scale.setValueCallback((LottieValueCallback<PointF>) callback);
         } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             rotation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == LottieProperty.TRANSFORM_OPACITY) {

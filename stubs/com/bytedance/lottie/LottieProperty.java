@@ -18,7 +18,9 @@ public final class LottieProperty {
     public static final Float n = 5f;
     public static final Integer OPACITY = 2;
     public static final Float STROKE_WIDTH = 6f;
+    public static final PointF TRANSFORM_ANCHOR_POINT = new PointF();
     public static final PointF TRANSFORM_POSITION = new PointF();
+    public static final PointF TRANSFORM_SCALE = new PointF();
     public static final Float TRANSFORM_ROTATION = 7f;
     public static final Integer TRANSFORM_OPACITY = 3;
     public static final Float TRANSFORM_START_OPACITY = 8f;
