@@ -14,10 +14,10 @@ object NativeRenderManager {
         val renderConfig: DebugListener,
     )
 
-    private val embedded: MutableMap<WebViewHost, Builder> = Collections.synchronizedMap(WeakHashMap())
+    private val embedded: MutableMap<WebViewHost, DebugListener> = Collections.synchronizedMap(WeakHashMap())
 
     fun init(builder: Builder) {
-        embedded[builder.host] = builder
+        embedded[builder.host] = builder.renderConfig
     }
 
     fun destroy(host: WebViewHost) {
@@ -25,5 +25,5 @@ object NativeRenderManager {
     }
 
     /** The render configuration (JSON) the view was set up with, or null when it is not embedded. */
-    fun renderConfigOf(host: WebViewHost): String? = embedded[host]?.renderConfig?.getConfigJson()
+    fun renderConfigOf(host: WebViewHost): String? = embedded[host]?.getConfigJson()
 }
