@@ -1,12 +1,9 @@
 package passport.account
 
-import com.norriren.framework.utils.ApplicationHolder
 import com.ss.android.lark.passport.signinsdk_api.account.User
 import com.ss.android.lark.passport.signinsdk_api.entity.LoginInfo
-import languageprovider.LanguageProvider
 import passport.account.UserNames.getTenantDisplayName
 import passport.account.UserNames.getUserDisplayName
-import services.ServiceLocator
 
 /**
  * Builds LoginInfo snapshots from a User, with display names resolved for the language setting at
@@ -34,7 +31,7 @@ object LoginInfoMapper {
         loginInfo.setTenantName(this.tenant?.getTenantDisplayName())
         loginInfo.setTenantIconUrl(this.getTenantIconUrl())
         loginInfo.setTenantCode(this.getTenantCode())
-        loginInfo.setIdpType(ServiceLocator.getService(ApplicationHolder.getApplication(), LanguageProvider::class.java).getLanguageCode())
+        loginInfo.setIdpType(this.getIdpType())
         return loginInfo
     }
 

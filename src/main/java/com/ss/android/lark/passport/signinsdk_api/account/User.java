@@ -18,6 +18,7 @@ public class User {
     private String userGeo;
     private String tenantIconUrl;
     private String tenantCode;
+    private String idpType;
     private Tenant tenant;
     private I18nName i18nName;
     private String tenantBrand;
@@ -48,6 +49,9 @@ public class User {
     public void setTenantIconUrl(String tenantIconUrl) { this.tenantIconUrl = tenantIconUrl; }
     public String getTenantCode() { return tenantCode; }
     public void setTenantCode(String tenantCode) { this.tenantCode = tenantCode; }
+    /** The identity provider the user signed in through, if any. */
+    public String getIdpType() { return idpType; }
+    public void setIdpType(String idpType) { this.idpType = idpType; }
     public Tenant getTenant() { return tenant; }
     public void setTenant(Tenant tenant) { this.tenant = tenant; }
     /** The user's name by language; empty names when the server gave none. */
