@@ -52,8 +52,8 @@ class RedirectHandler : NetworkErrorHandler {
                 ResourceRouter.getString(activity, R.string.Lark_Login_ComfirmToRestPasword),
                 RedirectClickListener(responseModel, activity))
         }
-        // An unchecked cast: a null or non-BaseStepData data throws here.
-        val data = responseModel?.data as BaseStepData
+        // A null or non-BaseStepData data leaves the error unhandled.
+        val data = responseModel?.data as? BaseStepData ?: return false
         return MelbeBexRouter.route(data.nextStep, RouterScene.ALL.value, UniContext.CONTEXT_GLOBAL)
     }
 
