@@ -1429,7 +1429,7 @@ public class GaltaNorJsbHandler implements ReportableTrace {
                             if (jsbResult.getCode() != BridgeResult.CODE.SUCCESS.getValue()) {
                                 error = QuanoZoError.instance.getError("brilano.saveImgToAlbum").setLabel("fail:" + jsbResult.getCode());
                             }
-                            reportResult(context, result, error, startTime, "brilano.saveImgToAlbum", ContainerUtils.instance.convertJsonObject(data));
+                            reportResult(null, result, error, startTime, "brilano.saveImgToAlbum", ContainerUtils.instance.convertJsonObject(data));
                         }
 
                         @Override

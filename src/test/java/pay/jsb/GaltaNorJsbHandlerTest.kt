@@ -109,6 +109,17 @@ class GaltaNorJsbHandlerTest {
     }
 
     @Test
+    fun aSavedImageIsAnsweredOnce() {
+        register("brilano.saveImgToAlbum", Module { _, _, _, services ->
+            (services[WebBridgeHost::class.java] as WebBridgeHost).handleResult(JSBResult(1, "saved"))
+        })
+        GaltaNorJsbHandler(activity, page).saveImgToAlbum(context, "data:image/png;base64,AA==", "png")
+
+        assertEquals(1, answers.single().getCode())
+        assertEquals(1, reports.size)
+    }
+
+    @Test
     fun afterReleaseResultsStillReachThePageButAreNotReported() {
         val callbacks = mutableListOf<JsCallback>()
         register("brilano.copyToClipboard", Module { m, _, callback, _ -> callback.addModule(m); callbacks += callback })
