@@ -71,12 +71,13 @@ object StdThemeManager : CJTagProvider {
         // runCatching is inline, so the returns inside it leave resolveColor directly. A cache hit
         // or a successful resolve skips the logging, the report and the white fallback below.
         val res = runCatching {
-            // Shadows the field, so the cache key is the requested theme. SYSTEM stays SYSTEM
-            // rather than becoming light or dark.
+            // Shadows the field. The cache key is the theme of the resolved style, so SYSTEM is
+            // stored as light or dark.
             val currentTheme = theme ?: currentTheme
+            val cacheTheme = if (getStyleRes(currentTheme) == darkStyle) Theme.DARK else Theme.LIGHT
 
             // 检查缓存
-            val cachedColor = styleCache[themeAttr]?.get(currentTheme)
+            val cachedColor = styleCache[themeAttr]?.get(cacheTheme)
             if (cachedColor != null) {
                 return cachedColor
             }
@@ -100,7 +101,7 @@ object StdThemeManager : CJTagProvider {
                 }
                 // Stores the raw TypedValue.data as the colour. The value is cached only after
                 // resolveAttribute succeeds.
-                styleCache[themeAttr]?.put(currentTheme, typedValue.data)
+                styleCache[themeAttr]?.put(cacheTheme, typedValue.data)
                 return typedValue.data
             }
 

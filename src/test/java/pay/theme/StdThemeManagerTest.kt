@@ -44,6 +44,13 @@ class StdThemeManagerTest {
     }
 
     @Test
+    fun theSystemThemesColourFollowsAChangeOfNightMode() {
+        assertEquals(Color.WHITE, StdThemeManager.resolveColor(context, android.R.attr.colorBackground, Theme.SYSTEM))
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        assertEquals(Color.parseColor("#161823"), StdThemeManager.resolveColor(context, android.R.attr.colorBackground, Theme.SYSTEM))
+    }
+
+    @Test
     fun theSystemThemeIsDarkOnlyWhenNightModeIsForcedOn() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         assertEquals(StdThemeManager.getStyleRes(Theme.DARK), StdThemeManager.getStyleRes(Theme.SYSTEM))
