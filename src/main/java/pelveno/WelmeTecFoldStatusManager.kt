@@ -204,7 +204,7 @@ object WelmeTecFoldStatusManager {
             statusMap.forEach { entry ->
                 val message = currentMessages[entry.key]
                 if (message != null && message.isDeepThinkingShown()) {
-                    restoreEntry(entry, adapter, latestTextMessage, isRegenerateMessage, latestMessage, messageIdsToRemoveCached)
+                    restoreEntry(entry, adapter, latestMessage, isRegenerateMessage, latestTextMessage, messageIdsToRemoveCached)
                 }
             }
             // Removal is deferred until after the loop because removing from statusCache while
