@@ -83,6 +83,7 @@ class CacCheckService : PermissionChecker, AdminCheckSpi {
             val source = getDenySource(false, result.authFrom)
             return PermissionResponse(source, false, mUiActionListener).apply {
                 serviceIdentifyKey = getIdentify()
+                uiStyle = buildUiStyle(source, paramEntity)
                 sdkCacheEntity = paramEntity
                 secSdkResult = result.result
                 cacheReqRequest = request
@@ -303,8 +304,8 @@ class CacCheckService : PermissionChecker, AdminCheckSpi {
         val source = getDenySource(result.allow, result.authFrom)
 
         return PermissionResponse(source, result.allow, mUiActionListener).apply {
-            // uiStyle is set here but not in buildResponse, so async denials from afterCheck carry
-            // no toast text and the TT_BLOCK/DLP branches of the listener show nothing for them.
+            // uiStyle is set here as in buildResponse, so the TT_BLOCK/DLP branches of the listener
+            // have toast text for both sync and async denials.
             uiStyle = buildUiStyle(source, it)
             sdkCacheEntity = it
             secSdkResult = result.result
