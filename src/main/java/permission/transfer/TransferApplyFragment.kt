@@ -77,7 +77,7 @@ class TransferApplyFragment : AntiScreenshotsFragment() {
     private var adapter: TransferApplyAdapter? = null
     private var isToSpace = false
     private var folderChecked = false
-    private var keepPermission = false
+    private var keepPermission = true
 
     private var info = TransferApplyInfo()
         set(info) {

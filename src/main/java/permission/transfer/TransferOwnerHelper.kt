@@ -28,22 +28,23 @@ object TransferOwnerHelper {
         // Without a context the titles fall back to empty strings, and the options are still
         // built.
         val keepPermission = context?.getString(R.string.LarkCCM_Docs_TransferOwnerRequest_KeepPerm_Radio) ?: ""
-        // The first option starts selected and shows the permission box, but savePermission is
-        // false on it, while the second keeps the default true.
+        // The first option starts selected and shows the permission box, and savePermission is
+        // true on it, while the second sets it false.
         ApiProxy.addToArrayList(options,
             PermissionOption(
                 isSelected = true,
                 showSelectedPermission = true,
                 title = keepPermission,
                 showDivider = true,
-                savePermission = false
+                savePermission = true
             )
         )
 
         val notKeep = context?.getString(R.string.LarkCCM_Docs_TransferOwnerRequest_NotKeep_Radio) ?: ""
         ApiProxy.addToArrayList(options,
             PermissionOption(
-                title = notKeep
+                title = notKeep,
+                savePermission = false
             )
         )
         return options
@@ -189,15 +190,20 @@ object TransferOwnerHelper {
 
     @JvmStatic
     fun handleFolderTransferError(e: Throwable, context: Context, userName: String, tag: String) {
-        // Invalid JSON in data throws here and is only logged, so the user sees no message in that
-        // case.
+        // Missing or invalid JSON in data is treated as an empty fail_map, so 2005 and 2006 are
+        // still reported.
         try {
             Toast.cancelLoading()
             if (e is NetService.ServerErrorException) {
                 val dataStr = e.data
                 // Only ServerErrorException is inspected; any other error leaves the UI with just
                 // the loading toast cancelled.
-                val dataJson = JSONObject(dataStr).optJSONObject("fail_map")
+                val dataJson = try {
+                    JSONObject(dataStr).optJSONObject("fail_map")
+                } catch (parseError: Exception) {
+                    BearLogger.error(TAG, "handleFolderPermission parse error $parseError")
+                    null
+                }
                 // Codes 10015, 10022 and 2002 are looked up per item under tag in fail_map, while
                 // 2005 and 2006 are read from the error itself.
                 if (hasFailCode(dataJson, 10015, tag) ||
