@@ -174,7 +174,9 @@ object PermissionHelper {
             val response = PermissionResponse.createDefault()
             // Denial UI is handled before the listener is called, using the operation key from
             // operationV2.
-            handleAuthResult(result, param.unableTips, mapOperationToKey(param.operationV2, param), param)
+            if (!result.allow) {
+                handleAuthResult(result, param.unableTips, mapOperationToKey(param.operationV2, param), param)
+            }
             // Only allow is copied over; every other response field keeps its createDefault value.
             response.allow = result.allow
             listener.onPermissionResult(response)
