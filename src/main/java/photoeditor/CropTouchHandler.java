@@ -105,6 +105,7 @@ public class CropTouchHandler {
             } else {
                 mode = singleTouchMode;
             }
+            currentMode = mode;
             for (int i = 0; i < pendingEvents.size(); i++) {
                 MotionEvent pending = pendingEvents.get(i);
                 // The buffered DOWN is replayed first so the chosen mode sees the full gesture
@@ -117,7 +118,7 @@ public class CropTouchHandler {
             mode.dispatch(event);
             pendingEvents.clear();
         }
-        return mode;
+        return currentMode;
     }
 
     private void initAnimator() {
@@ -125,6 +126,7 @@ public class CropTouchHandler {
             @Override
             public void onAnimationEnd() {
                 interactionLocked = false;
+                listener.onGestureEnd(new RectF(cropRect));
             }
 
             @Override

@@ -64,4 +64,11 @@ class CropTouchHandlerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(RectF(0f, 120f, 160f, 280f), crop)
     }
+
+    @Test
+    fun theSnapBackReportsTheFinalRectOnceItEnds() {
+        pinch(floatArrayOf(100f, 300f), floatArrayOf(-110f, -90f))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(RectF(0f, 120f, 160f, 280f)), ended)
+    }
 }
