@@ -128,8 +128,11 @@ public class PluginViewHandler {
                     }
                 }
 
+                // If construction failed, plugin is null here and there is nothing to show.
+                if (plugin == null) {
+                    return;
+                }
                 ApiProxy.removeAllViews(pluginContainer);
-                // If construction failed, plugin is null here and this throws.
                 pluginContainer.addView(plugin.getEditView());
                 currentPlugin = plugin;
                 currentPluginClass = pluginClass;
