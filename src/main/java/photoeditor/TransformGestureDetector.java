@@ -50,8 +50,8 @@ public class TransformGestureDetector {
                 focusPoint = startPair.getCenter();
                 listener.onPointerDown();
 
-                // The started flag is never reset here, so onGestureStart fires only once for the
-                // life of this detector.
+                // The started flag is cleared on ACTION_UP, so onGestureStart fires once per
+                // gesture.
                 if (!started) {
                     listener.onGestureStart();
                     started = true;
@@ -102,10 +102,11 @@ public class TransformGestureDetector {
                 listener.onPointerUp();
                 break;
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP resets the pairs; lastPoint and started survive into the next
-                // gesture.
+                // ACTION_UP resets the pairs, lastPoint and started before the next gesture.
                 trackedPair = null;
                 startPair = null;
+                lastPoint = null;
+                started = false;
                 listener.onGestureReset();
                 listener.onGestureEnd();
                 break;
