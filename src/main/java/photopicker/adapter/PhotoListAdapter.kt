@@ -53,9 +53,9 @@ class PhotoListAdapter<DATA : Photo>(private val pluginProvider: PhotoPluginProv
         // clicks.
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // The position is captured at bind time and can be out of date if items move
-                // without a rebind.
-                listener?.onPhotoClick(v!!, photo, position)
+                // The position is read from the holder at click time, so it follows items that
+                // move without a rebind; a holder with no adapter position keeps its bind position.
+                listener?.onPhotoClick(v!!, photo, holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position)
             }
         })
         binder.bind(holder, photo)
