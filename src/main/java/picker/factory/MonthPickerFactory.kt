@@ -28,10 +28,10 @@ object MonthPickerFactory {
         val startMonth: Int
         val endMonth: Int
         // This branch is checked first, so when min and max share a year the wheel runs from
-        // min.month to 12 and max.month is not applied.
+        // min.month to max.month.
         if (year == minYear) {
             startMonth = min.month
-            endMonth = 12
+            endMonth = if (year == maxYear) max.month else 12
             return MonthWheelAdapter(startMonth, endMonth, months)
         } else if (year == maxYear) {
             startMonth = 1

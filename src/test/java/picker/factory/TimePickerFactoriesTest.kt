@@ -38,6 +38,13 @@ class TimePickerFactoriesTest {
     }
 
     @Test
+    fun monthWheelStopsAtTheMaximumWhenBothLimitsShareTheYear() {
+        val wheel = MonthPickerFactory.createMonthData(context, min, CalendarDate(2024, 7, 1, 0, 0, 0), 2024)!!
+        assertEquals(5, wheel.getItemCount())
+        assertEquals("Jul", wheel.getItem(4).getLabel())
+    }
+
+    @Test
     fun dayWheelCoversTheMonthAndLabelsTheWeekday() {
         val weeks = context.resources.getStringArray(com.norriren.component.universe_design.datepicker.R.array.ud_timePicker_weeks)
         val builder = DatePickerFactory.createDatePicker(context, CalendarDate(2024, 2, 1, 0, 0, 0), weeks, false, true)
