@@ -21,20 +21,19 @@ class SelectedUsersAdapter(val listener: RemoveListener): RecyclerView.Adapter<S
     fun setSelected(list: List<String>) {
         selected.clear()
         selected.addAll(list)
-        // The whole list is rebound, which refreshes the positions captured by the close-click
-        // listeners.
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: SelectedUserViewHolder, position: Int) {
         // This guard skips positions that are out of range after the list shrinks.
         if (position in 0 until selected.size) {
+            val user = selected[position]
             // The last row hides its divider, so the list does not end in a line.
-            holder.bind(selected[position], position == selected.size - 1)
+            holder.bind(user, position == selected.size - 1)
             holder.closeIcon.setOnClickListener {
-                // Removes by the position captured at bind. That stays correct only because every
-                // removal rebinds all rows.
-                selected.removeAt(position)
+                // Removes the user bound to this row, so a tap before the rows are rebound after
+                // a removal removes no other user.
+                if (!selected.remove(user)) return@setOnClickListener
                 notifyDataSetChanged()
                 // The listener runs after the data changes, so a snapshot taken in it already
                 // excludes the removed user.

@@ -36,4 +36,19 @@ class SelectedUsersAdapterTest {
         assertEquals(listOf("Ann", "Cid"), seenInListener)
         assertEquals(2, adapter.itemCount)
     }
+
+    @Test
+    fun aSecondTapBeforeTheRowsAreReboundRemovesNoOtherUser() {
+        val adapter = SelectedUsersAdapter(object : SelectedUsersAdapter.RemoveListener {
+            override fun onSelectionChanged() {}
+        })
+        adapter.setSelected(listOf("Ann", "Bob", "Cid"))
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(holder, 1)
+
+        holder.closeIcon.performClick()
+        holder.closeIcon.performClick()
+
+        assertEquals(listOf("Ann", "Cid"), adapter.snapshotSelected())
+    }
 }
