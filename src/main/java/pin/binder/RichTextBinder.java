@@ -224,10 +224,11 @@ public class RichTextBinder extends BaseMessageBinder<RichTextViewHolder> {
     }
 
     protected void bindUrlPreview(RichTextViewHolder holder, final PinItem item, boolean reportFlag) {
-        // Deleted messages never show a preview card. The method returns before body and divider
-        // visibility are reset, so those keep whatever state was set earlier.
+        // Deleted messages never show a preview card. Body and divider are shown before returning.
         if ((item.getMessage().getStatus() == Message.Status.DELETED)) {
             holder.mUrlPreviewLayout.setVisibility(View.GONE);
+            holder.contentView.setVisibility(View.VISIBLE);
+            holder.mDivider.setVisibility(View.VISIBLE);
             return;
         }
         boolean richTextShow = true;
