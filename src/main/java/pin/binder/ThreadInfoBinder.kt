@@ -21,6 +21,7 @@ import com.ss.android.lark.pin.PinModule
 import com.ss.android.lark.pin.R
 import com.ss.android.lark.utils.StringUtils2
 import com.ss.android.lark.utils.UIHelper
+import java.util.WeakHashMap
 import dimens.dpToPx
 import span.AnimatedEmojiSpan
 import ui.util.ViewUtils2
@@ -32,6 +33,8 @@ import ui.util.ViewUtils2
 class ThreadInfoBinder(context: Context) :
     BaseMessageBinder<SearchResultViewHolder>(context, null) {
     private var isEnabled = true
+    // Last item bound to each holder, read on the UI thread before posting mention results
+    private val boundItems = WeakHashMap<SearchResultViewHolder, MessageItem2>()
     /**
      * Width left for message text after 76dp of left inset and 32dp of right inset; on a 1080px
      * screen at 3x density that is 1080 - 228 - 96 = 756px.
@@ -46,7 +49,7 @@ class ThreadInfoBinder(context: Context) :
     // Finds the first doc whose name contains the keyword and shows it as an inline mention
     private fun loadMention(holder: SearchResultViewHolder, item: MessageItem2) {
         // Runs off the UI thread; the holder may be rebound to another item before the result is
-        // posted, since nothing checks it.
+        // posted, so the result is applied only if the holder still shows this item.
         CoreThreadPool.getDefault().getCachedThreadPool().execute(object : Runnable {
             override fun run() {
                 val source: SearchItem = item.getSource()
@@ -63,8 +66,7 @@ class ThreadInfoBinder(context: Context) :
                         break
                     }
                 }
-                // With no matching doc the message content is left as it was from the previous
-                // bind.
+                // With no matching doc the message content stays hidden as set in bindInfo.
                 if (doc == null) {
                     return
                 }
@@ -92,6 +94,7 @@ class ThreadInfoBinder(context: Context) :
                 // View changes must happen on the UI thread, so the finished text is posted back.
                 CoreThreadPool.getDefault().getUIExecutor().execute(object : Runnable {
                     override fun run() {
+                        if (boundItems[holder] !== item) return
                         holder.messageContent.setVisibility(View.VISIBLE)
                         holder.messageContent.setTranslateEmojiCode(false)
                         holder.messageContent.setText(text)
@@ -122,10 +125,9 @@ class ThreadInfoBinder(context: Context) :
             val avatarHolderKey: String = item.getAvatarKey()
             val avatarImageKey: String = item.getAvatarName()
             val holderSize: Int = UIHelper.dp2px(40f)
-            // The placeholder and error ids are given the pixel size value rather than a drawable
-            // resource.
-            val loadParams: LoadParams = LoadParams().setPlaceholderResId(holderSize)
-                .setErrorResId(holderSize)
+            // The placeholder and error images use the same transparent resource as an empty key.
+            val loadParams: LoadParams = LoadParams().setPlaceholderResId(R.color.lkui_transparent)
+                .setErrorResId(R.color.lkui_transparent)
             ImageModuleProvider.createModule()
                 .loadAvatar(context, holder.avatar, avatarHolderKey, avatarImageKey, loadParams)
         }
@@ -134,7 +136,9 @@ class ThreadInfoBinder(context: Context) :
     private fun bindInfo(holder: SearchResultViewHolder, item: MessageItem2) {
         val source: SearchItem = item.getSource()
         // Docs take priority over plain text; with neither, the content view is hidden.
+        boundItems[holder] = item
         if (!source.getDocs().isEmpty()) {
+            holder.messageContent.setVisibility(View.GONE)
             loadMention(holder, item)
         } else if (source.getText().length > 0) {
             holder.messageContent.setTranslateEmojiCode(false)
