@@ -136,8 +136,8 @@ class Part07JobsTest {
         builders.forEach { collector.addPin(it.build(pin, transContext())!!) }
         collector.addPin(vo).report()
         val line = ShadowLog.getLogsForTag("NewStructPinHitPoint").single().msg
-        assertEquals(line, 1, Regex("topId").findAll(line).count())
-        assertTrue(line, line.contains("\"topType\":\"url\"") && line.contains("\"urlType\":\"doc\""))
+        assertEquals(line, 1, Regex("top_id").findAll(line).count())
+        assertTrue(line, line.contains("\"top_type\":\"url\"") && line.contains("\"url_type\":\"doc\""))
     }
 
     @Test

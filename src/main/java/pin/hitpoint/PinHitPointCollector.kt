@@ -2,6 +2,7 @@ package pin.hitpoint
 
 import com.alibaba.fastjson.annotation.JSONField
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.ss.android.lark.chat.chatwindow.chat.newstruct.common.NewStructPinHitPoint
 import com.ss.android.lark.chat.chatwindow.chat.newstruct.common.entity.PinType
 import com.ss.android.lark.chat.chatwindow.chat.newstruct.common.entity.PinVO
@@ -46,15 +47,18 @@ class PinHitPointCollector {
     }
 
     /**
-     * JSONField names are fastjson annotations, while report serializes with Gson, which does not
-     * read them.
+     * JSONField names are fastjson annotations; SerializedName gives the same names to Gson, which
+     * report serializes with.
      */
     class PinDataHitPoint(
         @JSONField(name = "top_id")
+        @field:SerializedName("top_id")
         val topId: Long,
         @JSONField(name = "top_type")
+        @field:SerializedName("top_type")
         private val topType: String,
         @JSONField(name = "url_type")
+        @field:SerializedName("url_type")
         private val urlType: String
     ) {
         companion object {
