@@ -30,14 +30,17 @@ public class TTVideoPlayer extends BasePlayer {
       return;
     }
     videoSurfaceView = v;
-    // Each new surface is bound to the engine and start() is retried, so a start that was deferred
-    // for lack of a surface plays once the surface arrives.
+    // Each new surface is bound to the engine, and a start that was deferred for lack of a surface
+    // is retried once the surface arrives.
     v.setSurfaceListener(new VideoSurfaceView.SurfaceListener() {
       @Override
       public void onSurfaceAvailable(Surface surface) {
         TTVideoPlayer.this.surface = surface;
         videoEngine.setSurface(surface);
-        start();
+        if (startPending) {
+          startPending = false;
+          start();
+        }
       }
     });
   }

@@ -56,6 +56,18 @@ class DocumentPlayerTest {
     }
 
     @Test
+    fun aSurfaceThatArrivesWithNoStartPendingDoesNotPlay() {
+        val player = PlayerFactory.createSource(context) as TTVideoPlayer
+        player.setSource("https://example.invalid/clip.mp4")
+        val view = VideoSurfaceView(context)
+        player.setVideoSurfaceView(view)
+        view.onSurfaceTextureAvailable(SurfaceTexture(0), 16, 9)
+        ShadowLooper.idleMainLooper()
+        assertEquals(IPlayer.State.IDLE, player.state)
+        player.release()
+    }
+
+    @Test
     fun m3u8PlayerSetsItsOptionsAndDebugLogFollowsThePreference() {
         val player = PlayerFactory.createPlayer(context) as M3u8Player
         assertEquals(1, player.videoEngine.getIntOption(46003))
