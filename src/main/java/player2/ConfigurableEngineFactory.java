@@ -39,7 +39,7 @@ public class ConfigurableEngineFactory {
 
             // Option 0 is written again by the buffering block below, so when both blocks run,
             // playerOptionCache ends up as the value.
-            engine.setIntOption(0, playerConfig.getSolveInterlacedConfig().nearestMaxPosOffset);
+            engine.setIntOption(0, playerConfig.getSolveInterlacedConfig().cacheMaxSeconds);
             engine.setIntOption(561, playerConfig.getSolveInterlacedConfig().enableDemuxNonblockRead);
 
             PlayerLogUtils.logInfo("RemoteVideoConfig", "set solve interlaced");

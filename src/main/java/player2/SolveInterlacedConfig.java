@@ -3,9 +3,6 @@ package player2;
 public class SolveInterlacedConfig {
     public int enableNearestSample;
     public int nearestMaxPosOffset;
-    /**
-     * Not read by ConfigurableEngineFactory; only toString reports it.
-     */
     public int cacheMaxSeconds;
     public int enableDemuxNonblockRead;
 
