@@ -92,9 +92,12 @@ public class PluginLoader {
                 }
             });
         } else {
-            plugin.loadPlugin(context, pluginName);
-            notifySuccess(listener);
-            loaded = true;
+            if (plugin.loadPlugin(context, pluginName)) {
+                notifySuccess(listener);
+                loaded = true;
+            } else {
+                notifyFail(listener);
+            }
         }
     }
 }

@@ -8,12 +8,13 @@ import org.junit.Test
 class PluginLoaderTest {
 
     /** The plugin service the host hands in: records the loads, answers async loads as told. */
-    private class RecordingService(private val available: Boolean, private val asyncOk: Boolean) : PluginService2 {
+    private class RecordingService(private val available: Boolean, private val asyncOk: Boolean,
+                                   private val syncOk: Boolean = true) : PluginService2 {
         val loads = mutableListOf<String>()
         override fun getPluginPackage() = "com.example.map"
         override fun loadPlugin(ctx: Context?, pluginName: String): Boolean {
             loads.add("sync:$pluginName")
-            return true
+            return syncOk
         }
         override fun isPluginAvailable(pluginName: String) = available
         override fun loadPluginAsync(ctx: Context?, pluginName: String, isAsyncHide: Boolean, listener: PluginLoadListener) {
@@ -58,6 +59,16 @@ class PluginLoaderTest {
         val ok = Results()
         PluginLoader(null, direct).load(ok)
         assertEquals(listOf("sync:com.example.map"), direct.loads)
+        assertEquals(listOf("success"), ok.seen)
+    }
+
+    @Test
+    fun aDirectLoadThatFailsIsReportedAndLeavesItUnloaded() {
+        val failed = Results()
+        PluginLoader(null, RecordingService(available = false, asyncOk = false, syncOk = false)).load(failed)
+        val ok = Results()
+        PluginLoader(null, RecordingService(available = false, asyncOk = false)).load(ok)
+        assertEquals(listOf("fail"), failed.seen)
         assertEquals(listOf("success"), ok.seen)
     }
 
