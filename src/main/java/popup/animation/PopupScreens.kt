@@ -16,6 +16,12 @@ object PopupScreens {
 
     fun slideTop(activity: FragmentActivity) = show(activity, "slide_top") { SlideTopPopupAnimator(it) }
 
+    private fun factoryFor(tag: String?): (AbsPopupFragment) -> PopupLayoutDelegate = when (tag) {
+        "slide_left" -> { f -> SlideLeftPopupAnimator(f) }
+        "slide_top" -> { f -> SlideTopPopupAnimator(f) }
+        else -> { f -> FadePopupAnimator(f) }
+    }
+
     private fun show(activity: FragmentActivity, tag: String, delegate: (AbsPopupFragment) -> PopupLayoutDelegate) {
         TextPopupFragment().apply {
             delegateFactory = delegate
@@ -26,7 +32,7 @@ object PopupScreens {
     class TextPopupFragment : AbsPopupFragment() {
         var delegateFactory: ((AbsPopupFragment) -> PopupLayoutDelegate)? = null
 
-        override fun createLayoutDelegate(): PopupLayoutDelegate = delegateFactory!!(this)
+        override fun createLayoutDelegate(): PopupLayoutDelegate = (delegateFactory ?: factoryFor(tag))(this)
 
         override fun createContentView(parent: ViewGroup): View = TextView(parent.context).apply {
             setText(R.string.part08_popup_text)

@@ -66,6 +66,17 @@ class PopupAnimatorsTest {
         assertEquals(activity.resources.displayMetrics.widthPixels.toFloat(), fragment.popupContainerView.translationX, 4f)
     }
 
+    // A popup the system makes anew (after a rotation) keeps its kind of layout.
+    @Test
+    fun aRecreatedPopupKeepsItsLayout() {
+        open("SlideLeftPopupAnimator")
+        val activity = controller!!.recreate().get()
+        activity.supportFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<PopupScreens.TextPopupFragment>().single()
+        assertTrue(fragment.layoutDelegate is SlideLeftPopupAnimator)
+    }
+
     // Job: the slide-top popup comes up from a screen height below and goes back down.
     @Test
     fun slideTopPopupComesUpFromBelow() {
