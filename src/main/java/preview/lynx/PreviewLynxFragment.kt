@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnAttach
 import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.Fragment
 import app.container.view.IvyContainer
@@ -163,7 +164,11 @@ class PreviewLynxFragment : Fragment() {
 
     private fun updatePadding(consumed: Boolean) {
         val rootView = rootLayout ?: return
-        // Insets are null until the view is attached, and both values then fall back to 0.
+        if (!ViewCompat.isAttachedToWindow(rootView)) {
+            rootView.doOnAttach { updatePadding(consumed) }
+            return
+        }
+        // Insets are read once the view is attached; without them both values fall back to 0.
         val systemBarsBottom = ViewCompat.getRootWindowInsets(rootView)
             ?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
         val systemBarsTop = ViewCompat.getRootWindowInsets(rootView)
