@@ -55,9 +55,9 @@ class ViewTreeBuilder {
                             orderManager.swapChildren(index, i)
                         }
                         val childView = group.getChildAt(i)
-                        // The tag is set on the parent view, not on childView, so every pass
-                        // overwrites the same tag.
-                        view.setTag(R.id.virtual_node_id, component.viewId)
+                        // The tag is set on childView, so each reused child carries its own
+                        // node id.
+                        childView.setTag(R.id.virtual_node_id, component.viewId)
                         component.onViewAttached(childView)
                     } else {
                         component.createView()?.let {
