@@ -37,7 +37,7 @@ object PriorityCardHelper {
             target.isPriorityProcessing = source.isPriorityProcessing
             target.isFirstTopRank = source.isFirstTopRank
             target.onTopRankTime = source.onTopRankTime
-        } else if (target.isPriorityProcessing) {
+        } else if (!source.isPriorityProcessing && target.isPriorityProcessing) {
             val feedCache = PriorityDataCacheProvider.cache
             feedCache.removePriority(target.id)
         }
