@@ -54,6 +54,8 @@ class LinkListAdapter(listener: LinkItemListener) :
         val rightIcon: Drawable?
         var context: Context?
 
+        view.findViewById<ExpandTextView>(R.id.mCustomTv).setOnClickListener(null)
+        view.findViewById<ExpandTextView>(R.id.mCustomTv).isClickable = false
         when {
             // Link info wins over the URL. When it is present, the text view gets no click
             // listener of its own, and only the whole-row click below opens the URL.
