@@ -37,8 +37,8 @@ class QuareBexAdapter(
         if (bold) {
             holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         }
-        // Image cells show an allow or closed icon and hide the text; text cells show the text but
-        // never hide the image view.
+        // Image cells show an allow or closed icon and hide the text; text cells show the text and
+        // hide the image view.
         if (titleItem.isImage) {
             if (titleItem.isCanUse) {
                 holder.imageView.setImageResource(R.drawable.icon_allow)
@@ -49,6 +49,7 @@ class QuareBexAdapter(
             holder.textView.visibility = View.GONE
         } else {
             holder.textView.visibility = View.VISIBLE
+            holder.imageView.visibility = View.GONE
             // maxLines is set on every text bind so recycled holders do not keep a previous limit.
             holder.textView.text = items[position].title
             holder.textView.maxLines = maxLines
