@@ -7,7 +7,7 @@ class Point2(
     @SerializedName("x")
     val x: Double = 0.0,
     @SerializedName("y")
-    val y: Double = 0.9
+    val y: Double = 0.0
 ) : ParamsBase() {
     override fun getObjects(): Array<Any> = arrayOf(x, y)
 }
