@@ -177,7 +177,7 @@ public class BaseReactionPanelFacade {
             }
         }
 
-        return key;
+        return TextUtils.isEmpty(key) ? "HandsUp" : key;
     }
 
     /**
