@@ -222,9 +222,9 @@ public final class PhoneReactionPanelFacade extends BaseReactionPanelFacade {
                 @Override
                 public void run() {
                     // This runs after layout. Its result depends on baseWidth and baseHeight as
-                    // computed in this call. rootViewWidth mixes a dp screen width with a px panel
-                    // height before dpToPxInt converts it.
-                    int rootViewWidth = Math.min(PhoneReactionPanelFacade.this.screenWidth, panelHeight) - 13;
+                    // computed in this call. rootViewWidth compares the dp screen width with the
+                    // panel height in dp before dpToPxInt converts it.
+                    int rootViewWidth = Math.min(PhoneReactionPanelFacade.this.screenWidth, VcCommonUtils.px2dp(panelHeight)) - 13;
                     View reactionRoot = PhoneReactionPanelFacade.this.rootView.findViewById(R.id.reaction_root);
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) reactionRoot.getLayoutParams();
                     lp.gravity = 0;
