@@ -136,11 +136,13 @@ abstract class LoadMoreRecyclerAdapter<DATA, VH : RecyclerView.ViewHolder>(
         layoutManager: StaggeredGridLayoutManager,
         config: LoadMoreConfig
     ) {
+        // Fire at most once per item count, as for linear layouts.
+        if (lastItemCount == layoutManager.itemCount) return
         // Gives one last visible position per span.
         val positions = layoutManager.findLastVisibleItemPositions(null)!!
-        // No item-count guard here, so every scroll event near the end calls onLoadMore again.
         if (positions.any { it >= layoutManager.itemCount - config.threshold }) {
             config.onLoadMore()
+            lastItemCount = layoutManager.itemCount
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bytedance.lark.pb.basic.v1.AppConfig
 import com.norriren.component.universe_design.timepicker.impl.base.WheelAdapter
 import com.norriren.component.universe_design.timepicker.impl.base.WheelView
@@ -179,6 +180,22 @@ class Part12JobsTest {
         assertEquals(2, loads)
         assertEquals(20, rows.itemCount)
         assertEquals(2, rows.changes)
+    }
+
+    @Test
+    fun aStaggeredGridAsksForMoreOncePerItemCount() {
+        var loads = 0
+        val rows = Rows(LoadMoreRecyclerAdapter.LoadMoreConfig(threshold = 3) { loads++ })
+        val list = RecyclerView(activity).apply {
+            layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            adapter = rows
+        }
+        activity.showView(FrameLayout(activity).apply { addView(list, 480, 500) })
+        rows.appendItems((1..20).map { "row $it" })
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollBy(0, 400)
+        list.scrollBy(0, 50)
+        assertEquals(1, loads)
     }
 
     @Test
