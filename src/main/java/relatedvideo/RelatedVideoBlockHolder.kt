@@ -24,6 +24,7 @@ class RelatedVideoBlockHolder : BlockRenderer<RelatedVideoBizModel>() {
     private var videoGroupView: RelatedVideoController? = null
     private var containerLayout: FrameLayout? = null
     private var boundBlock: RelatedVideoBizModel? = null
+    private var controllerIsUgc: Boolean? = null
 
     private var blockHost: BlockDetailConfig? = null
 
@@ -50,7 +51,7 @@ class RelatedVideoBlockHolder : BlockRenderer<RelatedVideoBizModel>() {
 
     /**
      * Releases the controller but keeps it and its view attached, so the next renderBlock binds
-     * the same instance again.
+     * the same instance again unless the container aspect has changed.
      */
     override fun onRecycle() {
         super.onRecycle()
@@ -79,12 +80,18 @@ class RelatedVideoBlockHolder : BlockRenderer<RelatedVideoBizModel>() {
         // Portrait layout when the container is taller than it is wide
         val isUgc = (containerAttribute?.videoHeight ?: 0L) >
                 (containerAttribute?.videoWidth ?: 0L)
-        // The controller is built and attached once per container; later binds reuse it, so isUgc
-        // from the first block fixes the layout for this holder.
+        // The controller is built and attached once per container; later binds reuse it unless
+        // isUgc differs from the layout it was built with, in which case it is rebuilt.
+        if (videoGroupView != null && controllerIsUgc != isUgc) {
+            videoGroupView?.release()
+            container.removeAllViews()
+            videoGroupView = null
+        }
         if (container.childCount == 0) {
             videoGroupView = videoGroupView ?: RelatedVideoController(
                 container.context, isUgc
             )
+            controllerIsUgc = isUgc
             container.addView(videoGroupView!!.getRootView())
         }
 

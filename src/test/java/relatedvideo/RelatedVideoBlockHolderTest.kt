@@ -113,4 +113,16 @@ class RelatedVideoBlockHolderTest {
         assertEquals(LinearLayout.VERTICAL, (container.getChildAt(0) as LinearLayout).orientation)
         assertEquals(1, (container.getChildAt(0) as LinearLayout).childCount)
     }
+
+    @Test
+    fun aRecycledHolderTakesTheLayoutOfTheNextBlock() {
+        val context = RuntimeEnvironment.getApplication()
+        val holder = RelatedVideoBlockHolder()
+        val container = holder.createView(FrameLayout(context)) as FrameLayout
+        holder.bind(RelatedVideoBizModel(Message(), block("a", 2, video("v"))))
+        holder.onRecycle()
+        holder.bind(RelatedVideoBizModel(Message(), block("b", 2, video("w"), portrait = true)))
+        assertEquals(1, container.childCount)
+        assertEquals(LinearLayout.VERTICAL, (container.getChildAt(0) as LinearLayout).orientation)
+    }
 }
