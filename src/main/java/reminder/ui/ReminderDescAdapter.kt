@@ -35,10 +35,10 @@ class ReminderDescAdapter(context: Context, mytexts: ArrayList<String>) : BaseAd
      * rows.
      */
     fun setModel(model: ReminderDescModel) {
-        // If the model returns this same list, clear empties it before addAll runs and the rows
-        // are lost.
+        // The model may return this same list, so its texts are copied before clear runs.
+        val newTexts = model.getTexts().toList()
         texts.clear()
-        texts.addAll(model.getTexts())
+        texts.addAll(newTexts)
         setState(model)
         notifyDataSetChanged()
     }

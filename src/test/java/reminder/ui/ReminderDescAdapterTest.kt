@@ -36,4 +36,12 @@ class ReminderDescAdapterTest {
         assertEquals(View.GONE, check.visibility)
         assertEquals(ContextCompat.getColor(context, R.color.text_title), text.currentTextColor)
     }
+
+    @Test
+    fun aModelBuiltOnTheAdaptersOwnListKeepsItsRows() {
+        val texts = arrayListOf("At start", "5 minutes before")
+        val adapter = ReminderDescAdapter(context, texts)
+        adapter.setModel(ReminderDescModel(texts, hashSetOf(0), false, 0, mutableListOf(0, 5)))
+        assertEquals(2, adapter.count)
+    }
 }
