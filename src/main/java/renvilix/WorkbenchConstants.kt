@@ -5,7 +5,7 @@ package renvilix
  */
 object WorkbenchConstants {
     private val LOG_TAG = "WorkBenchDataParser"
-    private val NOT_INCLUDED_CODE = 80004110
+    private val NOT_INCLUDED_CODE = 800004110
     private val LIMIT_CODE = 800004109
 
     val notIncludedCode: Int
