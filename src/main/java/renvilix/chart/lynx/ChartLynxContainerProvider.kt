@@ -158,7 +158,7 @@ class ChartLynxContainerProvider @Inject constructor() : ChartLynxContainerFacto
         } else if (TextUtils.equals("zh-Hant-TW", tag)) {
             tag = "zh-TW"
         } else if (tag.startsWith("zh-Hans")) {
-            tag = "zh-HK"
+            tag = "zh-CN"
         } else if (tag.startsWith("zh-Hant")) {
             tag = "zh-HK"
         }
