@@ -54,9 +54,10 @@ internal class LinkRecordAdapter(val clickListener: View.OnClickListener, val ca
         }
         // With no selection, only the locked records of list are returned.
         if (selectedRecords.isEmpty()) {
+            selectedCount = 0
             return locked
         }
-        var finalList = list
+        var finalList: List<EditPanelState> = locked
         if (!empty) {
             // Selected locked records that are absent from the new list are kept in front, matched
             // by recordId3. Example: selected {A, B} and list [B, C] give [A, B, C] with
@@ -64,7 +65,7 @@ internal class LinkRecordAdapter(val clickListener: View.OnClickListener, val ca
             val selectedNotNewList = selectedRecords.filter {
                 it.isLocked && !list.any { record -> record.recordId3 == it.recordId3 }
             }
-            finalList = selectedNotNewList + list
+            finalList = selectedNotNewList + locked
             selectedCount = selectedNotNewList.size
         } else {
             // A restart from the head prepends no selection and resets the carried-over count.
@@ -89,11 +90,11 @@ internal class LinkRecordAdapter(val clickListener: View.OnClickListener, val ca
         if (toDeleteList.isNotEmpty()) {
             // With from 0, the new rows go right after the selectedCount carried-over rows.
             if (from == 0) {
-                records.addAll(selectedCount, list)
+                records.addAll(selectedCount, toDeleteList)
                 notifyItemRangeInserted(selectedCount, toDeleteList.size)
             } else {
                 val size = records.size
-                records.addAll(list)
+                records.addAll(toDeleteList)
                 notifyItemRangeInserted(size, toDeleteList.size)
             }
             // 将已经一插入的进行删除，防止数据重复
@@ -107,6 +108,7 @@ internal class LinkRecordAdapter(val clickListener: View.OnClickListener, val ca
         for (i in selectedCount - 1 downTo 0) {
             if (toRemove.contains(records[i])) {
                 records.removeAt(i)
+                selectedCount--
                 notifyItemRemoved(i)
             }
         }

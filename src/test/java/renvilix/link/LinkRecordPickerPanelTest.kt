@@ -131,4 +131,14 @@ class LinkRecordPickerPanelTest {
         assertEquals(View.VISIBLE, view<View>(R.id.emptyContainer).visibility)
         assertEquals("Loading timed out. Retry", empty.primaryText)
     }
+
+    @Test
+    fun aPageForTheHeadAfterTheSelectionIsClearedGoesFirst() {
+        panel.setRecords(listOf(record("a", "A")), null)
+        panel.showWithData(table(listOf(record("b", "B"))), "Tasks")
+        panel.setRecords(emptyList(), null)
+        panel.showWithData(table(emptyList()), "Tasks")
+        panel.addRecords(listOf(record("c", "C")), 0)
+        assertEquals(1, laidOutList().adapter!!.itemCount)
+    }
 }
