@@ -142,7 +142,7 @@ class ShowDialogMethod : XCoreBridgeMethod() {
         val dialog = builder.build()
         ApiProxy.showDialogSecure(dialog)
         // Runs after the dialog is shown.
-        KoinJavaComponent.get<WatermarkController>(WatermarkController::class.java).detachDialogWatermark(dialog)
+        KoinJavaComponent.get<WatermarkController>(WatermarkController::class.java).attachDialogWatermark(dialog)
     }
 
     companion object {

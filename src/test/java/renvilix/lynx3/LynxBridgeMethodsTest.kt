@@ -7,10 +7,18 @@ import com.bytedance.ee.bear.renvilix.panel.RenvilixPanelFragment
 import com.bytedance.ies.xbridge.XBridgePlatformType
 import com.bytedance.ies.xbridge.XReadableArray
 import com.bytedance.ies.xbridge.XReadableMap
+import com.ss.android.lark.passport.signinsdk_api.account.User
+import com.ss.android.lark.passportc.api.LocalPassportController
+import com.ss.android.lark.passportc.api.PassportController
+import com.ss.android.lark.passportc.entity.UserSession
+import com.ss.android.lark.security.integrator.export.SecurityComplianceModule
+import lark.lifecycle.events.UserWithSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -80,5 +88,18 @@ class LynxBridgeMethodsTest {
         if (view is TextView && view.text.toString() == text) return view
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    @Test
+    fun aDialogShowsTheSignedInUsersWatermark() {
+        val ada = User().apply { userId = "u1"; userName = "Ada" }
+        (KoinJavaComponent.get<PassportController>(PassportController::class.java) as LocalPassportController)
+            .switchTo(UserWithSession(ada, UserSession("u1", "s1")))
+        val method = ShowDialogMethod().apply { registerContext(android.content.Context::class.java, activity) }
+        val actions = listOf(linkedMapOf("actionID" to "ok", "actionText" to "OK", "actionType" to 0))
+        method.handle(XReadableMap(mapOf("title" to "Done", "contentGravity" to 1, "actionOritentation" to 0,
+            "actions" to XReadableArray(actions).toList())), { answers.add(it) }, XBridgePlatformType.LYNX)
+        val decor = ShadowDialog.getLatestDialog().window!!.decorView as android.view.ViewGroup
+        assertNotNull(decor.findViewWithTag(SecurityComplianceModule.WATERMARK_TAG))
     }
 }
