@@ -16,7 +16,7 @@ import java.io.Serializable
 abstract class OpenFileConsumer : BaseStatisticConsumer() {
 
     /**
-     * ttvDone makes TTV count once per consumer; ttuDone lets TTV align the TTU stage time when
+     * ttvDone makes TTV count once per trace; ttuDone lets TTV align the TTU stage time when
      * TTU arrived first.
      */
     private var ttvDone = false
@@ -145,11 +145,14 @@ abstract class OpenFileConsumer : BaseStatisticConsumer() {
     }
 
     /**
-     * The super call comes first so base stage state is reset before the native costs are cleared.
+     * The super call comes first so base stage state is reset before the native costs and flags are cleared.
      */
     override fun resetStages() {
         super.resetStages()
         nativeExtras.clear()
+        ttvDone = false
+        ttuDone = false
+        fromSdk = false
     }
 
     companion object {
