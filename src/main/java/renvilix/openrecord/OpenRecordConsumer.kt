@@ -97,10 +97,9 @@ class OpenRecordConsumer : BaseStatisticConsumer() {
             "OPEN_RECORD_TTV" -> {
                 addStageTimestamp(model)
                 doReportMidStage(reporter, trace, model)
-                // Every listed stage recomputes the start-to-TTV duration, and it is stored only
-                // when durationBetween returns a value, so a stage before TTV exists stores
-                // nothing.
-                val timeMills = StatisticLogger.durationBetween(
+                // Only the TTV stage computes the start-to-TTV duration, and it is stored only
+                // when durationBetween returns a value, so other stages store nothing.
+                val timeMills = if (model.name != "OPEN_RECORD_TTV") null else StatisticLogger.durationBetween(
                     stageTimestamps, getStartStage(), "OPEN_RECORD_TTV")
                 if (timeMills != null) {
                     putStageTimestamp("OPEN_RECORD_TTV", timeMills)
