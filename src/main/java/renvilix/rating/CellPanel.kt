@@ -42,7 +42,7 @@ abstract class CellPanel<T> {
     /**
      * @return 是否拦截了事件
      */
-    fun handleBackPressed(): Boolean {
+    open fun handleBackPressed(): Boolean {
         // The base panel never consumes back presses; subclasses that do must override this.
         return false
     }
