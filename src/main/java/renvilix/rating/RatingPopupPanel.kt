@@ -176,11 +176,11 @@ open class RatingPopupPanel(
                         max
                     )
 
-                    // The fallbacks here are max 1 and min 5, unlike the 1..5 defaults used above.
+                    // The list uses the same 1..5 defaults as the popup above.
                     ratingAdapter?.setRatingConfig(
                         numberFieldModel.ratingSymbol ?: "star",
-                        numberFieldModel.max?.toInt() ?: 1,
-                        numberFieldModel.min?.toInt() ?: 5,
+                        max,
+                        min,
                         true
                     )
 
