@@ -224,7 +224,7 @@ class TableMetaMapper(
                 EFieldType.FORM_GRID -> {
                     FormGridTableData(
                         baseField,
-                        property.tableQuestionConfig
+                        property?.tableQuestionConfig
                     )
                 }
                 else -> {
