@@ -67,10 +67,9 @@ object RichTextEmojiUtils {
         var emoji: EmoticonItem?
         var drawable: BitmapDrawable
         count = 0
-        searchStart = 0
+        searchStart = start
         // Matches come from the substring, but positions are found again in the whole text with
-        // indexOf after searchStart. When start is above 0, an identical key earlier in the text
-        // can be matched instead.
+        // indexOf after searchStart, which begins at start so text before the range is skipped.
         while (matcher.find()) {
             strEmojiKey = matcher.group(1)
             if (!TextUtils.isEmpty(strEmojiKey)) {

@@ -74,4 +74,13 @@ class RichTextEmojiUtilsTest {
         RichTextEmojiUtils.applyEmojiSpansInRange(context, rtl, 10, 10, 1, 0, -1, true)
         assertTrue(rtl.getSpans(0, rtl.length, EmojiconSpan::class.java).isEmpty())
     }
+
+    @Test
+    fun aRangeGetsTheEmojiOnItsOwnKeyNotOnAnEarlierOne() {
+        val text = SpannableString("[smile] and [smile]")
+
+        RichTextEmojiUtils.applyEmojiSpansInRange(RuntimeEnvironment.getApplication(), text, 10, 10, 1, 12, -1, false)
+
+        assertEquals(12, text.getSpanStart(text.getSpans(0, text.length, EmojiconSpan::class.java).single()))
+    }
 }
