@@ -13,9 +13,8 @@ class UserMetaConverter {
      * statuses are converted one by one through ProtoConverter.
      */
     fun convert(meta: SearchUserMeta): UserMeta {
-        // The read flag is never taken from the source record; every converted entry gets the
-        // default value.
-        val isRead = UserMeta.ExtraFields.DEFAULT_IS_READ_MESSAGE
+        // The read flag is taken from the source record, falling back to the default value.
+        val isRead = meta.extra_fields?.is_read_message ?: UserMeta.ExtraFields.DEFAULT_IS_READ_MESSAGE
 
         return UserMeta.Builder()
             .id(meta.id)

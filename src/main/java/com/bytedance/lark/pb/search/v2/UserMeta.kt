@@ -22,5 +22,9 @@ class UserMeta(
     class P2pChatInfo(val chat_id: String? = null)
 
     /** Where the user stands to the chat or team the search runs in. */
-    class ExtraFields(val is_in_chat: Boolean? = null, val is_directly_in_team: Boolean? = null)
+    class ExtraFields(
+        val is_in_chat: Boolean? = null,
+        val is_directly_in_team: Boolean? = null,
+        val is_read_message: Boolean? = null,
+    )
 }
