@@ -19,7 +19,6 @@ class ReferenceListBinder(private val context: Context) {
     fun bind(ui: EvvaLiaZoomInViewInput, listener: ZoomInViewListener) {
         this.listener = listener
         bindReferences(ui)
-        listener.onDismiss()
     }
 
     private fun bindReferences(ui: EvvaLiaZoomInViewInput) {

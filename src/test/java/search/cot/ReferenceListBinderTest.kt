@@ -36,7 +36,7 @@ class ReferenceListBinderTest {
             idx = 3, toolType = "web", messageId = "m1",
         )
         binder.bind(input, listener)
-        assertEquals(listOf("dismiss"), calls)
+        assertEquals(emptyList<String>(), calls)
 
         val list = binder.zoomInView.getSearchReferenceList()
         assertEquals(2, list.adapter!!.itemCount)
@@ -46,7 +46,7 @@ class ReferenceListBinderTest {
         list.requestLayout()
         binder.zoomInView.measure(size, size)
         binder.zoomInView.layout(0, 0, 1000, 1000)
-        assertEquals(listOf("dismiss", "exposed 0 t1", "exposed 1 v1"), calls)
+        assertEquals(listOf("exposed 0 t1", "exposed 1 v1"), calls)
 
         val second = list.getChildAt(1) as android.view.ViewGroup
         assertEquals("Demo", (second.getChildAt(1) as TextView).text.toString())
