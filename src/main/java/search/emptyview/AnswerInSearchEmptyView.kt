@@ -125,6 +125,8 @@ class AnswerInSearchEmptyView(
         }
         // Set on both branches, so a null listener clears any earlier click handler.
         buttonLayout.setOnClickListener(listener)
+        lastSize = -1
+        requestLayout()
     }
 
     override fun showKnowledgeEmpty(
