@@ -135,7 +135,6 @@ class SearchKnowledgeContainer : RelativeLayout, KnowledgeSearchView {
                     }
 
                     override fun onItemExpand(info: SearchBaseInfo) {
-                        listener?.onKnowledgeItemClick(info, false, 0)
                         // Expanding an item changes the stream height, so the layout is recomputed
                         // while the keyboard is up. The cached height is preferred over the
                         // KeyboardUtils estimate.
@@ -273,7 +272,6 @@ class SearchKnowledgeContainer : RelativeLayout, KnowledgeSearchView {
                     override fun isAttached(): Boolean = view.visibility == View.VISIBLE
 
                     override fun bindData(renderInfo: KnowledgeInSearchInfo, itemRank: Int) {
-                        listener?.onKnowledgeItemClick(renderInfo, false, itemRank)
                     }
 
                     override fun onAppear() {

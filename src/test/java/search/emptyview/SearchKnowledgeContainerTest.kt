@@ -91,7 +91,7 @@ class SearchKnowledgeContainerTest {
         val card = answer.parent.parent as UnifiedKnowledgeCardView
         assertEquals(View.VISIBLE, card.visibility)
         assertEquals(View.GONE, container.getStreamView().visibility)
-        assertEquals(listOf("item 0", "refresh"), calls)
+        assertEquals(listOf("refresh"), calls)
 
         assertTrue(container.releaseKnowledgeView())
         assertEquals("history", calls.last())
