@@ -69,6 +69,7 @@ class RecommendHeaderAdapter(
 
             }
             holder?.getTitleView()?.text = info.getHeaderLabel()
+            holder?.getTitleView()?.visibility = View.VISIBLE
             holder?.getMoreView()?.visibility = View.GONE
 
             holder?.itemView?.let {
@@ -79,6 +80,7 @@ class RecommendHeaderAdapter(
                 } else {
                     ViewUtils.getDrawable(it.context, R.color.bg_body)
                 }
+                it.visibility = View.VISIBLE
                 it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 it.setPadding(ViewUtils.dp2px(16), ViewUtils.dp2px(12), ViewUtils.dp2px(16), ViewUtils.dp2px(12))
             }

@@ -77,4 +77,15 @@ class RecommendHeaderAdapterTest {
         assertEquals(listOf(1), headerBound)
         assertEquals(listOf(0, 1), rowsBound)
     }
+
+    @Test
+    fun aHolderCollapsedForAHistoryRowShowsItsLabelAgainForAResultRow() {
+        val adapter = RecommendHeaderAdapter(context)
+        adapter.setItems(listOf(SearchHistoryListInfo(), SearchBaseInfo("r").apply { headerLabelText = "Contacts" }))
+        val holder = adapter.createHolder(FrameLayout(context))
+        adapter.bind(holder, 0)
+        adapter.bind(holder, 1)
+        assertEquals(View.VISIBLE, holder.itemView.visibility)
+        assertEquals(View.VISIBLE, holder.getTitleView().visibility)
+    }
 }
