@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import search.data.SearchOptions
+import search.ui.empty.SearchEmptyView
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerInSearchEmptyViewTest {
@@ -77,5 +78,24 @@ class AnswerInSearchEmptyViewTest {
         }
         collect(view)
         assertTrue(texts.any { it.toString() == context.getString(com.ss.android.lark.search.ui.R.string.Lark_Legacy_SearchMarkTips) })
+    }
+
+    @Test
+    fun theViewEarlierPromptShowsTheProvidersTextWithItsBoldPart() {
+        val view = CommonSearchEmptyViewImpl(context)
+        view.setColdAndHotType(4)
+        view.setEmptyViewColdAndHotListener(object : SearchEmptyView.EmptyStateProvider {
+            override fun getHighlightedText() = "No results in the past year. <b>View earlier</b>"
+            override fun getDescription(): String? = null
+            override fun onEarlierClick() {}
+        })
+        view.setEmptyText2("budget")
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(view)
+        assertTrue(texts.contains("No results in the past year. View earlier"))
     }
 }

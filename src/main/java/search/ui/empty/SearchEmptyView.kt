@@ -267,10 +267,10 @@ class SearchEmptyView(private val context: Context) {
 
         val startIndex = rawText.indexOf("<b>")
         val highlightStart = if (startIndex >= 0) rawText.substring(0, startIndex) else ""
-        // The closing marker searched for is a second "<b>", not "</b>"; with one marker both
-        // indices are equal and the bold part is empty.
-        val endIndex = rawText.lastIndexOf("<b>")
-        val highlightEnd = if (endIndex >= 0) rawText.substring(startIndex + 3, endIndex) else ""
+        // The closing marker searched for is "</b>"; without one after the opening marker the
+        // bold part is empty.
+        val endIndex = rawText.lastIndexOf("</b>")
+        val highlightEnd = if (startIndex >= 0 && endIndex > startIndex) rawText.substring(startIndex + 3, endIndex) else ""
 
         // Returns null only when both parts are empty, so a prefix with no bold part still gets a
         // zero-length clickable span.
