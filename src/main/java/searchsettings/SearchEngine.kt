@@ -2,6 +2,7 @@ package searchsettings
 
 import com.ss.android.lark.pb.usearch.SearchEngineConf
 import params.ParamsBase
+import java.net.URLEncoder
 
 /**
  * One search engine entry; isSelected is mutable so the current choice can be flipped in place.
@@ -23,9 +24,9 @@ class SearchEngine(
     }
 
     /**
-     * Query is inserted as given, e.g. url "u", query_param "q", query "cat" gives "u?q=cat".
+     * Query is URL-encoded, e.g. url "u", query_param "q", query "cat" gives "u?q=cat".
      */
-    fun buildSearchUrl(query: String): String = "$url?$query_param=$query"
+    fun buildSearchUrl(query: String): String = "$url?$query_param=${URLEncoder.encode(query, "UTF-8")}"
 
     companion object {
         fun create(conf: SearchEngineConf): SearchEngine {

@@ -24,6 +24,12 @@ class SearchSettingsAndSessionCheckTest {
         assertEquals(listOf("g", "https://search.example/s", "Example", true, "q"), engine.getObjects().toList())
     }
 
+    @Test
+    fun theSearchUrlCarriesTheWholeQuery() {
+        val engine = SearchEngine.create(SearchEngineConf("g", "https://search.example/s", "Example", true, "q"))
+        assertEquals("https://search.example/s?q=cats+%26+dogs%23", engine.buildSearchUrl("cats & dogs#"))
+    }
+
     private val passport = KoinJavaComponent.get<PassportController>(PassportController::class.java) as LocalPassportController
 
     @After
