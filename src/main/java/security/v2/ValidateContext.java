@@ -118,9 +118,8 @@ public final class ValidateContext extends Message<ValidateContext, ValidateCont
             // build's required check does not throw on such input.
             builder.pointcut_key = "";
             builder.enforce_context = "";
-            // Also defaults to empty string, so a decoded message always has a non-null
-            // enforcement_id and re-encodes tag 3.
-            builder.enforcement_id = "";
+            // Stays null when tag 3 is absent, so re-encoding leaves tag 3 out as the sender did.
+            builder.enforcement_id = null;
             long token = reader.beginMessage();
             while (true) {
                 int nextTag = reader.nextTag();
