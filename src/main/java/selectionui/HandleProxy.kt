@@ -23,12 +23,11 @@ internal class HandleProxy(ctx: Context, private val handle: SelectionHandle) :
         } else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
                     target.viewTreeObserver.addOnDrawListener(drawListener)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
-
+                    target.viewTreeObserver.removeOnDrawListener(drawListener)
                 }
             })
         }
