@@ -44,9 +44,9 @@ public abstract class HiltFragmentBase extends BaseFragment2 {
 
     @Override // app.extension.BaseFragment2, androidx.fragment.app.Fragment
     public Context getContext() {
-        // Before attach, with no wrapper yet, this returns null like a plain fragment; once a
-        // wrapper exists it keeps being returned after detach.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Before attach or after detach there is no base context, so this returns null like a
+        // plain fragment.
+        if (super.getContext() == null) {
             return null;
         } else {
             ensureContextWrapper();

@@ -49,9 +49,9 @@ public abstract class HiltWikiListFragment extends BaseFragment2 {
 
     @Override
     public Context getContext() {
-        // Before the first attach there is no base context and no wrapper, so null is returned as
-        // a plain Fragment would.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Without a base context (before attach or after detach), null is returned as a plain
+        // Fragment would.
+        if (super.getContext() == null) {
             return null;
         }
         this.ensureComponentContext();
