@@ -47,9 +47,9 @@ public abstract class HiltWikiSelectorFragment extends BaseFragment2 {
 
   @Override
   public Context getContext() {
-    // Before the first attach there is no base context and no wrapper, so null is returned as a
-    // plain Fragment would.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Before attach or after detach there is no base context, so null is returned as a plain
+    // Fragment would.
+    if (super.getContext() == null) {
       return null;
     }
     this.ensureComponentContext();
