@@ -96,9 +96,12 @@ public class SettingNavigator {
                 result = 1;
             }
         }
-        // This fallback intent gets no NEW_TASK flag, unlike launchActivity.
+        // This fallback intent gets NEW_TASK for a non-Activity context, like launchActivity.
         if (result == 0){
             Intent intent = new Intent(context, SettingPageActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             intent.putExtra("setting_page_type", SettingPageType.COMMON_SETTING);
             context.startActivity(intent);
         }
