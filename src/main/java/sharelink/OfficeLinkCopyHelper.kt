@@ -17,7 +17,8 @@ object OfficeLinkCopyHelper {
             val domain = UrlHelper.getDomainService()!!
                 .getHostWithPort(shareUrl, fileType)
                 ?.takeIf { it.isNotBlank() }
-            domain ?: shareUrl
+            // The service's origin takes the place of the link's own; path, query and fragment stay.
+            domain?.let { it + Uri.parse(shareUrl).buildUpon().scheme(null).encodedAuthority(null).build() } ?: shareUrl
         }.onFailure {
             BearLogger.warnTaggedWithThrowable(
                 "OfficeLinkShareCopyUrlHelper",

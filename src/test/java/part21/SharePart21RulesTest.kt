@@ -71,6 +71,11 @@ class SharePart21RulesTest {
     }
 
     @Test
+    fun theCopiedOfficeLinkKeepsItsPathAndQuery() {
+        assertEquals("https://h.example/drive/file/abc?x=1", OfficeLinkCopyHelper.getShareCopyUrl("https://h.example/file/abc?x=1", 12))
+    }
+
+    @Test
     fun theQzoneChannelNeedsAnAppIdAndRefusesTextAndIncompletePages() {
         val content = ShareContent().apply { shareChanelType = ShareChannelType.QZONE; title = "t"; text = "body" }
         ShareManager.getInstance().setQqAppId(null)
