@@ -120,6 +120,7 @@ public class NumKeyboardFragment extends BaseSheetInputFragment implements Sheet
             presenter.reportKeyboardUsed(isExpanded());
         }
         getEditable().removeObserver(textObserver);
+        inputHandler = null;
     }
 
     /**

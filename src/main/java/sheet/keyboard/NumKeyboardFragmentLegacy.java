@@ -118,6 +118,7 @@ public class NumKeyboardFragmentLegacy extends BaseSheetKeyboardFragment impleme
             presenter.reportKeyboardUsed(isExpanded());
         }
         getEditable().removeObserver(textObserver);
+        inputHandler = null;
     }
 
     /**
