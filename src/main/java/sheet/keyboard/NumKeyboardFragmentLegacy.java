@@ -69,11 +69,11 @@ public class NumKeyboardFragmentLegacy extends BaseSheetKeyboardFragment impleme
     }
 
     /**
-     * type.equals throws on a null format here. The null-tolerant check in NumKeyboardFragment
-     * avoids that. Resetting dirty keeps one typing session from being reported twice.
+     * A null format is treated as not "number", matching the null-tolerant check in
+     * NumKeyboardFragment. Resetting dirty keeps one typing session from being reported twice.
      */
     private void onTypeChanged(String type) {
-        if (!type.equals("number")) {
+        if (!"number".equals(type)) {
             if (dirty) {
                 presenter.reportKeyboardUsed(isExpanded());
                 dirty = false;

@@ -76,6 +76,14 @@ class SheetKeyboardsTest {
     }
 
     @Test
+    fun theOlderNumberKeyboardTakesACellWithoutAFormat() {
+        open("NumKeyboardFragmentLegacy")
+        ViewModelProvider(activity)[InputBarViewModel::class.java].format.value = null
+        activity.supportFragmentManager.fragments.filterIsInstance<NumKeyboardFragmentLegacy>().single().onDone()
+        assertEquals(listOf(listOf(1, "12.5", null, "", null)), sent)
+    }
+
+    @Test
     fun theDateKeyboardReadsTheCellAndConfirmsItInItsType() {
         open("DateKeyboardFragment")
         val picker = activity.findViewById<UDTimePicker>(R.id.timepicker_view)
