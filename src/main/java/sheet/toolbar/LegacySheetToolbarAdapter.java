@@ -209,6 +209,9 @@ public class LegacySheetToolbarAdapter extends RecyclerView.Adapter<LegacySheetT
 
     public void setItems(List<SheetInputData.SheetToolbarItem> items) {
         // Leaving keyboard mode keeps positions and item count consistent with the new items.
+        if (this.keyboardMode) {
+            selectedIndex = -1;
+        }
         this.keyboardMode = false;
         this.items.clear();
         this.items.addAll(items);

@@ -226,6 +226,9 @@ public class SheetToolbarAdapter extends RecyclerView.Adapter<SheetToolbarAdapte
     public void setItems(List<SheetInputData.SheetToolbarItem> items) {
         // Leaving keyboard mode here keeps positions and getItemCount consistent with the new
         // items.
+        if (this.keyboardMode) {
+            selectedIndex = -1;
+        }
         this.keyboardMode = false;
         // The list is copied, so later changes to the caller's list do not show up here.
         this.items.clear();

@@ -45,4 +45,12 @@ class SheetToolbarAdapterTest {
         assertEquals(listOf(ToolbarItemEnum.date, ToolbarItemEnum.number), modes)
         assertEquals(1, adapter.itemCount)
     }
+
+    @Test
+    fun newItemsAfterTheKeyboardComeWithNoSelection() {
+        adapter.showKeyboard()
+        adapter.selectIndex(1)
+        adapter.setItems(listOf(SheetInputData.SheetToolbarItem("text", true), SheetInputData.SheetToolbarItem("date", true)))
+        assertNull(adapter.selectedItem)
+    }
 }
