@@ -26,7 +26,7 @@ public class SheetPanelController {
 
     public SheetPanelController(SheetTabView panel, boolean landscape, boolean keepPortrait, boolean compact) {
         this.panel = panel;
-        this.landscape = landscape;
+        this.landscape = landscape && !keepPortrait;
         this.keepPortrait = keepPortrait;
         this.compact = compact;
     }

@@ -98,4 +98,11 @@ class SheetPanelControllerTest {
             .onConfigurationChanged(orientation(Configuration.ORIENTATION_LANDSCAPE))
         assertEquals(false, compact.editMode)
     }
+
+    @Test
+    fun keepPortraitEditsWhenBuiltInLandscape() {
+        val panel = Panel()
+        SheetPanelController(panel, true, true, false).setSheetData(source(true, arrayListOf()))
+        assertEquals(true, panel.editable)
+    }
 }
