@@ -466,6 +466,7 @@ class SpeakerModeViewControl(
         mainWindow?.destroy()
         floatWindow?.release()
 
+        val wasAiSummaryVisible = aiSummaryContainer?.visibility == 0
         viewDependency?.getContentView(ContentViewType.AI_SUMMARY)?.let { view ->
             ensureAiSummaryContainer()
             when {
@@ -491,7 +492,7 @@ class SpeakerModeViewControl(
         if (isFloatWindowShowAs) {
             // The dependency is told to show the summary in main only when it was not already
             // visible, or when the windows are being swapped.
-            if (aiSummaryContainer?.visibility != 0 || switchWindow) {
+            if (!wasAiSummaryVisible || switchWindow) {
                 viewDependency?.showAiSummaryInMain(isShareStopped, isHostOrReceiveAS)
             }
             setAiSummaryVisibility(0)
