@@ -41,4 +41,9 @@ class JsonHelperTest {
         assertEquals(listOf("12", "0.1", "abc", "true"), json.decodeFromString(numbers, "[12, 0.1, \"abc\", true]"))
         assertEquals("\"7\"", json.encodeToString(NumberAsStringSerializer(), "7"))
     }
+
+    @Test
+    fun aNumberBeyondFloatPrecisionKeepsItsDigits() {
+        assertEquals("3.141592653589793", json.decodeFromString(NumberAsStringSerializer(), "3.141592653589793"))
+    }
 }

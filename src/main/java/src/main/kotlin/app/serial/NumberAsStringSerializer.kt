@@ -38,8 +38,8 @@ class NumberAsStringSerializer : KSerializer<String> {
             element.content
         } else if (element.longOrNull != null) {
             element.long.toString()
-        } else if (element.floatOrNull != null) {
-            // A fractional value that parses as a float is rendered through Float, so 0.1 comes
+        } else if (element.floatOrNull?.let { it.isFinite() && it.toString().toDouble() == element.double } == true) {
+            // A fractional value that a float holds without loss is rendered through Float, so 0.1 comes
             // back as "0.1" and not with double digits.
             element.floatOrNull.toString()
         } else if (element.doubleOrNull != null) {
