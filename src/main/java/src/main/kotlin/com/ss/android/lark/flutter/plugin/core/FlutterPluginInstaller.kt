@@ -48,10 +48,12 @@ object FlutterPluginInstaller {
 
     @JvmStatic
     fun installPlugin(callback: PluginInstallCallback? = null, retryCount: Int = 1) {
-        if (callback != null) listeners.add(callback)
-        // A second call while installing only adds its listener; the running install notifies it.
-        if (installing) return
-        installing = true
+        synchronized(this) {
+            if (callback != null) listeners.add(callback)
+            // A second call while installing only adds its listener; the running install notifies it.
+            if (installing) return
+            installing = true
+        }
         installAsync(object : PluginInstallCallback {
             override fun onStart() {
                 for (cb in listeners) cb.onStart()
@@ -62,15 +64,11 @@ object FlutterPluginInstaller {
             }
 
             override fun onSuccess() {
-                for (cb in listeners) cb.onSuccess()
-                installing = false
-                listeners.clear()
+                for (cb in takeListeners()) cb.onSuccess()
             }
 
             override fun onFailed(errormsg: String) {
-                for (cb in listeners) cb.onFailed(errormsg)
-                installing = false
-                listeners.clear()
+                for (cb in takeListeners()) cb.onFailed(errormsg)
             }
         }, retryCount, 0)
         // The timeout is posted on every started install and is never cancelled, so it also fires
@@ -86,6 +84,13 @@ object FlutterPluginInstaller {
     }
 
     private fun queryInstalled() = getPluginApi().isInstalled()
+
+    internal fun takeListeners(): List<PluginInstallCallback> = synchronized(this) {
+        installing = false
+        val copy = listeners.toList()
+        listeners.clear()
+        copy
+    }
 
     private fun scheduleTimeout() {
         // 60 seconds, counted from the start of the install including all retries.
