@@ -698,7 +698,11 @@ public class VideoChatTonePlayer {
                             Logger.info("VideoChatTonePlayer", "[start]", "onError retry to play sound, errorRetryCount: " + errorRetryCount);
                             // The retry reuses the caller's original arguments, so the
                             // default-file switch is read again on each attempt.
-                            postRunnableDelayed(() -> play(ringLocalPath, ringAudioResId, ringLocalFilePath, ringStreamType, ringIsVoiceCall), 1000);
+                            postRunnableDelayed(() -> {
+                                if (isLoop) {
+                                    play(ringLocalPath, ringAudioResId, ringLocalFilePath, ringStreamType, ringIsVoiceCall);
+                                }
+                            }, 1000);
                         } else {
                             Logger.info("VideoChatTonePlayer", "[start]", "onError stop retry");
                         }
