@@ -11,16 +11,16 @@ object ChatStatistics {
     }
 
     fun sendVoteCreateClick(param: HitPointParam) {
-        // The result of plus is not kept; only what param itself holds is sent.
-        param
+        // The result of plus is kept and sent, so the common parameters are included.
+        val combined = param
                 .plus(ChatSettingHitPointKeys.COMMON_PARAMS)
-        Statistics.sendEvent("im_chat_vote_create_click", param.toJson())
+        Statistics.sendEvent("im_chat_vote_create_click", combined.toJson())
     }
 
     fun sendVoteCardClick(param: HitPointParam) {
-        param
+        val combined = param
                 .plus(ChatSettingHitPointKeys.COMMON_PARAMS)
-        Statistics.sendEvent("im_chat_vote_card_click" , param.toJson())
+        Statistics.sendEvent("im_chat_vote_card_click" , combined.toJson())
     }
 
     /**
@@ -28,9 +28,9 @@ object ChatStatistics {
      * apart by event name.
      */
     fun sendVoteCardView(param: HitPointParam) {
-        param
+        val combined = param
                 .plus(ChatSettingHitPointKeys.COMMON_PARAMS)
-        Statistics.sendEvent("im_chat_vote_card_click" , param.toJson())
+        Statistics.sendEvent("im_chat_vote_card_click" , combined.toJson())
     }
 
 }
