@@ -75,7 +75,7 @@ class StatusPanelRouter(
         rootViewControl.findControl(
             TranscribeStatusMeetingView::class.java,
             true,
-        )?.setTranscribeEnabled(true)
+        )?.setTranscribeEnabled(false)
     }
 
     override fun viewTranscribing() {

@@ -14,9 +14,11 @@ import com.ss.android.vc.entity.MeetingSecuritySetting
 import com.ss.android.vc.entity.VideoChat
 import com.ss.android.vc.entity.VcMsgInfo
 import com.ss.android.vc.entity.VideoChatSettings
+import com.ss.android.vc.meeting.module.MeetingRootViewControl
 import com.ss.android.vc.meeting.module.VCRootViewControl
 import com.ss.android.vc.meeting.module.root.RecordControl
 import com.ss.android.vc.meeting.module.statuspanel.model.StatusPanelItemType
+import com.ss.android.vc.meeting.module.transcribe.status.TranscribeStatusMeetingView
 import meeting.MeetingSessionImpl
 import meeting.MeetingSessionManager
 import org.junit.Assert.assertEquals
@@ -160,5 +162,17 @@ class StatusPanelModuleTest : LauncherMeetingTest() {
         control.stop()
         meeting.updateIntelligentMeetingSetting(IntelligentMeetingSetting(chatWithAiInMeeting = FeatureStatus.FEATURE_STATUS_OFF, aiNotDependRecording = FeatureStatus.FEATURE_STATUS_ON))
         assertTrue(pushed.isEmpty())
+    }
+
+    @Test
+    fun stoppingTranscriptionTurnsTheTranscribeStatusOff() {
+        val meeting = MeetingSessionManager.getInstance().createMeeting(VideoChat().apply { id = "m3"; videoChatSettings = VideoChatSettings() }) as MeetingSessionImpl
+        val shown = mutableListOf<Boolean>()
+        val views = MeetingRootViewControl()
+        views.add(object : TranscribeStatusMeetingView {
+            override fun setTranscribeEnabled(enabled: Boolean) { shown += enabled }
+        })
+        StatusPanelRouter(meeting.getVcRootControl(), views).stopTranscribing {}
+        assertEquals(listOf(false), shown)
     }
 }
