@@ -57,7 +57,7 @@ class SubtitlePresenter(
     }
 
     fun stop() {
-        subtitleControl?.onSubtitleStart()
+        subtitleControl?.onSubtitleStop()
     }
 
     fun setSubtitleVisible(isVisible: Boolean) {

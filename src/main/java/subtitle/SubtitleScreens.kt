@@ -38,8 +38,8 @@ object SubtitleScreens {
 
     /**
      * The caption line: the meeting's subtitle component joins the meeting's root views, where the
-     * [SubtitlePresenter] finds it through the host; the presenter (kept as the meeting's service)
-     * starts the caption and feeds it the subtitles the meeting hears.
+     * [SubtitlePresenter] finds it through the host; the caption is started, and the presenter (kept
+     * as the meeting's service) feeds it the subtitles the meeting hears.
      */
     fun caption(activity: LauncherActivity): SubtitlePresenter {
         val (meeting, frame) = openMeeting(activity, "subtitles")
@@ -50,8 +50,7 @@ object SubtitleScreens {
         val host = LauncherMeetingHost(activity, frame, meeting)
         val presenter = SubtitlePresenter(host, host)
         meeting.putService(SubtitlePresenter::class.java, presenter)
-        // The presenter's stop() is the call that starts the component's caption (onSubtitleStart).
-        presenter.stop()
+        subtitles.onSubtitleStart()
         presenter.onSubtitleData(MeetingSubtitleData(1, "speaker-1", "Welcome to the weekly sync", isFinal = true))
         return presenter
     }

@@ -41,7 +41,7 @@ class SubtitlePresenterTest {
         var translated: Boolean? = null
         presenter.setCallback { translated = it }
 
-        presenter.stop()
+        subtitles.onSubtitleStart()
         assertEquals(View.VISIBLE, caption.visibility)
         presenter.onSubtitleData(MeetingSubtitleData(1, "u1", "hello"))
         assertEquals("hello", caption.text.toString())
@@ -59,6 +59,16 @@ class SubtitlePresenterTest {
         assertEquals(View.GONE, caption.visibility)
         presenter.clear()
         assertEquals("", caption.text.toString())
+    }
+
+    @Test
+    fun stopEndsTheCaption() {
+        val presenter = SubtitlePresenter(meeting, control)
+        val caption = subtitles.createCaptionView(null) as TextView
+        subtitles.onSubtitleStart()
+        presenter.onSubtitleData(MeetingSubtitleData(1, "u1", "hello"))
+        presenter.stop()
+        assertEquals(View.GONE, caption.visibility)
     }
 
     // Without the callback set, a language change goes nowhere.
