@@ -8,7 +8,7 @@ import com.valreria.av_call.R
 import view.ApiProxy
 
 /**
- * bindItem forwards to enterAction, not to the bindAction passed to the constructor.
+ * bindItem forwards to the bindAction passed to the constructor.
  */
 internal class SuggestionLayoutHolder<T : Any>(private val bindAction: (T, position: Int) -> Unit) {
 
@@ -16,7 +16,7 @@ internal class SuggestionLayoutHolder<T : Any>(private val bindAction: (T, posit
         object : SuggestionViewFactory<T> {
 
             override fun bindItem(item: T, position: Int) {
-                enterAction.invoke(item, position)
+                bindAction.invoke(item, position)
             }
 
             override fun createView(context: Context, parent: ViewGroup): View {
@@ -38,7 +38,7 @@ internal class SuggestionLayoutHolder<T : Any>(private val bindAction: (T, posit
     private var items: List<T> = emptyList()
 
     /**
-     * Both actions default to no-ops, so binding does nothing until they are replaced.
+     * Both actions default to no-ops until they are replaced.
      */
     private var enterAction: (items: T, position: Int) -> Unit = { _, _ -> }
     private var exitAction: (items: T, position: Int) -> Unit = { _, _ -> }
