@@ -75,8 +75,11 @@ open class DragCallback(
         super.clearView(recyclerView, viewHolder)
         val draggedTo = viewHolder.bindingAdapterPosition
         // A holder no longer bound to the adapter gives -1; the drop is then skipped and
-        // draggedFrom stays set for the next gesture.
-        if (draggedTo == -1) return
+        // draggedFrom is cleared for the next gesture.
+        if (draggedTo == -1) {
+            draggedFrom = -1
+            return
+        }
         if (draggedFrom != -1) {
             actionListener?.onDragItemDropped(draggedFrom, draggedTo)
             draggedFrom = -1
