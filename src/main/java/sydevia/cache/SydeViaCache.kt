@@ -46,6 +46,9 @@ object SydeViaCache {
      */
     private val cache = LruCache<String, Boolean>(100)
 
+    @Volatile
+    private var loaded = false
+
     init {
         loadCache()
     }
@@ -103,6 +106,9 @@ object SydeViaCache {
 
     fun putInCache(docId: String) {
         val md5 = StringUtils2.md5(docId)
+        if (!loaded) {
+            NewDocumentLoader.accept(EVENT_LOAD)
+        }
         cache.put(md5, true)
         collectNewDocuments()
     }
@@ -122,11 +128,17 @@ object SydeViaCache {
     private object NewDocumentLoader : Consumer<String> {
         override fun accept(str: String?) {
             // Stored keys are already md5 digests, so they go into the cache unhashed.
-            val prefNewDoc = prefs.getValue(KEY_CACHE_NEW_DOC, mutableSetOf<String>())
-            if (CollectionUtils2.isNotEmpty(prefNewDoc)) {
-                for (key in prefNewDoc) {
-                    cache.put(key, true)
+            synchronized(this) {
+                if (loaded) {
+                    return
                 }
+                val prefNewDoc = prefs.getValue(KEY_CACHE_NEW_DOC, mutableSetOf<String>())
+                if (CollectionUtils2.isNotEmpty(prefNewDoc)) {
+                    for (key in prefNewDoc) {
+                        cache.put(key, true)
+                    }
+                }
+                loaded = true
             }
         }
     }
