@@ -1,6 +1,7 @@
 package syriro
 
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import com.bytedance.ee.bear.browser.BrowserWeb.BrowserEventListener
@@ -68,8 +69,8 @@ object SyriRoManager {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             initSyriRo(config)
         } else {
-            // Calls from other threads are handed to the io scheduler instead of building the web
-            // view inline.
+            // Calls from other threads pass through the io scheduler and are then posted to the
+            // main thread, where the web view must be built.
             Flowable.just(config)
                     .observeOn(Schedulers2.io())
                     .subscribe(ConfigConsumer, ErrorConsumer)
@@ -244,7 +245,8 @@ object SyriRoManager {
 
     private object ConfigConsumer : Consumer<ChameleonConfig> {
         override fun accept(chameleonConfig: ChameleonConfig?) {
-            initSyriRo(chameleonConfig!!)
+            val config = chameleonConfig!!
+            Handler(Looper.getMainLooper()).post { initSyriRo(config) }
         }
     }
 
