@@ -63,13 +63,13 @@ class ModifyUnrecognizedUrlCard(private val viewModel: AddTabModifyViewModel) : 
   class UrlPasteCallback(private val holder: ModifyUnRecognizeUrlItemBinder.ModifyUrlViewHolder, private val card: ModifyUnrecognizedUrlCard) :
       SupportCopyPasteEditText.PasteListener {
     /**
-     * start and end are not used here; the pasted text is always added after the field's whole
-     * current text.
+     * start and end mark the range of the field's current text that the pasted text replaces; a
+     * selection made backwards has start after end.
      */
     override fun onPaste(pasteText: CharSequence, start: Int, end: Int) {
 
-      // For example, if the field holds "ab" and "cd" is pasted, the string checked is "abcd".
-      val url = StringBuilder(holder.getUrlEdit().text.toString()).append(pasteText).toString()
+      // For example, if the field holds "ab", "b" is selected and "cd" is pasted, the string checked is "acd".
+      val url = StringBuilder(holder.getUrlEdit().text.toString()).replace(minOf(start, end), maxOf(start, end), pasteText.toString()).toString()
       // Only document links are converted; any other pasted text is left in the field as typed.
       if (ServiceLocator.getDependency().bridgeEndAfterInterruptionTimeout.isDocUrl(url)) {
         card.getViewModel().transformDocUrlToDocResult(url)

@@ -203,6 +203,17 @@ class Part28JobsTest {
     }
 
     @Test
+    fun aDocumentLinkPastedOverTheFieldsTextTurnsTheEntryIntoADocument() {
+        val viewModel = AddTabModifyViewModel(mode = 1)
+        viewModel.selectViewData = UrlUnRecognizedViewData("x", "https://example.com/x")
+        val container = FrameLayout(context)
+        val card = AddTabCardManager(viewModel).attachCard(container) as ModifyUnrecognizedUrlCard
+        val holder = com.ss.android.lark.tab.space.tab.add.modify.ModifyUnRecognizeUrlItemBinder.ModifyUrlViewHolder(container.getChildAt(0))
+        ModifyUnrecognizedUrlCard.UrlPasteCallback(holder, card).onPaste("https://example.com/docx/doxcn123", 0, 21)
+        assertEquals("https://example.com/docx/doxcn123", (viewModel.selectViewData as UrlRecognizedViewData<*>).url)
+    }
+
+    @Test
     fun aMissingTagFallsBackToTheExternalLabel() {
         val fallback = TagDrawableFactory.create(context, null).build()!!
         val external = TagDrawableFactory.create(context, "External").build()!!
