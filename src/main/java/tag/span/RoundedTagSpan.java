@@ -235,8 +235,9 @@ public class RoundedTagSpan extends ReplacementSpan implements LineHeightSpan {
         bottom = Math.min(bottom, baseLine + tagHeight - verticalInset);
         top = baseLine - tagHeight - baseTextHeight - verticalInset;
         float left2 = left + startPadding;
-        // The background width leaves out the icon width that getSize reserves.
-        float right = left + measureTextWidth(paint, charSequence, start, end) + iconPadding + iconPadding + endPadding;
+        // The background width includes the icon width and spacing that getSize reserves.
+        float imageSize = icon == null ? 0 : icon.getWidth() + iconSpacing;
+        float right = left + imageSize + measureTextWidth(paint, charSequence, start, end) + iconPadding + iconPadding + endPadding;
         baseLine = baseLine - verticalInset;
         left = left + iconPadding + startPadding;
 
@@ -256,8 +257,8 @@ public class RoundedTagSpan extends ReplacementSpan implements LineHeightSpan {
             canvas.drawBitmap(icon, left, top2, paint);
         }
         paint.setColor(textColor);
-        // Text and icon share the same shifted start, after start padding plus icon padding.
-        canvas.drawText(charSequence, start, end, left, baseLine, paint);
+        // Text starts after start padding plus icon padding, and after the icon and its spacing.
+        canvas.drawText(charSequence, start, end, left + imageSize, baseLine, paint);
     }
 
     @Override
