@@ -1,5 +1,6 @@
 package task
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import task.adapter.TaskBaseQuickAdapter
 import task.adapter.helper.TaskAdapterHelper
 
@@ -64,5 +66,18 @@ class TaskBaseQuickAdapterTest {
         bind(3)
         assertEquals("more END", bound.last())
         assertEquals(1, pages)
+    }
+
+    @Test
+    fun aDiffedListChangesTheItemCountOnlyWhenItsChangesAreTold() {
+        adapter.updateData(listOf(Row("a")), useDiff = true)
+        adapter.updateData(listOf(Row("a"), Row("b")), useDiff = true)
+        assertEquals(1, adapter.itemCount)
+        val until = System.currentTimeMillis() + 5000
+        while (adapter.itemCount == 1 && System.currentTimeMillis() < until) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(2, adapter.itemCount)
     }
 }

@@ -72,16 +72,17 @@ class TaskBaseQuickAdapter(
     ) {
         ModuleLogger.d("modules/biz/todo/todo/", "TaskBaseQuickAdapter", "96")
         Log.i("TaskBaseQuickAdapter", "submit list, from ${items.size} to ${newItems.size}, loadStatus=${loadStatus.name}")
-        // items is replaced before the differ finishes, so getItemCount and binding already use
-        // the new list while the diff runs.
-        items = newItems
+        // With the differ, items is replaced only when the diff is committed, so getItemCount
+        // and binding keep the old list while the diff runs.
         loadMoreHelper.status = loadStatus
         if (!useDiff) {
+            items = newItems
             notifyDataSetChanged()
         } else {
             // The commit callback refreshes the load-more row, because a diff over items alone
             // never rebinds it and its status may have changed.
             differ.submitList(newItems) {
+                items = newItems
                 if (shouldShowLoadMore()) {
                     ModuleLogger.d("modules/biz/todo/todo/", "TaskBaseQuickAdapter\$updateData\$1", "108")
                     Log.i("TaskBaseQuickAdapter", "load_more_view refresh, position=${getLoadMoreViewPosition()}")
