@@ -137,7 +137,7 @@ object OcrTextParser {
                     ) {
                         return true
                     }
-                    prevLineIndex = message.mline_id!!.toInt()
+                    prevLineIndex = message.mline_id?.toInt() ?: -2
                 }
             }
         }

@@ -54,4 +54,14 @@ class OcrTextParserTest {
             OcrTextParser.buildText(items(false, false, true, true), data, true).toString()
         )
     }
+
+    @Test
+    fun anEntityLineWithoutALineIdIsPassedOver() {
+        val data = response().apply {
+            mtype_to_entities = mapOf(ImageOCRResponse.EntityType.PHONE.value to entities("13800138000", 0L, 1L).apply {
+                mlist[0].mline_msgs = listOf(ImageOCRResponse.LineMsg()) + mlist[0].mline_msgs
+            })
+        }
+        assertEquals("Call 1380013 8000", OcrTextParser.buildText(items(true, true, false, false), data, false).toString())
+    }
 }
