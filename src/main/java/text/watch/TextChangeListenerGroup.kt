@@ -58,7 +58,7 @@ class TextChangeListenerGroup : TextChangeListener {
         val iterator: Iterator<*> = listeners.iterator()
         while (iterator.hasNext()) {
             val listener: TextChangeListener? = iterator.next() as TextChangeListener?
-            ret = ret and (listener?.onKeyEvent(keyCode, event) ?: false)
+            ret = ret or (listener?.onKeyEvent(keyCode, event) ?: false)
         }
         return ret
     }

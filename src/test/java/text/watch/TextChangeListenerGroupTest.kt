@@ -39,4 +39,14 @@ class TextChangeListenerGroupTest {
 
         assertEquals(listOf("after:a", "visible:true", "after:c"), recorder.events)
     }
+
+    @Test
+    fun aKeyEventHandledByOneListenerIsHandledByTheGroup() {
+        val group = TextChangeListenerGroup()
+        group.addListener(Recorder())
+        group.addListener(object : TextChangeListener {
+            override fun onKeyEvent(keyCode: Int, event: android.view.KeyEvent?) = true
+        })
+        assertEquals(true, group.onKeyEvent(android.view.KeyEvent.KEYCODE_DEL, null))
+    }
 }
