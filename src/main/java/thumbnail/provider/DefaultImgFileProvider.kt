@@ -36,8 +36,8 @@ class DefaultImgFileProvider : ImgFileProvider() {
                 // 清理 eTag 缓存文件
                 ETagCache.instance().remove(glideUrl.url, glideUrl.version)
             }
-            // Still wraps cacheData even when it is empty or null.
-            return ByteArrayInputStream(cacheData)
+            // Still wraps cacheData even when it is empty; null yields no stream.
+            return cacheData?.let { ByteArrayInputStream(it) }
         }
         //非缓存：真实数据
         val data = param.response?.body()?.bytes()
