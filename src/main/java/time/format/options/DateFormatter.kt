@@ -27,7 +27,7 @@ object DateFormatter {
         custom(value, formatOptions)?.let { return it }
         if (formatOptions.dataRepresentation == DataRepresentation.ISO) {
             val iso = if (formatOptions.datePreciseness == DatePreciseness.MONTH) "yyyy-MM" else "yyyy-MM-dd"
-            return SimpleDateFormat(iso, Locale.ROOT).format(value)
+            return inZone(SimpleDateFormat(iso, Locale.ROOT), formatOptions).format(value)
         }
         return withSkeleton(dateSkeleton(formatOptions, long), value, formatOptions)
     }
