@@ -30,12 +30,12 @@ class DateWheelAdapter(
     }
 
     override fun getItem(index: Int): DateItem {
-        // The index is the day offset from the base date, not from startValue.
-        return DateItem(index)
+        // The index counts from startValue; the item holds the day offset from the base date.
+        return DateItem(startValue + index)
     }
 
     override fun indexOf(item: DateItem): Int {
-        return item.offset
+        return item.offset - startValue
     }
 
     init {
