@@ -24,6 +24,7 @@ class ThrottledRunnable(private val action: () -> Unit) {
 
     fun cancel() {
         UICallbackExecutor.removeCallbacks(runnable)
+        pending = false
     }
 
     fun schedule() {
@@ -31,6 +32,10 @@ class ThrottledRunnable(private val action: () -> Unit) {
         // reads them.
         UICallbackExecutor.post {
             val now = System.currentTimeMillis()
+            if (pending) {
+                lastRunTime = now
+                return@post
+            }
             // Example: calls 1s apart after a quiet spell: the first waits 500ms, later ones wait
             // 3000ms, since under 3s has passed since the previous call.
             UICallbackExecutor.executeDelayed(

@@ -53,4 +53,17 @@ class TimerTasksTest {
         looper.idleFor(Duration.ofHours(3))
         assertEquals(2, runs)
     }
+
+    // Job: calls a second apart over a long stretch run the action once in each 3 s frame.
+    @Test
+    fun throttledRunnableCalledSteadilyRunsOncePerFrame() {
+        var runs = 0
+        val throttled = ThrottledRunnable { runs++ }
+        repeat(6) {
+            throttled.schedule()
+            looper.idleFor(Duration.ofSeconds(1))
+        }
+        looper.idleFor(Duration.ofSeconds(5))
+        assertEquals(3, runs)
+    }
 }
