@@ -46,9 +46,10 @@ class AtAdapter(private val listener: AtCallback) : LarkRecyclerViewBaseAdapter<
     }
 
     /**
-     * Throws NumberFormatException when text is not numeric, for example a label's display text.
+     * A numeric text (a person's id) is the id; any other, such as a label's display text, takes
+     * the id from the accessor registered for the item's view type.
      */
-    override fun getItemId(position: Int): Long = getItem(position).text.toLong()
+    override fun getItemId(position: Int): Long = getItem(position).text.toLongOrNull() ?: resolveItemId(position)
 
     override fun getItemViewType(position: Int): Int = getItem(position).type
 

@@ -48,4 +48,10 @@ class AtAdapterTest {
         assertEquals(listOf("42"), clicked)
         assertEquals(42L, adapter.getItemId(2))
     }
+
+    @Test
+    fun aLabelRowTakesTheIdOfItsAccessor() {
+        adapter.addAll(listOf(AtLabelItem("Chat members", 1)))
+        assertEquals(-1L, adapter.getItemId(0))
+    }
 }
