@@ -62,8 +62,8 @@ object DueTimeFormatter {
                     ""
                 }
             } else {
-                // Mini all-day style formats the raw time, not the local-midnight value, so it
-                // reads the date in the default time zone.
+                // Mini all-day style formats the local-midnight value, so it reads the same date
+                // in the default time zone.
                 val formatOptions = DateFormatOptions(
                     timeZone = timeZone.id,
                     datePreciseness = DatePreciseness.DAY,
@@ -72,7 +72,7 @@ object DueTimeFormatter {
                 )
                 val splitText = DateFormatter.format(
                     context = context,
-                    value = Date(time),
+                    value = Date(dueTime),
                     formatOptions = formatOptions
                 )
                 text = if (splitText.isNotEmpty()) {

@@ -45,4 +45,17 @@ class DueTimeFormatterTest {
         assertEquals("" to 0, none.text to none.textColor)
         assertEquals(0, DueTimeFormatter.formatDueTime(null, 1_700_000_000_000, false, true, false).textColor)
     }
+
+    @Test
+    fun aMiniAllDayDueTimeWestOfUtcShowsItsOwnDate() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            // 2024-03-05, stored as its UTC midnight.
+            val mini = DueTimeFormatter.formatDueTime(context, 1_709_596_800_000, isAllDay = true, is24H = true, isMiniStyle = true)
+            assertEquals("March 5", mini.text)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
 }
