@@ -24,8 +24,8 @@ internal object TorbeTroReporter {
         val runtime = Runtime.getRuntime()
         val appMemoryBytes = (runtime.totalMemory() - runtime.freeMemory()).coerceAtLeast(0L)
 
-        val context = LarkAppContext.getOrNull().context
-        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        val context = LarkAppContext.getOrNull()?.context
+        val am = context?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
         am?.getMemoryInfo(memoryInfo)
         val usedMemoryBytes = maxOf(0L, memoryInfo.totalMem - memoryInfo.availMem)
