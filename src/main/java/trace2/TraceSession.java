@@ -53,11 +53,13 @@ public class TraceSession {
     }
 
     /**
-     * With a non-BATCH mode the span is null and span.begin throws, so such sessions fail on
-     * begin.
+     * With a non-BATCH mode the span is null, so such sessions are never started.
      */
     private void startTrace(boolean needCross) {
         this.span = createSpanForMode(this.mode);
+        if (this.span == null) {
+            return;
+        }
         this.startTime = System.currentTimeMillis();
         this.span.begin(this.startTime);
         this.started = true;
