@@ -54,6 +54,7 @@ inline fun runWithNewTrace(runnable: Runnable) {
 inline fun runLoggedWithTraceId(traceID: String, runnable: Runnable) {
     try {
         TraceIdUtils.startTraceLog(traceID)
+        TraceIdUtils.restoreTraceId(traceID)
         runnable.run()
     } finally {
         TraceIdUtils.clearTraceId()
