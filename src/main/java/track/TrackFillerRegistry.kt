@@ -5,9 +5,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 class TrackFillerRegistry {
     /**
-     * lateinit with no assignment here: reading it before it is set throws.
+     * Starts empty, so reading it never throws.
      */
-    private lateinit var fillers: ConcurrentHashMap<Class<*>, TrackParamsFiller>
+    private var fillers: ConcurrentHashMap<Class<*>, TrackParamsFiller> = ConcurrentHashMap()
 
     /**
      * An unregistered filler class adds nothing.
