@@ -108,6 +108,7 @@ class TtsPlayRecorder(
             }
             is ErrorStage -> {
                 isError = true
+                lastReportStage = null
                 reportPlayStage()
             }
         }

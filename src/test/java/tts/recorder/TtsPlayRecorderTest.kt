@@ -70,6 +70,18 @@ class TtsPlayRecorderTest {
     }
 
     @Test
+    fun anErrorAfterAReportedPlayIsReportedToo() {
+        val recorder = TtsPlayRecorder("doc6", 0)
+        recorder.setLoadScene(TtsLoadScene.PLAY)
+        recorder.onPlayerStateChanged(IPlayer.State.PREPARING)
+        recorder.onPlayerStateChanged(IPlayer.State.PLAYING)
+        recorder.onPlayerStateChanged(IPlayer.State.ERROR)
+        recorder.onPlayerStateChanged(IPlayer.State.ENDED)
+
+        assertEquals(listOf("success", "error"), sent("ccm_docs_tts_play_stage").map { it.getString("result") })
+    }
+
+    @Test
     fun anErrorBeforePlayingIsACancelUnlessFlaggedAndNoSourceMeansNoReport() {
         val silent = TtsPlayRecorder("doc3", 0)
         silent.onPlayerStateChanged(IPlayer.State.ENDED)
