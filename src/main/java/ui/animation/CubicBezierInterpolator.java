@@ -14,7 +14,7 @@ public class CubicBezierInterpolator implements Interpolator {
     private final PointF startPoint = new PointF();
     private final PointF endPoint = new PointF();
     /**
-     * Grows with each call, so inputs are expected to rise through an animation.
+     * Where the last search stopped; used as the start while inputs keep rising.
      */
     private int searchIndex;
     private boolean clampOutput = false;
@@ -67,9 +67,12 @@ public class CubicBezierInterpolator implements Interpolator {
     @Override
     public float getInterpolation(float input) {
         float t = input;
-        // Search starts where the last call stopped, so a smaller input than before still maps to
-        // that later t.
+        // Search starts where the last call stopped, or from 0 when the input is not past that
+        // point.
         int left = searchIndex;
+        if (cubicBezier(left * 1f / 4096, 0, startPoint.x, endPoint.x, 1) >= input) {
+            left = 0;
+        }
         // bezier interpolate
         // there no linear interpolate in cubicBezier, so i use index to
         // iterate value for use

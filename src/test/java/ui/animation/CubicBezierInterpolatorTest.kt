@@ -30,4 +30,11 @@ class CubicBezierInterpolatorTest {
         val nearEnd = clamped.getInterpolation(0.99f)
         assertTrue("unsnapped output $nearEnd", nearEnd > 0.999f && nearEnd < 1f)
     }
+
+    @Test
+    fun anEarlierInputAfterALaterOneMapsToItsOwnPointOfTheCurve() {
+        val reused = CubicBezierInterpolator(0.25f, 0.1f, 0.25f, 1f, true)
+        reused.getInterpolation(0.99f)
+        assertEquals(CubicBezierInterpolator(0.25f, 0.1f, 0.25f, 1f, true).getInterpolation(0.1f), reused.getInterpolation(0.1f), 0f)
+    }
 }
