@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import app.fragment.presenter.MeetingSession
 import app.meeting.service.BaseMeetingService
 import com.ss.android.vc.framework.ui.immersed.ImmersedBounds
@@ -47,7 +48,9 @@ class ActivityMeetingControl(private val activity: Activity) : MeetingControl {
 
     override fun isFullscreen(): Boolean = false
 
-    override fun isInBackground(): Boolean = activity.isFinishing
+    override fun isInBackground(): Boolean =
+        (activity as? FragmentActivity)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED)?.not()
+            ?: activity.isFinishing
 
     override fun isLandscapeMode(): Boolean =
         activity.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
