@@ -79,7 +79,7 @@ public final class StringUtils2 {
                 if (keyword == null || keyword.toString().isEmpty()) {
                     continue;
                 }
-                int index = indexOfIgnoreCase(source, keyword.toString());
+                int index = indexOfIgnoreCase(source, keyword.toString(), 0);
                 if (index >= 0 && (keywordStart < 0 || index < keywordStart)) {
                     keywordStart = index;
                     keywordEnd = index + keyword.toString().length();
@@ -106,8 +106,8 @@ public final class StringUtils2 {
         return result;
     }
 
-    private static int indexOfIgnoreCase(String source, String keyword) {
-        for (int index = 0; index + keyword.length() <= source.length(); index++) {
+    private static int indexOfIgnoreCase(String source, String keyword, int from) {
+        for (int index = from; index + keyword.length() <= source.length(); index++) {
             if (source.regionMatches(true, index, keyword, 0, keyword.length())) {
                 return index;
             }
@@ -120,15 +120,10 @@ public final class StringUtils2 {
             return;
         }
         String source = text.toString();
-        int keyLength = keyword.length();
-        int index = 0;
-        while (index + keyLength <= source.length()) {
-            if (source.regionMatches(true, index, keyword, 0, keyLength)) {
-                text.setSpan(new ForegroundColorSpan(color), index, index + keyLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                index += keyLength;
-            } else {
-                index++;
-            }
+        int index = indexOfIgnoreCase(source, keyword, 0);
+        while (index >= 0) {
+            text.setSpan(new ForegroundColorSpan(color), index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            index = indexOfIgnoreCase(source, keyword, index + keyword.length());
         }
     }
 }
