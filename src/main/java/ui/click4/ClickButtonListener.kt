@@ -11,7 +11,7 @@ abstract class ClickButtonListener : View.OnClickListener {
     override fun onClick(v: View) {
         // Only a tag equal to "right_button" triggers the right action. Any other tag, or no tag,
         // falls through to the left action.
-        if (TextUtils.equals(v.tag as CharSequence?, "right_button")) {
+        if (TextUtils.equals(v.tag as? CharSequence, "right_button")) {
             onRightClick()
         } else {
             onLeftClick()
