@@ -32,8 +32,8 @@ class RoundedBitmapDrawable(
     }
 
     init {
-        // Bounds follow the bitmap's pixel size, not the drawable's setBounds, so drawing always
-        // happens at the origin at native size.
+        // Bounds start at the bitmap's pixel size and are refreshed from the drawable's bounds
+        // on each draw.
         bounds.set(0f, 0f, bitmap?.width?.toFloat() ?: 0f, bitmap?.height?.toFloat() ?: 0f)
     }
 
@@ -45,6 +45,7 @@ class RoundedBitmapDrawable(
             val saved = canvas.save()
             try {
                 // Path is rebuilt each draw so no earlier rounded rect is left in it.
+                bounds.set(getBounds())
                 clipPath.reset()
                 clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW)
                 canvas.clipPath(clipPath)
