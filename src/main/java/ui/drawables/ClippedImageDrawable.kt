@@ -92,9 +92,9 @@ class ClippedImageDrawable(
         val width = frontDrawable.intrinsicWidth
         val height = frontDrawable.intrinsicHeight
         val drawHeight = bottom - top
-        // This divides by zero when the front's intrinsic height is 0, which happens when the
-        // height and frontHeight passed in are both 0.
-        val drawWidth = drawHeight * width / height
+        // The front's intrinsic height is 0 when the height or frontHeight passed in is 0; the
+        // intrinsic width is then kept as is.
+        val drawWidth = if (height != 0) drawHeight * width / height else width
         frontDrawable.setBounds(left, top, (left + drawWidth), (top + drawHeight))
 
         super.setBounds(left, top, right, bottom)
