@@ -92,10 +92,14 @@ class TwoFingerGestureTracker : TransformListener<MultiPointerTracker> {
             val startDy = target.startY[1] - target.startY[0]
             val dx = target.currentX[1] - target.currentX[0]
             val dy = target.currentY[1] - target.currentY[0]
+            val lastDx = target.previousX[1] - target.previousX[0]
+            val lastDy = target.previousY[1] - target.previousY[0]
             val startDist = Math.hypot(startDx.toDouble(), startDy.toDouble()).toFloat()
             val dist = Math.hypot(dx.toDouble(), dy.toDouble()).toFloat()
 
-            val lastScale = scale
+            // The previous event's scale, from its positions. A finger down or up records the
+            // pointers again (even when two stay tracked), so previous equals start and it is 1.
+            val lastScale = Math.hypot(lastDx.toDouble(), lastDy.toDouble()).toFloat() / startDist
             // Scale is measured from this gesture's start spacing. For example, a start of 100 px
             // and a current 150 px give 1.5. Equal start points give a zero divisor.
             scale = dist / startDist
