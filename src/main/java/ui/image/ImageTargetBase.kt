@@ -24,6 +24,7 @@ open class ImageTargetBase(
         if (drawable == null) {
             view?.setImageDrawable(error)
         } else {
+            isDrawn = true
             onDrawableSet(drawable)
         }
         onLoaded?.invoke(drawable)
