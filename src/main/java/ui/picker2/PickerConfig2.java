@@ -46,9 +46,9 @@ public class PickerConfig2 {
     public int cancelTextSize = 18;
 
     public int lineColor = 0xffa8a8a8;
-    public int textColorOut = 0xff2a2a2a;
-    public int textColorCenter = 0xffd5d5d5;
-    public int dividerColor = 0xffffffff;
+    public int textColorOut = 0xffa8a8a8;
+    public int textColorCenter = 0xff2a2a2a;
+    public int dividerColor = 0xffd5d5d5;
 
     /**
      * Multiplier of item height used as the gap between wheel rows.
