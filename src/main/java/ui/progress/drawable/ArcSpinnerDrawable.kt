@@ -43,7 +43,7 @@ class ArcSpinnerDrawable(style: MonitorPayload) : BaseIndicatorDrawable(style) {
         direction = 1
 
         // size
-        strokeWidth = style.category * startOffset
+        strokeWidth = style.category.toFloat()
         shadowWidth = style.ratio.toFloat()
         // Radius to the stroke centre, so a stroke of width category fits inside limit.
         radius = (style.limit - style.category) / 2f

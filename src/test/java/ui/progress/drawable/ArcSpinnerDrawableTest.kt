@@ -48,4 +48,12 @@ class ArcSpinnerDrawableTest {
         drawable.drawProgress(still, paint, 0.3f, 0.3f, 0, 0, 0)
         assertTrue(still.arcs.isEmpty())
     }
+
+    @Test
+    fun trackIsAsWideAsTheProgressStroke() {
+        val paint = Paint()
+        drawable.prepareCanvas(ArcRecorder(), drawable.startOffset)
+        drawable.drawTrack(ArcRecorder(), paint, 0xFF888888.toInt())
+        assertEquals(10f, paint.strokeWidth, 0.01f)
+    }
 }
