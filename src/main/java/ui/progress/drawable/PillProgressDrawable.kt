@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import app.monitor.model.MonitorPayload
-import kotlin.math.max
 
 class PillProgressDrawable(style: MonitorPayload) : BaseIndicatorDrawable(style) {
     // size
@@ -26,8 +25,8 @@ class PillProgressDrawable(style: MonitorPayload) : BaseIndicatorDrawable(style)
         val sizeHeight = style.category.toFloat()
 
         val cX = clipRect.width() / 2f
-        // Centres the bar vertically, e.g. clip height 40 and category 10 gives cY 20 + 15 = 35.
-        val cY = clipRect.height() / 2f + max(0f, (clipRect.height() - style.category) / 2f)
+        // Centres the bar vertically, e.g. clip height 40 and category 10 gives cY 20.
+        val cY = clipRect.height() / 2f
         canvas.translate(cX, cY)
         canvas.clipRect(
                 -barLength / 2,
