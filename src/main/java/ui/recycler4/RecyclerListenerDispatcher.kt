@@ -14,6 +14,14 @@ class RecyclerListenerDispatcher : RecyclerListener {
      */
     private val listeners = LinkedHashSet<RecyclerListener>()
 
+    fun addListener(listener: RecyclerListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: RecyclerListener) {
+        listeners.remove(listener)
+    }
+
     override fun onItemTypeRegistered(
         viewType: Int,
         viewHolderClass: Class<out RecyclerView.ViewHolder>
