@@ -14,15 +14,19 @@ abstract class ElevationItemTouchCallback : BaseItemTouchCallback() {
      * True while the next drawn frame should raise the item; it is reset only after a drop.
      */
     private var isElevated = true
-    private var wasCleared = false
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        wasCleared = true
+        // Reset the elevation after drop, here, since the item may not be drawn again after clearView
+        viewHolder.itemView.animate().translationZ(0f).apply {
+            duration = ANIM_DURATION
+            interpolator = AccelerateInterpolator()
+        }.start()
+        isElevated = true
     }
 
     /**
-     * The raise and lower run once per drag, not every frame, because the two flags gate them.
+     * The raise runs once per drag, not every frame, because the flag gates it.
      */
     override fun onChildDraw(
         c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int,
@@ -35,17 +39,6 @@ abstract class ElevationItemTouchCallback : BaseItemTouchCallback() {
                 interpolator = AccelerateDecelerateInterpolator()
             }.start()
             isElevated = false
-        }
-        // clearView only sets a flag, and the item is lowered on the next draw pass, which re-arms
-        // the raise for the next drag.
-        if (wasCleared) {
-            // Reset the elevation after drop
-            viewHolder.itemView.animate().translationZ(0f).apply {
-                duration = ANIM_DURATION
-                interpolator = AccelerateInterpolator()
-            }.start()
-            isElevated = true
-            wasCleared = false
         }
         // Called last, so the base class still applies the dX/dY offset after the elevation
         // animation starts.

@@ -22,7 +22,7 @@ class ElevationItemTouchCallbackTest {
     }
 
     @Test
-    fun draggedItemRisesOnceAndLowersOnTheDrawAfterTheDrop() {
+    fun draggedItemRisesOnceAndLowersOnTheDrop() {
         val context = RuntimeEnvironment.getApplication()
         val list = RecyclerView(context)
         val holder = object : RecyclerView.ViewHolder(View(context)) {}
@@ -33,9 +33,8 @@ class ElevationItemTouchCallbackTest {
         assertEquals(8f, item.translationZ, 0f)
         assertEquals(10f, item.translationY, 0f)
 
+        // no draw follows the drop
         callback.clearView(list, holder)
-        assertEquals(8f, item.translationZ, 0f)
-        callback.onChildDraw(canvas, list, holder, 0f, 0f, ItemTouchHelper.ACTION_STATE_IDLE, false)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertEquals(0f, item.translationZ, 0f)
     }

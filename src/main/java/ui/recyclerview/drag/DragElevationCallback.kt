@@ -15,13 +15,17 @@ abstract class DragElevationCallback : BaseItemTouchCallback() {
      * the drop animation runs.
      */
     private var shouldLiftOnNextDraw: Boolean = true
-    private var didClearItem: Boolean = false
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        // The drop animation is deferred to the next onChildDraw, so the lowering only happens if
-        // the item is drawn again after clearView.
-        didClearItem = true
+        // 停止拖拽后降低阴影
+        // The drop animation runs here, since the item may not be drawn again after clearView.
+        val animator = viewHolder.itemView.animate()
+        animator.translationZ(0f)
+        animator.setDuration(200L)
+        animator.setInterpolator(AccelerateInterpolator())
+        animator.start()
+        shouldLiftOnNextDraw = true
     }
 
     override fun onChildDraw(
@@ -39,18 +43,6 @@ abstract class DragElevationCallback : BaseItemTouchCallback() {
             // Cleared so the lift animation starts once per drag instead of restarting on every
             // frame.
             shouldLiftOnNextDraw = false
-        }
-        // 停止拖拽后降低阴影
-        if (didClearItem) {
-            val animator = viewHolder.itemView.animate()
-            animator.translationZ(0f)
-            animator.setDuration(200L)
-            animator.setInterpolator(AccelerateInterpolator())
-            animator.start()
-            // Both flags are reset together, so the next drag lifts the item again and a second
-            // clearView is needed to lower it.
-            shouldLiftOnNextDraw = true
-            didClearItem = false
         }
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
