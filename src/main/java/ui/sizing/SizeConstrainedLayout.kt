@@ -162,8 +162,8 @@ internal class SizeConstrainedLayout(context: Context) : FrameLayout(context) {
             maxHeight,
             heightPadding
         )
-        // With no child, measurement returns without setting a measured dimension.
-        val card = getChildAt(0) ?: return
+        // With no child, measurement falls back to the frame's default measuring.
+        val card = getChildAt(0) ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         card.measure(widthMeasureSpec1, heightMeasureSpec1)
         val maxCardWidth = maxWidth.resolve(context, originalWidth)

@@ -30,6 +30,13 @@ class SizeConstrainedLayoutTest {
     }
 
     @Test
+    fun anEmptyLayoutMeasuresLikeAFrame() {
+        val layout = SizeConstrainedLayout(context)
+        layout.measure(exactly(1000), exactly(700))
+        assertEquals(1000, layout.measuredWidth)
+    }
+
+    @Test
     fun theLayoutHoldsOneChildOnly() {
         val layout = SizeConstrainedLayout(context)
         layout.addView(View(context))
