@@ -170,9 +170,15 @@ public class ViewUtils2 {
 
         int[] location = new int[2];
         float centeredY;
-        float screenSpaceUsed = getScreenHeight(context);
+        float screenSpaceUsed;
+        if (DesktopUtil.isDesktopMode(context)) {
+            screenSpaceUsed = FloatWindowManager.getInstance().getContainerBounds(ContainerType.Left).height();
+            location = DesktopUtil.getLocationInDesktop(view);
+        } else {
+            screenSpaceUsed = getScreenHeight(context);
+            view.getLocationOnScreen(location);
+        }
         int keyboardOffset = getKeyboardOffset(view, context);
-        view.getLocationOnScreen(location);
         float usableHeight = screenSpaceUsed - keyboardOffset;
         float targetY = usableHeight / 2.0f;
         View viewParent;
@@ -200,26 +206,11 @@ public class ViewUtils2 {
 
         float originalY = location[1];
         float currentTranslation = view.getTranslationY();
-        // Ancestor translations are added back, so the view is placed relative to where its
-        // parents actually sit on screen.
-        float parentTranslationSum = 0;
-        try {
-            if (view.getParent() instanceof View) {
-                View currentView = (View) view.getParent();
-                while (currentView != null) {
-                    parentTranslationSum += currentView.getTranslationY();
-                    if (currentView.getParent() instanceof View) {
-                        currentView = (View) currentView.getParent();
-                    } else {
-                        break;
-                    }
-                }
-            }
-        } catch (Throwable ignore) { }
-
+        // Ancestor translations are already part of the measured locations, so the view is placed
+        // relative to where its parents actually sit on screen.
         // For example, with usableHeight 2000, a view height of 200, a top at 600 with no
         // translations, and 38dp = 100px, the result is 1000 - 100 - 600 - 50 = 250.
-        float finalTranslationY = targetY - view.getHeight() / 2.0f - (originalY - currentTranslation) + parentTranslationSum - UIHelper.dp2px(38f) / 2f;
+        float finalTranslationY = targetY - view.getHeight() / 2.0f - (originalY - currentTranslation) - UIHelper.dp2px(38f) / 2f;
         view.setTranslationY(finalTranslationY);
     }
 
@@ -305,9 +296,9 @@ public class ViewUtils2 {
             // the bottom system inset may include the navigation bar, so take it off
             imeHeight = windowInsets.getSystemWindowInsetBottom();
             int navBarHeight = getNavigationBarHeight(context);
-            // This is only subtracted when the inset is larger than the nav bar, so a bar alone
+            // This is only subtracted when the inset is at least the nav bar, so a bar alone
             // does not count as an open keyboard.
-            if (imeHeight > navBarHeight) {
+            if (imeHeight >= navBarHeight) {
                 imeHeight -= navBarHeight;
             }
         }
