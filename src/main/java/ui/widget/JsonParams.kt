@@ -8,7 +8,7 @@ class JsonParams {
     private var params : Map<String, Any> = LinkedHashMap()
     private var json: String? = null
     /**
-     * Nothing here sets this flag, so isJsonSet stays false even after setJson.
+     * Set by setJson, so isJsonSet reports whether the object holds JSON.
      */
     private var jsonSet = false
 
@@ -26,6 +26,7 @@ class JsonParams {
 
     fun setJson(json: String?) {
         this.json = json
+        this.jsonSet = true
     }
 
     fun getParams(): Map<String, Any> = params
