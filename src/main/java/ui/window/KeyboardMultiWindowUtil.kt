@@ -46,9 +46,9 @@ object KeyboardMultiWindowUtil {
             return true
         }
 
-        // On freeform-capable devices multi-window counts only when the window is actually in
-        // freeform mode.
-        if (MultiWindowHelper.isFreeformCapableDevice() && isInMultiWindowMode && MultiWindowHelper.isInFreeformMode(activity)) {
+        // On freeform-capable devices multi-window counts only when the window is not in
+        // freeform mode (split screen).
+        if (MultiWindowHelper.isFreeformCapableDevice() && isInMultiWindowMode && !MultiWindowHelper.isInFreeformMode(activity)) {
             return true
         }
 
