@@ -131,7 +131,7 @@ class ChatSettingCommonFragment : BaseFragment() {
     private fun initPage() {
         val arguments = arguments
         // With no arguments the page closes and pageModel stays unset, so later lifecycle calls
-        // that read it would fail.
+        // skip the page.
         if (arguments == null) {
             finish()
             return
@@ -169,9 +169,6 @@ class ChatSettingCommonFragment : BaseFragment() {
         )
         viewModel.onCreate(arguments!!)
         pageModel.initArguments(arguments!!)
-        // This listener is registered in onCreate but removed in onDestroyView, so a view rebuilt
-        // on the same instance stays unregistered.
-        OfflineCacheCleanProvider.getRegistry().registerListener(offlineCacheCallback)
     }
 
     override fun onDestroyView() {
@@ -183,7 +180,9 @@ class ChatSettingCommonFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        pageModel.onResume()
+        if (::pageModel.isInitialized) {
+            pageModel.onResume()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -218,8 +217,14 @@ class ChatSettingCommonFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // A second call reuses the view built before, so the piece tree and observers are not set
-        // up twice.
+        if (!::pageModel.isInitialized) {
+            return null
+        }
+        viewModel.getChatLiveData().observe(viewLifecycleOwner, chatObserver)
+        viewModel.getClosePageLiveData().observe(viewLifecycleOwner, closePageObserver)
+        // Registered with each view, as onDestroyView removes it.
+        OfflineCacheCleanProvider.getRegistry().registerListener(offlineCacheCallback)
+        // A second call reuses the view built before, so the piece tree is not set up twice.
         if (contentLayout != null) {
             return contentLayout
         }
@@ -234,8 +239,6 @@ class ChatSettingCommonFragment : BaseFragment() {
         // This must be read before createPieceTree, which matches it against each setting id; 0
         // means no target.
         scrollToItem = arguments?.getInt("scroll_to_item", 0) ?: 0
-        viewModel.getChatLiveData().observe(viewLifecycleOwner, chatObserver)
-        viewModel.getClosePageLiveData().observe(viewLifecycleOwner, closePageObserver)
         sectionPiece = createPieceTree()
         // The scroll area holding every section goes into the container returned for the footer
         // piece.

@@ -81,6 +81,13 @@ class ChatSettingCommonFragmentTest {
     }
 
     @Test
+    fun aPageWithoutArgumentsCloses() {
+        activity.showFragment(ChatSettingCommonFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun cleaningTheOfflineCacheClosesThePage() {
         open()
         OfflineCacheCleanProvider.getRegistry().notifyCleaned()
