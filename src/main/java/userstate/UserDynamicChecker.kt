@@ -42,7 +42,7 @@ class UserDynamicChecker<T>(clazz: Class<T>, private val keys: List<String>, pri
     internal fun cancel() {
         // Acts only while a request is loading; otherwise the posted task stays queued.
         if (requester.responseSource.value is LoadingState<*>) {
-            requester.retry()
+            requester.cancel()
             ThreadUtils2.mainHandler.removeCallbacks(checkTask)
         }
     }

@@ -10,10 +10,8 @@ import org.json.JSONObject
 
 class HttpRequestLiveData<T>(private val clazz: Class<T>) : LiveData<AsyncData<T>>() {
     val responseSource: LiveData<AsyncState<BizResponse<T>>> = MutableLiveData()
-    private var last: Triple<String, String, JSONObject>? = null
 
     fun post(service: String, path: String, params: JSONObject) {
-        last = Triple(service, path, params)
         val source = responseSource as MutableLiveData
         for (state in listOf<AsyncState<BizResponse<T>>>(LoadingState(), FailedState(503, "no server for $service$path"))) {
             source.value = state
@@ -21,10 +19,8 @@ class HttpRequestLiveData<T>(private val clazz: Class<T>) : LiveData<AsyncData<T
         }
     }
 
-    /** Sends the last request again, if any. */
-    fun retry() {
-        last?.let { post(it.first, it.second, it.third) }
-    }
+    /** Cancels the request in flight. None stays in flight here: each post ends before it returns. */
+    fun cancel() {}
 
     class FailedState<T>(val code: Int, val message: String) : AsyncState<T>() {
         override val complete: Boolean = true
