@@ -34,12 +34,14 @@ class VoteChatterListView(meetingId: String,
             return
         }
 
-        // Unlike UserVoteView, there is no check for a dialog already showing, so each show state
-        // builds a new dialog.
         if (uiState.isShow) {
             val newDialog: BaseDialog
 
             val activity = meetingViewHost?.activity ?: return
+            // A dialog already held is closed, without telling the view model, before the new
+            // state's dialog is built.
+            dialog?.dismissListener = null
+            dialog?.dismiss()
             if (VcDeviceUtils.isPad()) {
                 newDialog = PadVoteChatterListDialog(activity, getUiState(), getCreatingId(), key)
                 newDialog.showAnimated(System.currentTimeMillis())

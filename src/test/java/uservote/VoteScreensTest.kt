@@ -123,6 +123,18 @@ class VoteScreensTest {
     }
 
     @Test
+    fun aSecondVotersListLeavesNoFirstOneOpen() {
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup().also { launched += it }
+        val view = VoteScreens.voters(controller.get())
+        val first = ShadowDialog.getLatestDialog()
+        view.viewModel.show(VoteScreens.meetingPoll(), 0)
+        view.viewModel.hideDialog()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(first.isShowing || ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun theHostsPollListOpensAPollsDetail() {
         val list = open("VoteListDialog")
         list.window!!.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
