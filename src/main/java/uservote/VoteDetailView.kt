@@ -65,6 +65,9 @@ internal class VoteDetailView(key: String, creatingId: String, mainContainer: Vi
             }
 
             val activity = meetingViewHost?.getActivity() ?: return
+            val oldDialog = dialog
+            dialog = null
+            oldDialog?.dismiss()
 
             // Reaching here means no reusable dialog is open, so a new one is built from the
             // current state.
@@ -74,10 +77,12 @@ internal class VoteDetailView(key: String, creatingId: String, mainContainer: Vi
             // instead.
             SceneListenerHelper.removeSceneListener(activity, voteDetailDialog)
             this.dialog = voteDetailDialog
-            // A dismissal by any means closes the detail in the view model so later states see
-            // isShow false.
+            // A dismissal by any means of the current dialog closes the detail in the view model so
+            // later states see isShow false.
             this.dialog?.setDismissListener {
-                viewModel.closeDetail()
+                if (this@VoteDetailView.dialog === voteDetailDialog) {
+                    viewModel.closeDetail()
+                }
             }
         } else {
             dialog?.dismiss()
