@@ -42,10 +42,11 @@ class UserVoteView(meetingId: String,
             return
         }
 
-        // A state without vote detail or vote id is ignored entirely, including a hide request.
-        val detail = uiState.voteDetail ?: return
-        val voteId = detail.voteInfo?.voteId ?: return
+        // A show state without vote detail or vote id is ignored; a hide request still closes.
+        val detail = uiState.voteDetail
+        val voteId = detail?.voteInfo?.voteId
         if (uiState.isShow) {
+            if (detail == null || voteId == null) return
             // When a dialog is already showing, only its statistics are refreshed instead of
             // opening a second dialog.
             if (dialog?.isShowing == true) {

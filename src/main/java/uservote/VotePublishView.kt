@@ -39,11 +39,12 @@ internal class VotePublishView(key: String, creatingId: String, mainContainer: V
         if (data !is VoteDetailUIState) return
         val uiState = data
         //uiState.voteDetail为null时忽略弹窗
-        val voteDetail = uiState.voteDetail ?: return
-        val voteId = voteDetail.voteInfo?.voteId ?: return
+        val voteDetail = uiState.voteDetail
+        val voteId = voteDetail?.voteInfo?.voteId
 
 
         if (uiState.isShow) {
+            if (voteId == null) return
             // A dialog already on screen is left alone, so repeated show states do not stack
             // dialogs.
             if (dialog?.isShowing() == true) {
