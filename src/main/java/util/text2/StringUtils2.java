@@ -83,9 +83,9 @@ public final class StringUtils2 {
         boolean isPrintableAscii = true;
 
         for (byte b : byteArray) {
-            // Signed bytes: values 128 to 255 appear negative, so b >= 127 only catches 127
-            // itself; negative bytes pass this test.
-            if ((b >= 0 && b <= 31) || b >= 127) {
+            // Signed bytes: values 128 to 255 appear negative, so b <= 31 catches them along
+            // with the control characters; b >= 127 catches 127 itself.
+            if (b <= 31 || b >= 127) {
                 isPrintableAscii = false;
                 break;
             }
