@@ -33,7 +33,7 @@ fun VFSPath.listFiles(): Array<VFSFile> = VFSFiles.fileSystemFor(this).listFiles
 fun VFSPath.makeDirs(): Boolean = VFSFiles.fileSystemFor(this).mkdirs(this)
 
 @Throws(IOException::class)
-fun VFSPath.renameFile(dst: VFSPath) = VFSFiles.fileSystemFor(this).copyTo(this, dst)
+fun VFSPath.renameFile(dst: VFSPath) = VFSFiles.fileSystemFor(this).copyTo(this, dst).also { VFSFiles.fileSystemFor(this).delete(this) }
 
 @Throws(IOException::class)
 fun VFSPath.openInputStream(): InputStream = VFSFiles.fileSystemFor(this).openStream(this)
