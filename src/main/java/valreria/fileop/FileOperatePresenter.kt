@@ -35,7 +35,7 @@ class FileOperatePresenter {
                 cardPosition = data.cardPosition,
                 backgroundRes = data.backgroundRes,
                 hasFooter = isContentMode && !data.disableFoldExpandClick,
-                isFolded = isContentMode && !isFolded
+                isFolded = isContentMode && isFolded
             ),
             hasFooter = isContentMode,
             isFolded = isFolded,

@@ -57,7 +57,7 @@ class FileOperatePresenterTest {
         presenter.bind(data("c1"), calls)
         val folded = presenter.buildUiState()
         assertTrue(folded.isFolded && folded.hasFooter && folded.hasParseClick)
-        assertFalse(folded.zenneRoViewInput!!.isFolded)
+        assertTrue(folded.zenneRoViewInput!!.isFolded)
         assertEquals(ZenneRoViewStage.FINISHED, folded.zenneRoViewInput!!.cardStatus)
         assertEquals(1, calls.toggles)
 
