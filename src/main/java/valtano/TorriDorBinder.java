@@ -118,8 +118,8 @@ public class TorriDorBinder {
                     switch (event) {
                         case ON_RESUME:
                             // This uses the webDelegate of the binder that registered this
-                            // observer, and needs ON_CREATE to have run first.
-                            BrowserWeb web = webDelegate.getWeb();
+                            // observer, which has no web until ON_CREATE has run.
+                            BrowserWeb web = webDelegate != null ? webDelegate.getWeb() : null;
                             if (web != null) {
                                 WebView webView = web.getWebView();
                                 if (webView != null) {
