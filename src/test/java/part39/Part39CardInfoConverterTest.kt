@@ -52,6 +52,12 @@ class Part39CardInfoConverterTest {
     }
 
     @Test
+    fun aCardWithoutAHostTypeIsStillConverted() {
+        val response = response(null).apply { mvideo_chat_content.mmeeting_card.mhost_type = null }
+        assertEquals("Review", VideoChatCardInfoConverter().convert(response)!!.content.mireTor.topic)
+    }
+
+    @Test
     fun anEmptyResponseGivesAnEmptyContentAndNoneGivesNull() {
         val entity = VideoChatCardInfoConverter().convert(PullVCCardInfoResponse())!!
         assertNull(entity.content.mireTor)

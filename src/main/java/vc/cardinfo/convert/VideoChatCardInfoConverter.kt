@@ -61,11 +61,12 @@ class VideoChatCardInfoConverter : Converter<PullVCCardInfoResponse, PullVCCardI
             card.setWebinarAttendeeNumber(mireTor.mwebinar_attendee_num.toInt())
             card.topic = mireTor.mtopic
             card.maxParticipantCount = mireTor.mmax_participant_count.toInt()
-            // Unlike owner type, host type has no null check, so a missing host type makes this
-            // line throw.
-            card.hostType = ParticipantType.valueOf(
-                mireTor.mhost_type.getValue()
-            )
+            // Like owner type, host type is only set when the response carries one.
+            if (mireTor.mhost_type != null) {
+                card.hostType = ParticipantType.valueOf(
+                    mireTor.mhost_type.getValue()
+                )
+            }
             card.ownerUserId = mireTor.mowner_user_id
             if (mireTor.mowner_type != null) {
                 card.ownerType = ParticipantType.valueOf(
