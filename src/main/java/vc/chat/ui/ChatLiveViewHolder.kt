@@ -17,10 +17,10 @@ class ChatLiveViewHolder(
     private val presenter: ChatContract.ViewDependency,
 ) {
     /**
-     * Shared by both fades. The view is shown as an animation starts and set GONE as it ends; a
-     * null view is ignored.
+     * Used by both fades. The view is shown as an animation starts and, when hideOnEnd is set, made
+     * GONE as it ends; a null view is ignored.
      */
-    private class ChatLiveAnimationListener : ImmersedAnimationListener {
+    private class ChatLiveAnimationListener(private val hideOnEnd: Boolean) : ImmersedAnimationListener {
         override fun onAnimationStart(view: View?, animation: Animator) {
             if (view != null) {
                 view.visibility = View.VISIBLE
@@ -28,7 +28,7 @@ class ChatLiveViewHolder(
         }
 
         override fun onAnimationEnd(view: View?, animation: Animator) {
-            if (view != null) {
+            if (view != null && hideOnEnd) {
                 view.visibility = View.GONE
             }
         }
@@ -36,13 +36,14 @@ class ChatLiveViewHolder(
 
     private var chatView: LiveChatView? = null
     private var animationListener: ImmersedAnimationListener? = null
+    private val fadeInListener: ImmersedAnimationListener = ChatLiveAnimationListener(hideOnEnd = false)
 
     /**
      * The chat view is built once per holder and starts GONE. It stays detached until showChatView
      * adds it to a root.
      */
     init {
-        animationListener = ChatLiveAnimationListener()
+        animationListener = ChatLiveAnimationListener(hideOnEnd = true)
         chatView = LiveChatView(activity, this.presenter)
         chatView?.setVisibility(View.GONE)
     }
@@ -79,12 +80,12 @@ class ChatLiveViewHolder(
     }
     
     /**
-     * Both directions take 300 ms and share the same listener.
+     * Both directions take 300 ms; only the fade-out hides the view when it ends.
      */
     fun setChatViewVisible(visible: Boolean) {
         val chatView = this.chatView ?: return
         if (visible) {
-            ImmersedFadeOut.fadeIn(chatView, duration = 300L, listener = animationListener)
+            ImmersedFadeOut.fadeIn(chatView, duration = 300L, listener = fadeInListener)
         } else {
             ImmersedFadeOut.fadeOut(chatView, duration = 300L, listener = animationListener)
         }
