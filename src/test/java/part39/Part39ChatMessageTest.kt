@@ -41,7 +41,7 @@ class Part39ChatMessageTest {
         override fun getTranslateLanguage(userId: String?) = ChatContract.TranslateInfo(userId, "bonjour")
         override fun isSendingTo(userId: String?) = false
         override fun addMessage(message: InteractionMessage) {}
-        override fun isSelf(user: DravinixUser) = true
+        override fun isSelf(user: DravinixUser) = false
         override fun openUserProfile(activity: Activity?, user: DravinixUser) {
             opened += user.userId
         }
@@ -58,7 +58,7 @@ class Part39ChatMessageTest {
         val message = InteractionMessage("1", MeetingParticipant("u2", "bob", ParticipantType.LARK_USER, avatarKey = "av2"), "hello", isGuest = true)
 
         ChatMessageVH(row).bind(row, activity, presenter, message, MessageBindContext(0))
-        assertEquals("av2 (Guest): bonjour", text.text.toString())
+        assertEquals("bob (Guest): bonjour", text.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Bob (Guest): bonjour", text.text.toString())

@@ -43,6 +43,12 @@ class ChatMessageVH(view: View) : NormalMessageVH(view) {
     private var suffix: String? = null
 
     /**
+     * The message from the last bind. The async display-name callback renders only while the
+     * holder still shows it.
+     */
+    private var boundMessage: InteractionMessage? = null
+
+    /**
      * Swaps each URLSpan for a UrlClickSpan over the same range, so links get the app colour and
      * click handling. This needs the view's text to be a SpannableString, or the cast throws.
      */
@@ -59,7 +65,7 @@ class ChatMessageVH(view: View) : NormalMessageVH(view) {
 
     /**
      * Interviewers get the interviewer avatar loaded into avatarView and a localized label. Other
-     * participants get their avatarKey.
+     * participants get their nickname.
      */
     private fun getDisplayName(participant: MeetingParticipant): String? {
         val meetingId = presenter?.meetingId
@@ -76,7 +82,7 @@ class ChatMessageVH(view: View) : NormalMessageVH(view) {
             VCImageUtils.loadResourceIntoView(R.drawable.icon_interviewer_avatar, avatarView)
             activity?.getString(R.string.View_M_Interviewer)
         } else {
-            participant.avatarKey
+            participant.nickname
         }
     }
 
@@ -132,9 +138,8 @@ class ChatMessageVH(view: View) : NormalMessageVH(view) {
                 object : ParticipantCallback {
                     override fun onSuccess(value: String?) {
                         // An empty name is ignored, so the line bound earlier stays as it is. The
-                        // callback re-renders with whatever suffix the holder holds at that
-                        // moment, which may come from a later bind.
-                        if (!TextUtils.isEmpty(value)) {
+                        // callback re-renders only while the holder is still bound to this message.
+                        if (!TextUtils.isEmpty(value) && boundMessage === message) {
                             renderMessage(message, value, suffix)
                         }
                     }
@@ -165,7 +170,7 @@ class ChatMessageVH(view: View) : NormalMessageVH(view) {
                 translateInfo.translatedText
             )
         ) translateInfo.translatedText else message.displayText
-        val sb = StringBuilder(displayName)
+        val sb = StringBuilder(displayName ?: "")
         sb.append(suffix).append(": ").append(displayTextStr)
         val spannableString = SpannableString(sb)
         spannableString.setSpan(
@@ -211,6 +216,7 @@ class ChatMessageVH(view: View) : NormalMessageVH(view) {
         setRootView(view)
         setActivity(activity)
         setPresenter(presenter)
+        boundMessage = message
         requestAutoTranslate(message)
         // The value from resolveSuffix is the suffix and is stored before rendering, so the async
         // callback sees it.
@@ -230,8 +236,8 @@ class ChatMessageVH(view: View) : NormalMessageVH(view) {
                 participant.nickname,
                 ParticipantType.valueOf(participant.participantType.number)
             )
-            // The profile opens only when isSelf returns true for this user.
-            if (presenter?.isSelf(user) == true) {
+            // The profile opens only when isSelf does not return true for this user.
+            if (presenter?.isSelf(user) != true) {
                 presenter?.openUserProfile(VcCommonUtils.getActivity(itemRootView.context), user)
             }
         }
