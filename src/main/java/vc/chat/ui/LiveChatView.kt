@@ -30,7 +30,7 @@ class LiveChatView(
     /** Lays the list out again within the height cap. */
     fun updateLayout() {
         val params = layoutParams ?: LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        params.height = if (height > thresholdFor(dependency.isMessagesLoaded)) thresholdFor(dependency.isMessagesLoaded) else LayoutParams.WRAP_CONTENT
+        params.height = if (height >= thresholdFor(dependency.isMessagesLoaded)) thresholdFor(dependency.isMessagesLoaded) else LayoutParams.WRAP_CONTENT
         layoutParams = params
     }
 
