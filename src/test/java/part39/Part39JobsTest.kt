@@ -178,11 +178,11 @@ class Part39JobsTest {
         assertEquals(null, NeedyCookieManager.getCookieHeader("https://reg.example.com/device"))
         NeedyCookieManager.saveCookieHeader("https://reg.example.com/device", "ttreq=abc; Path=/")
         assertEquals("ttreq=abc", NeedyCookieManager.getCookieHeader("https://reg.example.com/other"))
-        // The stored flags as the manager maps them: a host-only cookie is kept httpOnly, a persistent one hostOnly.
+        // The stored flags are the cookie's own: one without a domain is host-only, none is httpOnly.
         fun kept() = CookieStoreProvider.getCookieStore().getCookies("https://reg.example.com/")!!.single()
-        assertEquals(true to false, kept().httpOnly() to kept().hostOnly())
-        NeedyCookieManager.saveCookieHeader("https://reg.example.com/device", "ttreq=def; Domain=example.com; Max-Age=60")
         assertEquals(false to true, kept().httpOnly() to kept().hostOnly())
+        NeedyCookieManager.saveCookieHeader("https://reg.example.com/device", "ttreq=def; Domain=example.com; Max-Age=60")
+        assertEquals(false to false, kept().httpOnly() to kept().hostOnly())
         assertNull(NeedyCookieManager.getCookieHeader("https://elsewhere.example.org/"))
         NeedyCookieManager.saveCookieHeader("not a url", "ttreq=x")
     }

@@ -60,10 +60,9 @@ object NeedyCookieManager {
                     .domain(cookie.domain()).path(cookie.path()).apply {
                         if (cookie.secure()) secure()
                         if (cookie.httpOnly()) httpOnly()
-                        // Both httpOnly() and hostOnly() lead to httpOnly(), so either flag set is
-                        // enough to mark the stored cookie httpOnly.
-                        if (cookie.hostOnly()) httpOnly()
-                        if (cookie.persistent()) hostOnly()
+                        // Persistence is carried by expiresAt, so only the host-only flag is
+                        // copied here.
+                        if (cookie.hostOnly()) hostOnly()
                     }.build()
                 // Only cookies listed in needyCookieNames are stored
                 val cookies = arrayListOf<StoredCookie>().also { cookies ->
