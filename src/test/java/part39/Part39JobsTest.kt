@@ -143,6 +143,18 @@ class Part39JobsTest {
         controller.pause().stop().destroy()
     }
 
+    // A recording that started before the status bar first showed is shown at once.
+    @Test
+    fun aRecordingSetBeforeTheFirstShowIsShown() {
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val root = LayoutInflater.from(controller.get()).inflate(R.layout.vc_meeting_status_bar, null) as LinearLayout
+        val record = RecordAreaHolder(root, false)
+        record.setStatus(RecordingStatus.MEETING_RECORDING)
+        record.show()
+        assertEquals("Recording", root.findViewById<TextView>(R.id.record_text).text.toString())
+        controller.pause().stop().destroy()
+    }
+
     // Job: the max-width dialog shows the text between @@ marks as a link that calls back when tapped;
     // a message without marks is shown as it is.
     @Test

@@ -46,6 +46,9 @@ class RecordAreaHolder(private var rootView: View?, private val fromResidentHold
                 }
             }
 
+            updateTagVisibility()
+            updateText()
+
             // Reports the current status as soon as the area exists, so a status set before the
             // first show() is still tracked.
             RecordTrackReporter.trackRecordStatus(this.recordArea, recordingStatus.name)

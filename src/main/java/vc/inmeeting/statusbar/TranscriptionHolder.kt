@@ -40,6 +40,7 @@ class TranscriptionHolder(private val rootView: View?, private val fromResidentH
                     setPadding(VcCommonUtils.dpToPxInt(4), 0, 0, 0)
                 }
             }
+            applyStatusStyle()
         }
     }
 
@@ -96,8 +97,8 @@ class TranscriptionHolder(private val rootView: View?, private val fromResidentH
     }
 
     /**
-     * Setting the same status again is a no-op. A status set before show() restyles nothing,
-     * because the views are still null.
+     * Setting the same status again is a no-op. A status set before show() is applied when show()
+     * inflates the views.
      */
     fun setStatus(status: Status) {
         if (transcriptionStatus == status) {
@@ -108,7 +109,7 @@ class TranscriptionHolder(private val rootView: View?, private val fromResidentH
     }
 
     /**
-     * Unlike RecordAreaHolder.show(), this does not reapply the status style after inflating.
+     * Like RecordAreaHolder.show(), this applies the status style after inflating.
      */
     fun show() {
         initViews()
