@@ -28,9 +28,6 @@ class TelteNixModel(registry: ExtendedServiceRegistry, status: WebinarStatus) :
     override fun getTelteNixObservable(): Observable<TelteNixState> = telteNixObservable
 
     override fun onCreated() {
-        // Completing here means later onNext calls are dropped and new subscribers receive only
-        // completion, not the state.
-        telteNixSubject.onComplete()
         super.onCreated()
     }
 
