@@ -48,11 +48,11 @@ class WebinarView(meetingId: String, userId: String, container: ViewGroup?, call
         // A single dialog is kept; repeated state updates with showConfirmDialog set do not stack
         // dialogs.
         if (confirmDialog == null) {
-            // Falls back to the application context when there is no activity or it is no longer
-            // valid, so the dialog is still created.
+            // Skips creating the dialog when there is no activity or it is no longer valid; it is
+            // built again on start if the state still asks for it.
             val ctx = activity?.run {
-                if (VcCommonUtils.isActivityValid(this)) this else AppContextProvider.getAppContext()
-            } ?: AppContextProvider.getAppContext()
+                if (VcCommonUtils.isActivityValid(this)) this else null
+            } ?: return
             confirmDialog = VCDialogUtils.showWithTitleAndMessage(
                 ctx,
                 VcCommonUtils.getString(R.string.View_G_HostInviteYouPanelist),
@@ -180,6 +180,9 @@ class WebinarView(meetingId: String, userId: String, container: ViewGroup?, call
 
     override fun onStart() {
         resetConfirmDialog()
+        if (uiState?.showConfirmDialog == true) {
+            showConfirmDialog()
+        }
     }
 
     /**
