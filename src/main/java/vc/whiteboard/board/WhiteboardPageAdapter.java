@@ -125,6 +125,8 @@ public class WhiteboardPageAdapter extends RecyclerView.Adapter<WhiteboardPageAd
 
         private final VCLoadingLottieView loadingView;
 
+        private long boundPageId;
+
         public PageViewHolder(View itemView) {
             super(itemView);
             indexText = itemView.findViewById(R.id.board_index_text);
@@ -192,6 +194,7 @@ public class WhiteboardPageAdapter extends RecyclerView.Adapter<WhiteboardPageAd
             // Position is captured now; the click lambdas and the label keep it even if the row
             // moves before rebinding.
             final int position = getLayoutPosition();
+            boundPageId = page.getPageId();
             // For example, the third of five rows reads "3/5".
             indexText.setText(position + 1 + "/" + getItemCount());
             itemView.setOnClickListener(view -> onPageClick(page, position, view));
@@ -227,14 +230,14 @@ public class WhiteboardPageAdapter extends RecyclerView.Adapter<WhiteboardPageAd
                 }
 
                 private void handleSnapshot(BoardPage page, long pageId) {
-                    setLoading(false);
-                    if (page == null) {
+                    // Drops a result for another page id, since the page the row is bound to now
+                    // is what the row was asked to show.
+                    if (boundPageId != pageId) {
+                        Logger.logInfo("BoardAdapter", "[onLoadingPageSnapshot]", "onLoadingPageSnapshot, on same page!");
                         return;
                     }
-                    // Drops a result for another page id, since the page captured by this bind is
-                    // what the row was asked to show.
-                    if (page.getPageId() != pageId) {
-                        Logger.logInfo("BoardAdapter", "[onLoadingPageSnapshot]", "onLoadingPageSnapshot, on same page!");
+                    setLoading(false);
+                    if (page == null) {
                         return;
                     }
                     loadSnapshot(pageId);

@@ -69,6 +69,21 @@ class WhiteboardPageAdapterTest {
         assertEquals(android.view.View.GONE, first.findViewById<android.view.View>(R.id.view_loading).visibility)
     }
 
+    // A row reused for another page ignores the old page's late snapshot and keeps loading its own.
+    @Test
+    fun aReusedRowIgnoresTheSnapshotOfItsOldPage() {
+        val adapter = WhiteboardPageAdapter(controller, null)
+        adapter.setPages(listOf(BoardPage(7)))
+        val holder = list(adapter).findViewHolderForAdapterPosition(0) as WhiteboardPageAdapter.PageViewHolder
+        adapter.setPages(listOf(BoardPage(9)))
+        adapter.bindViewHolder(holder, 0)
+
+        snapshotCallbacks[0].onSuccess(7)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("load 7", "load 9"), actions)
+        assertEquals(android.view.View.VISIBLE, holder.itemView.findViewById<android.view.View>(R.id.view_loading).visibility)
+    }
+
     // A null page list keeps the pages shown; while loading is off (the list scrolls) no row loads.
     @Test
     fun nullPagesAreIgnoredAndHiddenRowsDontLoadWhileScrolling() {
