@@ -46,9 +46,9 @@ public class TextureSurfaceOutput extends BaseSurfaceOutput implements TextureVi
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         TextureView.SurfaceTextureListener surfaceTextureListener = this.listener;
-        // The return value comes only from the wrapped listener, so with none set this returns
-        // false and the view does not release the SurfaceTexture itself.
-        boolean onSurfaceTextureDestroyed = surfaceTextureListener != null ? surfaceTextureListener.onSurfaceTextureDestroyed(surfaceTexture) : false;
+        // The return value comes from the wrapped listener; with none set this returns true so
+        // the view releases the SurfaceTexture itself.
+        boolean onSurfaceTextureDestroyed = surfaceTextureListener != null ? surfaceTextureListener.onSurfaceTextureDestroyed(surfaceTexture) : true;
         // Only the Surface wrapper created in onSurfaceTextureAvailable is released here;
         // surfaceDestroyed is not sent to the registered callbacks.
         Surface surface = this.surface;
