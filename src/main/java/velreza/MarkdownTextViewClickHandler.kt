@@ -285,9 +285,9 @@ class MarkdownTextViewClickHandler(private val chatContext: ChatContext) {
         // below is skipped.
         if (chatContext.isHistoryMode) return
 
-        // Uri.parse throws on a null string, so reaching here with a null url from getLinkUrl
-        // fails; the guard above only protects the pc guide branch.
-        val uri = Uri.parse(url)
+        // Uri.parse throws on a null string, so a null url from getLinkUrl ends handling here;
+        // the guard above only protects the pc guide branch.
+        val uri = Uri.parse(url ?: return)
         val isCocoLink = uri.scheme == "sslocal" && uri.host == "flow" && uri.path == "/file_open"
         val isHttpLink = HighlightWordTrace.isHttpLink(url)
         if (isCocoLink || isHttpLink) {
