@@ -58,7 +58,11 @@ internal class ProductVerifyApi : BaseModel2() {
         val tempRiskInfo = JSONObject().apply {
             this.putSafely(
                 "risk_str",
-                JSONObject(GaltaNorBasicUtils.getRiskInfoParams(merchantId))
+                try {
+                    JSONObject(GaltaNorBasicUtils.getRiskInfoParams(merchantId))
+                } catch (e: Exception) {
+                    JSONObject()
+                }
             )
         }
         reqParamsObj.putSafely("risk_info", tempRiskInfo)
