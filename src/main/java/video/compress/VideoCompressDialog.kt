@@ -117,6 +117,7 @@ class VideoCompressDialog(private var activity: FragmentActivity) :
                                       private val videoDialog: VideoCompressDialog,
                                       private val original: Boolean) : FlowableOnSubscribe<Photo> {
         override fun subscribe(emitter: FlowableEmitter<Photo>) {
+            val emitter = emitter.serialize()
             photos.forEach {
                 videoDialog.progressByIndex[it.id] = 0F
                 // Counted before branching, so the final check can see that every photo was
@@ -129,13 +130,13 @@ class VideoCompressDialog(private var activity: FragmentActivity) :
                 } else {
                     val ext = FileUtils.getFileName(false, it.path)
                     videoDialog.pendingCount.incrementAndGet()
-                    // Strips the extension so the output is written as <name>.mp4 in the compress
-                    // directory.
+                    // Strips the extension so the output is written as <name>_<id>.mp4 in the
+                    // compress directory.
                     val extIndex = ext!!.lastIndexOf(".")
-                    val trim = ext.substring(0, extIndex)
+                    val trim = if (extIndex >= 0) ext.substring(0, extIndex) else ext
 
                     val path = Luban.getCompressDir(videoDialog.activity)
-                    val compress = path?.subPath("$trim.mp4")
+                    val compress = path?.subPath("${trim}_${it.id}.mp4")
                     val compressPath = compress?.realPath
 
                     // The task id is the hash of a random UUID, so different tasks are unlikely to

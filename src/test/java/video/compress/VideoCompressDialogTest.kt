@@ -41,6 +41,15 @@ class VideoCompressDialogTest {
     }
 
     @Test
+    fun aVideoWithoutAnExtensionStillComesOut() {
+        val video = photo(4, "clip", true)
+        val observer = VideoCompressDialog(activity).compressPhotos(listOf(video), false) { }.test()
+        observer.awaitDone(10, TimeUnit.SECONDS)
+        observer.assertComplete()
+        assertEquals(listOf(video), observer.values())
+    }
+
+    @Test
     fun originalQualitySendsEverythingAsItIsAndCancelClosesTheFlow() {
         var closed = false
         val video = photo(3, "b.mp4", true)
