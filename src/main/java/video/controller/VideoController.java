@@ -231,6 +231,7 @@ public class VideoController implements VideoEngineInfoListener, VideoEngineCall
 
     private void startProgressUpdates() {
         if (progressHandler != null) {
+            progressHandler.removeMessages(201);
             progressHandler.sendEmptyMessage(201);
         }
     }
