@@ -214,7 +214,8 @@ class TTEnginePlayer(context: Context) : BasePlayer() {
      */
     fun resumeFrom(position: Int) {
         if (position > 0) {
-            startPosition = position
+            // Seeks at once where seekTo can; before that onPrepared seeks to the stored position.
+            if (currentState == 2 || currentState == 3 || currentState == 4 || currentState == 6) seekTo(position) else startPosition = position
         }
         resume()
     }
@@ -432,6 +433,7 @@ class TTEnginePlayer(context: Context) : BasePlayer() {
             updateState(2)
             videoWidth = engine.getVideoWidth()
             videoHeight = engine.videoHeight
+            if (startPosition > 0) seekTo(startPosition)
 
             BundleProvider.instance.obtain().apply {
                 putInt("int_arg1", videoWidth)
