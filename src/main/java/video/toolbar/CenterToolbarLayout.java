@@ -98,7 +98,7 @@ public class CenterToolbarLayout extends ToolbarPlugin implements View.OnClickLi
             return;
         }
         this.pendingPlaying = playing;
-        updatePlayIcon(this.playing, this.replay);
+        updatePlayIcon(playing, this.replay);
     }
 
     @Override

@@ -107,4 +107,16 @@ public class ToolbarLayoutsTest {
         toolbar.setProgress(32500, 65000);
         assertEquals(50, ((android.widget.SeekBar) container.findViewById(R.id.microapp_m_video_seekbar)).getProgress());
     }
+
+    @Test
+    public void whilePlayingTheCentreButtonAsksToPause() {
+        CenterToolbarLayout toolbar = new CenterToolbarLayout();
+        toolbar.bindViews(context, container);
+        List<Boolean> plays = new ArrayList<>();
+        toolbar.setListener(plays::add);
+        toolbar.setPlaying(true);
+        container.findViewById(R.id.microapp_m_video_play).performClick();
+        assertEquals(1, plays.size());
+        assertFalse(plays.get(0));
+    }
 }
