@@ -46,7 +46,7 @@ class GlyphCanvasView(context: Context) : View(context) {
             // Shifting by the negative island offset maps commands drawn in the parent's
             // coordinates into this view.
             translate(-offset.x.toFloat(), -offset.y.toFloat())
-            if (glyphData.isNotEmpty()) {
+            if (enableDrawGlyphs && glyphData.isNotEmpty()) {
                 canvasRenderer.applyCommands(canvas, glyphData)
             }
 
