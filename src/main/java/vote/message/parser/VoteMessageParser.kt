@@ -181,7 +181,7 @@ object VoteMessageParser {
                         TagDataParser.parseTagData(chatter.tag_info)
                     )
                 )
-            } ?: return users
+            } ?: return@forEach
         } ?: return users
         return users
     }

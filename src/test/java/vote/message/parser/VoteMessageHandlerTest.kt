@@ -56,10 +56,17 @@ class VoteMessageHandlerTest {
         assertEquals(listOf(false, true, false), content.options.map { it.chosen })
         assertTrue(content.options.none { it.canVote })
         // Alias stands in for an empty name, then the entity's own chatter; an unknown voter
-        // ends the list.
+        // is left out.
         assertEquals(listOf(VoteUser("11", "Ann A.", "a1", "t1", listOf("admin")), VoteUser("12", "Bo", "a2", "t1", emptyList())),
             content.options[1].users)
         assertEquals(emptyList<VoteUser>(), content.options[0].users)
+    }
+
+    @Test
+    fun theVotersAfterAnUnknownOneAreStillListed() {
+        val voted = VotedInfo(9L, 5, 2, false, emptyList(), listOf(VotedIndexInfo(0, 2, listOf(13L, 11L))))
+        val content = VoteMessageHandler().parseContent(Entity(null, chatChatters, mapOf(42L to voted)), Message(), Content(poll(VoteStatus.OPEN)))!!
+        assertEquals(listOf("11"), content.options[0].users.map { it.id })
     }
 
     @Test
