@@ -128,7 +128,7 @@ public class AhaJsRuntime extends app.jsruntime.AhaJsRuntime implements JsRuntim
                 }
 
                 // invokeResultText becomes the command data; dispatchInvokeCallback passes
-                // functionName here, not argvJsonStr.
+                // argvJsonStr here.
                 private void sendInvokeCmd(int callbackId, String invokeResultText) {
                     Native2JsCmd native2JsCmd = new Native2JsCmd();
                     native2JsCmd.setCallbackId(callbackId);
@@ -196,7 +196,7 @@ public class AhaJsRuntime extends app.jsruntime.AhaJsRuntime implements JsRuntim
 
                 @Override
                 public void dispatchInvokeCallback(int callbackId, String argvJsonStr, String functionName, String slotId) {
-                    postRunnable(() -> sendInvokeCmd(callbackId, functionName));
+                    postRunnable(() -> sendInvokeCmd(callbackId, argvJsonStr));
                 }
 
                 @Override
