@@ -57,12 +57,13 @@ public class WindowController implements WebChromeCallbacks {
     protected static final FrameLayout.LayoutParams fullScreenLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     /**
-     * Logs when the gate is closed but still schedules the check either way.
+     * Logs and skips the check when the gate is closed.
      */
     private void scheduleVideoRatioCheck() {
         if (!fullScreenFgEnabled) {
             ModuleLogger.trace("modules/biz/openplatform/webview-container/webview-container/", "WindowController", "223");
             Log.i(TAG, "fg closed");
+            return;
         }
         ModuleLogger.trace("modules/biz/openplatform/webview-container/webview-container/", "WindowController", "225");
         Log.i(TAG, "run containerGetCurrentFullScreenVideoRatio");
