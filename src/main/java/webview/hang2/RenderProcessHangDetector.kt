@@ -23,6 +23,9 @@ class RenderProcessHangDetector(
 
     private var renderProcessClient: WebViewRenderProcessClient? = null
 
+    @Volatile
+    private var stopped = false
+
     override fun init() {
         // The render process client needs API 29 or higher, so older devices skip this detector.
         if (Build.VERSION.SDK_INT < 29) {
@@ -39,6 +42,7 @@ class RenderProcessHangDetector(
                 view: WebView,
                 renderer: WebViewRenderProcessState?
             ) {
+                if (stopped) return
                 // The callback can report other WebViews, so only this webView triggers
                 // onUnresponsive.
                 if (view == webView) {
@@ -53,6 +57,7 @@ class RenderProcessHangDetector(
                 view: WebView,
                 renderer: WebViewRenderProcessState?
             ) {
+                if (stopped) return
                 if (view == webView) {
                     OfficeLogger.info(TAG, "render process responsive again, biz=${webView.renreVo}")
                     onResponsive()
@@ -74,10 +79,12 @@ class RenderProcessHangDetector(
      * start and stop go through the helper rather than touching the client directly.
      */
     override fun start() {
+        stopped = false
         HangDetectorHelper.start(this)
     }
 
     override fun stop() {
+        stopped = true
         HangDetectorHelper.stop(this)
     }
 
