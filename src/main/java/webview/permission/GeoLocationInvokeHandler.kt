@@ -18,7 +18,7 @@ object GeoLocationInvokeHandler : ScriptBridge {
         // method name rejects the call before any cast.
         if (args == null || args.size != 3 || args[0].toString() != getMethodName()) return false
         val params = args[1]
-        if (params !is Array<*> || params.isEmpty()) return false
+        if (params !is Array<*> || params.size < 2) return false
         // Passes only when the second param is the Boolean true and the first param's string form
         // is not in the origin list in args[2].
         return params[1] is Boolean && params[1] as Boolean
