@@ -17,17 +17,25 @@ object WebViewUrlResolver {
         // 切到主线程读取 url，最多等待 3 秒
         val lock = Object()
         var result:String? = null
+        var done = false
         // Posting at the front of the queue shortens the wait when the main looper is busy.
         BridgeContextUtils.mainHandler.postAtFrontOfQueue({
-            result = hostView?.url?:webViewHost?.url
+            val url = hostView?.url?:webViewHost?.url
             synchronized(lock) {
+                result = url
+                done = true
                 lock.notify()
             }
         })
         synchronized(lock) {
             // If the main thread does not answer within 3000 ms, the method returns null; a late
             // write to result is then lost.
-            lock.wait(3000L)
+            val deadline = System.currentTimeMillis() + 3000L
+            var remaining = 3000L
+            while (!done && remaining > 0) {
+                lock.wait(remaining)
+                remaining = deadline - System.currentTimeMillis()
+            }
         }
         return result
     }
