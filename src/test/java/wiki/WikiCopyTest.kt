@@ -2,8 +2,11 @@ package wiki
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.TreeNode
 import com.bytedance.ee.bear.wikiv2.wikitreev2.widget.bean.WikiRelation
 import com.ss.android.lark.LauncherActivity
@@ -32,6 +35,8 @@ import wiki.applydelete.ApplyDeleteWikiParser
 import wiki.copy.WikiMakeCopyFragment
 import wiki.copy.MakeCopyViewModel
 import wiki.copy.WikiCopy2WikiVMInitParams
+import wiki.copy.WikiCopy2WikiCommandInitParams
+import wiki.copy.WikiMakeCopyToWikiCommand
 
 /** Copying a wiki node: the parent it goes under, the copy's title, and the apply-delete error's context. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +44,7 @@ class WikiCopyTest {
     private val context = RuntimeEnvironment.getApplication() as Context
     private val sent = mutableListOf<NetService.NetRequest>()
     private var failNodeLookup = false
+    private var copyError = 0
 
     /** A server that answers a node lookup with the node's parent and a copy with the new node. */
     private val server = AnsweringServer { request ->
@@ -46,7 +52,8 @@ class WikiCopyTest {
         if (request.url == GetNodePuller.PATH && failNodeLookup) throw NetService.HttpErrorException(503, "down")
         val node = if (request.url == GetNodePuller.PATH) JSONObject().put("wiki_token", "src").put("parent_wiki_token", "srcParent")
         else JSONObject().put("wiki_token", "copy1").put("title", JSONObject(request.body).getString("title"))
-        JSONObject().put("code", 0).put("data", JSONObject().put("node", node)).toString()
+        JSONObject().put("code", if (request.url == CopyNodePuller.PATH) copyError else 0).put("msg", "Copy refused")
+            .put("data", JSONObject().put("node", node)).toString()
     }
     private val modules = module { single<NetService> { server } }
 
@@ -89,6 +96,19 @@ class WikiCopyTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("copy1", shadowOf(activity).resultIntent.getParcelableExtra<TreeNode>("tree_node")!!.wiki_token)
+    }
+
+    @Test
+    fun aRefusedCopyFromAPickerWithoutAConfigSaysWhy() {
+        copyError = 4001
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val fragment = Fragment().apply { arguments = Bundle() }
+        activity.supportFragmentManager.beginTransaction().add(fragment, "copy").commitNow()
+        WikiMakeCopyToWikiCommand(WikiCopy2WikiCommandInitParams(fragment, fragment.arguments, "src", DocType2.DOC.value,
+            "space1", "p", "Plan", "dest", "space2", "Wiki", null, null, 0, false, null)).execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Copy refused", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, shown.size)
     }
 
     @Test

@@ -194,9 +194,9 @@ public class WikiMakeCopyToWikiCommand implements Command2 {
             }
             return;
         }
-        final SelectorConfig selectorConfig = arguments.getParcelable("extra_config");
+        final SelectorConfig selectorConfig = arguments == null ? null : (SelectorConfig) arguments.getParcelable("extra_config");
         // The 2026 path skips the multi-geo, DLP and permission checks and handles quota only.
-        if (selectorConfig.getRequestCode() == 2026) {
+        if (selectorConfig != null && selectorConfig.getRequestCode() == 2026) {
             FragmentActivity fragmentActivity = fragment.getActivity();
             QuotaDialogHelper quotaDialogHelper = KoinJavaComponent.get(QuotaDialogHelper.class);
             if (fragmentActivity != null && quotaDialogHelper.handleQuotaError(throwable, fragmentActivity)) {
