@@ -1,5 +1,6 @@
 package wiki
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -32,6 +33,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import testsupport.AnsweringServer
@@ -45,12 +47,13 @@ class WikiCopyToSpaceTest {
     private val context = RuntimeEnvironment.getApplication() as Context
     private val sent = mutableListOf<NetService.NetRequest>()
     private var errorCode = 0
+    private var exists = false
 
     /** Nothing is in the folder yet; a copy or shortcut answers with the new object (or the set error code). */
     private val server = AnsweringServer { request ->
         sent.add(request)
         val data = when (request.url) {
-            DuplicateContentChecker.PATH -> JSONObject().put("exist", false)
+            DuplicateContentChecker.PATH -> JSONObject().put("exist", exists)
             CopyToSpacePuller.PATH, MakeCopyToSpaceCommand.PATH -> JSONObject().put("obj_token", "copy1").put("url", "https://docs/copy1")
             else -> JSONObject().put("entities", org.json.JSONArray().put(JSONObject().put("token", "sc1").put("type", 2)))
         }
@@ -151,6 +154,16 @@ class WikiCopyToSpaceTest {
         val (code, intent) = results.single()
         assertEquals(1027, code)
         assertTrue(intent.getStringExtra("folder_url")!!.endsWith("folder1"))
+    }
+
+    @Test
+    fun cancellingAtTheDuplicatePromptTakesTheLoadingToastAway() {
+        exists = true
+        shortcut(folderType = 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(listOf(DuplicateContentChecker.PATH), sent.map { it.url })
+        assertTrue(shadowOf(ShadowToast.getLatestToast()).isCancelled)
     }
 
     @Test

@@ -71,6 +71,7 @@ class SpaceShortcutToWikiCommand(
                 // created and neither callback runs.
                 if (it == DuplicateContentChecker.DuplicateResult.DuplicateAndUserCancel) {
                     BearLogger.infoTagged(TAG, "createShortcutToWiki cancel. ")
+                    Toast.cancelLoading()
                     return@flatMap Flowable.empty<TreeNode>()
                 }
                 // The node is created only after the duplicate check, so its loading text replaces

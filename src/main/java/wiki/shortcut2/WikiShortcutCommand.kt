@@ -129,6 +129,7 @@ class WikiShortcutCommand(private val fragment: Fragment?, val spaceId: String, 
             // result is returned when the user cancels at the duplicate prompt.
             if (result == DuplicateContentChecker.DuplicateResult.DuplicateAndUserCancel) {
                 BearLogger.infoTagged(TAG, "createShortcutToWiki cancel. ")
+                Toast.cancelLoading()
                 return Flowable.empty()
             }
 

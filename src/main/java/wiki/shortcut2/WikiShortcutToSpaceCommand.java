@@ -130,6 +130,7 @@ public class WikiShortcutToSpaceCommand implements Command2 {
         // failure handler fires.
         if (duplicateResult == DuplicateContentChecker.DuplicateResult.DuplicateAndUserCancel) {
             BearLogger.infoTagged("WikiShortcutToSpaceCommand", "createShortcutToSpace cancel. ");
+            Toast.cancelLoading();
             return Flowable.empty();
         }
 
