@@ -216,7 +216,7 @@ public final class EldeVikManagerImpl extends EldeVikManager {
     public void updateNodeMeta(String nodeToken, String spaceId, String title, String iconInfo) {
         ContentValues v = new ContentValues();
         v.put("title", title);
-        v.put("space_name", iconInfo);
+        v.put("icon_info", iconInfo);
         db().update(NODE_TABLE, SQLiteDatabase.CONFLICT_REPLACE, v, "`wiki_token` = ? AND `space_id` = ?",
                 new Object[]{nodeToken, spaceId});
     }
