@@ -219,8 +219,8 @@ private fun applyLegacyListener(
             // Stored in the tag so later calls can find and reuse this listener.
             window.decorView.setTag(R.id.bullet_container, oldListener)
         }
-        // 在回调中包装一下, 以弱引用持有
-        oldListener.updateFunctionRef(WeakReference<Function<Unit, Unit>>(object : Function<Unit, Unit> {
+        // 在回调中包装一下, 监听器以弱引用持有, 内容视图以 tag 强持有 (每次调用替换)
+        val imeCallback = object : Function<Unit, Unit> {
             override fun apply(input: Unit) {
                 val windowInsetsCompat = ViewCompat.getRootWindowInsets(window.decorView) ?: return
                 if (windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime())) {
@@ -238,7 +238,9 @@ private fun applyLegacyListener(
                     isShowing = false
                 }
             }
-        }))
+        }
+        window.decorView.findViewById<View>(android.R.id.content)?.setTag(R.id.bullet_container, imeCallback)
+        oldListener.updateFunctionRef(WeakReference<Function<Unit, Unit>>(imeCallback))
         // 常保持挂在 decorView 上
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(oldListener)
     } else {
