@@ -18,7 +18,7 @@ object PauseObserverHolder {
      */
     var isPaused: Boolean = false
         /**
-         * Only this object can change the flag. The observer shown here never writes it.
+         * Only this object can change the flag. The observer shown here writes it on pause and resume.
          */
         private set
 
@@ -27,10 +27,14 @@ object PauseObserverHolder {
     private object PauseObserver: LifecycleEventObserver {
 
         /**
-         * Reacts only to ON_PAUSE. Owners that are neither Activity nor Fragment are ignored.
+         * Reacts to ON_PAUSE and ON_RESUME. On pause, owners that are neither Activity nor Fragment are not passed on.
          */
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_RESUME) {
+                isPaused = false
+            }
             if (event == Lifecycle.Event.ON_PAUSE) {
+                isPaused = true
                 when (source) {
                     is Activity -> PauseHandler.handleActivityPause(source)
                     is Fragment -> PauseHandler.handleFragmentPause(source)
