@@ -171,8 +171,9 @@ object VCWindowModeManager: WindowModeController {
             previousWidth = 0f
             previousHeight = 0f
             windowMode = if (DeviceUtils2.isPad()) {
-                this.width = DeviceUtils2.getScreenWidth(activity).toFloat()
-                when (PadStyleManager.styleForWidthPx(this.width.toInt())) {
+                val screenWidthPx = DeviceUtils2.getScreenWidth(activity)
+                this.width = screenWidthPx / activity.resources.displayMetrics.density
+                when (PadStyleManager.styleForWidthPx(screenWidthPx)) {
                     PadUIStyle.NORMAL -> VCWindowMode.PadL
                     PadUIStyle.R -> VCWindowMode.PadP
                     else -> VCWindowMode.MobileP
