@@ -398,6 +398,9 @@ public class P2PSessionManager extends BaseHandlerThread implements ZaltaZaListe
      * The new session subscribes to the original stream when its source is in screenStreamIds.
      */
     private void createP2PSession(P2PSessionConfig sessionConfig, Object connectionType) {
+        if (currentSessionConfig != null) {
+            stopSessionInternal(currentSessionConfig.mSessionId, "newSessionStart");
+        }
         this.currentSessionConfig = sessionConfig;
         p2pSession = P2PSession.create(context, this, signalingChannelManager, sessionConfig, connectionType, (screenStreamIds.contains(sessionConfig.mSourceId)));
     }
