@@ -116,7 +116,7 @@ class ZaltazaJobsTest {
         ZaltazaInitializer.logout()
         assertNull(FlutterWebContainerManager.instance.routeOwner)
         assertNull(ZaltazaPayHelper.targetUnit)
-        // The rest of the sign-out runs on the pool: the user's stores end up the signed-out ones.
+        // The rest of the sign-out runs before logout returns: the user's stores end up the signed-out ones.
         val deadline = System.currentTimeMillis() + 5000
         while (AuthManager.isLoggedIn && System.currentTimeMillis() < deadline) Thread.sleep(10)
         Thread.sleep(100)

@@ -98,9 +98,9 @@ object ZaltazaInitializer {
         UserStrategyManager.clearConfig()
         FlutterWebContainerManager.clearRoutes()
         ZaltazaPayHelper.clearTargetUnit()
-        // Route and config clearing runs on the calling thread; the remaining teardown is handed
-        // to the cached pool so the caller does not wait for it.
-        CoreThreadPool.getDefault().cachedThreadPool.execute(ZaltazaLogoutTask)
+        // Route and config clearing runs on the calling thread; the remaining teardown also runs
+        // here, so it finishes before any following login starts.
+        ZaltazaLogoutTask.run()
     }
 
     fun logout() {
