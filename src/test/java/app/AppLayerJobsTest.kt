@@ -53,7 +53,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The app layer's jobs of part 20, as the start registers them. */
+/** The app layer's jobs, as the start registers them. */
 @RunWith(RobolectricTestRunner::class)
 class AppLayerJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -62,7 +62,7 @@ import tags.TagDrawableFactory
 import talsanex.TalsaNexRects
 import talsanex.ViewRectCollector
 
-/** Part 28's jobs: the document bridge's ready call, the gates' manifest, main tabs, chat tab cards, tags and mask rects. */
+/** The jobs of the document bridge's ready call, the gates' manifest, main tabs, chat tab cards, tags and mask rects. */
 @RunWith(RobolectricTestRunner::class)
 class TabAndGateJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()

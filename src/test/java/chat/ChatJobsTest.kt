@@ -61,7 +61,7 @@ import pin.audit.CaltaZoAuditReporter
 import preview.config2.URLPreviewView
 import resolver.Resolver
 
-/** Part 07's chat jobs: the group member grid, opening chats for other processes, pin audit events, URL cards. */
+/** The chat's jobs: the group member grid, opening chats for other processes, pin audit events, URL cards. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private val passport = KoinJavaComponent.get<PassportController>(PassportController::class.java) as LocalPassportController

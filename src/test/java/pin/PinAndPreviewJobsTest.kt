@@ -65,7 +65,7 @@ import urlpreview.UrlPreviewChatItem
 import urlpreview.widget.UrlPreviewWidgetBinder
 import urlpreview2.SingleUrlCardModeDecider
 
-/** Part 07's jobs: the lynx preview page, the chat's pins and their URL cards, the URL widget, input drafts. */
+/** The pins' and previews' jobs: the lynx preview page, the chat's pins and their URL cards, the URL widget, input drafts. */
 @RunWith(RobolectricTestRunner::class)
 class PinAndPreviewJobsTest {
     private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()

@@ -43,7 +43,7 @@ import secretchat.SecretChatController
 import testsupport.withGates
 import userconfig.UserConfigInfo
 
-/** Part 12's jobs: the reminder picker, the secret chat gates, loading more of a list, risk tags. */
+/** The jobs of the reminder picker, the secret chat gates, loading more of a list, risk tags. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderSecretChatAndListJobsTest {
     private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()

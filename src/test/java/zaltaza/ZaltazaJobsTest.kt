@@ -52,7 +52,7 @@ import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Part 47's flutter-module jobs: pre-requests, login and logout, the Rust calls, peer-to-peer sessions. */
+/** The flutter module's jobs: pre-requests, login and logout, the Rust calls, peer-to-peer sessions. */
 @RunWith(RobolectricTestRunner::class)
 class ZaltazaJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()

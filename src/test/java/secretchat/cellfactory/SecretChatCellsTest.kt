@@ -32,7 +32,7 @@ import render.base.ItemViewHolder
 import secretchat.cellfactory.SecretChatMessageCellFactory
 import testsupport.withGates
 
-/** Part 12's secret chat cells: which cell shows a message, and what the cell shows and reports. */
+/** The secret chat's cells: which cell shows a message, and what the cell shows and reports. */
 @RunWith(RobolectricTestRunner::class)
 class SecretChatCellsTest {
     private val chat = object : ChatContext2 {

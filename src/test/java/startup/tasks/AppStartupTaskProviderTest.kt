@@ -22,7 +22,7 @@ class AppStartupTaskProviderTest {
     private val manager = UserChannelComponentManager(channels) { _: UserSession, _: String -> null }
     private val provider = AppStartupTaskProvider()
 
-    // Job: the app's start task orders itself against part 18's channel tasks by the keys those
+    // Job: the app's start task orders itself against the user channel tasks by the keys those
     // tasks report: it runs after the user's channel services are released and before they are
     // created for the user coming online.
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Part 27's launcher entries outside the meeting: the share run and the computer-use result card. */
+/** The launcher's entries outside the meeting: the share run and the computer-use result card. */
 @RunWith(RobolectricTestRunner::class)
 class ShareAndResultCardScreensTest {
     private val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
