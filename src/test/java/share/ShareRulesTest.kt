@@ -34,7 +34,7 @@ class ShareRulesTest {
 
     @Test
     fun prefsCacheReadsAValueBackUnderTheTypeItWasWrittenAsOrConvertsIt() {
-        val cache = PrefsCache(context, "part21_prefs")
+        val cache = PrefsCache(context, "share_prefs")
         val editor = cache.edit()!!
         cache.put("count", 7, editor)
         cache.put("flag", "true", editor)

@@ -15,12 +15,12 @@ class SettingsStorageFactoryTest {
     // Job: settings are kept in the app's "<name>.sp" preferences once applied.
     @Test
     fun editorKeepsSettingsInTheNamedPreferencesOnApply() {
-        val editor = SettingsStorageFactory().getEditor("part27_settings")
+        val editor = SettingsStorageFactory().getEditor("test_settings")
         assertEquals("", editor.getString("ctx"))
         editor.putString("ctx", "v1")
         editor.apply()
         assertTrue(editor.contains("ctx"))
-        val prefs = LarkApplication.instance.getSharedPreferences("part27_settings.sp", 0)
+        val prefs = LarkApplication.instance.getSharedPreferences("test_settings.sp", 0)
         assertEquals("v1", prefs.getString("ctx", null))
         assertEquals(7, editor.getInt("absent", 7))
     }
@@ -28,11 +28,11 @@ class SettingsStorageFactoryTest {
     @Test
     fun wrongTypedValueGivesTheDefaultAndOneEditorServesEachName() {
         val factory = SettingsStorageFactory()
-        val editor = factory.getEditor("part27_typed")
+        val editor = factory.getEditor("test_typed")
         editor.putString("n", "text")
         editor.apply()
         assertEquals(3, editor.getInt("n", 3))
         assertFalse(editor.contains("other"))
-        assertSame(editor, factory.getBooleanEditor("part27_typed", true))
+        assertSame(editor, factory.getBooleanEditor("test_typed", true))
     }
 }

@@ -12,10 +12,10 @@ class SystemPropertyReaderTest {
     // Job: a system property is read trimmed; an absent or blank one gives the default.
     @Test
     fun propertyIsTrimmedAndBlankGivesTheDefault() {
-        ShadowSystemProperties.override("ro.part27.test", "  value ")
-        assertEquals("value", SystemPropertyReader.getSystemProperty("ro.part27.test", "d"))
-        ShadowSystemProperties.override("ro.part27.blank", "  ")
-        assertEquals("d", SystemPropertyReader.getSystemProperty("ro.part27.blank", "d"))
-        assertEquals("d", SystemPropertyReader.getSystemProperty("ro.part27.absent", "d"))
+        ShadowSystemProperties.override("ro.sysprop.test", "  value ")
+        assertEquals("value", SystemPropertyReader.getSystemProperty("ro.sysprop.test", "d"))
+        ShadowSystemProperties.override("ro.sysprop.blank", "  ")
+        assertEquals("d", SystemPropertyReader.getSystemProperty("ro.sysprop.blank", "d"))
+        assertEquals("d", SystemPropertyReader.getSystemProperty("ro.sysprop.absent", "d"))
     }
 }

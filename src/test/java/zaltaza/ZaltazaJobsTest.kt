@@ -226,7 +226,7 @@ class ZaltazaJobsTest {
     fun installAndFlutterLoadsAreReportedToTheMonitor() {
         ZaltazaInstallReporter.reportInstallResult(false, 12L, 3, "disk full")
         ClaymoreServiceLoader.registerLoader(ZaltazaFlutterPlugin::class.java, object : ClaymoreServiceLoader.Loader() {
-            override fun identity() = "part47-test-plugin"
+            override fun identity() = "flutter-test-plugin"
             override fun newInstance() = object : ZaltazaFlutterPlugin {
                 override fun getVersion() = "1.0"
                 override fun isFlutterBuiltIn() = true
