@@ -49,7 +49,7 @@ class WikiHomeTreeView(context: Context) : LinearLayout(context), SidebarLifecyc
         val tree = relation.tree
         val roots = tree?.root_list.orEmpty()
         if (roots.isEmpty()) {
-            addView(TextView(context).apply { setText(R.string.part22_sidebar_no_spaces) })
+            addView(TextView(context).apply { setText(R.string.sidebar_no_spaces) })
             return
         }
         roots.forEach { token ->

@@ -37,7 +37,7 @@ public class GestureLayer extends BasePlayerLayer<Object, LayerView, PlayerHost>
     @Override
     public void onEvent(int event, Bundle data) {
         if (event == PlayerEvent.GESTURE_START) {
-            getLayer().setText(getContext().getString(R.string.part06_player_seeking,
+            getLayer().setText(getContext().getString(R.string.player_seeking,
                     LayerView.formatTime(getHost().getVideoPlayer().getCurrentPosition())));
             getLayer().show();
         } else if (event == PlayerEvent.GESTURE_END && layer != null) {

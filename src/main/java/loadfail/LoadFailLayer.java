@@ -31,7 +31,7 @@ public class LoadFailLayer extends BasePlayerLayer<Object, LayerView, PlayerHost
         if (layer == null) {
             LayerView view = new LayerView(getContext(), "MmLoadFailLayerView", Gravity.CENTER);
             view.setText(getContext().getString(R.string.MMWeb_G_FailedToLoad));
-            view.addAction(getContext().getString(R.string.part06_player_retry), () -> getHost().play());
+            view.addAction(getContext().getString(R.string.player_retry), () -> getHost().play());
             setLayer(view);
         }
         return layer;

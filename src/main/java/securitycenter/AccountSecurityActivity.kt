@@ -9,7 +9,7 @@ import com.ss.android.lark.R
 class AccountSecurityActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.part18_account_security)
+        setTitle(R.string.account_security)
         setContentView(TextView(this).apply { text = intent.getStringExtra(EXTRA_PATH).orEmpty() })
     }
 

@@ -5,14 +5,14 @@ import com.bytedance.ee.bear.wikiv2.R
 /** The titles of the target selector's entries. */
 object SelectorStringIds {
     @JvmStatic
-    fun spaceTitleRes(): Int = R.string.part18_selector_space
+    fun spaceTitleRes(): Int = R.string.selector_space
 
     @JvmStatic
-    fun wikiTitleRes(): Int = R.string.part18_selector_wiki
+    fun wikiTitleRes(): Int = R.string.selector_wiki
 
     @JvmStatic
-    fun folderTitleRes(): Int = R.string.part18_selector_folder
+    fun folderTitleRes(): Int = R.string.selector_folder
 
     @JvmStatic
-    fun copyTitleRes(): Int = R.string.part18_selector_copy
+    fun copyTitleRes(): Int = R.string.selector_copy
 }

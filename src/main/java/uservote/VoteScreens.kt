@@ -107,8 +107,8 @@ object VoteScreens {
     fun toasts(activity: Activity) {
         val host = ActivityMeetingControl(activity)
         VoteToastWidget("vote_toast", "toast", VoteToastUIState(), host)
-            .dispatchUiState(VoteToastUIState(VoteToastUIState.NormalToast(com.ss.android.vc.R.string.part20_vote_status_published)))
+            .dispatchUiState(VoteToastUIState(VoteToastUIState.NormalToast(com.ss.android.vc.R.string.vote_status_published)))
         VoteCheckToastWidget("vote_check_toast", "check", VoteCheckToastUIState(), host)
-            .dispatchUiState(VoteCheckToastUIState(CheckToast(com.ss.android.vc.R.string.part20_vote_status_open) { vote(activity) }))
+            .dispatchUiState(VoteCheckToastUIState(CheckToast(com.ss.android.vc.R.string.vote_status_open) { vote(activity) }))
     }
 }

@@ -53,7 +53,7 @@ class SidebarHomeTreeFragmentTest {
         activity.open(Screens.find("SidebarHomeTreeFragment")!!)
         ShadowLooper.idleMainLooper()
         val text = tree().getChildAt(0) as TextView
-        assertEquals(activity.getString(R.string.part22_sidebar_no_spaces), text.text.toString())
+        assertEquals(activity.getString(R.string.sidebar_no_spaces), text.text.toString())
     }
 
     /** A list host with a pull-to-refresh layout around the sidebar page. */

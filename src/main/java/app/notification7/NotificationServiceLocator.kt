@@ -32,7 +32,7 @@ class NotificationWatcher {
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             showNotificationSetting(context, false)
         } else {
-            Toast.makeText(context, R.string.part18_push_diagnose_ok, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.push_diagnose_ok, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -44,7 +44,7 @@ class MMTabPagerAdapter(
     override fun getItem(position: Int): Fragment = pages[position]
 
     override fun getPageTitle(position: Int): CharSequence? {
-        val title = if (types[position] == MMTabFragmentType.SUBTITLE) R.string.part28_mm_tab_transcript else R.string.part28_mm_tab_summary
+        val title = if (types[position] == MMTabFragmentType.SUBTITLE) R.string.mm_tab_transcript else R.string.mm_tab_summary
         return AppContextProvider.getAppContext().getString(title)
     }
 
@@ -57,7 +57,7 @@ class MMTabPagerAdapter(
             val summary = MMRecordHostManager.getRecordHost(isHost)?.createSummaryView(requireActivity())
                 ?: TextView(inflater.context).apply {
                     gravity = Gravity.CENTER
-                    setText(R.string.part28_mm_summary_empty)
+                    setText(R.string.mm_summary_empty)
                 }
             page.addView(summary, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             return page

@@ -30,7 +30,7 @@ class SubtitleLanguageSettings(
         val view = VCLayoutInflater.obtain(activity).inflate(R.layout.part40_subtitle_language_settings, null)
         val titleBar = view.findViewById<CommonTitleBar>(R.id.titleBar)
         titleBar.setLeftImageResource(R.drawable.ud_icon_close_outlined)
-        titleBar.setTitle(R.string.part40_subtitle_language_settings)
+        titleBar.setTitle(R.string.subtitle_language_settings)
         titleBar.setMainTitleTextStyle(Typeface.BOLD)
         titleBar.setLeftClickListener { dialog.dismiss() }
 

@@ -46,8 +46,8 @@ public class ControlBarLayer extends BasePlayerLayer<Object, LayerView, PlayerHo
     public LayerView getLayer() {
         if (layer == null) {
             LayerView view = new LayerView(getContext(), "MmControlBarLayerView", Gravity.BOTTOM);
-            playButton = view.addAction(getContext().getString(R.string.part06_player_play), this::togglePlay);
-            screenButton = view.addAction(getContext().getString(R.string.part06_player_full_screen),
+            playButton = view.addAction(getContext().getString(R.string.player_play), this::togglePlay);
+            screenButton = view.addAction(getContext().getString(R.string.player_full_screen),
                     () -> settings().requestFullscreen(getMode() != PlayerLayerMode.FULL));
             setLayer(view);
         }
@@ -88,9 +88,9 @@ public class ControlBarLayer extends BasePlayerLayer<Object, LayerView, PlayerHo
         LayerView view = getLayer();
         int length = duration > 0 ? duration : settings().getDuration();
         view.setText(LayerView.formatTime(settings().getProgress()) + " / " + LayerView.formatTime(length));
-        playButton.setText(getHost().isPlaying() ? R.string.part06_player_pause : R.string.part06_player_play);
-        screenButton.setText(getMode() == PlayerLayerMode.FULL ? R.string.part06_player_exit_full_screen
-                : R.string.part06_player_full_screen);
+        playButton.setText(getHost().isPlaying() ? R.string.player_pause : R.string.player_play);
+        screenButton.setText(getMode() == PlayerLayerMode.FULL ? R.string.player_exit_full_screen
+                : R.string.player_full_screen);
         playButton.setEnabled(settings().isEnabled());
     }
 }

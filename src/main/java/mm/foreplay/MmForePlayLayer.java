@@ -37,7 +37,7 @@ public class MmForePlayLayer extends BasePlayerLayer<Object, LayerView, PlayerHo
     public LayerView getLayer() {
         if (layer == null) {
             LayerView view = new LayerView(getContext(), "MmForePlayLayerView", Gravity.CENTER);
-            view.addAction(getContext().getString(R.string.part06_player_play), () -> getHost().play());
+            view.addAction(getContext().getString(R.string.player_play), () -> getHost().play());
             setLayer(view);
         }
         return layer;

@@ -35,7 +35,7 @@ object PopupScreens {
         override fun createLayoutDelegate(): PopupLayoutDelegate = (delegateFactory ?: factoryFor(tag))(this)
 
         override fun createContentView(parent: ViewGroup): View = TextView(parent.context).apply {
-            setText(R.string.part08_popup_text)
+            setText(R.string.popup_text)
             val pad = (24 * resources.displayMetrics.density).toInt()
             setPadding(pad, pad, pad, pad)
         }

@@ -24,7 +24,7 @@ class DocLongPressTipManager(private val rootView: View) {
         val parent = rootView as? ViewGroup ?: return
         if (tipView != null || !shouldShowTip()) return
         val tip = TextView(rootView.context)
-        tip.setText(R.string.part17_doc_long_press_tip)
+        tip.setText(R.string.doc_long_press_tip)
         tip.setTextColor(0xFFFFFFFF.toInt())
         tip.setBackgroundColor(0xE61F2329.toInt())
         val pad = Math.round(12 * rootView.resources.displayMetrics.density)

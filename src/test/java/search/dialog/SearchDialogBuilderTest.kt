@@ -54,7 +54,7 @@ class SearchDialogBuilderTest {
             .setValidator { isSubmit -> !isSubmit || allowSubmit }
             .setDismissOnAction(true)
             .setClearOnDismiss(true)
-            .addPrimaryActionRes(R.string.part17_search_dialog_search)
+            .addPrimaryActionRes(R.string.search_dialog_search)
         val dialog = builder.show()
         val editText = builder.editText!!
 

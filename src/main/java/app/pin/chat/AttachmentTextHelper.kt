@@ -31,7 +31,7 @@ object AttachmentTextHelper {
     private fun attachmentsText(message: Message): String? {
         val files = (message.content as? PostContent)?.attachments.orEmpty()
         if (files.isEmpty()) return null
-        val label = UIHelper.getContext().getString(R.string.part07_pin_attachment)
+        val label = UIHelper.getContext().getString(R.string.pin_attachment)
         return files.joinToString("") { " $label ${it.name.orEmpty()}" }
     }
 }

@@ -18,6 +18,6 @@ object LastUpdatedTextHelper {
         if (message.updateTime <= message.createTime) return richText
         val millis = message.updateTime * 1000L
         val time = DateFormat.getMediumDateFormat(context).format(millis) + " " + DateFormat.getTimeFormat(context).format(millis)
-        return withParagraph(richText, context.getString(R.string.part07_pin_last_updated, time))
+        return withParagraph(richText, context.getString(R.string.pin_last_updated, time))
     }
 }

@@ -26,15 +26,15 @@ public final class PreviewErrorMessageHelper {
         switch (workflow.action) {
             case -6:
                 serverCode = 11425;
-                message = R.string.part48_preview_error_expired;
+                message = R.string.preview_error_expired;
                 break;
             case -7:
                 serverCode = 11401;
-                message = R.string.part48_preview_error_no_permission;
+                message = R.string.preview_error_no_permission;
                 break;
             case -8:
                 serverCode = 11402;
-                message = R.string.part48_preview_error_deleted;
+                message = R.string.preview_error_deleted;
                 break;
             default:
                 return null;
@@ -42,7 +42,7 @@ public final class PreviewErrorMessageHelper {
         try {
             return new JSONObject()
                     .put("code", serverCode)
-                    .put("title", context.getString(R.string.part48_preview_error_title))
+                    .put("title", context.getString(R.string.preview_error_title))
                     .put("message", context.getString(message));
         } catch (JSONException e) {
             return null;

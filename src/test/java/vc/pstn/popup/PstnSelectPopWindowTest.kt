@@ -44,13 +44,13 @@ class PstnSelectPopWindowTest {
         list.layout(0, 0, 1000, 1000)
         assertEquals(3, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView as TextView
-        assertEquals(activity.getString(R.string.part40_pstn_dial_in), row.text)
+        assertEquals(activity.getString(R.string.pstn_dial_in), row.text)
 
         row.performClick()
         ShadowLooper.idleMainLooper()
 
         assertFalse(popup.isShowing)
-        val expected = activity.getString(R.string.part40_pstn_anchor) + ": 2"
+        val expected = activity.getString(R.string.pstn_anchor) + ": 2"
         assertTrue(texts(activity.window.decorView).contains(expected))
         controller.pause().stop().destroy()
     }

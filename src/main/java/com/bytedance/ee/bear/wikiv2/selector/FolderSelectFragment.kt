@@ -31,8 +31,8 @@ class FolderSelectFragment : HiltWikiSelectorFragment(), Wrapper {
         val request = NetService.GetRequest(ROOT_FOLDER_PATH)
         SelectorPages.load(column, disposables, service.withParser(GetMyRootFolderTokenParser()).execute(request)) { result ->
             val token = result.token.orEmpty()
-            val title = getString(R.string.part18_selector_folder)
-            column.addView(SelectorPages.row(column.context, getString(R.string.part18_selector_root_folder, token), 0) { SelectorPages.choose(activity, token, title) })
+            val title = getString(R.string.selector_folder)
+            column.addView(SelectorPages.row(column.context, getString(R.string.selector_root_folder, token), 0) { SelectorPages.choose(activity, token, title) })
         }
     }
 

@@ -41,7 +41,7 @@ class RootSelectFragment : HiltWikiPanelFragment(), Wrapper {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val column = SelectorPages.column(context)
-        column.addView(SelectorPages.row(context, getString(R.string.part18_selector_title), 0, null))
+        column.addView(SelectorPages.row(context, getString(R.string.selector_title), 0, null))
         for (item in visibleItems(SelectorPages.config(this), UserComponent(this))) {
             val open: (() -> Unit)? = when (item) {
                 is FolderSelectorItem -> { { (activity as? SelectorActivity)?.open(FolderSelectFragment()) } }

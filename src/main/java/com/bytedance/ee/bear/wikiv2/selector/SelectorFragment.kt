@@ -38,7 +38,7 @@ class SelectorFragment : HiltWikiListFragment(), Wrapper {
         }
         SelectorPages.load(column, disposables, model.getRecentOperations()) { result ->
             if (result.operations.isEmpty()) {
-                column.addView(SelectorPages.row(column.context, getString(R.string.part18_selector_recent_empty), 0, null))
+                column.addView(SelectorPages.row(column.context, getString(R.string.selector_recent_empty), 0, null))
             }
             result.operations.forEach { op -> column.addView(SelectorPages.row(column.context, op.title, 0) { SelectorPages.choose(activity, op.token, op.title) }) }
         }

@@ -51,7 +51,7 @@ internal object SelectorPages {
     fun <T> load(view: View, disposables: CompositeDisposable, source: Flowable<T>, onResult: (T) -> Unit) {
         disposables.add(source.subscribe(
             { result -> view.post { onResult(result) } },
-            { error -> view.post { (view as? LinearLayout)?.addView(row(view.context, view.context.getString(R.string.part18_selector_failed, error.message), 0, null)) } }
+            { error -> view.post { (view as? LinearLayout)?.addView(row(view.context, view.context.getString(R.string.selector_failed, error.message), 0, null)) } }
         ))
     }
 }

@@ -21,8 +21,8 @@ class KnowledgeStreamView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
     private val markdownContainer = SearchMarkdownContainerView(context)
-    private val expandView = TextView(context).apply { setText(R.string.part17_knowledge_expand) }
-    private val moreView = TextView(context).apply { setText(R.string.part17_knowledge_more) }
+    private val expandView = TextView(context).apply { setText(R.string.knowledge_expand) }
+    private val moreView = TextView(context).apply { setText(R.string.knowledge_more) }
     private var info: KnowledgeInSearchInfo? = null
 
     private var cardState: KnowledgeCardState = KnowledgeCardState.UNKNOW

@@ -15,7 +15,7 @@ import com.ss.android.lark.R
 class FeedBackView(context: Context) : LinearLayout(context) {
     val topView: View = divider()
     val contentView: TextView = TextView(context).apply {
-        setText(R.string.part17_search_feedback_entry)
+        setText(R.string.search_feedback_entry)
         gravity = Gravity.CENTER
         val padding = (12 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding)

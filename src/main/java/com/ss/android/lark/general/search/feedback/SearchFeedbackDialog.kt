@@ -41,18 +41,18 @@ class SearchFeedbackDialog(
     fun show() {
         val results = provider.getResults()
         val checked = BooleanArray(results.size)
-        val comment = EditText(context).apply { setHint(R.string.part17_search_feedback_hint) }
+        val comment = EditText(context).apply { setHint(R.string.search_feedback_hint) }
         dialog = AlertDialog.Builder(context)
-            .setTitle(R.string.part17_search_feedback_title)
+            .setTitle(R.string.search_feedback_title)
             .setMultiChoiceItems(results.map { it.title ?: it.id }.toTypedArray(), checked) { _, which, isChecked ->
                 checked[which] = isChecked
             }
             .setView(comment)
-            .setNegativeButton(R.string.part17_search_dialog_cancel, null)
-            .setPositiveButton(R.string.part17_search_feedback_send) { _, _ ->
+            .setNegativeButton(R.string.search_dialog_cancel, null)
+            .setPositiveButton(R.string.search_feedback_send) { _, _ ->
                 submit(results.filterIndexed { i, _ -> checked[i] }, comment.text.toString(), object : IGetDataCallback<Unit> {
-                    override fun onSuccess(data: Unit) = toast(R.string.part17_search_feedback_sent)
-                    override fun onError(err: ErrorResult) = toast(R.string.part17_search_feedback_failed)
+                    override fun onSuccess(data: Unit) = toast(R.string.search_feedback_sent)
+                    override fun onError(err: ErrorResult) = toast(R.string.search_feedback_failed)
                 })
             }
             .show()

@@ -25,7 +25,7 @@ class SearchMsgLimitView @JvmOverloads constructor(context: Context, attrs: Attr
         setPadding(pad, pad, pad, pad)
         addView(limitText)
         searchUpgradeIcon.setImageResource(R.drawable.part17_search_upgrade)
-        searchUpgradeIcon.contentDescription = context.getString(R.string.part17_search_upgrade)
+        searchUpgradeIcon.contentDescription = context.getString(R.string.search_upgrade)
         val size = UIUtils.dp2px(context, 16f)
         addView(searchUpgradeIcon, LayoutParams(size, size).apply { marginStart = UIUtils.dp2px(context, 4f) })
     }
@@ -36,7 +36,7 @@ class SearchMsgLimitView @JvmOverloads constructor(context: Context, attrs: Attr
             visibility = GONE
             return
         }
-        limitText.text = context.getString(R.string.part17_search_msg_limit, totalNum)
+        limitText.text = context.getString(R.string.search_msg_limit, totalNum)
         searchUpgradeIcon.visibility = if (options.isAdmin) VISIBLE else GONE
         visibility = VISIBLE
     }

@@ -9,5 +9,5 @@ import piece.HeaderPiece
 
 /** The title bar of the page that adds members to a team (picked by `team.picker.module.PickerPieceModule`). */
 class AddMemberPickerTitlePiece @Inject constructor() : HeaderPiece() {
-    override fun onCreateView(context: Context): View = TeamPickerViews.titleBar(context, R.string.part29_team_add_member_title)
+    override fun onCreateView(context: Context): View = TeamPickerViews.titleBar(context, R.string.team_add_member_title)
 }

@@ -9,5 +9,5 @@ import piece.ContentPiece
 
 /** The body of the page that adds members to a team: a search box over the people found (picked by `team.picker.module.PickerPieceModule`). */
 class TeamAddMemberPickerPiece @Inject constructor() : ContentPiece() {
-    override fun onCreateView(context: Context): View = TeamPickerViews.searchList(context, R.string.part29_team_add_member_search)
+    override fun onCreateView(context: Context): View = TeamPickerViews.searchList(context, R.string.team_add_member_search)
 }

@@ -9,5 +9,5 @@ import piece.ContentPiece
 
 /** The body of the page that links group chats to a team: a search box over the chats found (picked by `team.picker.module.PickerPieceModule`). */
 class BindChatPickerPiece @Inject constructor() : ContentPiece() {
-    override fun onCreateView(context: Context): View = TeamPickerViews.searchList(context, R.string.part29_team_bind_chat_search)
+    override fun onCreateView(context: Context): View = TeamPickerViews.searchList(context, R.string.team_bind_chat_search)
 }

@@ -9,5 +9,5 @@ import piece.HeaderPiece
 
 /** The title bar of the page that links group chats to a team (picked by `team.picker.module.PickerPieceModule`). */
 class BindChatPickerTitle @Inject constructor() : HeaderPiece() {
-    override fun onCreateView(context: Context): View = TeamPickerViews.titleBar(context, R.string.part29_team_bind_chat_title)
+    override fun onCreateView(context: Context): View = TeamPickerViews.titleBar(context, R.string.team_bind_chat_title)
 }

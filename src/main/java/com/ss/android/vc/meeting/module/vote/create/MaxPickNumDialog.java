@@ -33,7 +33,7 @@ public class MaxPickNumDialog implements BaseDialogContent {
             int pad = Math.round(16 * activity.getResources().getDisplayMetrics().density);
             root.setPadding(pad, pad, pad, pad);
             TextView title = new TextView(activity);
-            title.setText(R.string.part20_vote_max_pick_title);
+            title.setText(R.string.vote_max_pick_title);
             title.setTextSize(17);
             root.addView(title);
             rows = new LinearLayout(activity);

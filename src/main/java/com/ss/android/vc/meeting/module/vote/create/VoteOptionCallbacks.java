@@ -108,7 +108,7 @@ public class VoteOptionCallbacks implements BaseDialogContent, Restorable {
         root.addView(publishedView);
 
         topicView = new EditText(activity);
-        topicView.setHint(R.string.part20_vote_topic_hint);
+        topicView.setHint(R.string.vote_topic_hint);
         root.addView(topicView);
 
         optionsView = new LinearLayout(activity);
@@ -118,7 +118,7 @@ public class VoteOptionCallbacks implements BaseDialogContent, Restorable {
         addOption("");
 
         Button add = new Button(activity);
-        add.setText(R.string.part20_vote_add_option);
+        add.setText(R.string.vote_add_option);
         add.setOnClickListener(v -> addOption(""));
         root.addView(add);
 
@@ -129,21 +129,21 @@ public class VoteOptionCallbacks implements BaseDialogContent, Restorable {
         updateMaxPick();
 
         Button start = new Button(activity);
-        start.setText(R.string.part20_vote_start);
+        start.setText(R.string.vote_start);
         start.setOnClickListener(v -> submit());
         root.addView(start);
     }
 
     private void addOption(String text) {
         EditText input = new EditText(activity);
-        input.setHint(activity.getString(R.string.part20_vote_option_hint, optionInputs.size() + 1));
+        input.setHint(activity.getString(R.string.vote_option_hint, optionInputs.size() + 1));
         input.setText(text);
         optionInputs.add(input);
         optionsView.addView(input);
     }
 
     private void updateMaxPick() {
-        maxPickView.setText(activity.getString(R.string.part20_vote_max_pick, maxPickNum));
+        maxPickView.setText(activity.getString(R.string.vote_max_pick, maxPickNum));
     }
 
     private void showMaxPicker() {
@@ -170,7 +170,7 @@ public class VoteOptionCallbacks implements BaseDialogContent, Restorable {
         String topic = topicView.getText().toString().trim();
         List<String> options = filledOptions();
         if (TextUtils.isEmpty(topic) || options.size() < 2) {
-            topicView.setError(activity.getString(R.string.part20_vote_missing));
+            topicView.setError(activity.getString(R.string.vote_missing));
             return;
         }
         MeetingVoteInfo info = new MeetingVoteInfo();

@@ -39,7 +39,7 @@ public class ToolbarLayer extends BasePlayerLayer<Object, LayerView, PlayerHost>
     public LayerView getLayer() {
         if (layer == null) {
             LayerView view = new LayerView(getContext(), "MmToolbarLayerView", Gravity.TOP);
-            view.addAction(getContext().getString(R.string.part06_player_back), () -> getHost().onBack());
+            view.addAction(getContext().getString(R.string.player_back), () -> getHost().onBack());
             setLayer(view);
         }
         return layer;

@@ -9,7 +9,7 @@ import com.ss.android.lark.R
 class DisplayAppearanceSettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.part18_setting_display_appearance)
-        setContentView(TextView(this).apply { setText(R.string.part18_setting_display_appearance) })
+        setTitle(R.string.setting_display_appearance)
+        setContentView(TextView(this).apply { setText(R.string.setting_display_appearance) })
     }
 }

@@ -9,7 +9,7 @@ import com.ss.android.lark.R
 class DualLanguageSettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.part18_setting_dual_language)
-        setContentView(TextView(this).apply { setText(R.string.part18_setting_dual_language) })
+        setTitle(R.string.setting_dual_language)
+        setContentView(TextView(this).apply { setText(R.string.setting_dual_language) })
     }
 }

@@ -9,7 +9,7 @@ import com.ss.android.lark.R
 class FontSettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.part18_setting_font)
-        setContentView(TextView(this).apply { setText(R.string.part18_setting_font) })
+        setTitle(R.string.setting_font)
+        setContentView(TextView(this).apply { setText(R.string.setting_font) })
     }
 }

@@ -11,5 +11,5 @@ import com.ss.android.lark.R
 /** The language settings page as the Rallavo router shows it (its title; the choices are in no file here). */
 class LanguageSettingFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(requireContext()).apply { setText(R.string.part18_setting_language) }
+        TextView(requireContext()).apply { setText(R.string.setting_language) }
 }

@@ -9,7 +9,7 @@ import com.ss.android.lark.R
 class NetworkDiagnoseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.part18_setting_network_diagnose)
-        setContentView(TextView(this).apply { setText(R.string.part18_setting_network_diagnose) })
+        setTitle(R.string.setting_network_diagnose)
+        setContentView(TextView(this).apply { setText(R.string.setting_network_diagnose) })
     }
 }

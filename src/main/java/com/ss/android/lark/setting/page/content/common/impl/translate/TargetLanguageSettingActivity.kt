@@ -9,7 +9,7 @@ import com.ss.android.lark.R
 class TargetLanguageSettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.part18_setting_target_language)
-        setContentView(TextView(this).apply { setText(R.string.part18_setting_target_language) })
+        setTitle(R.string.setting_target_language)
+        setContentView(TextView(this).apply { setText(R.string.setting_target_language) })
     }
 }

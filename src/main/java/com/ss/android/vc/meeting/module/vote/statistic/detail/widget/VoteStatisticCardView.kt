@@ -36,11 +36,11 @@ class VoteStatisticCardView @JvmOverloads constructor(
     private val statusView = TextView(context).apply { setTextColor(0xFF646A73.toInt()) }
     private val optionsView = LinearLayout(context).apply { orientation = VERTICAL }
     private val voteButton = Button(context).apply {
-        setText(R.string.part20_vote_submit)
+        setText(R.string.vote_submit)
         visibility = GONE
     }
     private val bottomTips = TextView(context).apply {
-        setText(R.string.part20_vote_results_tip)
+        setText(R.string.vote_results_tip)
         setTextColor(0xFF8F959E.toInt())
         visibility = GONE
     }
@@ -88,9 +88,9 @@ class VoteStatisticCardView @JvmOverloads constructor(
         if (updateTitle) titleView.text = info?.voteTopic.orEmpty()
         statusView.setText(
             when (info?.voteStatus) {
-                MeetingVoteInfo.VoteStatus.PUBLISH -> R.string.part20_vote_status_published
-                MeetingVoteInfo.VoteStatus.CLOSE -> R.string.part20_vote_status_closed
-                else -> R.string.part20_vote_status_open
+                MeetingVoteInfo.VoteStatus.PUBLISH -> R.string.vote_status_published
+                MeetingVoteInfo.VoteStatus.CLOSE -> R.string.vote_status_closed
+                else -> R.string.vote_status_open
             }
         )
         optionsView.removeAllViews()
@@ -120,7 +120,7 @@ class VoteStatisticCardView @JvmOverloads constructor(
                 val count = detail?.optionCounts?.getOrNull(index) ?: 0
                 val mark = if (index in detail?.chosenIndexes.orEmpty()) " ✓" else ""
                 optionsView.addView(TextView(context).apply {
-                    this.text = if (showResult) context.getString(R.string.part20_vote_count, text, count) + mark else text + mark
+                    this.text = if (showResult) context.getString(R.string.vote_count, text, count) + mark else text + mark
                     setPadding(0, 8, 0, 8)
                 })
             }

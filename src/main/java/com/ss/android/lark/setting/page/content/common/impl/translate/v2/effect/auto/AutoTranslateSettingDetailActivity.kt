@@ -9,7 +9,7 @@ import com.ss.android.lark.R
 class AutoTranslateSettingDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.part18_setting_auto_translate_detail)
-        setContentView(TextView(this).apply { setText(R.string.part18_setting_auto_translate_detail) })
+        setTitle(R.string.setting_auto_translate_detail)
+        setContentView(TextView(this).apply { setText(R.string.setting_auto_translate_detail) })
     }
 }

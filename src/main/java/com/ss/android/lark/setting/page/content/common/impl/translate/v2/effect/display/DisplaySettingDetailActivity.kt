@@ -9,7 +9,7 @@ import com.ss.android.lark.R
 class DisplaySettingDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.part18_setting_display_detail)
-        setContentView(TextView(this).apply { setText(R.string.part18_setting_display_detail) })
+        setTitle(R.string.setting_display_detail)
+        setContentView(TextView(this).apply { setText(R.string.setting_display_detail) })
     }
 }
