@@ -81,7 +81,7 @@ class Part07RichTextPinTest {
         assertEquals("The plan is here: https://example.com/plan by @Ada", post.contentView.richTextView.text.toString())
         assertEquals(View.VISIBLE, post.mUrlPreviewLayout.visibility)
         assertEquals("Dates and owners of the next release", post.mUrlDescTV.text.toString())
-        assertTrue(post.itemView.findViewById<TextView>(com.ss.android.lark.pin.R.id.part07_pin_footer).text.startsWith("Pinned by Ada · "))
+        assertTrue(post.itemView.findViewById<TextView>(com.ss.android.lark.pin.R.id.pin_footer).text.startsWith("Pinned by Ada · "))
         // The second post has no preview; the last row is the footer.
         assertEquals(View.GONE, (list.findViewHolderForAdapterPosition(1) as RichTextViewHolder).mUrlPreviewLayout.visibility)
         assertEquals(-2, list.adapter!!.getItemViewType(2))

@@ -27,22 +27,22 @@ class SubtitleLanguageSettings(
 ) : BaseDialogContent {
 
     override fun createView(): View {
-        val view = VCLayoutInflater.obtain(activity).inflate(R.layout.part40_subtitle_language_settings, null)
+        val view = VCLayoutInflater.obtain(activity).inflate(R.layout.subtitle_language_settings, null)
         val titleBar = view.findViewById<CommonTitleBar>(R.id.titleBar)
         titleBar.setLeftImageResource(R.drawable.ud_icon_close_outlined)
         titleBar.setTitle(R.string.subtitle_language_settings)
         titleBar.setMainTitleTextStyle(Typeface.BOLD)
         titleBar.setLeftClickListener { dialog.dismiss() }
 
-        val spoken = view.findViewById<TextView>(R.id.part40SpokenLanguageValue)
+        val spoken = view.findViewById<TextView>(R.id.spokenLanguageValue)
         spoken.text = host?.spokenLanguage?.description
-        view.findViewById<View>(R.id.part40SpokenLanguageRow).setOnClickListener {
+        view.findViewById<View>(R.id.spokenLanguageRow).setOnClickListener {
             SubtitleDialogFactory.createStyleDialog(activity, host, RowUpdater(spoken)).show()
         }
 
-        val translate = view.findViewById<TextView>(R.id.part40TranslateLanguageValue)
+        val translate = view.findViewById<TextView>(R.id.translateLanguageValue)
         translate.text = host?.sourceLanguage?.description
-        view.findViewById<View>(R.id.part40TranslateLanguageRow).setOnClickListener {
+        view.findViewById<View>(R.id.translateLanguageRow).setOnClickListener {
             SubtitleDialogFactory.createLanguageDialog(activity, host, RowUpdater(translate)).show()
         }
         return view

@@ -70,11 +70,11 @@ public abstract class BaseMessageBinder<VH extends RecyclerView.ViewHolder> exte
     }
 
     /**
-     * The row's footer line (a text view with id part07_pin_footer, when the holder has one): who
+     * The row's footer line (a text view with id pin_footer, when the holder has one): who
      * pinned it and when the message was sent; hidden when there is neither.
      */
     protected void bindFooter(VH holder, PinItem item) {
-        TextView footer = holder.itemView.findViewById(R.id.part07_pin_footer);
+        TextView footer = holder.itemView.findViewById(R.id.pin_footer);
         if (footer == null) {
             return;
         }

@@ -38,7 +38,7 @@ object ReactionPanelScreens {
             participantSettings.conditionEmojiInfo = ParticipantSettings.ConditionEmojiInfo()
         }
         meeting.getParticipantModule().getParticipantStore().setLocalParticipant(self)
-        val button = Button(activity).apply { id = R.id.part11_reaction_button; setText(R.string.reaction_button) }
+        val button = Button(activity).apply { id = R.id.reaction_button; setText(R.string.reaction_button) }
         frame.addView(button, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         button.setOnClickListener { show(activity, meeting, it, self, pad) }
     }

@@ -70,7 +70,7 @@ object TaskListScreens {
         val controller = RichTextDialogController(activity, fragment, null) { toast(activity, "Too long") }
         val notes = com.bytedance.lark.pb.basic.v1.RichContent(com.bytedance.lark.pb.basic.v1.RichText(emptyList(), "Notes"))
         RichTextDialogBuilder(activity).setCustomField(TodoCustomFieldData(TaskField("field-2", "Notes", null))).setContent(notes)
-            .addActionButton(com.ss.android.lark.R.id.part29_richtext_save, "Save") { _, _ ->
+            .addActionButton(com.ss.android.lark.R.id.richtext_save, "Save") { _, _ ->
                 toast(activity, "Saved: ${controller.getRichContent().rich_text.inner_text}")
             }
             .controller(controller).show()

@@ -27,7 +27,7 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openPanel(): PopupWindow {
-        activity.findViewById<View>(R.id.part11_reaction_button).performClick()
+        activity.findViewById<View>(R.id.reaction_button).performClick()
         idle()
         return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
     }
@@ -77,7 +77,7 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
     @Test
     fun reactionsTurnedOffShowTheNoticeInPlaceOfTheLists() {
         Screens.find("Reaction panel")!!.open(activity)
-        val anchor = activity.findViewById<View>(R.id.part11_reaction_button)
+        val anchor = activity.findViewById<View>(R.id.reaction_button)
         val meeting = MeetingSessionManager.getInstance().getCurrentMeeting()!!
         val self = meeting.getParticipantModule().getParticipantStore().getLocalParticipant()
         val none = object : ReactionClickListener {

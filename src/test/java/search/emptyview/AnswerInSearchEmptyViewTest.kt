@@ -28,7 +28,7 @@ class AnswerInSearchEmptyViewTest {
     @Test
     fun theAnswerEntryOffersTheQueryOnlyWithAHintAndAQuery() {
         val view = AnswerInSearchEmptyView(context, CommonSearchEmptyViewImpl(context))
-        val entry = view.find(R.id.part17_answer_in_chat_inside)
+        val entry = view.find(R.id.answer_in_chat_inside)
         var taps = 0
         val listener = View.OnClickListener { taps++ }
 

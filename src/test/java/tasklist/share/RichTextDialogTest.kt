@@ -48,7 +48,7 @@ class RichTextDialogTest {
         editor.insertItem("user-2", "Alex")
         assertEquals("Notes @Alex ", input.text.toString())
         assertEquals(listOf("user-2"), editor.getRichContent().rich_text.element_ids)
-        dialog.findViewById<android.view.View>(com.ss.android.lark.R.id.part29_richtext_save).performClick()
+        dialog.findViewById<android.view.View>(com.ss.android.lark.R.id.richtext_save).performClick()
         assertEquals("Saved: Notes @Alex ", ShadowToast.getTextOfLatestToast())
     }
 

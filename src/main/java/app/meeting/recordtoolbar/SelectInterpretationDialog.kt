@@ -35,7 +35,7 @@ class SelectInterpretationDialog(
     override fun getTrackingName(): String = "mm_subtitle_language_options"
 
     override fun createContentView(activity: Activity): View {
-        val view = VCLayoutInflater.obtain(activity).inflate(R.layout.part40_dialog_select_interpretation, null)
+        val view = VCLayoutInflater.obtain(activity).inflate(R.layout.dialog_select_interpretation, null)
         val titleBar = view.findViewById<CommonTitleBar>(R.id.titleBar)
         titleBar.setLeftImageResource(R.drawable.ud_icon_close_outlined)
         titleBar.setTitle(R.string.View_G_Record_TranslateTo_Option)
@@ -52,7 +52,7 @@ class SelectInterpretationDialog(
                 dismiss()
             }
         }
-        val list = view.findViewById<RecyclerView>(R.id.part40InterpretationRecyclerView)
+        val list = view.findViewById<RecyclerView>(R.id.interpretationRecyclerView)
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = adapter
         return view

@@ -53,19 +53,19 @@ class SubtitleDialogFactoryTest {
     fun theLauncherOpensTheSettingsWhoseRowsOpenBothPickersAndShowWhatTheySet() {
         activity.open(Screens.find("Subtitle language settings")!!)
         val settings = latest()
-        val spoken = settings.findViewById<TextView>(R.id.part40SpokenLanguageValue)
-        val translate = settings.findViewById<TextView>(R.id.part40TranslateLanguageValue)
+        val spoken = settings.findViewById<TextView>(R.id.spokenLanguageValue)
+        val translate = settings.findViewById<TextView>(R.id.translateLanguageValue)
         // The first spoken language is spoken at first; no translation is set.
         assertEquals("Chinese", spoken.text.toString())
         assertEquals("", translate.text.toString())
 
-        settings.findViewById<View>(R.id.part40TranslateLanguageRow).performClick()
+        settings.findViewById<View>(R.id.translateLanguageRow).performClick()
         val translations = rows(latest(), R.id.mmTranslateLanguageRecyclerView)
         assertEquals(listOf("English", "Japanese"), translations.map(::text))
         translations[1].performClick()
         assertEquals("Japanese", translate.text.toString())
 
-        settings.findViewById<View>(R.id.part40SpokenLanguageRow).performClick()
+        settings.findViewById<View>(R.id.spokenLanguageRow).performClick()
         val spokenRows = rows(latest(), R.id.mmSpokenLanguageRecyclerView)
         assertEquals(listOf("Chinese", "English", "Japanese"), spokenRows.map(::text))
         spokenRows[1].performClick()
@@ -76,14 +76,14 @@ class SubtitleDialogFactoryTest {
     @Test
     fun theOptionsListTheTranslationsAndATapSetsOneAndCloses() {
         activity.open(Screens.find("Subtitle language options")!!)
-        assertEquals(listOf("English", "Japanese"), rows(latest(), R.id.part40InterpretationRecyclerView).map(::text))
+        assertEquals(listOf("English", "Japanese"), rows(latest(), R.id.interpretationRecyclerView).map(::text))
         latest().dismiss()
 
         state.setTranslateLanguage(lang("ja_jp", "Japanese"))
         val options = SubtitleDialogFactory.createOptionsDialog(activity, state)
         assertTrue(options is SelectInterpretationDialog)
         options.show()
-        val optionRows = rows(latest(), R.id.part40InterpretationRecyclerView)
+        val optionRows = rows(latest(), R.id.interpretationRecyclerView)
         // The translation set now is checked.
         assertEquals(View.VISIBLE, optionRows[1].findViewById<View>(R.id.ivChecked).visibility)
         optionRows[0].performClick()
@@ -106,7 +106,7 @@ class SubtitleDialogFactoryTest {
         assertTrue(view is SubtitleLanguagePadDialog)
         view.show()
         // With no host the rows show no language.
-        assertEquals("", latest().findViewById<TextView>(R.id.part40SpokenLanguageValue).text.toString())
+        assertEquals("", latest().findViewById<TextView>(R.id.spokenLanguageValue).text.toString())
         assertTrue(SubtitleDialogFactory.createStyleDialog(activity, null, ignored) is spokenlanguage.SubtitleLanguageDialog)
         assertTrue(SubtitleDialogFactory.createLanguageDialog(activity, null, ignored) is vc.subtitle.dialog.SubtitleLanguagePadDialog)
     }

@@ -16,7 +16,7 @@ class Screen(val title: String, val open: (LauncherActivity) -> Unit)
 object Screens {
     val all: List<Screen> = listOf(
         Screen("App privacy") { a -> a.showView(androidx.recyclerview.widget.RecyclerView(a).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(a); adapter = privacy.PrivacyPermissionAdapter(a, com.ss.android.appcenter.business.dto.OnboardingAppInfo("", a.getString(R.string.app_name), listOf("Read your profile", "Send messages as you"), listOf("Read your chats"), "https://www.example.com/privacy", "https://www.example.com/terms").let { info -> listOf(com.ss.android.appcenter.business.dto.PrivacyGroupType.APPINFO, com.ss.android.appcenter.business.dto.PrivacyGroupType.NORMALLEVEL, com.ss.android.appcenter.business.dto.PrivacyGroupType.HIGHLEVEL).map { com.ss.android.appcenter.business.dto.PrivacyGroup(it, info, true) } }) }) },
-        Screen("DragDismissDialog") { object : quavario.DragDismissDialog(it, 0) { init { attachContentLayout(R.layout.part10_drag_dismiss_dialog) } }.show() },
+        Screen("DragDismissDialog") { object : quavario.DragDismissDialog(it, 0) { init { attachContentLayout(R.layout.drag_dismiss_dialog) } }.show() },
         Screen("QR code style") { a -> a.showView(android.widget.ImageView(a).apply { setImageDrawable(qrcode.style.createDrawable(com.github.bririria.customqrgenerator.b_2("https://www.example.com"), qrcode.style.QrDrawableOptions.Builder().setEnabled(true).build())); scaleType = android.widget.ImageView.ScaleType.FIT_CENTER }) },
         Screen("Toast") { toast5.ToastUtils.showTextToast(it, it.getString(R.string.toast_text), Toast.LENGTH_SHORT, true) },
         Screen("Watermark") { it.showView(watermarkView(it)) },

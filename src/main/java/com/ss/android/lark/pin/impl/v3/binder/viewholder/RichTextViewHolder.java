@@ -73,7 +73,7 @@ public class RichTextViewHolder extends RecyclerView.ViewHolder {
             root.addView(card, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             TextView footer = new TextView(context);
-            footer.setId(R.id.part07_pin_footer);
+            footer.setId(R.id.pin_footer);
             footer.setTextSize(12);
             root.addView(footer);
             return new RichTextViewHolder(root, content, divider, card, icon, title, desc);
