@@ -24,7 +24,7 @@ class SearchMsgLimitView @JvmOverloads constructor(context: Context, attrs: Attr
         val pad = UIUtils.dp2px(context, 12f)
         setPadding(pad, pad, pad, pad)
         addView(limitText)
-        searchUpgradeIcon.setImageResource(R.drawable.part17_search_upgrade)
+        searchUpgradeIcon.setImageResource(R.drawable.search_upgrade)
         searchUpgradeIcon.contentDescription = context.getString(R.string.search_upgrade)
         val size = UIUtils.dp2px(context, 16f)
         addView(searchUpgradeIcon, LayoutParams(size, size).apply { marginStart = UIUtils.dp2px(context, 4f) })
