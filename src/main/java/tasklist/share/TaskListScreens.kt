@@ -50,7 +50,7 @@ object TaskListScreens {
     fun share(activity: Activity) {
         val fragment = androidx.fragment.app.Fragment()
         (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction()
-            .add(fragment, "part29-share").commitNow()
+            .add(fragment, "task-list-share").commitNow()
         ShareDialogBuilder(activity).setTaskGuid(LIST_ID).setTitle("3").setMemberRole(TodoItemMemberRole.OWNER)
             .setUser(TodoUser("user-1", "Robin", "avatar-1"))
             .setSections(listOf("Robin", "Alex", "Kim", "Lee").map {
@@ -66,7 +66,7 @@ object TaskListScreens {
     fun richText(activity: Activity) {
         val fragment = androidx.fragment.app.Fragment()
         (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.beginTransaction()
-            .add(fragment, "part29-richtext").commitNow()
+            .add(fragment, "task-list-richtext").commitNow()
         val controller = RichTextDialogController(activity, fragment, null) { toast(activity, "Too long") }
         val notes = com.bytedance.lark.pb.basic.v1.RichContent(com.bytedance.lark.pb.basic.v1.RichText(emptyList(), "Notes"))
         RichTextDialogBuilder(activity).setCustomField(TodoCustomFieldData(TaskField("field-2", "Notes", null))).setContent(notes)
