@@ -8,7 +8,6 @@ import com.ss.android.lark.security.compliance.infra.util.GsonUtils2
 import monitor3.MonitorUtil
 import settings.getLscSettingConfig
 import java.lang.reflect.Type
-import kotlin.e_2
 
 /**
  * 解析响应体
@@ -25,14 +24,14 @@ fun parseResponse(body: String, type: Type): NetworkResponse {
     val code = try {
         jsonObject.get("code").asInt
     } catch (e: Throwable) {
-        ScsLogger.error("RequestManager", "parseResponseBody()-get code error. ${e_2.c(e)} ")
+        ScsLogger.error("RequestManager", "parseResponseBody()-get code error. ${e.stackTraceToString()} ")
         0
     }
     // msg wins over message; if both are missing or not strings, a fixed placeholder text is used.
     val message: String = try {
         (jsonObject.get("msg") ?: jsonObject.get("message")).asString!!
     } catch (e: Throwable) {
-        ScsLogger.info("RequestManager", "parseResponseBody()-get message error. ${e_2.c(e)} ")
+        ScsLogger.info("RequestManager", "parseResponseBody()-get message error. ${e.stackTraceToString()} ")
         "Response message is null"
     }
     val response = NetworkResponse(code, message, jsonObject)
@@ -43,7 +42,7 @@ fun parseResponse(body: String, type: Type): NetworkResponse {
     try {
         data = GsonUtils2.gson.fromJson(jsonObject.get("data").asJsonObject, type)
     } catch (e: Throwable) {
-        ScsLogger.error("RequestManager", "parseResponseBody()-get data error. ${e_2.c(e)} ")
+        ScsLogger.error("RequestManager", "parseResponseBody()-get data error. ${e.stackTraceToString()} ")
     }
     response.setData(data)
     return response
