@@ -1,8 +1,6 @@
 package util.arrays
 
-import kotlin.collections.f_2
-
-abstract class AbstractEntrySet<E : MutableMap.MutableEntry<out K, out V>, K, V> : f_2<E>() {
+abstract class AbstractEntrySet<E : MutableMap.MutableEntry<out K, out V>, K, V> : AbstractMutableSet<E>() {
 
     abstract fun entryMatches(entry: MutableMap.MutableEntry<out K, out V>): Boolean
     abstract fun removeEntryMatching(entry: MutableMap.MutableEntry<*, *>): Boolean
