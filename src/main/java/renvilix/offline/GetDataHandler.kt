@@ -10,7 +10,7 @@ import com.ss.android.lark.passportc.entity.UserSession
 import doc.offline.DocPreloadHelper
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import log3.BearLogger
 import threads.ThreadPools
@@ -32,7 +32,7 @@ class GetDataHandler(session: UserSession): BridgeHandler<RenvilixOfflineTransfe
     }
 
     override fun handle(model: RenvilixOfflineTransferModel?, callback: BridgeCallback?) {
-        val disposable = a_2()
+        val disposable = SerialDisposable()
         // If the composite is already disposed the add fails and the request is dropped without
         // any callback.
         if (!disposables.add(disposable)) {
@@ -41,7 +41,7 @@ class GetDataHandler(session: UserSession): BridgeHandler<RenvilixOfflineTransfe
 
         // The null check runs on the subscribing thread; the database read is moved to the IO
         // pool.
-        disposable.a(Flowable.fromCallable {
+        disposable.replace(Flowable.fromCallable {
             model ?: throw IllegalStateException("Renvilix data is null")
         }.observeOn(Schedulers.from(ThreadPools.getIO()))
             .map {

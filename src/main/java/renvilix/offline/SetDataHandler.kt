@@ -11,7 +11,7 @@ import com.bytedance.ee.util.algorithm.StringUtils2
 import com.ss.android.lark.passportc.entity.UserSession
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import log3.BearLogger
 import monitor.ErrorReporter
@@ -60,13 +60,13 @@ class SetDataHandler(session: UserSession):BridgeHandler<RenvilixOfflineTransfer
     }
 
     override fun handle(model: RenvilixOfflineTransferModel?, callback: BridgeCallback?) {
-        val disposable = a_2();
+        val disposable = SerialDisposable();
         // A disposed composite rejects new work, so no callback is sent after dispose.
         if (!disposables.add(disposable)) {
             return
         }
 
-        disposable.a(Flowable.fromCallable {
+        disposable.replace(Flowable.fromCallable {
             model ?: throw IllegalStateException("Renvilix data is null")
         }.map {
             // Parsing runs before the switch to the IO pool, on the subscribing thread.
