@@ -415,7 +415,7 @@ public class ViewUtils2 {
         Map<String, Object> map = new HashMap<>(1);
         map.put(varName, varValue);
         try {
-            return com.samskivert.mustache.d_2.b().d(false).b(str).c(map);
+            return com.samskivert.mustache.Mustache.compiler().escapeHTML(false).compile(str).execute(map);
         } catch (Exception e) {
             String msg = e.getMessage();
             ModuleLogger.trace("modules/platform-feature/widget/", "UiUtils", "436");
