@@ -5,7 +5,7 @@ package text.spans
 import android.text.Spannable
 import androidx.compose.ui.text.android.style.PlaceholderSpan
 import androidx.compose.ui.text.b_2
-import androidx.emoji2.text.h_2
+import androidx.emoji2.text.EmojiSpan
 import app.paint.PlaceholderInfo
 import app.paint.PlaceholderVerticalAlign
 import units.Density
@@ -45,8 +45,8 @@ private fun applyPlaceholder(
     end: Int,
     density: Density
 ) {
-    // Spans of class h_2 that overlap the range are removed before the placeholder span is set.
-    spannable.getSpans(start, end, h_2::class.java).forEach { spannable.removeSpan(it) }
+    // EmojiSpans that overlap the range are removed before the placeholder span is set.
+    spannable.getSpans(start, end, EmojiSpan::class.java).forEach { spannable.removeSpan(it) }
     // The scale combines density and font scale. For example, density 2.0 and fontScale 1.5 give
     // 3.0.
     val placeholderSpan = PlaceholderSpan(
