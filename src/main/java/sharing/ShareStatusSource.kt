@@ -1,13 +1,13 @@
 package sharing
 
 import component3.Ability
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Ability that exposes whether sharing is enabled as an observable Boolean stream.
  */
 interface ShareStatusSource : Ability {
 
-    fun observeShareEnabled(): s0_2<Boolean>
+    fun observeShareEnabled(): Flow<Boolean>
 
 }

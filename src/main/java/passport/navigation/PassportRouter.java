@@ -23,7 +23,7 @@ import io.reactivex.Observer;
 import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.s0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gives passport code access to host app features through the dependency interfaces below.
@@ -122,7 +122,7 @@ public interface PassportRouter {
          * Returns a flow wrapping a Kotlin Result, so failure arrives as a value rather than a
          * thrown exception.
          */
-        s0_2<Result<IPassportRouterApi.LoginCallback>> preTenantCreate(MelbeBexPayload bizPayload, String tenant);
+        Flow<Result<IPassportRouterApi.LoginCallback>> preTenantCreate(MelbeBexPayload bizPayload, String tenant);
 
         void loadUserList(IGetDataCallback<Object> callback);
 

@@ -1,7 +1,7 @@
 package permission.state
 
 import component3.Ability
-import kotlinx.coroutines.flow.s0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * 文档权限状态
@@ -10,5 +10,5 @@ interface PermissionStateProvider : Ability {
     /**
      * Emits the current document permission state to observers.
      */
-    fun observeState(): s0_2<PermissionState2>
+    fun observeState(): Flow<PermissionState2>
 }
