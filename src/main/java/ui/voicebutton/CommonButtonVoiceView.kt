@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 
 import androidx.annotation.DrawableRes
-import androidx.compose.ui.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 
 import app.richtext.markers.TextClickListener
 import com.bytedance.i18n.claymore.ClaymoreServiceLoader
@@ -20,7 +20,7 @@ class CommonButtonVoiceView(
     config: CommonButtonVoiceConfig? = null,
     @DrawableRes iconRes: Int = R.drawable.ud_icon_voice_outlined,
     label: String? = null,
-    duration: Long = j0_2.b.f(),
+    duration: Long = Color.Unspecified.value.toLong(),
     template: String = "{num}"
 ) : TextClickListener {
 
