@@ -4,7 +4,7 @@ package text.spans
 
 import android.text.Spannable
 import androidx.compose.ui.text.android.style.PlaceholderSpan
-import androidx.compose.ui.text.b_2
+import androidx.compose.ui.text.AnnotatedString
 import androidx.emoji2.text.h_2
 import app.paint.PlaceholderInfo
 import app.paint.PlaceholderVerticalAlign
@@ -60,11 +60,11 @@ private fun applyPlaceholder(
 
 fun applyPlaceholders(
     spannable: Spannable,
-    placeholders: List<b_2.d_2<PlaceholderInfo>>,
+    placeholders: List<AnnotatedString.Range<PlaceholderInfo>>,
     density: Density
 ) {
-    // The a, b and c accessors supply the placeholder, start and end arguments, in that order.
+    // The item, start and end of each range supply the placeholder, start and end arguments.
     placeholders.forEach { range ->
-        applyPlaceholder(spannable, range.a(), range.b(), range.c(), density)
+        applyPlaceholder(spannable, range.item, range.start, range.end, density)
     }
 }

@@ -4,7 +4,7 @@ package text.spans
 
 import android.text.SpannableString
 import androidx.compose.ui.text.android.style.PlaceholderSpan
-import androidx.compose.ui.text.b_2
+import androidx.compose.ui.text.AnnotatedString
 import app.paint.PlaceholderInfo
 import app.paint.PlaceholderVerticalAlign
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class PlaceholderSpanHelperTest {
             TextUnit.pack(2f, TextUnitType.EM),
             PlaceholderVerticalAlign.CENTER
         )
-        applyPlaceholders(text, listOf(b_2.d_2(info, 3, 5)), density)
+        applyPlaceholders(text, listOf(AnnotatedString.Range(info, 3, 5)), density)
         val spans = text.getSpans(0, text.length, PlaceholderSpan::class.java)
         assertEquals(1, spans.size)
         assertEquals(3, text.getSpanStart(spans[0]))
@@ -41,6 +41,6 @@ class PlaceholderSpanHelperTest {
     @Test(expected = IllegalStateException::class)
     fun anUnknownAlignmentIsRefused() {
         val info = PlaceholderInfo(TextUnit.pack(1f, TextUnitType.SP), TextUnit.pack(1f, TextUnitType.SP), 42)
-        applyPlaceholders(SpannableString("abc"), listOf(b_2.d_2(info, 0, 1)), density)
+        applyPlaceholders(SpannableString("abc"), listOf(AnnotatedString.Range(info, 0, 1)), density)
     }
 }
