@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package snapshot.observer
 
 import androidx.collection.ScatterSet
-import androidx.compose.runtime.collection.e_2
+import androidx.compose.runtime.collection.wrapIntoSet
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.StateObject
 import collect.persistent.PersistentVector
@@ -40,7 +42,7 @@ public fun notifyApplied(
     if (observers.isNullOrEmpty()) return
 
     // A null applied set is passed on as an empty set, so onApplied gets a non-null set from here.
-    val set = applied?.let { e_2.a(it) } ?: emptySet()
+    val set = applied?.wrapIntoSet() ?: emptySet()
     for (i in 0 until observers.size) {
         observers[i].onApplied(previous, set)
     }
