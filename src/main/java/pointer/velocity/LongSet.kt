@@ -1,6 +1,6 @@
 package pointer.velocity
 
-import androidx.compose.ui.input.pointer.v_2
+import androidx.compose.ui.input.pointer.PointerId
 
 /**
  * A long set implementation
@@ -40,7 +40,7 @@ class LongSet {
         return false
     }
 
-    operator fun get(index: Int): Long = v_2.a(values[index])
+    operator fun get(index: Int): Long = PointerId(values[index]).value
 
     fun size(): Int = count
     fun isEmpty(): Boolean = count == 0
