@@ -1,16 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package pointer.velocity
 
-import a0.e_2
-import androidx.compose.ui.input.pointer.n_2
-import androidx.compose.ui.input.pointer.util.a_2
-import androidx.compose.ui.input.pointer.w_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import app.precondition.Preconditions2
 import kotlin.math.abs
 import kotlin.math.sign
 import kotlin.math.sqrt
 
 /**
- * Gap in event.o() units above which addMovementModern calls tracker.e() for a new stroke.
+ * Gap in event.uptimeMillis units above which addMovementModern calls tracker.resetTracking() for a
+ * new stroke.
  */
 private const val STROKE_INACTIVITY_WATERMARK = 40L
 
@@ -18,61 +24,62 @@ private var useModernEstimator: Boolean = true
 
 private var DEBUG: Boolean = false
 
-private fun addMovementLegacy(tracker: a_2, event: w_2, eventTimeMillis: Long) {
-    if (n_2.b(event)) {
-        tracker.f(event.h())
-        tracker.e()
+private fun addMovementLegacy(tracker: VelocityTracker, event: PointerInputChange, eventTimeMillis: Offset) {
+    if (event.changedToDownIgnoreConsumed()) {
+        tracker.currentPointerPositionAccumulator = event.position
+        tracker.resetTracking()
     }
     // Each historical entry's elapsed time is measured from the one before it, starting at
-    // event.k().
-    var pastTime: Long = event.k()
-    val historical = event.e()
+    // event.previousPosition.
+    var pastTime: Offset = event.previousPosition
+    val historical = event.historical
     for (h in historical) {
-        val elapsedTime = e_2.p(h.b(), pastTime)
-        pastTime = h.b()
-        val positionOnPlane = e_2.q(tracker.c(), elapsedTime)
-        tracker.f(positionOnPlane)
-        tracker.a(h.c(), e_2.q(tracker.c(), eventTimeMillis))
+        val elapsedTime = h.position - pastTime
+        pastTime = h.position
+        val positionOnPlane = tracker.currentPointerPositionAccumulator + elapsedTime
+        tracker.currentPointerPositionAccumulator = positionOnPlane
+        tracker.addPosition(h.uptimeMillis, tracker.currentPointerPositionAccumulator + eventTimeMillis)
     }
-    val elapsedTime = e_2.p(event.h(), pastTime)
-    val positionOnPlane = e_2.q(tracker.c(), elapsedTime)
-    tracker.f(positionOnPlane)
-    tracker.a(event.o(), e_2.q(tracker.c(), eventTimeMillis))
+    val elapsedTime = event.position - pastTime
+    val positionOnPlane = tracker.currentPointerPositionAccumulator + elapsedTime
+    tracker.currentPointerPositionAccumulator = positionOnPlane
+    tracker.addPosition(event.uptimeMillis, tracker.currentPointerPositionAccumulator + eventTimeMillis)
 }
 
 private fun addMovementModern(
-    tracker: a_2,
-    event: w_2,
-    eventTimeMillis: Long
+    tracker: VelocityTracker,
+    event: PointerInputChange,
+    eventTimeMillis: Offset
 ) {
-    if (n_2.b(event)) {
-        tracker.e()
+    if (event.changedToDownIgnoreConsumed()) {
+        tracker.resetTracking()
     }
-    // When n_2.d is false, historical entries are added before the event's own position.
-    if (!n_2.d(event)) {
-        for (h in event.e()) {
-            tracker.a(h.c(), e_2.q(h.a(), eventTimeMillis))
+    // When changedToUpIgnoreConsumed is false, historical entries are added before the event's own
+    // position.
+    if (!event.changedToUpIgnoreConsumed()) {
+        for (h in event.historical) {
+            tracker.addPosition(h.uptimeMillis, h.originalEventPosition + eventTimeMillis)
         }
-        tracker.a(event.o(), e_2.q(event.g(), eventTimeMillis))
+        tracker.addPosition(event.uptimeMillis, event.originalEventPosition + eventTimeMillis)
     }
 
-    if (n_2.d(event) && (event.o() - tracker.d() > STROKE_INACTIVITY_WATERMARK)) {
+    if (event.changedToUpIgnoreConsumed() && (event.uptimeMillis - tracker.lastMoveEventTimeStamp > STROKE_INACTIVITY_WATERMARK)) {
         // The gap since the tracker's last time exceeds the watermark
-        tracker.e()
+        tracker.resetTracking()
     }
-    tracker.g(event.o())
+    tracker.lastMoveEventTimeStamp = event.uptimeMillis
 }
 
 
 /**
  * Adds the event's positions to the tracker.
  */
-fun addMovement(tracker: a_2, event: w_2) {
-    // Uses e_2.b.c() as the time; addMovementAt takes the time explicitly.
-    addMovementAt(tracker, event, e_2.b.c())
+fun addMovement(tracker: VelocityTracker, event: PointerInputChange) {
+    // Uses Offset.Zero as the time; addMovementAt takes the time explicitly.
+    addMovementAt(tracker, event, Offset.Zero)
 }
 
-fun addMovementAt(tracker: a_2, event: w_2, eventTimeMillis: Long) {
+fun addMovementAt(tracker: VelocityTracker, event: PointerInputChange, eventTimeMillis: Offset) {
     if (useModernEstimator) {
         addMovementModern(tracker, event, eventTimeMillis)
     } else {

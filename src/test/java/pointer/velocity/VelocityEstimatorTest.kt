@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package pointer.velocity
 
-import androidx.compose.ui.input.pointer.util.a_2
-import androidx.compose.ui.input.pointer.w_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.HistoricalChange
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -10,10 +18,10 @@ import org.junit.Test
 class VelocityEstimatorTest {
     @Test
     fun eachMoveOfAPointerSetsTheTrackersLastMoveTime() {
-        val tracker = a_2()
-        addMovementAt(tracker, w_2(100L, 0L, 0L, 0L, listOf(w_2.Historical(0L, 0L, 90L)), pressed = true, previousPressed = false), 0L)
-        addMovementAt(tracker, w_2(180L, 0L, 0L, 0L, emptyList(), pressed = false, previousPressed = true), 0L)
-        assertEquals(180L, tracker.d())
+        val tracker = VelocityTracker()
+        addMovementAt(tracker, PointerInputChange(PointerId(0L), 100L, Offset.Zero, pressed = true, 1f, 0L, Offset.Zero, previousPressed = false, false, PointerType.Touch, listOf(HistoricalChange(90L, Offset.Zero, Offset.Zero)), Offset.Zero, Offset.Zero), Offset.Zero)
+        addMovementAt(tracker, PointerInputChange(PointerId(0L), 180L, Offset.Zero, pressed = false, 0L, Offset.Zero, previousPressed = true, false), Offset.Zero)
+        assertEquals(180L, tracker.lastMoveEventTimeStamp)
     }
 
     @Test
