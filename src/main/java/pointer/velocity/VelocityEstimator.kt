@@ -24,32 +24,32 @@ private var useModernEstimator: Boolean = true
 
 private var DEBUG: Boolean = false
 
-private fun addMovementLegacy(tracker: VelocityTracker, event: PointerInputChange, eventTimeMillis: Offset) {
+private fun addMovementLegacy(tracker: VelocityTracker, event: PointerInputChange, offset: Offset) {
     if (event.changedToDownIgnoreConsumed()) {
         tracker.currentPointerPositionAccumulator = event.position
         tracker.resetTracking()
     }
-    // Each historical entry's elapsed time is measured from the one before it, starting at
+    // Each historical entry's delta is measured from the position before it, starting at
     // event.previousPosition.
-    var pastTime: Offset = event.previousPosition
+    var previousPosition: Offset = event.previousPosition
     val historical = event.historical
     for (h in historical) {
-        val elapsedTime = h.position - pastTime
-        pastTime = h.position
-        val positionOnPlane = tracker.currentPointerPositionAccumulator + elapsedTime
+        val delta = h.position - previousPosition
+        previousPosition = h.position
+        val positionOnPlane = tracker.currentPointerPositionAccumulator + delta
         tracker.currentPointerPositionAccumulator = positionOnPlane
-        tracker.addPosition(h.uptimeMillis, tracker.currentPointerPositionAccumulator + eventTimeMillis)
+        tracker.addPosition(h.uptimeMillis, tracker.currentPointerPositionAccumulator + offset)
     }
-    val elapsedTime = event.position - pastTime
-    val positionOnPlane = tracker.currentPointerPositionAccumulator + elapsedTime
+    val delta = event.position - previousPosition
+    val positionOnPlane = tracker.currentPointerPositionAccumulator + delta
     tracker.currentPointerPositionAccumulator = positionOnPlane
-    tracker.addPosition(event.uptimeMillis, tracker.currentPointerPositionAccumulator + eventTimeMillis)
+    tracker.addPosition(event.uptimeMillis, tracker.currentPointerPositionAccumulator + offset)
 }
 
 private fun addMovementModern(
     tracker: VelocityTracker,
     event: PointerInputChange,
-    eventTimeMillis: Offset
+    offset: Offset
 ) {
     if (event.changedToDownIgnoreConsumed()) {
         tracker.resetTracking()
@@ -58,9 +58,9 @@ private fun addMovementModern(
     // position.
     if (!event.changedToUpIgnoreConsumed()) {
         for (h in event.historical) {
-            tracker.addPosition(h.uptimeMillis, h.originalEventPosition + eventTimeMillis)
+            tracker.addPosition(h.uptimeMillis, h.originalEventPosition + offset)
         }
-        tracker.addPosition(event.uptimeMillis, event.originalEventPosition + eventTimeMillis)
+        tracker.addPosition(event.uptimeMillis, event.originalEventPosition + offset)
     }
 
     if (event.changedToUpIgnoreConsumed() && (event.uptimeMillis - tracker.lastMoveEventTimeStamp > STROKE_INACTIVITY_WATERMARK)) {
@@ -75,15 +75,15 @@ private fun addMovementModern(
  * Adds the event's positions to the tracker.
  */
 fun addMovement(tracker: VelocityTracker, event: PointerInputChange) {
-    // Uses Offset.Zero as the time; addMovementAt takes the time explicitly.
+    // Uses Offset.Zero as the offset; addMovementAt takes the offset explicitly.
     addMovementAt(tracker, event, Offset.Zero)
 }
 
-fun addMovementAt(tracker: VelocityTracker, event: PointerInputChange, eventTimeMillis: Offset) {
+fun addMovementAt(tracker: VelocityTracker, event: PointerInputChange, offset: Offset) {
     if (useModernEstimator) {
-        addMovementModern(tracker, event, eventTimeMillis)
+        addMovementModern(tracker, event, offset)
     } else {
-        addMovementLegacy(tracker, event, eventTimeMillis)
+        addMovementLegacy(tracker, event, offset)
     }
 }
 
