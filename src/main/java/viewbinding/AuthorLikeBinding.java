@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valreria.evdanix.view.RoundAvatarImageView;
 import com.valreria.chat.common.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the author row: avatar, like count, like icon and nickname, all required.
@@ -30,7 +30,7 @@ public final class AuthorLikeBinding implements ViewBinding {
         this.nickName = nickName;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -13,8 +13,8 @@ import com.valreria.common_ui.venus.ShapeConstraintLayout;
 
 import java.util.Objects;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
@@ -39,7 +39,7 @@ public final class AwemeRecommendContentBinding implements ViewBinding {
         this.title = title;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

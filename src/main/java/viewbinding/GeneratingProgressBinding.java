@@ -11,8 +11,8 @@ import com.valreria.evdanix.chat.layout.holder.progressloading.RadiusCardView;
 import com.valreria.chat.common.R;
 import com.zenlafen.lottieadapter.LottieAdapterView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five required children of a RadiusCardView root.
@@ -40,7 +40,7 @@ public final class GeneratingProgressBinding implements ViewBinding {
         this.progressIcon = progressIcon;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RadiusCardView getRoot() {
         return this.rootView;

@@ -11,8 +11,8 @@ import com.valreria.common_ui.widget.roundlayout.RoundTextView;
 
 import java.util.Objects;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
@@ -44,7 +44,7 @@ public final class MessageFenriLioBinding implements ViewBinding {
         this.divider = divider;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

@@ -9,8 +9,8 @@ import com.valreria.chat.common.R;
 
 import java.util.Objects;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
@@ -25,7 +25,7 @@ public final class MessageSourceBinding implements ViewBinding {
         this.chatMessageSourceText = chatMessageSourceText;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valreria.chat.common.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import view.ApiProxy;
 
 /**
@@ -21,7 +21,7 @@ public final class ValreriaAddResourceItemViewBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -10,8 +10,8 @@ import com.valreria.chat.common.R;
 
 import java.util.Objects;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
@@ -26,7 +26,7 @@ public final class ValreriaDorlaLinBinding implements ViewBinding {
         this.horizontalList = horizontalList;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.ss.android.lark.calendar.impl.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding of an error row (layout password_error): the error text. */
 public final class PasswordErrorBinding implements ViewBinding {

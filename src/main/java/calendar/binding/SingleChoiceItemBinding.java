@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.ss.android.lark.calendar.impl.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding of a single-choice row (layout single_choice_item): its text and the check mark of the

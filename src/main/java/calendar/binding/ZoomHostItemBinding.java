@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.ss.android.lark.calendar.impl.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding of a removable host row (layout zoom_host_item): its text, delete icon and the divider
