@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valreria.evdanix.calberia.ui.PcDeviceAuthorizingLoadingView;
 import com.valreria.syvinix.impl.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one device authorizing row, including a Barrier and a loading view, bound

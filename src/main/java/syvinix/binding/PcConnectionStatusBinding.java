@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.valreria.evdanix.calberia.view.PcConnectionStatusView;
 import com.valreria.syvinix.impl.R;
 import view.ApiProxy;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single PcConnectionStatusView, so the root and statusView are the same object.

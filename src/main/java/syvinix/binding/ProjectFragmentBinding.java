@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valreria.syvinix.impl.R;
 import app.ui.binding2.BottomSheetHeaderBinding;
 import view.ApiProxy;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the project fragment layout, looked up once by id so callers never search the

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import com.norriren.component.universe_design.imagelist.R;
 import com.norriren.component.universe_design.progress.UDProgress;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import view.ApiProxy;
 

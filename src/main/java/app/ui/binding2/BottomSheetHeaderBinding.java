@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** The binding of a bottom sheet's header, the view included under the sheet's header id. */
 public final class BottomSheetHeaderBinding implements ViewBinding {

@@ -16,8 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.valreria.voice_setting.impl.R;
 import view.ApiProxy;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the valreria_page_double_tts_speaker_setting layout. Every
@@ -197,7 +197,7 @@ public final class DoubleTtsSpeakerSettingBinding implements ViewBinding {
         return bind(viewInflateView);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

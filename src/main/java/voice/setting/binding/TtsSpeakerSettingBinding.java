@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valreria.evdanix.view.NovaTitleBarEx;
 import com.valreria.voice_setting.impl.R;
 import view.ApiProxy;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the valreria_page_tts_speaker_setting layout. All fields are
@@ -117,7 +117,7 @@ public final class TtsSpeakerSettingBinding implements ViewBinding {
         return bind(viewInflateView);
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

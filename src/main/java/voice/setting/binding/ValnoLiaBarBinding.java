@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.valreria.voice_setting.impl.R;
 import com.zenlafen.lottieadapter.LottieAdapterView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**

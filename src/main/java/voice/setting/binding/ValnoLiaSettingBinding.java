@@ -16,8 +16,8 @@ import com.valreria.voice_setting.impl.R;
 import com.valreria.voice_setting.voice.mix.SingleVoiceBar;
 import com.valreria.voice_setting.voice.mix.VoiceEditArea;
 import com.valreria.voice_setting.voice.mix.ValnoLiaBar;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the content_container layout, whose root is a CoordinatorLayout. It has no inflate
@@ -139,7 +139,7 @@ public final class ValnoLiaSettingBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public CoordinatorLayout getRoot() {
         return this.rootView;
