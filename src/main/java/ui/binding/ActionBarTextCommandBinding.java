@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valreria.evdanix.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for a merge-style layout: the root is whatever view was passed to bind, so its type is
  * plain View rather than a layout class.
  */
-public final class ActionBarTextCommandBinding implements a_2 {
+public final class ActionBarTextCommandBinding implements ViewBinding {
     public final SimpleDraweeView itemImage;
     public final SimpleDraweeView itemRightImage;
     public final AppCompatTextView itemName;
@@ -30,7 +30,7 @@ public final class ActionBarTextCommandBinding implements a_2 {
         this.itemName = appCompatTextView;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }
@@ -41,13 +41,13 @@ public final class ActionBarTextCommandBinding implements a_2 {
      */
     public static ActionBarTextCommandBinding bind(View view) {
         int id = R.id.ic_item_img;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) b_2.a(view, id);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
         if (simpleDraweeView != null) {
             id = R.id.ic_item_right_img;
-            SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) b_2.a(view, id);
+            SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
             if (simpleDraweeView2 != null) {
                 id = R.id.tv_item_name;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView != null) {
                     return new ActionBarTextCommandBinding(view, simpleDraweeView, simpleDraweeView2, appCompatTextView);
                 }

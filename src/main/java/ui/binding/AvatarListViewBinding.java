@@ -12,15 +12,15 @@ import com.valreria.evdanix.R;
 import com.valreria.common_ui.view.AvatarListView;
 import com.valreria.common_ui.widget.GradientTextView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * View binding for valreria_item_aweme_view_more; the root must be a LinearLayout and must hold all
  * three child ids.
  */
-public final class AvatarListViewBinding implements a_2 {
+public final class AvatarListViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class AvatarListViewBinding implements a_2 {
     // missing id is reported.
     missingId: {
       id = R.id.avatar_list;
-      AvatarListView avatarList = (AvatarListView) b_2.a(rootView, id);
+      AvatarListView avatarList = (AvatarListView) ViewBindings.findChildViewById(rootView, id);
       if (avatarList == null) {
         break missingId;
       }
 
       id = R.id.divider_text;
-      GradientTextView dividerText = (GradientTextView) b_2.a(rootView, id);
+      GradientTextView dividerText = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (dividerText == null) {
         break missingId;
       }
 
       id = R.id.layout_view_more;
-      LinearLayout viewMoreLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewMoreLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewMoreLayout == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.valreria.evdanix.R;
 import com.valreria.common_ui.venus.ShapeConstraintLayout;
 import view.ApiProxy;
@@ -11,7 +13,7 @@ import view.ApiProxy;
 /**
  * Binding for a layout whose only view is its root; it has no child lookups.
  */
-public final class CardAwemeRecommendEmptyBinding implements m2.a_2 {
+public final class CardAwemeRecommendEmptyBinding implements ViewBinding {
     public final ShapeConstraintLayout rootLayout;
 
     private final ShapeConstraintLayout root;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.valreria.evdanix.R;
 import com.valreria.common_ui.venus.ShapeConstraintLayout;
 import view.ApiProxy;
@@ -11,7 +13,7 @@ import view.ApiProxy;
 /**
  * Root-only binding with the same shape as the plain empty card, but for the mixed layout.
  */
-public final class CardAwemeRecommendMixedEmptyBinding implements m2.a_2 {
+public final class CardAwemeRecommendMixedEmptyBinding implements ViewBinding {
     public final ShapeConstraintLayout rootLayout;
 
     private final ShapeConstraintLayout root;

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valreria.evdanix.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for valreria_item_conversation_case_holder, a ConstraintLayout root with six required
  * children.
  */
-public final class CaseHolderBinding implements a_2 {
+public final class CaseHolderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,38 +81,38 @@ public final class CaseHolderBinding implements a_2 {
     // Checks run in declaration order, so the first missing view is the one named in the error.
     missingId: {
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // An uncast View, so any widget with the divider id is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.img_cover;
-      SimpleDraweeView imgCover = (SimpleDraweeView) b_2.a(rootView, id);
+      SimpleDraweeView imgCover = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.img_cover_container;
-      ConstraintLayout imgCoverContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout imgCoverContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgCoverContainer == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      TextView tag = (TextView) b_2.a(rootView, id);
+      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

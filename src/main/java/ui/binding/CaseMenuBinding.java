@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import com.valreria.evdanix.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for a merge-style menu layout; the root is the parent it was inflated into.
  */
-public final class CaseMenuBinding implements a_2 {
+public final class CaseMenuBinding implements ViewBinding {
     public final FrameLayout removeMenu;
     private final View rootView;
 
@@ -23,7 +23,7 @@ public final class CaseMenuBinding implements a_2 {
         this.removeMenu = frameLayout;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }
@@ -33,7 +33,7 @@ public final class CaseMenuBinding implements a_2 {
      */
     public static CaseMenuBinding bind(View view) {
         int id = R.id.fl_menu_remove;
-        FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             return new CaseMenuBinding(view, frameLayout);
         }

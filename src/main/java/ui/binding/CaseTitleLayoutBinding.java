@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valreria.evdanix.R;
 import com.valreria.evdanix.view.TitleAvatarImageView;
@@ -18,7 +20,7 @@ import view.ApiProxy;
  * Binding for the case title bar. The root is kept as a plain View because the layout is merged
  * into the caller's parent.
  */
-public final class CaseTitleLayoutBinding implements m2.a_2 {
+public final class CaseTitleLayoutBinding implements ViewBinding {
     public final TitleAvatarImageView avatar;
 
     public final AppCompatImageView backIcon;
@@ -85,33 +87,33 @@ public final class CaseTitleLayoutBinding implements m2.a_2 {
     public static CaseTitleLayoutBinding bind(View rootView) {
         String resourceName;
         int id = R.id.avatar;
-        TitleAvatarImageView avatar = (TitleAvatarImageView) m2.b_2.a(rootView, id);
+        TitleAvatarImageView avatar = (TitleAvatarImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
             id = R.id.back_icon;
-            AppCompatImageView backIcon = (AppCompatImageView) m2.b_2.a(rootView, id);
+            AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon != null) {
                 id = R.id.create_new_cvs;
-                ImageView createNewCvs = (ImageView) m2.b_2.a(rootView, id);
+                ImageView createNewCvs = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (createNewCvs != null) {
                     id = R.id.img_cover_container;
-                    ConstraintLayout imgCoverContainer = (ConstraintLayout) m2.b_2.a(rootView, id);
+                    ConstraintLayout imgCoverContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (imgCoverContainer != null) {
                         id = R.id.main_container;
-                        ConstraintLayout mainContainer = (ConstraintLayout) m2.b_2.a(rootView, id);
+                        ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (mainContainer != null) {
                             id = R.id.main_container_end_barrier;
                             // A ConstraintLayout Barrier is looked up like any other view and must
                             // be present, or bind throws.
-                            Barrier mainContainerEndBarrier = (Barrier) m2.b_2.a(rootView, id);
+                            Barrier mainContainerEndBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                             if (mainContainerEndBarrier != null) {
                                 id = R.id.share;
-                                AppCompatImageView share = (AppCompatImageView) m2.b_2.a(rootView, id);
+                                AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (share != null) {
                                     id = R.id.subtitle;
-                                    TextView subtitle = (TextView) m2.b_2.a(rootView, id);
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
                                         id = R.id.title;
-                                        TextView title = (TextView) m2.b_2.a(rootView, id);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (title != null) {
                                             // rootView is kept as given, so for the merge case it
                                             // is the parent that was inflated into.

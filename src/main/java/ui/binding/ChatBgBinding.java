@@ -9,14 +9,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.valreria.evdanix.R;
 import com.valreria.evdanix.chat.view.ImmerseBgVideoView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for the chat background merge layout; its root is the parent view passed in.
  */
-public final class ChatBgBinding implements a_2 {
+public final class ChatBgBinding implements ViewBinding {
     public final SimpleDraweeView bgImage;
     public final ImageView inputBg;
     public final ImageView inputTopBg;
@@ -37,7 +37,7 @@ public final class ChatBgBinding implements a_2 {
         this.topImmerseMask = imageView3;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }
@@ -47,19 +47,19 @@ public final class ChatBgBinding implements a_2 {
      */
     public static ChatBgBinding bind(View view) {
         int id = R.id.bg_video_view;
-        ImmerseBgVideoView immerseBgVideoView = (ImmerseBgVideoView) b_2.a(view, id);
+        ImmerseBgVideoView immerseBgVideoView = (ImmerseBgVideoView) ViewBindings.findChildViewById(view, id);
         if (immerseBgVideoView != null) {
             id = R.id.chat_bg_image;
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) b_2.a(view, id);
+            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
             if (simpleDraweeView != null) {
                 id = R.id.ivInputBg;
-                ImageView imageView = (ImageView) b_2.a(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.ivInputTopBg;
-                    ImageView imageView2 = (ImageView) b_2.a(view, id);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
                         id = R.id.ivTopImmerseMask;
-                        ImageView imageView3 = (ImageView) b_2.a(view, id);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView3 != null) {
                             return new ChatBgBinding(view, immerseBgVideoView, simpleDraweeView, imageView, imageView2, imageView3);
                         }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valreria.evdanix.R;
@@ -15,7 +17,7 @@ import view.ApiProxy;
  * Binding for the two-tab chat page: three FrameLayout slots plus a ViewPager2, under a
  * ChatConstraintLayout root.
  */
-public final class ChatDoubleTabBinding implements m2.a_2 {
+public final class ChatDoubleTabBinding implements ViewBinding {
     public final FrameLayout inputSlot;
 
     public final ChatConstraintLayout rootLayout;
@@ -59,16 +61,16 @@ public final class ChatDoubleTabBinding implements m2.a_2 {
         // ClassCastException even if the children are present.
         ChatConstraintLayout rootLayout = (ChatConstraintLayout) rootView;
         int id = R.id.input_slot;
-        FrameLayout inputSlot = (FrameLayout) m2.b_2.a(rootView, id);
+        FrameLayout inputSlot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (inputSlot != null) {
             id = R.id.share_container;
-            FrameLayout shareContainer = (FrameLayout) m2.b_2.a(rootView, id);
+            FrameLayout shareContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shareContainer != null) {
                 id = R.id.title_container;
-                FrameLayout titleContainer = (FrameLayout) m2.b_2.a(rootView, id);
+                FrameLayout titleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (titleContainer != null) {
                     id = R.id.view_page2;
-                    ViewPager2 viewPager = (ViewPager2) m2.b_2.a(rootView, id);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         // rootLayout fills both the private root and the public field, so getRoot
                         // and rootLayout return the same view.

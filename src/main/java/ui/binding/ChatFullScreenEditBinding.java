@@ -9,6 +9,8 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valreria.evdanix.R;
 import com.valreria.common_ui.view.TouchInterceptingView;
@@ -19,7 +21,7 @@ import view.ApiProxy;
  * Binding for the full-screen chat editor. It has fifteen views, of which the FrameLayout root
  * appears twice: as the private root and as the public rootFrameLayout.
  */
-public final class ChatFullScreenEditBinding implements m2.a_2 {
+public final class ChatFullScreenEditBinding implements ViewBinding {
     public final ConstraintLayout actionGroup;
 
     public final AppCompatImageView actionSend;
@@ -99,49 +101,49 @@ public final class ChatFullScreenEditBinding implements m2.a_2 {
         // Declared outside the chain because it is assigned partway through, between the lookups.
         FrameLayout rootFrameLayout;
         int id = R.id.action_group;
-        ConstraintLayout actionGroup = (ConstraintLayout) m2.b_2.a(rootView, id);
+        ConstraintLayout actionGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (actionGroup != null) {
             id = R.id.action_send;
-            AppCompatImageView actionSend = (AppCompatImageView) m2.b_2.a(rootView, id);
+            AppCompatImageView actionSend = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionSend != null) {
                 id = R.id.action_voice_input;
-                LottieAdapterView actionVoiceInput = (LottieAdapterView) m2.b_2.a(rootView, id);
+                LottieAdapterView actionVoiceInput = (LottieAdapterView) ViewBindings.findChildViewById(rootView, id);
                 if (actionVoiceInput != null) {
                     id = R.id.bottom_shadow;
-                    View bottomShadow = m2.b_2.a(rootView, id);
+                    View bottomShadow = ViewBindings.findChildViewById(rootView, id);
                     if (bottomShadow != null) {
                         id = R.id.container_wrapper;
-                        FrameLayout containerWrapper = (FrameLayout) m2.b_2.a(rootView, id);
+                        FrameLayout containerWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (containerWrapper != null) {
                             id = R.id.edit_container;
-                            FrameLayout editContainer = (FrameLayout) m2.b_2.a(rootView, id);
+                            FrameLayout editContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (editContainer != null) {
                                 id = R.id.edit_scroll_view;
-                                ScrollView editScrollView = (ScrollView) m2.b_2.a(rootView, id);
+                                ScrollView editScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (editScrollView != null) {
                                     // The root cast happens mid-chain, so a wrong root type fails
                                     // only if the first seven children were found; otherwise the
                                     // missing-view exception wins.
                                     rootFrameLayout = (FrameLayout) rootView;
                                     id = R.id.fullscreen_container;
-                                    ConstraintLayout fullscreenContainer = (ConstraintLayout) m2.b_2.a(rootView, id);
+                                    ConstraintLayout fullscreenContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (fullscreenContainer != null) {
                                         // This ID resolves to the fold container, while the image
                                         // inside it is a separate required view.
                                         id = R.id.ic_input_fold;
-                                        FrameLayout icInputFoldLayout = (FrameLayout) m2.b_2.a(rootView, id);
+                                        FrameLayout icInputFoldLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (icInputFoldLayout != null) {
                                             id = R.id.ic_input_fold_img;
-                                            AppCompatImageView icInputFoldImage = (AppCompatImageView) m2.b_2.a(rootView, id);
+                                            AppCompatImageView icInputFoldImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (icInputFoldImage != null) {
                                                 id = R.id.input_edit;
-                                                EditText inputEdit = (EditText) m2.b_2.a(rootView, id);
+                                                EditText inputEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                 if (inputEdit != null) {
                                                     id = R.id.input_intercept_view;
-                                                    TouchInterceptingView inputInterceptView = (TouchInterceptingView) m2.b_2.a(rootView, id);
+                                                    TouchInterceptingView inputInterceptView = (TouchInterceptingView) ViewBindings.findChildViewById(rootView, id);
                                                     if (inputInterceptView != null) {
                                                         id = R.id.voice_input_container;
-                                                        FrameLayout voiceInputContainer = (FrameLayout) m2.b_2.a(rootView, id);
+                                                        FrameLayout voiceInputContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (voiceInputContainer != null) {
                                                             // rootFrameLayout is passed both as root and again
                                                             // in the rootFrameLayout slot, so those two fields

@@ -9,15 +9,15 @@ import com.valreria.evdanix.R;
 import com.valreria.evdanix.view.ChatConversationList;
 import com.valreria.evdanix.view.NovaTitleBarEx;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for the chat list page; the root is cast to LinearLayout, so the layout's top element
  * must be one.
  */
-public final class ChatListBinding implements a_2 {
+public final class ChatListBinding implements ViewBinding {
     public final ChatConversationList conversationList;
     public final LinearLayout emptyLayout;
     private final LinearLayout rootView;
@@ -30,7 +30,7 @@ public final class ChatListBinding implements a_2 {
         this.titleBar = novaTitleBarEx;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -41,13 +41,13 @@ public final class ChatListBinding implements a_2 {
      */
     public static ChatListBinding bind(View view) {
         int id = R.id.conversation_list;
-        ChatConversationList chatConversationList = (ChatConversationList) b_2.a(view, id);
+        ChatConversationList chatConversationList = (ChatConversationList) ViewBindings.findChildViewById(view, id);
         if (chatConversationList != null) {
             id = R.id.empty_layout;
-            LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
                 id = R.id.title;
-                NovaTitleBarEx novaTitleBarEx = (NovaTitleBarEx) b_2.a(view, id);
+                NovaTitleBarEx novaTitleBarEx = (NovaTitleBarEx) ViewBindings.findChildViewById(view, id);
                 if (novaTitleBarEx != null) {
                     // This cast throws ClassCastException if the view passed in is not a
                     // LinearLayout.

@@ -22,8 +22,8 @@ import com.valreria.evdanix.view.item.ItemTextArrow;
 import com.valreria.evdanix.view.item.ItemTextToggle;
 import com.valreria.evdanix.view.item.ItemTextView;
 import com.valreria.common_ui.widget.TagTextView;
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.LayoutInflaterProxy;
 
 /**
@@ -31,7 +31,7 @@ import view.LayoutInflaterProxy;
  * Every field is final and non-null, so a binding exists only when every listed ID was found with
  * the expected type.
  */
-public final class ChatSettingBinding implements a_2 {
+public final class ChatSettingBinding implements ViewBinding {
 
     @NonNull
     public final ItemLongTextArrow accessPermissionItem;
@@ -331,169 +331,169 @@ public final class ChatSettingBinding implements a_2 {
         int i = R.id.access_permission_item;
         // Each cast assumes the view under this ID has the declared class. A view of another class
         // throws ClassCastException here instead of the "Missing required view" exception.
-        ItemLongTextArrow itemLongTextArrow = (ItemLongTextArrow) b_2.a(view, i);
+        ItemLongTextArrow itemLongTextArrow = (ItemLongTextArrow) ViewBindings.findChildViewById(view, i);
         if (itemLongTextArrow != null) {
             i = R.id.add_shortcart;
-            ItemTextView itemTextView = (ItemTextView) b_2.a(view, i);
+            ItemTextView itemTextView = (ItemTextView) ViewBindings.findChildViewById(view, i);
             if (itemTextView != null) {
                 i = R.id.bot_avatar;
-                RoundAvatarImageView roundAvatarImageView = (RoundAvatarImageView) b_2.a(view, i);
+                RoundAvatarImageView roundAvatarImageView = (RoundAvatarImageView) ViewBindings.findChildViewById(view, i);
                 if (roundAvatarImageView != null) {
                     i = R.id.bot_bg;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) b_2.a(view, i);
+                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
                     if (simpleDraweeView != null) {
                         i = R.id.bot_bio;
-                        TextView textView = (TextView) b_2.a(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = R.id.bot_creator_name;
-                            TextView textView2 = (TextView) b_2.a(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 i = R.id.bot_enable_gen_pic;
-                                LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (linearLayout != null) {
                                     i = R.id.bot_enable_gen_pic_des;
-                                    TextView textView3 = (TextView) b_2.a(view, i);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView3 != null) {
                                         i = R.id.bot_enable_web_search;
-                                        LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                         if (linearLayout2 != null) {
                                             i = R.id.bot_enable_web_search_des;
-                                            TextView textView4 = (TextView) b_2.a(view, i);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView4 != null) {
                                                 i = R.id.bot_info_area;
-                                                LinearLayout linearLayout3 = (LinearLayout) b_2.a(view, i);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout3 != null) {
                                                     i = R.id.bot_name;
-                                                    TextView textView5 = (TextView) b_2.a(view, i);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView5 != null) {
                                                         i = R.id.bot_switch_area;
-                                                        LinearLayout linearLayout4 = (LinearLayout) b_2.a(view, i);
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                         if (linearLayout4 != null) {
                                                             i = R.id.bot_tag_view;
-                                                            TagTextView tagTextView = (TagTextView) b_2.a(view, i);
+                                                            TagTextView tagTextView = (TagTextView) ViewBindings.findChildViewById(view, i);
                                                             if (tagTextView != null) {
                                                                 i = R.id.chat_setting_header_container;
-                                                                FrameLayout frameLayout = (FrameLayout) b_2.a(view, i);
+                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (frameLayout != null) {
                                                                     i = R.id.clear_cache;
-                                                                    ItemTextArrow itemTextArrow = (ItemTextArrow) b_2.a(view, i);
+                                                                    ItemTextArrow itemTextArrow = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                     if (itemTextArrow != null) {
                                                                         i = R.id.container_layout;
-                                                                        LinearLayout linearLayout5 = (LinearLayout) b_2.a(view, i);
+                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                         if (linearLayout5 != null) {
                                                                             i = R.id.delete_conversation;
-                                                                            ItemTextView itemTextView2 = (ItemTextView) b_2.a(view, i);
+                                                                            ItemTextView itemTextView2 = (ItemTextView) ViewBindings.findChildViewById(view, i);
                                                                             if (itemTextView2 != null) {
                                                                                 i = R.id.dora_entrance;
-                                                                                ItemTextArrow itemTextArrow2 = (ItemTextArrow) b_2.a(view, i);
+                                                                                ItemTextArrow itemTextArrow2 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                 if (itemTextArrow2 != null) {
                                                                                     i = R.id.edit_cvs_name;
-                                                                                    ItemTextArrow itemTextArrow3 = (ItemTextArrow) b_2.a(view, i);
+                                                                                    ItemTextArrow itemTextArrow3 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                     if (itemTextArrow3 != null) {
                                                                                         i = R.id.edit_item;
-                                                                                        ItemTextArrow itemTextArrow4 = (ItemTextArrow) b_2.a(view, i);
+                                                                                        ItemTextArrow itemTextArrow4 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                         if (itemTextArrow4 != null) {
                                                                                             i = R.id.expert_text;
-                                                                                            ItemTextToggle itemTextToggle = (ItemTextToggle) b_2.a(view, i);
+                                                                                            ItemTextToggle itemTextToggle = (ItemTextToggle) ViewBindings.findChildViewById(view, i);
                                                                                             if (itemTextToggle != null) {
                                                                                                 i = R.id.get_pro_item;
-                                                                                                ItemTextArrow itemTextArrow5 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                ItemTextArrow itemTextArrow5 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                 if (itemTextArrow5 != null) {
                                                                                                     i = R.id.group_1;
-                                                                                                    ItemGroup itemGroup = (ItemGroup) b_2.a(view, i);
+                                                                                                    ItemGroup itemGroup = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                     if (itemGroup != null) {
                                                                                                         i = R.id.group_2;
-                                                                                                        ItemGroup itemGroup2 = (ItemGroup) b_2.a(view, i);
+                                                                                                        ItemGroup itemGroup2 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                         if (itemGroup2 != null) {
                                                                                                             i = R.id.group_3;
-                                                                                                            ItemGroup itemGroup3 = (ItemGroup) b_2.a(view, i);
+                                                                                                            ItemGroup itemGroup3 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                             if (itemGroup3 != null) {
                                                                                                                 i = R.id.group_4;
-                                                                                                                ItemGroup itemGroup4 = (ItemGroup) b_2.a(view, i);
+                                                                                                                ItemGroup itemGroup4 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (itemGroup4 != null) {
                                                                                                                     i = R.id.group_5;
-                                                                                                                    ItemGroup itemGroup5 = (ItemGroup) b_2.a(view, i);
+                                                                                                                    ItemGroup itemGroup5 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (itemGroup5 != null) {
                                                                                                                         i = R.id.group_dora;
-                                                                                                                        ItemGroup itemGroup6 = (ItemGroup) b_2.a(view, i);
+                                                                                                                        ItemGroup itemGroup6 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (itemGroup6 != null) {
                                                                                                                             i = R.id.group_get_pro;
-                                                                                                                            ItemGroup itemGroup7 = (ItemGroup) b_2.a(view, i);
+                                                                                                                            ItemGroup itemGroup7 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (itemGroup7 != null) {
                                                                                                                                 i = R.id.group_review;
-                                                                                                                                ItemGroup itemGroup8 = (ItemGroup) b_2.a(view, i);
+                                                                                                                                ItemGroup itemGroup8 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (itemGroup8 != null) {
                                                                                                                                     i = R.id.group_search;
-                                                                                                                                    ItemGroup itemGroup9 = (ItemGroup) b_2.a(view, i);
+                                                                                                                                    ItemGroup itemGroup9 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (itemGroup9 != null) {
                                                                                                                                         i = R.id.group_shortcart;
-                                                                                                                                        ItemGroup itemGroup10 = (ItemGroup) b_2.a(view, i);
+                                                                                                                                        ItemGroup itemGroup10 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (itemGroup10 != null) {
                                                                                                                                             i = R.id.healthAgreement;
-                                                                                                                                            TextView textView6 = (TextView) b_2.a(view, i);
+                                                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (textView6 != null) {
                                                                                                                                                 i = R.id.hot_tag;
-                                                                                                                                                AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, i);
+                                                                                                                                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (appCompatImageView != null) {
                                                                                                                                                     i = R.id.icon_edit_item;
-                                                                                                                                                    ItemTextArrow itemTextArrow6 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                    ItemTextArrow itemTextArrow6 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (itemTextArrow6 != null) {
                                                                                                                                                         i = R.id.language_item;
-                                                                                                                                                        ItemTextArrow itemTextArrow7 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                        ItemTextArrow itemTextArrow7 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                         if (itemTextArrow7 != null) {
                                                                                                                                                             i = R.id.llm_disclaimer_powered_by;
-                                                                                                                                                            TextView textView7 = (TextView) b_2.a(view, i);
+                                                                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                             if (textView7 != null) {
                                                                                                                                                                 i = R.id.ltm_item;
-                                                                                                                                                                ItemTextArrow itemTextArrow8 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                ItemTextArrow itemTextArrow8 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                 if (itemTextArrow8 != null) {
                                                                                                                                                                     i = R.id.model_item;
-                                                                                                                                                                    ItemTextArrow itemTextArrow9 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                    ItemTextArrow itemTextArrow9 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                     if (itemTextArrow9 != null) {
                                                                                                                                                                         i = R.id.msg_push_text;
-                                                                                                                                                                        ItemTextToggle itemTextToggle2 = (ItemTextToggle) b_2.a(view, i);
+                                                                                                                                                                        ItemTextToggle itemTextToggle2 = (ItemTextToggle) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                         if (itemTextToggle2 != null) {
                                                                                                                                                                             i = R.id.nick_name_item;
-                                                                                                                                                                            ItemTextArrow itemTextArrow10 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                            ItemTextArrow itemTextArrow10 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                             if (itemTextArrow10 != null) {
                                                                                                                                                                                 i = R.id.plugin_item;
-                                                                                                                                                                                ItemTextArrow itemTextArrow11 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                                ItemTextArrow itemTextArrow11 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                 if (itemTextArrow11 != null) {
                                                                                                                                                                                     i = R.id.realtime_call_style_item;
-                                                                                                                                                                                    ItemTextToggle itemTextToggle3 = (ItemTextToggle) b_2.a(view, i);
+                                                                                                                                                                                    ItemTextToggle itemTextToggle3 = (ItemTextToggle) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                     if (itemTextToggle3 != null) {
                                                                                                                                                                                         i = R.id.renew_section;
-                                                                                                                                                                                        ItemTextArrow itemTextArrow12 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                                        ItemTextArrow itemTextArrow12 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                         if (itemTextArrow12 != null) {
                                                                                                                                                                                             i = R.id.resubmit_button;
-                                                                                                                                                                                            ItemTextArrow itemTextArrow13 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                                            ItemTextArrow itemTextArrow13 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                             if (itemTextArrow13 != null) {
                                                                                                                                                                                                 i = R.id.search_section;
-                                                                                                                                                                                                ItemTextArrow itemTextArrow14 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                                                ItemTextArrow itemTextArrow14 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                                 if (itemTextArrow14 != null) {
                                                                                                                                                                                                     // The stub can only be found here while it is still
                                                                                                                                                                                                     // uninflated. If it was inflated before bind() runs,
                                                                                                                                                                                                     // the lookup returns null and bind() fails on this
                                                                                                                                                                                                     // ID.
                                                                                                                                                                                                     i = R.id.share_button_center;
-                                                                                                                                                                                                    ViewStub viewStub = (ViewStub) b_2.a(view, i);
+                                                                                                                                                                                                    ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                                     if (viewStub != null) {
                                                                                                                                                                                                         i = R.id.sounds_group;
-                                                                                                                                                                                                        ItemGroup itemGroup11 = (ItemGroup) b_2.a(view, i);
+                                                                                                                                                                                                        ItemGroup itemGroup11 = (ItemGroup) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                                         if (itemGroup11 != null) {
                                                                                                                                                                                                             // The field is titleBar but the ID is R.id.title.
                                                                                                                                                                                                             // Renaming one does not rename the other.
                                                                                                                                                                                                             i = R.id.title;
-                                                                                                                                                                                                            NovaTitleBarEx novaTitleBarEx = (NovaTitleBarEx) b_2.a(view, i);
+                                                                                                                                                                                                            NovaTitleBarEx novaTitleBarEx = (NovaTitleBarEx) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                                             if (novaTitleBarEx != null) {
                                                                                                                                                                                                                 i = R.id.tts_speaker_item;
-                                                                                                                                                                                                                ItemTextArrow itemTextArrow15 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                                                                ItemTextArrow itemTextArrow15 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                                                 if (itemTextArrow15 != null) {
                                                                                                                                                                                                                     i = R.id.tts_speaker_item_v2;
-                                                                                                                                                                                                                    ItemTextArrow itemTextArrow16 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                                                                    ItemTextArrow itemTextArrow16 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                                                     if (itemTextArrow16 != null) {
                                                                                                                                                                                                                         i = R.id.tts_voice_create;
-                                                                                                                                                                                                                        ItemTextArrow itemTextArrow17 = (ItemTextArrow) b_2.a(view, i);
+                                                                                                                                                                                                                        ItemTextArrow itemTextArrow17 = (ItemTextArrow) ViewBindings.findChildViewById(view, i);
                                                                                                                                                                                                                         if (itemTextArrow17 != null) {
                                                                                                                                                                                                                             // The root cast runs only after every child was
                                                                                                                                                                                                                             // found. A root that is not a LinearLayout throws

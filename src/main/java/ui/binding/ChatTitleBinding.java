@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valreria.evdanix.R;
 import com.valreria.evdanix.view.TitleAvatarImageView;
 import com.valreria.common_ui.widget.RedDotTextView;
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.LayoutInflaterProxy;
 
 /**
  * Typed references to the chat title bar views. The root is the parent container the layout was
  * inflated into, not a view created by this class.
  */
-public final class ChatTitleBinding implements a_2 {
+public final class ChatTitleBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView addBot;
@@ -117,49 +117,49 @@ public final class ChatTitleBinding implements a_2 {
         // i always holds the ID last looked up, so the exception after the chain names the first
         // absent view.
         int i = R.id.add_bot;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             i = R.id.add_bot_lay;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(view, i);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
                 i = R.id.avatar;
-                TitleAvatarImageView titleAvatarImageView = (TitleAvatarImageView) b_2.a(view, i);
+                TitleAvatarImageView titleAvatarImageView = (TitleAvatarImageView) ViewBindings.findChildViewById(view, i);
                 if (titleAvatarImageView != null) {
                     i = R.id.back_icon;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, i);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView2 != null) {
                         i = R.id.chat_title_red_dot;
-                        RedDotTextView redDotTextView = (RedDotTextView) b_2.a(view, i);
+                        RedDotTextView redDotTextView = (RedDotTextView) ViewBindings.findChildViewById(view, i);
                         if (redDotTextView != null) {
                             i = R.id.main_container;
-                            FrameLayout frameLayout2 = (FrameLayout) b_2.a(view, i);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                             if (frameLayout2 != null) {
                                 i = R.id.more;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) b_2.a(view, i);
+                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                 if (appCompatImageView3 != null) {
                                     i = R.id.status;
-                                    TextView textView = (TextView) b_2.a(view, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         i = R.id.subtitle;
-                                        TextView textView2 = (TextView) b_2.a(view, i);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView2 != null) {
                                             i = R.id.tag;
-                                            TextView textView3 = (TextView) b_2.a(view, i);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView3 != null) {
                                                 // R.id.title is read here as a TextView, while the
                                                 // settings page reads the same ID as a
                                                 // NovaTitleBarEx.
                                                 i = R.id.title;
-                                                TextView textView4 = (TextView) b_2.a(view, i);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView4 != null) {
                                                     i = R.id.title_container;
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, i);
+                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                     if (constraintLayout != null) {
                                                         i = R.id.tts;
-                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) b_2.a(view, i);
+                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                         if (appCompatImageView4 != null) {
                                                             i = R.id.tts_continuous_talk;
-                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) b_2.a(view, i);
+                                                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                             if (appCompatImageView5 != null) {
                                                                 return new ChatTitleBinding(view, appCompatImageView, frameLayout, titleAvatarImageView, appCompatImageView2, redDotTextView, frameLayout2, appCompatImageView3, textView, textView2, textView3, textView4, constraintLayout, appCompatImageView4, appCompatImageView5);
                                                             }

@@ -14,15 +14,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.valreria.evdanix.R;
 import com.valreria.evdanix.view.RoundAvatarImageView;
 import com.valreria.common_ui.widget.RedDotTextView;
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Holds the views of the two-tag chat title widget. This binding is rooted at the parent it was
  * inflated into.
  */
-public final class ChatTitleTwoTagBinding implements a_2 {
+public final class ChatTitleTwoTagBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -115,25 +115,25 @@ public final class ChatTitleTwoTagBinding implements a_2 {
         // Ids are checked in this order, and only the first missing id is reported.
         missingId: {
             id = R.id.add_bot;
-            AppCompatImageView addBotIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView addBotIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (addBotIcon == null) {
                 break missingId;
             }
 
             id = R.id.add_bot_lay;
-            FrameLayout addBotLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout addBotLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (addBotLayout == null) {
                 break missingId;
             }
 
             id = R.id.avatar;
-            RoundAvatarImageView avatar = (RoundAvatarImageView) b_2.a(rootView, id);
+            RoundAvatarImageView avatar = (RoundAvatarImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.back_icon;
-            AppCompatImageView backIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
@@ -141,31 +141,31 @@ public final class ChatTitleTwoTagBinding implements a_2 {
             // Typed as RedDotTextView. If the layout holds any other type under this id, the cast
             // throws a ClassCastException and the missing-view error is not raised.
             id = R.id.chat_title_red_dot;
-            RedDotTextView redDotTitle = (RedDotTextView) b_2.a(rootView, id);
+            RedDotTextView redDotTitle = (RedDotTextView) ViewBindings.findChildViewById(rootView, id);
             if (redDotTitle == null) {
                 break missingId;
             }
 
             id = R.id.main_container;
-            FrameLayout mainContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainContainer == null) {
                 break missingId;
             }
 
             id = R.id.more;
-            AppCompatImageView moreIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_container;
-            ConstraintLayout titleContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout titleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;
             }
@@ -173,13 +173,13 @@ public final class ChatTitleTwoTagBinding implements a_2 {
             // Both tts views are read as plain ImageView, so any ImageView subclass is accepted
             // here.
             id = R.id.tts;
-            ImageView ttsIcon = (ImageView) b_2.a(rootView, id);
+            ImageView ttsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ttsIcon == null) {
                 break missingId;
             }
 
             id = R.id.tts_continuous_talk;
-            ImageView ttsTorveLorIcon = (ImageView) b_2.a(rootView, id);
+            ImageView ttsTorveLorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ttsTorveLorIcon == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.valreria.evdanix.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no inflate method; bind needs a LinearLayout root that holds the button and the
  * normal bottom layout.
  */
-public final class CollectionBottomBinding implements a_2 {
+public final class CollectionBottomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class CollectionBottomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.collection_continue_chat;
-      Button continueChatButton = (Button) b_2.a(rootView, id);
+      Button continueChatButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueChatButton == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class CollectionBottomBinding implements a_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.normal_bottom_collection_layout;
-      LinearLayout normalBottomLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout normalBottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (normalBottomLayout == null) {
         break missingId;
       }

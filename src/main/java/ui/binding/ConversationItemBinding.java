@@ -21,15 +21,15 @@ import com.valreria.evdanix.view.ArcAvatarImageView;
 import com.valreria.common_ui.widget.AvatarTagView;
 import com.valreria.common_ui.widget.roundlayout.CircleFrameLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for valreria_item_conversation, where the views are attached directly to the given parent.
  * All 25 child views are required; any absent one makes bind throw.
  */
-public final class ConversationItemBinding implements a_2 {
+public final class ConversationItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -174,153 +174,153 @@ public final class ConversationItemBinding implements a_2 {
     // in this order is the one reported.
     missingId: {
       id = R.id.avatar;
-      SimpleDraweeView avatar = (SimpleDraweeView) b_2.a(rootView, id);
+      SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_behind;
-      ArcAvatarImageView avatarBehind = (ArcAvatarImageView) b_2.a(rootView, id);
+      ArcAvatarImageView avatarBehind = (ArcAvatarImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarBehind == null) {
         break missingId;
       }
 
       id = R.id.avatar_front;
-      SimpleDraweeView avatarFront = (SimpleDraweeView) b_2.a(rootView, id);
+      SimpleDraweeView avatarFront = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (avatarFront == null) {
         break missingId;
       }
 
       id = R.id.avatar_merge;
-      RelativeLayout avatarMerge = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout avatarMerge = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarMerge == null) {
         break missingId;
       }
 
       id = R.id.avatar_parent;
-      CircleFrameLayout avatarParent = (CircleFrameLayout) b_2.a(rootView, id);
+      CircleFrameLayout avatarParent = (CircleFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarParent == null) {
         break missingId;
       }
 
       id = R.id.avatar_tag_icon_rb;
-      AvatarTagView avatarTagIcon = (AvatarTagView) b_2.a(rootView, id);
+      AvatarTagView avatarTagIcon = (AvatarTagView) ViewBindings.findChildViewById(rootView, id);
       if (avatarTagIcon == null) {
         break missingId;
       }
 
       id = R.id.bot_name_container;
-      FrameLayout botNameContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout botNameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (botNameContainer == null) {
         break missingId;
       }
 
       id = R.id.bot_recommend_divider;
-      ConstraintLayout botRecommendDivider = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout botRecommendDivider = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (botRecommendDivider == null) {
         break missingId;
       }
 
       id = R.id.bot_recommend_hit;
-      AppCompatTextView botRecommendHit = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView botRecommendHit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (botRecommendHit == null) {
         break missingId;
       }
 
       id = R.id.bot_recommend_left_divider;
       // Plain View fields need no cast, so any view type with this id is accepted.
-      View botRecommendLeftDivider = b_2.a(rootView, id);
+      View botRecommendLeftDivider = ViewBindings.findChildViewById(rootView, id);
       if (botRecommendLeftDivider == null) {
         break missingId;
       }
 
       id = R.id.bot_recommend_right_divider;
-      View botRecommendRightDivider = b_2.a(rootView, id);
+      View botRecommendRightDivider = ViewBindings.findChildViewById(rootView, id);
       if (botRecommendRightDivider == null) {
         break missingId;
       }
 
       id = R.id.brief;
-      TextView brief = (TextView) b_2.a(rootView, id);
+      TextView brief = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brief == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Accepted as any View type, as with the other uncast lookups.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.error_lay;
-      LinearLayout errorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      View footer = b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.inner_content;
-      ConstraintLayout innerContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout innerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerContent == null) {
         break missingId;
       }
 
       id = R.id.iv_immersive_icon;
-      AppCompatImageView immersiveIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView immersiveIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (immersiveIcon == null) {
         break missingId;
       }
 
       id = R.id.load_more_container;
-      ConstraintLayout loadMoreContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout loadMoreContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreContainer == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.right_action;
-      CvsItemRightAction rightAction = (CvsItemRightAction) b_2.a(rootView, id);
+      CvsItemRightAction rightAction = (CvsItemRightAction) ViewBindings.findChildViewById(rootView, id);
       if (rightAction == null) {
         break missingId;
       }
 
       id = R.id.right_action_click_rect;
-      View rightActionClickRect = b_2.a(rootView, id);
+      View rightActionClickRect = ViewBindings.findChildViewById(rootView, id);
       if (rightActionClickRect == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      TextView tag = (TextView) b_2.a(rootView, id);
+      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }

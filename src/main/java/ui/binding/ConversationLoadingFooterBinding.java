@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.valreria.evdanix.R;
 import view.ApiProxy;
 
 /**
  * Binding for the loading footer, which has a FrameLayout root and one required progress bar.
  */
-public final class ConversationLoadingFooterBinding implements m2.a_2 {
+public final class ConversationLoadingFooterBinding implements ViewBinding {
     public final ProgressBar loadingProgress;
 
     private final FrameLayout root;
@@ -40,7 +43,7 @@ public final class ConversationLoadingFooterBinding implements m2.a_2 {
      */
     public static ConversationLoadingFooterBinding bind(View rootView) {
         int id = R.id.loading_footer;
-        ProgressBar progressBar = (ProgressBar) m2.b_2.a(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
             return new ConversationLoadingFooterBinding((FrameLayout) rootView, progressBar);
         }

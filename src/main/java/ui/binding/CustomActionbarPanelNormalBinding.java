@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valreria.evdanix.R;
@@ -20,7 +22,7 @@ import view.ApiProxy;
  * Binding for a normal action-bar panel item with image, Lottie, dots, name and loading views
  * under a RoundConstraintLayout root.
  */
-public final class CustomActionbarPanelNormalBinding implements m2.a_2 {
+public final class CustomActionbarPanelNormalBinding implements ViewBinding {
     public final ConstraintLayout contentContainer;
 
     public final SimpleDraweeView itemImage;
@@ -74,25 +76,25 @@ public final class CustomActionbarPanelNormalBinding implements m2.a_2 {
         String resourceName;
         // Each lookup overwrites id, so on fall-through it identifies the failed lookup.
         int id = R.id.content_container;
-        ConstraintLayout contentContainer = (ConstraintLayout) m2.b_2.a(rootView, id);
+        ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentContainer != null) {
             id = R.id.ic_item_img;
-            SimpleDraweeView itemImage = (SimpleDraweeView) m2.b_2.a(rootView, id);
+            SimpleDraweeView itemImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (itemImage != null) {
                 id = R.id.ic_item_lottie;
-                LottieAdapterView itemLottie = (LottieAdapterView) m2.b_2.a(rootView, id);
+                LottieAdapterView itemLottie = (LottieAdapterView) ViewBindings.findChildViewById(rootView, id);
                 if (itemLottie != null) {
                     id = R.id.iv_item_red_dot;
-                    AppCompatImageView itemRedDot = (AppCompatImageView) m2.b_2.a(rootView, id);
+                    AppCompatImageView itemRedDot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (itemRedDot != null) {
                         id = R.id.loading;
-                        ProgressBar loading = (ProgressBar) m2.b_2.a(rootView, id);
+                        ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (loading != null) {
                             id = R.id.tv_item_name;
-                            AppCompatTextView itemName = (AppCompatTextView) m2.b_2.a(rootView, id);
+                            AppCompatTextView itemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (itemName != null) {
                                 id = R.id.tv_item_update_dot;
-                                TextView itemUpdateDot = (TextView) m2.b_2.a(rootView, id);
+                                TextView itemUpdateDot = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (itemUpdateDot != null) {
                                     // The root is cast only after all lookups succeed; a root of
                                     // the wrong type throws ClassCastException, not the

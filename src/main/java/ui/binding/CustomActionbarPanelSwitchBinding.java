@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valreria.evdanix.R;
@@ -18,7 +20,7 @@ import view.ApiProxy;
  * Binding for a switch-type action-bar panel item: image, red dot, switch, name and update dot
  * under a RoundConstraintLayout root.
  */
-public final class CustomActionbarPanelSwitchBinding implements m2.a_2 {
+public final class CustomActionbarPanelSwitchBinding implements ViewBinding {
     public final SimpleDraweeView itemImage;
 
     public final AppCompatImageView itemRedDot;
@@ -64,19 +66,19 @@ public final class CustomActionbarPanelSwitchBinding implements m2.a_2 {
     public static CustomActionbarPanelSwitchBinding bind(View rootView) {
         String resourceName;
         int id = R.id.ic_item_img;
-        SimpleDraweeView itemImage = (SimpleDraweeView) m2.b_2.a(rootView, id);
+        SimpleDraweeView itemImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
         if (itemImage != null) {
             id = R.id.iv_item_red_dot;
-            AppCompatImageView itemRedDot = (AppCompatImageView) m2.b_2.a(rootView, id);
+            AppCompatImageView itemRedDot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemRedDot != null) {
                 id = R.id.st_item_switch;
-                ActionBarSwitch itemSwitch = (ActionBarSwitch) m2.b_2.a(rootView, id);
+                ActionBarSwitch itemSwitch = (ActionBarSwitch) ViewBindings.findChildViewById(rootView, id);
                 if (itemSwitch != null) {
                     id = R.id.tv_item_name;
-                    AppCompatTextView itemName = (AppCompatTextView) m2.b_2.a(rootView, id);
+                    AppCompatTextView itemName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (itemName != null) {
                         id = R.id.tv_item_update_dot;
-                        TextView itemUpdateDot = (TextView) m2.b_2.a(rootView, id);
+                        TextView itemUpdateDot = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (itemUpdateDot != null) {
                             // The root cast comes after every lookup, so a root of the wrong type
                             // fails with ClassCastException only once all children are present.

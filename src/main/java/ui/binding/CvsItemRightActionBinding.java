@@ -9,15 +9,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.valreria.evdanix.R;
 import com.valreria.common_ui.widget.RedDotTextView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for the right-hand action in a conversation item, a merge layout whose root is the given
  * view.
  */
-public final class CvsItemRightActionBinding implements a_2 {
+public final class CvsItemRightActionBinding implements ViewBinding {
     public final FrameLayout iconContainer;
     public final RedDotTextView redDot;
     public final SimpleDraweeView realtimeCallIcon;
@@ -30,7 +30,7 @@ public final class CvsItemRightActionBinding implements a_2 {
         this.realtimeCallIcon = simpleDraweeView;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }
@@ -41,13 +41,13 @@ public final class CvsItemRightActionBinding implements a_2 {
      */
     public static CvsItemRightActionBinding bind(View view) {
         int id = R.id.icon_container;
-        FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.message_red_dot;
-            RedDotTextView redDotTextView = (RedDotTextView) b_2.a(view, id);
+            RedDotTextView redDotTextView = (RedDotTextView) ViewBindings.findChildViewById(view, id);
             if (redDotTextView != null) {
                 id = R.id.realtime_call_icon;
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) b_2.a(view, id);
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                 if (simpleDraweeView != null) {
                     return new CvsItemRightActionBinding(view, frameLayout, redDotTextView, simpleDraweeView);
                 }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valreria.evdanix.R;
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Holds the views of the draggable dialog layout. Each public field is non-null once bind returns.
  */
-public final class DraggableDialogBinding implements a_2 {
+public final class DraggableDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -85,31 +85,31 @@ public final class DraggableDialogBinding implements a_2 {
         // id. That way the error names that view.
         missingId: {
             id = R.id.bottomGuide;
-            Guideline bottomGuide = (Guideline) b_2.a(rootView, id);
+            Guideline bottomGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (bottomGuide == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.load_more_indicator;
-            ProgressBar loadMoreIndicator = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar loadMoreIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadMoreIndicator == null) {
                 break missingId;
             }
 
             id = R.id.loadingIndicator;
-            ProgressBar loadingIndicator = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

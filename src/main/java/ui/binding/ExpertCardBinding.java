@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.valreria.evdanix.R;
 import com.valreria.evdanix.chat.layout.widget.AtMostHeightRecyclerView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for the expert card, with a LinearLayout root and six required children.
  */
-public final class ExpertCardBinding implements a_2 {
+public final class ExpertCardBinding implements ViewBinding {
     public final AppCompatImageView foldArrow;
     public final TextView completedTitle;
     public final TextView expertCardTitle;
@@ -42,7 +42,7 @@ public final class ExpertCardBinding implements a_2 {
         this.completedTitle = textView2;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -53,22 +53,22 @@ public final class ExpertCardBinding implements a_2 {
      */
     public static ExpertCardBinding bind(View view) {
         int id = R.id.button_expert_fold_arrow;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.expert_card_title;
-            TextView textView = (TextView) b_2.a(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.layout_expert_title_fold;
-                LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
                     id = R.id.step_container;
-                    FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
                         id = R.id.step_recyclerview;
-                        AtMostHeightRecyclerView atMostHeightRecyclerView = (AtMostHeightRecyclerView) b_2.a(view, id);
+                        AtMostHeightRecyclerView atMostHeightRecyclerView = (AtMostHeightRecyclerView) ViewBindings.findChildViewById(view, id);
                         if (atMostHeightRecyclerView != null) {
                             id = R.id.text_expert_title_completed;
-                            TextView textView2 = (TextView) b_2.a(view, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
                                 // The view must be a LinearLayout, or this cast throws.
                                 return new ExpertCardBinding((LinearLayout) view, appCompatImageView, textView, linearLayout, frameLayout, atMostHeightRecyclerView, textView2);

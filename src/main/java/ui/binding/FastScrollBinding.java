@@ -11,13 +11,13 @@ import com.valreria.evdanix.R;
 import com.valreria.evdanix.chat.component.bottom.floating.button.DradeNexButton;
 import com.valreria.evdanix.view.FastScrollButton;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with no inflate method; bind needs a FrameLayout root holding all five child ids.
  */
-public final class FastScrollBinding implements a_2 {
+public final class FastScrollBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,31 +65,31 @@ public final class FastScrollBinding implements a_2 {
       // Cast to DradeNexButton, so a view of another class under this id throws
       // ClassCastException rather than returning null.
       id = R.id.bottom_button;
-      DradeNexButton bottomButton = (DradeNexButton) b_2.a(rootView, id);
+      DradeNexButton bottomButton = (DradeNexButton) ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.fast_back_button;
-      LinearLayout fastBackButton = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fastBackButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fastBackButton == null) {
         break missingId;
       }
 
       id = R.id.fast_back_button_container;
-      LinearLayout fastBackButtonContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fastBackButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fastBackButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.fast_button;
-      FastScrollButton fastButton = (FastScrollButton) b_2.a(rootView, id);
+      FastScrollButton fastButton = (FastScrollButton) ViewBindings.findChildViewById(rootView, id);
       if (fastButton == null) {
         break missingId;
       }
 
       id = R.id.tv_back_to_chat;
-      TextView backToChatText = (TextView) b_2.a(rootView, id);
+      TextView backToChatText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backToChatText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valreria.evdanix.R;
 import com.valreria.common_ui.widget.roundlayout.RoundTextView;
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Holds the views of the file preview layout, whose root must be a FrameLayout.
  */
-public final class FilePreviewBinding implements a_2 {
+public final class FilePreviewBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -100,32 +100,32 @@ public final class FilePreviewBinding implements a_2 {
         // Ids are checked in this order, and only the first missing one is named in the exception.
         missingId: {
             id = R.id.btn_close;
-            AppCompatImageView closeButton = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_share;
-            AppCompatImageView shareButton = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView shareButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // Read as a plain View, so any view type under this id is accepted.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.fileIcon;
-            ImageView fileIcon = (ImageView) b_2.a(rootView, id);
+            ImageView fileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fileIcon == null) {
                 break missingId;
             }
 
             id = R.id.fileName;
-            TextView fileName = (TextView) b_2.a(rootView, id);
+            TextView fileName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fileName == null) {
                 break missingId;
             }
@@ -133,19 +133,19 @@ public final class FilePreviewBinding implements a_2 {
             id = R.id.preview;
             // Typed as RoundTextView. Any other type under this id throws a ClassCastException
             // instead of the missing-view error.
-            RoundTextView previewButton = (RoundTextView) b_2.a(rootView, id);
+            RoundTextView previewButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (previewButton == null) {
                 break missingId;
             }
 
             id = R.id.previewContainer;
-            ConstraintLayout previewContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout previewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (previewContainer == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            ConstraintLayout titleBar = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

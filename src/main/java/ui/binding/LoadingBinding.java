@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.valreria.evdanix.R;
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Holds the two progress bars of the loading layout, whose root must be a FrameLayout.
  */
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -63,13 +63,13 @@ public final class LoadingBinding implements a_2 {
         // The horizontal bar is checked first. If both bars are missing, only its id is reported.
         missingId: {
             id = R.id.progress_bar_h;
-            ProgressBar horizontalProgress = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar horizontalProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (horizontalProgress == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar_v;
-            ProgressBar verticalProgress = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar verticalProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (verticalProgress == null) {
                 break missingId;
             }

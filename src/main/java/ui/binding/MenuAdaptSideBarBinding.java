@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valreria.evdanix.R;
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Holds the views of the side-bar menu layout. This binding is rooted at the parent it was
  * inflated into, not at a view of its own.
  */
-public final class MenuAdaptSideBarBinding implements a_2 {
+public final class MenuAdaptSideBarBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -163,49 +163,49 @@ public final class MenuAdaptSideBarBinding implements a_2 {
             // Each cast below throws a ClassCastException if the id exists but belongs to a view
             // of another type. In that case the missing-view message is never reached.
             id = R.id.fl_menu_copy_working_directory_path;
-            FrameLayout copyPathMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout copyPathMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (copyPathMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_edit_name;
-            FrameLayout editNameMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout editNameMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (editNameMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_fork;
-            FrameLayout forkMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout forkMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (forkMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_hide;
-            FrameLayout hideMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout hideMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (hideMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_move_to_project;
-            FrameLayout moveToProjectMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout moveToProjectMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (moveToProjectMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_pinned;
-            FrameLayout pinnedMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout pinnedMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (pinnedMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_refresh;
-            FrameLayout refreshMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout refreshMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_remove;
-            FrameLayout removeMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout removeMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (removeMenu == null) {
                 break missingId;
             }
@@ -213,37 +213,37 @@ public final class MenuAdaptSideBarBinding implements a_2 {
             // The remove and share menus have no matching icon or text lookups, so only their
             // containers are required.
             id = R.id.fl_menu_share_message;
-            FrameLayout shareMessageMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout shareMessageMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shareMessageMenu == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_copy_working_directory_path;
-            AppCompatImageView copyPathIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView copyPathIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (copyPathIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_hide;
-            AppCompatImageView hideIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView hideIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (hideIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_move_to_project;
-            AppCompatImageView moveToProjectIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView moveToProjectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (moveToProjectIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_pinned;
-            AppCompatImageView pinnedIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView pinnedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pinnedIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_refresh;
-            AppCompatImageView refreshIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView refreshIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (refreshIcon == null) {
                 break missingId;
             }
@@ -251,37 +251,37 @@ public final class MenuAdaptSideBarBinding implements a_2 {
             // Only copy-path, fork, hide, move-to-project, pinned and refresh have text views
             // here. Edit-name, remove and share have none.
             id = R.id.tv_menu_copy_working_directory_path;
-            AppCompatTextView copyPathText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView copyPathText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (copyPathText == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_fork;
-            AppCompatTextView forkText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView forkText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (forkText == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_hide;
-            AppCompatTextView hideText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView hideText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (hideText == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_move_to_project;
-            AppCompatTextView moveToProjectText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView moveToProjectText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (moveToProjectText == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_pinned;
-            AppCompatTextView pinnedText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView pinnedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pinnedText == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_refresh;
-            AppCompatTextView refreshText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView refreshText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (refreshText == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valreria.evdanix.R;
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Holds the views of the menu layout. Like the side-bar binding but without copy-path, fork and
  * move-to-project, it is rooted at the parent passed to inflate.
  */
-public final class MenuBinding implements a_2 {
+public final class MenuBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -117,74 +117,74 @@ public final class MenuBinding implements a_2 {
         // reported.
         missingId: {
             id = R.id.fl_menu_edit_name;
-            FrameLayout editNameMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout editNameMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (editNameMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_hide;
-            FrameLayout hideMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout hideMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (hideMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_pinned;
-            FrameLayout pinnedMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout pinnedMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (pinnedMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_refresh;
-            FrameLayout refreshMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout refreshMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshMenu == null) {
                 break missingId;
             }
 
             id = R.id.fl_menu_remove;
-            FrameLayout removeMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout removeMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (removeMenu == null) {
                 break missingId;
             }
 
             // Remove and share have only containers here, with no icon or text lookups.
             id = R.id.fl_menu_share_message;
-            FrameLayout shareMessageMenu = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout shareMessageMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shareMessageMenu == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_hide;
-            AppCompatImageView hideIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView hideIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (hideIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_pinned;
-            AppCompatImageView pinnedIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView pinnedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (pinnedIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_refresh;
-            AppCompatImageView refreshIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView refreshIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (refreshIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_hide;
-            AppCompatTextView hideText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView hideText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (hideText == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_pinned;
-            AppCompatTextView pinnedText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView pinnedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (pinnedText == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_refresh;
-            AppCompatTextView refreshText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView refreshText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (refreshText == null) {
                 break missingId;
             }

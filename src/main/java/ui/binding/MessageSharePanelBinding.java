@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.valreria.evdanix.R;
 
@@ -15,7 +17,7 @@ import com.valreria.evdanix.R;
  * Holds the views of the message share panel, resolved once from an inflated tree; every public
  * field except rootLayout is a required child.
  */
-public final class MessageSharePanelBinding implements m2.a_2 {
+public final class MessageSharePanelBinding implements ViewBinding {
     public final Button actionButton;
 
     public final LinearLayout actionButtonLayout;
@@ -76,34 +78,34 @@ public final class MessageSharePanelBinding implements m2.a_2 {
         // id is reassigned before each lookup, so after the chain falls through it still holds the
         // ID of the view that was missing.
         int id = R.id.ll_message_share_checkbox;
-        LinearLayout shareCheckboxLayout = (LinearLayout) m2.b_2.a(rootView, id);
+        LinearLayout shareCheckboxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (shareCheckboxLayout != null) {
             id = R.id.ll_message_share_select_num;
-            LinearLayout selectNumLayout = (LinearLayout) m2.b_2.a(rootView, id);
+            LinearLayout selectNumLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (selectNumLayout != null) {
                 id = R.id.message_share_bottom_text;
-                TextView bottomText = (TextView) m2.b_2.a(rootView, id);
+                TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (bottomText != null) {
                     id = R.id.message_share_checkbox;
-                    AppCompatCheckBox shareCheckbox = (AppCompatCheckBox) m2.b_2.a(rootView, id);
+                    AppCompatCheckBox shareCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                     if (shareCheckbox != null) {
                         id = R.id.message_share_select_num;
-                        TextView selectNumText = (TextView) m2.b_2.a(rootView, id);
+                        TextView selectNumText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (selectNumText != null) {
                             id = R.id.normal_action_button;
-                            Button actionButton = (Button) m2.b_2.a(rootView, id);
+                            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
                             if (actionButton != null) {
                                 id = R.id.normal_action_button_layout;
-                                LinearLayout actionButtonLayout = (LinearLayout) m2.b_2.a(rootView, id);
+                                LinearLayout actionButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (actionButtonLayout != null) {
                                     id = R.id.normal_action_button_top_split;
-                                    View actionButtonTopSplit = m2.b_2.a(rootView, id);
+                                    View actionButtonTopSplit = ViewBindings.findChildViewById(rootView, id);
                                     if (actionButtonTopSplit != null) {
                                         id = R.id.panel_bottom_share_container;
-                                        FrameLayout shareContainer = (FrameLayout) m2.b_2.a(rootView, id);
+                                        FrameLayout shareContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (shareContainer != null) {
                                             id = R.id.panel_bottom_share_layout;
-                                            RelativeLayout shareLayout = (RelativeLayout) m2.b_2.a(rootView, id);
+                                            RelativeLayout shareLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (shareLayout != null) {
                                                 // The root is cast only after every child is found,
                                                 // so a root that is not a LinearLayout surfaces as a

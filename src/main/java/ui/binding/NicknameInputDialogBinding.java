@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.valreria.evdanix.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for the nickname input dialog, holding eight views including the RelativeLayout root.
  */
-public final class NicknameInputDialogBinding implements a_2 {
+public final class NicknameInputDialogBinding implements ViewBinding {
     public final View background;
     public final AppCompatImageView cancelButton;
     public final ImageView confirmButton;
@@ -41,7 +41,7 @@ public final class NicknameInputDialogBinding implements a_2 {
         this.loading = progressBar;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -53,25 +53,25 @@ public final class NicknameInputDialogBinding implements a_2 {
     public static NicknameInputDialogBinding bind(View view) {
         int id = R.id.background;
         // The background child is kept as a plain View, so any view type with this id will do.
-        View backgroundView = b_2.a(view, id);
+        View backgroundView = ViewBindings.findChildViewById(view, id);
         if (backgroundView != null) {
             id = R.id.cancel;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 id = R.id.confirm;
-                ImageView imageView = (ImageView) b_2.a(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.dialog_input;
-                    EditText editText = (EditText) b_2.a(view, id);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                     if (editText != null) {
                         id = R.id.dialog_sub_title;
-                        TextView textView = (TextView) b_2.a(view, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             id = R.id.dialog_title;
-                            TextView textView2 = (TextView) b_2.a(view, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
                                 id = R.id.loading_view;
-                                ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                 if (progressBar != null) {
                                     // The argument order (subtitle before title) must match the
                                     // private constructor, or the fields get the wrong views.

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import com.valreria.evdanix.R;
 import com.valreria.common_ui.video.progress.PlayerProgressView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for a merge-style layout whose views are added straight into the parent, so the root is
  * the parent.
  */
-public final class PlayerProgressBinding implements a_2 {
+public final class PlayerProgressBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -56,7 +56,7 @@ public final class PlayerProgressBinding implements a_2 {
     // The lookup breaks out with id set, so the exception below names player_progress.
     missingId: {
       id = R.id.player_progress;
-      PlayerProgressView progressView = (PlayerProgressView) b_2.a(rootView, id);
+      PlayerProgressView progressView = (PlayerProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valreria.evdanix.R;
 import com.valreria.common_ui.widget.CircleSimpleDraweeView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for the shared bot card, with a ConstraintLayout root and ten required children.
  */
-public final class ShareGeneralBotBinding implements a_2 {
+public final class ShareGeneralBotBinding implements ViewBinding {
     public final CircleSimpleDraweeView avatar;
     public final TextView botHeat;
     public final TextView botName;
@@ -50,7 +50,7 @@ public final class ShareGeneralBotBinding implements a_2 {
         this.shareDivider = view;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -61,36 +61,36 @@ public final class ShareGeneralBotBinding implements a_2 {
      */
     public static ShareGeneralBotBinding bind(View view) {
         int id = R.id.bot_avatar;
-        CircleSimpleDraweeView circleSimpleDraweeView = (CircleSimpleDraweeView) b_2.a(view, id);
+        CircleSimpleDraweeView circleSimpleDraweeView = (CircleSimpleDraweeView) ViewBindings.findChildViewById(view, id);
         if (circleSimpleDraweeView != null) {
             id = R.id.bot_heat;
-            TextView textView = (TextView) b_2.a(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.bot_heat_creator_area;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.a(view, id);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                 if (linearLayoutCompat != null) {
                     id = R.id.bot_introduction;
-                    TextView textView2 = (TextView) b_2.a(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.bot_name;
-                        TextView textView3 = (TextView) b_2.a(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             id = R.id.creator_name;
-                            TextView textView4 = (TextView) b_2.a(view, id);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
                                 id = R.id.footer_container;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, id);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (constraintLayout != null) {
                                     id = R.id.heat_divider_dot;
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, id);
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatImageView != null) {
                                         id = R.id.heat_icon;
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, id);
+                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                         if (appCompatImageView2 != null) {
                                             id = R.id.share_divider;
                                             // The divider is kept as a plain View, so its layout
                                             // element may be of any view type.
-                                            View dividerView = b_2.a(view, id);
+                                            View dividerView = ViewBindings.findChildViewById(view, id);
                                             if (dividerView != null) {
                                                 // Argument order must follow the constructor: heat
                                                 // text is second, introduction before name, name

@@ -15,15 +15,15 @@ import com.valreria.common_ui.widget.roundlayout.RoundFrameLayout;
 import com.valreria.common_ui.widget.roundlayout.RoundLinearLayout;
 import com.valreria.common_ui.widget.roundlayout.RoundTextView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for the tip-off dialog with a FrameLayout root. Field declaration order differs from
  * constructor order, so the constructor sets each field by name.
  */
-public final class TipOffDialogBinding implements a_2 {
+public final class TipOffDialogBinding implements ViewBinding {
     public final RoundLinearLayout containerLayout;
     public final AppCompatTextView dialogTitle;
     public final FlowTagLayout flowTagLayout;
@@ -50,7 +50,7 @@ public final class TipOffDialogBinding implements a_2 {
         this.closeIcon = imageView;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -61,28 +61,28 @@ public final class TipOffDialogBinding implements a_2 {
      */
     public static TipOffDialogBinding bind(View view) {
         int id = R.id.btn_submit;
-        RoundTextView roundTextView = (RoundTextView) b_2.a(view, id);
+        RoundTextView roundTextView = (RoundTextView) ViewBindings.findChildViewById(view, id);
         if (roundTextView != null) {
             id = R.id.container_layout;
-            RoundLinearLayout roundLinearLayout = (RoundLinearLayout) b_2.a(view, id);
+            RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewBindings.findChildViewById(view, id);
             if (roundLinearLayout != null) {
                 id = R.id.dialog_title;
-                AppCompatTextView textView = (AppCompatTextView) b_2.a(view, id);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.et_input;
-                    NestedScrollEditText editText = (NestedScrollEditText) b_2.a(view, id);
+                    NestedScrollEditText editText = (NestedScrollEditText) ViewBindings.findChildViewById(view, id);
                     if (editText != null) {
                         id = R.id.experience_plan_container;
-                        FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
                             id = R.id.flow_tag_layout;
-                            FlowTagLayout flowTagLayout = (FlowTagLayout) b_2.a(view, id);
+                            FlowTagLayout flowTagLayout = (FlowTagLayout) ViewBindings.findChildViewById(view, id);
                             if (flowTagLayout != null) {
                                 id = R.id.input_container;
-                                RoundFrameLayout roundFrameLayout = (RoundFrameLayout) b_2.a(view, id);
+                                RoundFrameLayout roundFrameLayout = (RoundFrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (roundFrameLayout != null) {
                                     id = R.id.iv_close;
-                                    AppCompatImageView imageView = (AppCompatImageView) b_2.a(view, id);
+                                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView != null) {
                                         // If the argument order here and in the constructor ever
                                         // differ, views of the same type could be swapped without

@@ -10,15 +10,15 @@ import androidx.core.widget.NestedScrollView;
 import com.valreria.evdanix.R;
 import com.valreria.evdanix.view.NovaTitleBarEx;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for the service bot settings page, with a LinearLayout root, a scroll view and a title
  * bar.
  */
-public final class ValraNexSettingBinding implements a_2 {
+public final class ValraNexSettingBinding implements ViewBinding {
     public final LinearLayout containerLayout;
     public final NestedScrollView scrollView;
     private final LinearLayout rootView;
@@ -31,7 +31,7 @@ public final class ValraNexSettingBinding implements a_2 {
         this.titleBar = novaTitleBarEx;
     }
 
-    @Override // m2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -42,13 +42,13 @@ public final class ValraNexSettingBinding implements a_2 {
      */
     public static ValraNexSettingBinding bind(View view) {
         int id = R.id.container_layout;
-        LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.scroll_view;
-            NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(view, id);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (nestedScrollView != null) {
                 id = R.id.title;
-                NovaTitleBarEx novaTitleBarEx = (NovaTitleBarEx) b_2.a(view, id);
+                NovaTitleBarEx novaTitleBarEx = (NovaTitleBarEx) ViewBindings.findChildViewById(view, id);
                 if (novaTitleBarEx != null) {
                     // The view passed in must be a LinearLayout, since the root field has that
                     // type.

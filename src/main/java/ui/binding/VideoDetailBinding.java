@@ -16,15 +16,15 @@ import com.valreria.evdanix.video.view.AiGenVideoPlayControlView;
 import com.valreria.evdanix.view.CreationOperateContainerView;
 import com.valreria.common_ui.video.VideoPlayView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import view.ApiProxy;
 
 /**
  * Binding for valreria_ai_gen_video_detail_fragment_layout; the root must be a ConstraintLayout and
  * all nine children must be present.
  */
-public final class VideoDetailBinding implements a_2 {
+public final class VideoDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,19 +99,19 @@ public final class VideoDetailBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.background;
-      ImageView background = (ImageView) b_2.a(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.big_image_blank_icon;
-      ImageView bigImageBlankIcon = (ImageView) b_2.a(rootView, id);
+      ImageView bigImageBlankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bigImageBlankIcon == null) {
         break missingId;
       }
 
       id = R.id.bottom_container;
-      ConstraintLayout bottomContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class VideoDetailBinding implements a_2 {
       id = R.id.creation_view;
       // Each cast assumes the layout declares this exact view class under the id; a type mismatch
       // throws ClassCastException.
-      CreationOperateContainerView creationView = (CreationOperateContainerView) b_2.a(rootView, id);
+      CreationOperateContainerView creationView = (CreationOperateContainerView) ViewBindings.findChildViewById(rootView, id);
       if (creationView == null) {
         break missingId;
       }
 
       id = R.id.download_view;
-      CommonDownLoadLayout downloadView = (CommonDownLoadLayout) b_2.a(rootView, id);
+      CommonDownLoadLayout downloadView = (CommonDownLoadLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
       id = R.id.retry_view;
-      RelativeLayout retryView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout retryView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (retryView == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.video_play_control_view;
-      AiGenVideoPlayControlView videoPlayControlView = (AiGenVideoPlayControlView) b_2.a(rootView, id);
+      AiGenVideoPlayControlView videoPlayControlView = (AiGenVideoPlayControlView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayControlView == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      VideoPlayView videoView = (VideoPlayView) b_2.a(rootView, id);
+      VideoPlayView videoView = (VideoPlayView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
