@@ -33,7 +33,7 @@ import io.reactivex.functions.Function
 import log3.BearLogger
 import org.koin.java.KoinJavaComponent
 import org.reactivestreams.Publisher
-import reactive.streams.Subscription
+import org.reactivestreams.Subscription
 import command.Command2
 import command.CommandRunner
 import wiki.copy.SelectorHost
