@@ -10,7 +10,7 @@ import store.EventStore;
 
 import timing.Config;
 
-import inject.Factory2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import inject.Preconditions2;
 
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Each get() resolves all four providers and builds a new Uploader through BackendModule.
  */
-public final class BackendFactory implements Factory2<Uploader> {
+public final class BackendFactory implements Factory<Uploader> {
 
     private final Provider<Context> contextProvider;
     private final Provider<EventStore> eventStoreProvider;

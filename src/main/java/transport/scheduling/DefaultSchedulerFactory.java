@@ -6,7 +6,7 @@ import store.EventStore;
 
 import sync.Guard;
 
-import inject.Factory2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
@@ -17,7 +17,7 @@ import backends.BackendRegistry;
 /**
  * Creates a new DefaultScheduler on every get() and caches nothing between calls.
  */
-public final class DefaultSchedulerFactory implements Factory2<DefaultScheduler> {
+public final class DefaultSchedulerFactory implements Factory<DefaultScheduler> {
     private final Provider<Executor> executorProvider;
     private final Provider<BackendRegistry> backendsProvider;
     private final Provider<Uploader> uploaderProvider;

@@ -4,7 +4,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 
 import timing.Config;
 
-import inject.Factory2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import inject.Preconditions2;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds a fresh SchedulerConfig from the module on every get().
  */
-public final class SchedulerConfigFactory implements Factory2<SchedulerConfig> {
+public final class SchedulerConfigFactory implements Factory<SchedulerConfig> {
     private final Provider<Config> configProvider;
 
     public SchedulerConfigFactory(Provider<Config> clockProvider) {
