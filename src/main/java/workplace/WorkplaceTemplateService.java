@@ -58,7 +58,7 @@ import app.bridge12.UserInfoProvider;
 import config.LowCodeTemplateConfig;
 import config.WebTemplateConfig;
 
-import app.common.MainThreadExecutor2;
+import app.common.MainThreadExecutor;
 
 import monitor.MonitorCodes;
 import monitor.MonitorReporter;
@@ -327,7 +327,7 @@ public class WorkplaceTemplateService implements TemplateManager {
             // LiveData setValue must run on the main thread, while this step runs on IO.
             // preloadedTemplateList is cleared inside the posted task, after it has been
             // published, not here.
-            MainThreadExecutor2.post(new Runnable() {
+            MainThreadExecutor.post(new Runnable() {
                 @Override
                 public void run() {
                     templateListLiveData.setValue(preloadedTemplateList);
@@ -374,7 +374,7 @@ public class WorkplaceTemplateService implements TemplateManager {
             // Later workflows reuse whatever the list step last published.
             if (workflow.isFirstLoad && tplInfoList == null) {
                 List<TemplateInfo> cache = WPTemplateCacheManager.getTemplateList();
-                MainThreadExecutor2.post(new Runnable() {
+                MainThreadExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         templateListLiveData.setValue(cache);
@@ -1766,7 +1766,7 @@ public class WorkplaceTemplateService implements TemplateManager {
         } else {
             // When the refresh is deferred, only the list is published now. The workflow waits in
             // silentWorkflow until retry or loadCache runs it.
-            MainThreadExecutor2.post(new Runnable() {
+            MainThreadExecutor.post(new Runnable() {
                 @Override
                 public void run() {
                     templateListLiveData.setValue(workflow.tplList);

@@ -15,6 +15,12 @@ object MainThreadExecutor {
 
     /** Runs [runnable] now when already on the main thread, else queues it there. */
     @JvmStatic
+    fun execute(runnable: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else handler.post(runnable)
+    }
+
+    /** Runs [runnable] now when already on the main thread, else queues it there. */
+    @JvmStatic
     fun runOnUiThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else handler.post(runnable)
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.ranges.IntRange;
 
-import app.common.MainThreadExecutor2;
+import app.common.MainThreadExecutor;
 import app.common.MmContextUtils;
 import app.common.MmHostDebug;
 import app.common.MmLogger;
@@ -278,14 +278,14 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
 
             @Override
             public void onBufferingUpdate(int progress) {
-                MainThreadExecutor2.post(() -> notifyBufferUpdate(progress));
+                MainThreadExecutor.post(() -> notifyBufferUpdate(progress));
             }
 
             @Override
             public void onCompletion(TTVideoEngine engine) {
                 // Resets the resume point so the next start begins at 0 after completion.
                 layer.setProgressMode(0);
-                MainThreadExecutor2.post(this::notifyComplete);
+                MainThreadExecutor.post(this::notifyComplete);
             }
 
             @Override
@@ -304,22 +304,22 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
                 } else {
                     MmToastUtils.showToastResId(R.string.MMWeb_G_FailedToLoad);
                 }
-                MainThreadExecutor2.post(() -> notifyError(e));
+                MainThreadExecutor.post(() -> notifyError(e));
             }
 
             @Override
             public void onLoadStateChanged(TTVideoEngine engine, int state) {
                 if (state == 2) {
-                    MainThreadExecutor2.post(this::notifyBufferingStart);
+                    MainThreadExecutor.post(this::notifyBufferingStart);
                 } else if (state == 1) {
-                    MainThreadExecutor2.post(this::notifyBufferingEnd);
+                    MainThreadExecutor.post(this::notifyBufferingEnd);
                 }
             }
 
             @Override
             public void onPlay() {
                 super.onPlay();
-                MainThreadExecutor2.post(this::notifyPlay);
+                MainThreadExecutor.post(this::notifyPlay);
             }
 
             @Override
@@ -330,24 +330,24 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
                     if (autoPauseController != null) {
                         autoPauseController.stop(true);
                     }
-                    MainThreadExecutor2.post(this::notifyPause);
+                    MainThreadExecutor.post(this::notifyPause);
                 } else if (state == 1) {
                     if (autoPauseController != null) {
                         autoPauseController.start();
                     }
-                    MainThreadExecutor2.post(this::notifyPlaybackResumed);
+                    MainThreadExecutor.post(this::notifyPlaybackResumed);
                 }
             }
 
             @Override
             public void onPrepared(TTVideoEngine engine) {
-                MainThreadExecutor2.post(this::notifyPrepared);
+                MainThreadExecutor.post(this::notifyPrepared);
             }
 
             @Override
             public void onRenderStart(TTVideoEngine engine) {
                 super.onRenderStart(engine);
-                MainThreadExecutor2.post(this::notifyRenderStart);
+                MainThreadExecutor.post(this::notifyRenderStart);
             }
         });
 

@@ -12,7 +12,7 @@ import app.core.MmDependHolder;
 import app.common.MmContextUtils;
 import app.common.MmLogger;
 import app.common.MmThreadUtils;
-import app.common.MainThreadExecutor2;
+import app.common.MainThreadExecutor;
 import view.ApiProxy;
 
 /**
@@ -125,7 +125,7 @@ public class SpriteUtil {
             return;
         }
         final Bitmap finalCroppedBitmap = croppedBitmap;
-        MainThreadExecutor2.execute(() -> deliverSprite(callback, finalCroppedBitmap, key));
+        MainThreadExecutor.execute(() -> deliverSprite(callback, finalCroppedBitmap, key));
     }
 
     /**
@@ -152,7 +152,7 @@ public class SpriteUtil {
             return;
         }
         final Bitmap finalCroppedBitmap = croppedBitmap;
-        MainThreadExecutor2.execute(() -> cacheAndDeliver(url, bitmap, callback, finalCroppedBitmap, key));
+        MainThreadExecutor.execute(() -> cacheAndDeliver(url, bitmap, callback, finalCroppedBitmap, key));
     }
 
     private static void onLargeImageLoaded(int x, int y, MmSpriteInfo spriteInfo, String url, BitmapCallback callback, String key, Bitmap bitmap) {
@@ -173,7 +173,7 @@ public class SpriteUtil {
      * Cache writes from loader callbacks are moved to the main thread.
      */
     private static void postPutCache(String url, Bitmap bitmap) {
-        MainThreadExecutor2.execute(() -> putCache(url, bitmap));
+        MainThreadExecutor.execute(() -> putCache(url, bitmap));
     }
 
     // Loads the large images of the pages around the given time into the cache
