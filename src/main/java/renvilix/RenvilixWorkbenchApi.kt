@@ -2,7 +2,7 @@ package renvilix
 
 import app.net.error.NetRequestInterceptor
 import com.bytedance.ee.bear.renvilix.workbench.WorkBenchStatus
-import com.bytedance.ee.bear.contract.AccountManager2
+import com.bytedance.ee.bear.contract.AccountManager
 import com.bytedance.ee.bear.contract.NetService
 import com.bytedance.ee.bear.contract.net.SimpleRequestResult
 import io.reactivex.Flowable
@@ -36,7 +36,7 @@ object RenvilixWorkbenchApi {
                        viewId: String?) : Flowable<Int?> {
         val url = ADD_PATH.format(token)
         // Reads the current account on every call. Its uid goes into the body.
-        val account = KoinJavaComponent.get<AccountManager2>(AccountManager2::class.java).account
+        val account = KoinJavaComponent.get<AccountManager>(AccountManager::class.java).account
         val nodeRequest = NetService.GetRequest(url).apply {
             method = 1
             body = JSONObject().apply {
@@ -75,7 +75,7 @@ object RenvilixWorkbenchApi {
      */
     fun removeFromWorkbench(token: String): Flowable<Int?> {
         val url = REMOVE_PATH.format(token)
-        val account = KoinJavaComponent.get<AccountManager2>(AccountManager2::class.java).account
+        val account = KoinJavaComponent.get<AccountManager>(AccountManager::class.java).account
         val nodeRequest = NetService.GetRequest(url).apply {
             method = 1
             body = JSONObject().apply {

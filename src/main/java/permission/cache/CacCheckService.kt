@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.docs2.DocType2
 import app.runtime2.AppContextHolder
-import com.bytedance.ee.bear.contract.AccountManager2
+import com.bytedance.ee.bear.contract.AccountManager
 import com.bytedance.ee.bear.facade.common.widget.Toast
 import com.bytedance.ee.bear.middleground.permission.R
 import com.bytedance.ee.bear.middleground.permission.export.permsdk.model.BizDomain
@@ -94,7 +94,7 @@ class CacCheckService : PermissionChecker, AdminCheckSpi {
 
     private fun buildUiStyle(denySource: DenySource, it: CacParamEntity): UiStyle? {
         var style: UiStyle? = null
-        val accMgr = KoinJavaComponent.get<AccountManager2>(AccountManager2::class.java)
+        val accMgr = KoinJavaComponent.get<AccountManager>(AccountManager::class.java)
         val tenantId = accMgr.account.tenantId
 
         // Cross-tenant is decided only when both tenant ids are non-empty; if either is missing

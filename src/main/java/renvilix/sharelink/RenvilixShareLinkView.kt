@@ -21,7 +21,7 @@ import com.bytedance.ee.bear.renvilix.share.permission.IRenvilixSharePublicPermi
 import com.bytedance.ee.bear.renvilix.share.sharepanel.RenvilixFormShareLinkSettingPanelFragment
 import com.bytedance.ee.bear.bizwidget.dialogfragment.forseticompat.RallavoHelper
 import com.bytedance.ee.bear.browser.BrowserWeb
-import com.bytedance.ee.bear.contract.AccountManager2
+import com.bytedance.ee.bear.contract.AccountManager
 import com.bytedance.ee.bear.docshost.DocsHostService
 import com.bytedance.ee.bear.facade.common.widget.Toast
 import com.bytedance.ee.bear.lynx.api2.CCMLynxPageRouter
@@ -211,7 +211,7 @@ class RenvilixShareLinkView @JvmOverloads constructor(
      * True when the docs host is active or the account is a consumer or null account.
      */
     private fun isUserToC(): Boolean {
-        val account = KoinJavaComponent.get<AccountManager2>(AccountManager2::class.java).account
+        val account = KoinJavaComponent.get<AccountManager>(AccountManager::class.java).account
         return KoinJavaComponent.get<DocsHostService>(DocsHostService::class.java).isDocsActive() ||
             AccountTypeChecker.isConsumerOrNullAccount(account)
     }

@@ -9,7 +9,7 @@ object AppModules {
         module { single<com.bytedance.ee.bear.contract.NetService> { com.bytedance.ee.bear.contract.OfflineNetService() } },
         com.ss.android.lark.passportc.api.passportControllerModule,
         module { single<com.bytedance.ee.bear.contract.AppEnvironment> { com.bytedance.ee.bear.contract.AppEnvironmentImpl(get(), get()) } },
-        module { single<com.bytedance.ee.bear.contract.AccountManager2> { com.bytedance.ee.bear.contract.AccountProviderImpl(get()) }; single<com.bytedance.ee.bear.contract.AccountProvider> { get<com.bytedance.ee.bear.contract.AccountManager2>() } },
+        module { single<com.bytedance.ee.bear.contract.AccountManager> { com.bytedance.ee.bear.contract.AccountProviderImpl(get()) }; single<com.bytedance.ee.bear.contract.AccountProvider> { get<com.bytedance.ee.bear.contract.AccountManager>() } },
         module { single<com.ss.android.lark.chat.core.api.ChatCoreDependency> { com.ss.android.lark.chat.core.api.ChatCoreDependencyImpl(get(), get(), com.ss.android.lark.chat.core.api.OfflinePhoneDependency()) } },
         passport.start.passportModule,
         module { single<trimis.channels.ChannelProvider> { trimis.channels.AlchemyConfigReaderImpl(get()) } },
@@ -101,7 +101,6 @@ object AppModules {
             }
             single<settings.ShareViewFactory> { permission8.PermissionModule().provideSecondaryService(get(), com.ss.android.lark.passportc.internal.UserComponentProvider())!! }
             single<doc.bridge.DocReportBridge> { permission8.PermissionModule().providePermissionService(get(), com.ss.android.lark.passportc.internal.UserComponentProvider()) }
-            single<com.bytedance.ee.bear.contract.AccountManager> { val accounts = get<com.bytedance.ee.bear.contract.AccountProvider>(); com.bytedance.ee.bear.contract.AccountManager { accounts.account } }
             single<docs.offline.DocumentService> { docs.offline.DefaultDocumentService(get()) }
             single<com.bytedance.ee.bear.lark.dependency.HomePageFragmentFactory> { com.bytedance.ee.bear.lark.dependency.WebHomePageFragmentFactory() }
             single { com.bytedance.ee.bear.contract.LanguageProvider() }

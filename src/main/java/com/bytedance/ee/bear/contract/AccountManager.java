@@ -1,5 +1,5 @@
 package com.bytedance.ee.bear.contract;
 
-/** The documents' signed-in account, under the name the owner transfer looks up; the same as {@link AccountProvider}. */
+/** The documents' signed-in account, under the name its callers look up; the same as {@link AccountProvider}. */
 public interface AccountManager extends AccountProvider {
 }
