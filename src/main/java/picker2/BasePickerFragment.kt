@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.bytedance.ee.bear.bizwidget.dialogfragment.BaseDialogFragment3
 import com.bytedance.ee.bear.edit_toolbar_core.R
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import keyboardheight.KeyboardHeightProvider
 import log3.BearLogger
 
@@ -31,7 +31,7 @@ abstract class BasePickerFragment : BaseDialogFragment3() {
   /**
    * Default offset of 125dp, used until setToolbarHeight replaces it.
    */
-  private var heightOffset: Int = ScreenUtils2.dp2px(125)
+  private var heightOffset: Int = ScreenUtils.dp2px(125)
 
   protected abstract fun getLayoutResId(): Int
 
@@ -124,7 +124,7 @@ abstract class BasePickerFragment : BaseDialogFragment3() {
     BearLogger.infoTagged(TAG, "setHeightOffset() called with: toolBarHeight = $toolBarHeight")
     // The offset becomes the toolbar height plus 10dp of spacing; it only takes effect for dialogs
     // created afterwards.
-    setHeightOffset2(toolBarHeight + ScreenUtils2.dp2px(10))
+    setHeightOffset2(toolBarHeight + ScreenUtils.dp2px(10))
   }
 
   protected open fun getThemeResId(): Int {

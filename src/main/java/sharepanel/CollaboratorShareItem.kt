@@ -11,7 +11,7 @@ import com.bytedance.ee.bear.share.newshare.ShareType2
 import com.bytedance.ee.bear.share.newshare.ShareUiPanel
 import com.bytedance.ee.bear.share.newshare.checker.BizChecker
 import com.bytedance.ee.bear.widgets.universedesign.SpaceSettingGroupLayout
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import com.bytedance.ee.bear.appsetting.AppSettings
 import doc.permission3.DocPermissionView
 
@@ -96,7 +96,7 @@ public class CollaboratorShareItem : ShareUiPanel() {
             R.id.collaboratorLayout
         )?.apply {
             // The 12 dp radius is converted to pixels for the current screen density.
-            setItemCornerRadius(ScreenUtils2.dpToPx(12))
+            setItemCornerRadius(ScreenUtils.dpToPx(12))
         }
     }
 }

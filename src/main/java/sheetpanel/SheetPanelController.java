@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 
-import com.bytedance.ee.util.ui.ScreenUtils2;
+import com.bytedance.ee.util.ui.ScreenUtils;
 
 import sheet.tab.SheetTabDataSource;
 import sheet.tab.SheetTabView;
@@ -55,7 +55,7 @@ public class SheetPanelController {
         Context ctx = getPanel().getContext();
         // A context that is not an Activity counts as not a tablet.
         boolean isTablet = ctx instanceof Activity
-                ? ScreenUtils2.isTablet(((Activity) ctx)) : false;
+                ? ScreenUtils.isTablet(((Activity) ctx)) : false;
         // Edit mode needs landscape on a phone that is not in compact mode.
         getPanel().setEditMode(landscape && !isTablet && !compact);
         getPanel().setDraggable(!landscape && dragEnabled && dragAllowed);

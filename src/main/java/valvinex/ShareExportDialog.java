@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bytedance.ee.bear.browser.plugin.PluginViewModelProviders;
 import com.bytedance.ee.bear.sheet.R;
-import com.bytedance.ee.util.ui.ScreenUtils2;
+import com.bytedance.ee.util.ui.ScreenUtils;
 
 import app.document.ui.BaseExportDialog;
 import view.ApiProxy;
@@ -87,7 +87,7 @@ public class ShareExportDialog extends BaseExportDialog<ShareExportViewModel> im
         LinearLayout itemContainer = new LinearLayout(getContext());
         itemContainer.setOrientation(0);
         container.addView(itemContainer, new LinearLayout.LayoutParams(-1, -2));
-        itemContainer.setPadding(ScreenUtils2.dp2px(4), ScreenUtils2.dp2px(24), 0, ScreenUtils2.dp2px(4));
+        itemContainer.setPadding(ScreenUtils.dp2px(4), ScreenUtils.dp2px(24), 0, ScreenUtils.dp2px(4));
         this.viewModel.getShareItems().observe(this, shareItems -> populateShareItems(itemContainer, shareItems));
     }
 
@@ -102,7 +102,7 @@ public class ShareExportDialog extends BaseExportDialog<ShareExportViewModel> im
             // One LayoutParams instance is shared by all items because they all need the same
             // values.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
-            lp.setMarginEnd(ScreenUtils2.dp2px(4));
+            lp.setMarginEnd(ScreenUtils.dp2px(4));
             lp.weight = 1.0f;
             for (String item : shareItems) {
                 if (TextUtils.equals(SHARE_TYPE_IMAGE, item)) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.ee.bear.middleground.permission.R
 import com.bytedance.ee.bear.widgets.SafeClickListener
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import com.norriren.framework.utils.KeyboardUtils
 import permission.usergroup.UserGroupView.ViewDelegate
 
@@ -126,7 +126,7 @@ class UserGroupViewImpl(
      * ms.
      */
     override fun animateSelectLayoutIn() {
-        val defaultMovement = ScreenUtils2.dpToPx(44).toFloat()
+        val defaultMovement = ScreenUtils.dpToPx(44).toFloat()
         rootView.findViewById<LinearLayout>(R.id.permSearchUserSelectLayout).translationY = -defaultMovement
         rootView.findViewById<FrameLayout>(R.id.permSearchUserResultContainer).translationY = -defaultMovement
         animateIn(rootView.findViewById<View>(R.id.permSearchUserSelectLayout))
@@ -138,7 +138,7 @@ class UserGroupViewImpl(
      * at their resting place instead of leaving the screen.
      */
     override fun animateSelectLayoutOut() {
-        val defaultMovement = ScreenUtils2.dpToPx(44).toFloat()
+        val defaultMovement = ScreenUtils.dpToPx(44).toFloat()
         rootView.findViewById<LinearLayout>(R.id.permSearchUserSelectLayout).translationY = defaultMovement
         rootView.findViewById<FrameLayout>(R.id.permSearchUserResultContainer).translationY = defaultMovement
         animateIn(rootView.findViewById<View>(R.id.permSearchUserSelectLayout))

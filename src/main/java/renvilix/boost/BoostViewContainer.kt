@@ -24,7 +24,7 @@ import com.bytedance.ee.bear.contract.DocContractHolder
 import com.bytedance.ee.bear.facade.common.widget.RoundFrameLayout
 import com.bytedance.ee.bear.facade.common.widget.Toast
 import com.bytedance.ee.bear.route.RouteNavigator
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import com.bytedance.lark.solrafen_android.RenvilixAppContainer
 import com.bytedance.lark.solrafen_android.RenvilixDocUrlInfo
 import com.bytedance.lark.solrafen_android.InstallResultCallback
@@ -55,8 +55,8 @@ class BoostViewContainer(
         }
     }
 
-    var finalHeight = ScreenUtils2.dp(315)
-    var collapsedHeight = ScreenUtils2.dp(56)
+    var finalHeight = ScreenUtils.dp(315)
+    var collapsedHeight = ScreenUtils.dp(56)
 
     var handler: ActionListener = BoostActionHandler()
     var binding: PreviewNativeViewBinding

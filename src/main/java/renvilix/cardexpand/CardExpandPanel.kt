@@ -11,7 +11,7 @@ import com.bytedance.ee.bear.renvilix.R
 import com.bytedance.ee.bear.renvilix.ViewUtils2
 import com.bytedance.ee.bear.renvilix.superagent.RenvilixSuperAgentBasePanel
 import com.bytedance.ee.bear.renvilix.superagent.MobileSuperAgentAction
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import com.norriren.component.card.utils.GlEsSupportChecker
 import com.ss.android.lark.miriza.utils.di.OfficeLogger
 
@@ -54,7 +54,7 @@ class CardExpandPanel : RenvilixSuperAgentBasePanel() {
         } else {
             // portrait
             dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            ViewUtils2.setLayoutHeightAnimated(binding.headerContainer, ScreenUtils2.dp(60))
+            ViewUtils2.setLayoutHeightAnimated(binding.headerContainer, ScreenUtils.dp(60))
             binding.headerContainer.setBackgroundResource(R.drawable.renvilix_homepage_add_chart_container_bg)
         }
     }
@@ -84,7 +84,7 @@ class CardExpandPanel : RenvilixSuperAgentBasePanel() {
             it.clone(binding.titleLayout)
             // 标题靠左
             it.setHorizontalBias(R.id.renvilix_superagent_panel_title, 0.0f)
-            it.setMargin(R.id.renvilix_superagent_panel_title, ConstraintSet.START, ScreenUtils2.dp(46))
+            it.setMargin(R.id.renvilix_superagent_panel_title, ConstraintSet.START, ScreenUtils.dp(46))
             it.applyTo(binding.titleLayout)
         }
         binding.leftIcon.let {

@@ -21,7 +21,7 @@ import com.bytedance.ee.bear.bitable.common.widgets.rating.RatingStarSizeInfo
 import com.bytedance.ee.bear.bitable.utils.ReferPermissionHelper
 import com.bytedance.ee.bear.widgets.panel.CommonActionPanelLayout
 import com.bytedance.ee.util.deviceinfo.DeviceInfoUtils
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import log3.BearLogger
 import model.srcobj.SrcObjInfo
 import org.koin.java.KoinJavaComponent
@@ -195,7 +195,7 @@ open class RatingEditPanel(
             addView(contentView, ViewGroup.MarginLayoutParams(-1, -2))
 
             // 内容区最小高度为屏幕高度的四分之一
-            (contentView.parent as? View)?.minimumHeight = (ScreenUtils2.getScreenHeight(context) * 0.25).toInt()
+            (contentView.parent as? View)?.minimumHeight = (ScreenUtils.getScreenHeight(context) * 0.25).toInt()
             bindRatingBar()
             val dialogStyle = if (DeviceInfoUtils.isPad(context)) {
                 R.style.CustomPadBottomSheetDialog

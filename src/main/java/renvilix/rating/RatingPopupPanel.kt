@@ -13,7 +13,7 @@ import com.bytedance.ee.bear.renvilix.R
 import com.bytedance.ee.bear.renvilix.card.model.jsmodel.cellvalue.NumberModel
 import com.bytedance.ee.bear.renvilix.card.model.stmodel.field.CardField
 import com.bytedance.ee.bear.renvilix.common.widgets.flex.InnerRecyclerView
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import fieldmodel.NumberFieldModel
 import log3.BearLogger
 import model.srcobj.SrcObjInfo
@@ -82,7 +82,7 @@ open class RatingPopupPanel(
             }
             recyclerView?.layoutManager = LinearLayoutManager(parent.context)
             recyclerView?.adapter = ratingAdapter
-            recyclerView?.addItemDecoration(SpacingDecoration(ScreenUtils2.dpToPx(3)))
+            recyclerView?.addItemDecoration(SpacingDecoration(ScreenUtils.dpToPx(3)))
             // Lets the nested list scroll itself inside the parent scroll, with 135 as the limit
             // given.
             recyclerView?.enableInnerScroll(135f)
@@ -127,7 +127,7 @@ open class RatingPopupPanel(
     private fun shouldFillWidth(itemCount: Int, maxWidth: Int): Boolean {
         // Each item takes 24dp; for example, five items need 120dp, so a width under that fills
         // the row.
-        return maxWidth <= 0 || itemCount <= 0 || itemCount * ScreenUtils2.dpToPx(24) > maxWidth
+        return maxWidth <= 0 || itemCount <= 0 || itemCount * ScreenUtils.dpToPx(24) > maxWidth
     }
 
     private fun bindRating(fieldModel: FieldCellModel<List<NumberModel>>?, maxWidth: Int) {

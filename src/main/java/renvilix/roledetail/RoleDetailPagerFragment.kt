@@ -17,7 +17,7 @@ import com.bytedance.ee.bear.renvilix.pro.Role
 import com.bytedance.ee.bear.renvilix.pro.roledetail.RoleDetailList
 import com.bytedance.ee.bear.widgets.SafeClickListener
 import com.bytedance.ee.util.ui.DisplayUtils
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import com.norriren.component.universe_design.notice.UDNotice
 import com.norriren.component.universe_design.tab.UDTabLayoutCoordinator
 import i18n.StringFormatter
@@ -98,7 +98,7 @@ class RoleDetailPagerFragment : BaseRenvilixProFragment() {
         }
         // dpToPx(4) converts 4 dp to pixels for the screen density, for example 12 px at density
         // 3.
-        list.setVerticalMargin(ScreenUtils2.dpToPx(4))
+        list.setVerticalMargin(ScreenUtils.dpToPx(4))
         addView(list)
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.runtime2.AppContextHolder
 import app.ui4.UserComponent
 import com.bytedance.ee.bear.wikiv2.R
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 
 open class CombinedSelectorItem(private val spaceItem: SelectorItem,
                                 private val wikiItem: SelectorItem): SelectorItem {
@@ -32,7 +32,7 @@ open class CombinedSelectorItem(private val spaceItem: SelectorItem,
 
     override fun height(): Int {
         // Fixed 44 dp converted to pixels, independent of the shared item height.
-        return ScreenUtils2.dpToPx(44)
+        return ScreenUtils.dpToPx(44)
     }
 
     override fun title(context: Context): String {

@@ -1,7 +1,7 @@
 package selector.navigation;
 
 import app.ui4.UserComponent;
-import com.bytedance.ee.util.ui.ScreenUtils2;
+import com.bytedance.ee.util.ui.ScreenUtils;
 import com.ss.android.ugc.bytex.kt_intermediate.lib.CheckNpe;
 
 /**
@@ -11,7 +11,7 @@ public final class SelectorDefaults {
 
     public static int getItemHeight(SelectorItem $this$itemHeight) {
         // Fixed 48dp row height, converted to pixels for the current screen density.
-        return ScreenUtils2.dpToPx(48);
+        return ScreenUtils.dpToPx(48);
     }
 
     public static int getInitialOffset(SelectorItem $this$initialOffset) {

@@ -17,7 +17,7 @@ import com.bytedance.ee.bear.sheet.inputbar.editor.SheetInputData;
 import com.bytedance.ee.bear.sheet.inputbar.toolbar.ToolbarItemEnum;
 import com.bytedance.ee.bear.sheet.inputbar.toolbar.ToolbarItemView;
 import com.bytedance.ee.bear.widgets.SafeClickListener;
-import com.bytedance.ee.util.ui.ScreenUtils2;
+import com.bytedance.ee.util.ui.ScreenUtils;
 
 import app.runtime2.ClickReporter;
 
@@ -117,12 +117,12 @@ public class LegacySheetToolbarAdapter extends RecyclerView.Adapter<LegacySheetT
                 if (context instanceof Activity) {
                     // Unlike SheetToolbarAdapter, an exception here is not caught and propagates
                     // from binding.
-                    rect = ScreenUtils2.getScreenVisibleRect(((Activity) context).getWindow().getDecorView());
+                    rect = ScreenUtils.getScreenVisibleRect(((Activity) context).getWindow().getDecorView());
                 }
                 int maxVisibleItemCount = 6;
                 // Remaining width split into six slots; for example (1080 - 30 - 150) / 6 = 150
                 // px.
-                params.width = ((rect == null ? ScreenUtils2.getScreenWidth() : rect.width()) - toolbarItem.getResources().getDimensionPixelSize(R.dimen.sheet_toolbar_first_item_margin_start) -
+                params.width = ((rect == null ? ScreenUtils.getScreenWidth() : rect.width()) - toolbarItem.getResources().getDimensionPixelSize(R.dimen.sheet_toolbar_first_item_margin_start) -
                         toolbarItem.getResources().getDimensionPixelSize(R.dimen.sheet_toolbar_shortcut_width)) / maxVisibleItemCount;
                 toolbarItem.setLayoutParams(params);
             }

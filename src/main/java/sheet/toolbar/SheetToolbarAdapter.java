@@ -18,7 +18,7 @@ import com.bytedance.ee.bear.sheet.inputbar.editor.SheetInputData;
 import com.bytedance.ee.bear.sheet.inputbar.toolbar.ToolbarItemView;
 import com.bytedance.ee.bear.sheet_core.inputbar.toolbar.ToolbarItemEnum;
 import com.bytedance.ee.bear.widgets.SafeClickListener;
-import com.bytedance.ee.util.ui.ScreenUtils2;
+import com.bytedance.ee.util.ui.ScreenUtils;
 import com.ss.android.lark.utils.Contexts;
 
 import app.runtime2.ClickReporter;
@@ -127,7 +127,7 @@ public class SheetToolbarAdapter extends RecyclerView.Adapter<SheetToolbarAdapte
                 if (context instanceof Activity) {
                     try {
                         // Any failure here falls back to the full screen width below.
-                        rect = ScreenUtils2.getScreenVisibleRect(Contexts.requireActivity(context).getWindow().getDecorView());
+                        rect = ScreenUtils.getScreenVisibleRect(Contexts.requireActivity(context).getWindow().getDecorView());
                     } catch (Exception e) {
                         BearLogger.errorTaggedWithThrowable("OfficeToolbarItemAdapter", "getScreenVisibleRect error", e);
                     }
@@ -135,7 +135,7 @@ public class SheetToolbarAdapter extends RecyclerView.Adapter<SheetToolbarAdapte
                 int maxVisibleItemCount = 6;
                 // Share of width after the start margin and shortcut area, split into six slots;
                 // for example (1080 - 30 - 150) / 6 = 150 px.
-                params.width = ((rect == null ? ScreenUtils2.getScreenWidth() : rect.width()) - toolbarItem.getResources().getDimensionPixelSize(R.dimen.sheet_toolbar_first_item_margin_start) -
+                params.width = ((rect == null ? ScreenUtils.getScreenWidth() : rect.width()) - toolbarItem.getResources().getDimensionPixelSize(R.dimen.sheet_toolbar_first_item_margin_start) -
                         toolbarItem.getResources().getDimensionPixelSize(R.dimen.sheet_toolbar_shortcut_width)) / maxVisibleItemCount;
                 toolbarItem.setLayoutParams(params);
             }

@@ -16,7 +16,7 @@ import com.bytedance.ee.bear.doc.blockeditpanel.model.CustomEMenuConfig;
 import com.bytedance.ee.bear.doc.blockeditpanel.model.EMenuItemConfig;
 import com.bytedance.ee.bear.doc.blockeditpanel.view.GradientTextView;
 import com.bytedance.ee.bear.doc.blockeditpanel.view.StateColorUtils;
-import com.bytedance.ee.util.ui.ScreenUtils2;
+import com.bytedance.ee.util.ui.ScreenUtils;
 import com.norriren.framework.utils.CollectionUtils;
 
 import java.util.List;
@@ -45,7 +45,7 @@ class IconTextMenuItemViewHolder extends MenuItemViewHolder {
         //pressed
         StateListDrawable selectedDrawable = new StateListDrawable();
         GradientDrawable pressedDrawable = new GradientDrawable();
-        pressedDrawable.setCornerRadius(ScreenUtils2.dp2px(8));
+        pressedDrawable.setCornerRadius(ScreenUtils.dp2px(8));
         // With no pressed colours the pressed drawable is only a rounded shape with no fill.
         if (gradientColorPair.pressedConfig != null && !CollectionUtils.isEmpty(gradientColorPair.pressedConfig.getColors())) {
             applyGradientColors(pressedDrawable, gradientColorPair.pressedConfig.getColors());
@@ -53,7 +53,7 @@ class IconTextMenuItemViewHolder extends MenuItemViewHolder {
 
         //default
         GradientDrawable unselectedDrawable = new GradientDrawable();
-        unselectedDrawable.setCornerRadius(ScreenUtils2.dp2px(8));
+        unselectedDrawable.setCornerRadius(ScreenUtils.dp2px(8));
         if (gradientColorPair.normalConfig != null && !CollectionUtils.isEmpty(gradientColorPair.normalConfig.getColors())) {
             applyGradientColors(unselectedDrawable, gradientColorPair.normalConfig.getColors());
         }
@@ -66,13 +66,13 @@ class IconTextMenuItemViewHolder extends MenuItemViewHolder {
 
     private Drawable getImageDrawable(Context context, EMenuItemConfig buttonConfig, CustomEMenuConfig customMenuConfig, int imageSize) {
         // A custom icon name wins over the built-in config drawable.
-        return customMenuConfig != null && customMenuConfig.getUdIcon() != null ? ContextCompat.getDrawable(context, ScreenUtils2.getIconResId(context, customMenuConfig.getUdIcon())) : buttonConfig.getImageDrawable(context, imageSize);
+        return customMenuConfig != null && customMenuConfig.getUdIcon() != null ? ContextCompat.getDrawable(context, ScreenUtils.getIconResId(context, customMenuConfig.getUdIcon())) : buttonConfig.getImageDrawable(context, imageSize);
     }
 
     private int getImageRes(Context context, EMenuItemConfig buttonConfig, CustomEMenuConfig customMenuConfig) {
         // A custom icon name wins over the built-in resource; -1 from the config means build a
         // drawable instead.
-        return customMenuConfig != null && customMenuConfig.getUdIcon() != null ? ScreenUtils2.getIconResId(context, customMenuConfig.getUdIcon()) : buttonConfig.imageRes;
+        return customMenuConfig != null && customMenuConfig.getUdIcon() != null ? ScreenUtils.getIconResId(context, customMenuConfig.getUdIcon()) : buttonConfig.imageRes;
     }
 
     private void applyGradientColors(GradientDrawable gradientDrawable, List<Integer> colors) {
@@ -129,7 +129,7 @@ class IconTextMenuItemViewHolder extends MenuItemViewHolder {
                 iconView.setImageResource(imageRes);
             } else {
                 // Drawables for this row are always requested at 27dp, ignoring iconSize.
-                final Drawable drawable = getImageDrawable(iconView.getContext(), config, menuItem.getCustomConfig(), ScreenUtils2.dp2px(27));
+                final Drawable drawable = getImageDrawable(iconView.getContext(), config, menuItem.getCustomConfig(), ScreenUtils.dp2px(27));
                 if (drawable != null) {
                     iconView.setImageDrawable(drawable);
                 }

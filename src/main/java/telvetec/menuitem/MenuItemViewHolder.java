@@ -13,7 +13,7 @@ import com.bytedance.ee.bear.doc.blockeditpanel.model.BlockEditPanelMenusModel.B
 import com.bytedance.ee.bear.doc.blockeditpanel.model.EMenuItemConfig;
 import com.bytedance.ee.bear.doc.blockeditpanel.view.StateColorUtils;
 import com.bytedance.ee.bear.widgets.SafeClickListener;
-import com.bytedance.ee.util.ui.ScreenUtils2;
+import com.bytedance.ee.util.ui.ScreenUtils;
 
 /**
  * MenuItem ViewHolder
@@ -72,7 +72,7 @@ public abstract class MenuItemViewHolder extends RecyclerView.ViewHolder {
         if (config.imageRes != -1) {
             iconImageView.setImageResource(config.imageRes);
         } else {
-            Drawable drawable = config.getImageDrawable(iconImageView.getContext(), iconSize > 0 ? iconSize : ScreenUtils2.dp2px(48));
+            Drawable drawable = config.getImageDrawable(iconImageView.getContext(), iconSize > 0 ? iconSize : ScreenUtils.dp2px(48));
             if (drawable != null) {
                 iconImageView.setImageDrawable(drawable);
             }

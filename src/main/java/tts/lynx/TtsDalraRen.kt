@@ -27,7 +27,7 @@ import com.bytedance.ee.bear.tts.lynx.bean.TtsLynxPlayerAction
 import com.bytedance.ee.bear.tts.lynx.bean.TtsLynxPlayingState
 import com.bytedance.ee.bear.widgets.lottie.CCMLottieRes
 import com.bytedance.ee.util.algorithm.StringUtils2
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import com.norriren.framework.utils.DevEnvUtil
 import com.ss.android.lark.appcontext.applifecycle.AppLifecycle
 import com.ss.android.lark.utils.LarkContext
@@ -204,10 +204,10 @@ object TtsDalraRen {
             return TtsCoverParams()
         }
 
-        val maxWidthPx = ScreenUtils2.dpToPx(maxWidthDp)
-        val maxHeightPx = ScreenUtils2.dpToPx(maxHeightDp)
-        val minFontSizePx = ScreenUtils2.spToPx(minFontSizeSp)
-        val maxFontSizePx = ScreenUtils2.spToPx(maxFontSizeSp)
+        val maxWidthPx = ScreenUtils.dpToPx(maxWidthDp)
+        val maxHeightPx = ScreenUtils.dpToPx(maxHeightDp)
+        val minFontSizePx = ScreenUtils.spToPx(minFontSizeSp)
+        val maxFontSizePx = ScreenUtils.spToPx(maxFontSizeSp)
 
         val textPaint = TextPaint()
         textPaint.isAntiAlias = true  // 开启抗锯齿
@@ -234,7 +234,7 @@ object TtsDalraRen {
 
         val resultFontSizePx = textPaint.textSize.toInt()
         val resultFontSizeSp =
-            ScreenUtils2.pxToSp(resultFontSizePx).coerceIn(minFontSizeSp, maxFontSizeSp)
+            ScreenUtils.pxToSp(resultFontSizePx).coerceIn(minFontSizeSp, maxFontSizeSp)
 
         BearLogger.i("", "generateCoverParams, selectedVM: $selectedVM, maxWidthDp: $maxWidthDp, maxHeightDp: $maxHeightDp, minFontSizeSp: $minFontSizeSp, maxFontSizeSp: $maxFontSizeSp, " +
                 "maxWidthPx: $maxWidthPx, maxHeightPx: $maxHeightPx, minFontSizePx: $minFontSizePx, maxFontSizePx: $maxFontSizePx, lineHeightRate: $lineHeightRate, " +

@@ -3,7 +3,7 @@ package ui.list
 import android.app.Activity
 import android.content.Context
 import com.bytedance.ee.util.deviceinfo.DeviceInfoUtils
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 
 object GridColumnCalculator {
 
@@ -20,11 +20,11 @@ object GridColumnCalculator {
         }
         // Takes 32dp of margin off the screen width. For two columns one 12dp gap is taken off;
         // wider counts split the space with no gaps.
-        val gridSpace = ScreenUtils2.getScreenWidth(activity) - ScreenUtils2.dp2px(32)
-        val gap = ScreenUtils2.dp2px(12)
+        val gridSpace = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(32)
+        val gap = ScreenUtils.dp2px(12)
         var columnWidth = (gridSpace - gap) / 2
-        val maxWidth = ScreenUtils2.dp2px(232)
-        val minWidth = ScreenUtils2.dp2px(138)
+        val maxWidth = ScreenUtils.dp2px(232)
+        val minWidth = ScreenUtils.dp2px(138)
         // If two columns are already too narrow, stay at two rather than grow the count.
         if (columnWidth < minWidth) {
             return 2
@@ -46,13 +46,13 @@ object GridColumnCalculator {
      * works on phones.
      */
     fun getColumnCountForWidth(width: Int): Int {
-        val gridSpace = width - ScreenUtils2.dp2px(16)
-        val gap = ScreenUtils2.dp2px(16)
+        val gridSpace = width - ScreenUtils.dp2px(16)
+        val gap = ScreenUtils.dp2px(16)
         // For two columns this takes off two gaps, matching the loop below, which takes off
         // columnCount gaps.
         var columnWidth = (gridSpace - gap*2) / 2
-        val maxWidth = ScreenUtils2.dp2px(232)
-        val minWidth = ScreenUtils2.dp2px(138)
+        val maxWidth = ScreenUtils.dp2px(232)
+        val minWidth = ScreenUtils.dp2px(138)
         if (columnWidth < minWidth) {
             return 2
         }
@@ -77,11 +77,11 @@ object GridColumnCalculator {
         if (!DeviceInfoUtils.isPad(activity)) {
             return 2
         }
-        val gridSpace = ScreenUtils2.getDisplayMetrics(activity).widthPixels - ScreenUtils2.dp2px(16)
-        val gap = ScreenUtils2.dp2px(16)
+        val gridSpace = ScreenUtils.getDisplayMetrics(activity).widthPixels - ScreenUtils.dp2px(16)
+        val gap = ScreenUtils.dp2px(16)
         var columnWidth = (gridSpace - gap*2) / 2
-        val maxWidth = ScreenUtils2.dp2px(232)
-        val minWidth = ScreenUtils2.dp2px(138)
+        val maxWidth = ScreenUtils.dp2px(232)
+        val minWidth = ScreenUtils.dp2px(138)
         if (columnWidth < minWidth) {
             return 2
         }
@@ -101,11 +101,11 @@ object GridColumnCalculator {
         if (!DeviceInfoUtils.isPad(activity)) {
             return 2
         }
-        val gridSpace = width - ScreenUtils2.dp2px(32)
-        val gap = ScreenUtils2.dp2px(12)
+        val gridSpace = width - ScreenUtils.dp2px(32)
+        val gap = ScreenUtils.dp2px(12)
         var columnWidth = (gridSpace - gap) / 2
-        val maxWidth = ScreenUtils2.dp2px(232)
-        val minWidth = ScreenUtils2.dp2px(138)
+        val maxWidth = ScreenUtils.dp2px(232)
+        val minWidth = ScreenUtils.dp2px(138)
         if (columnWidth < minWidth) {
             return 2
         }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModel;
 
-import com.bytedance.ee.util.ui.ScreenUtils2;
+import com.bytedance.ee.util.ui.ScreenUtils;
 
 /**
  * A document's export dialog at the bottom of the screen: its title, the content a subclass puts
@@ -43,7 +43,7 @@ public abstract class BaseExportDialog<VM extends ViewModel> extends DialogFragm
         title.setTextSize(17);
         title.setTextColor(0xFF1F2329);
         title.setGravity(Gravity.CENTER);
-        title.setPadding(0, ScreenUtils2.dp2px(16), 0, 0);
+        title.setPadding(0, ScreenUtils.dp2px(16), 0, 0);
         root.addView(title, new LinearLayout.LayoutParams(-1, -2));
         LinearLayout content = new LinearLayout(requireContext());
         content.setOrientation(LinearLayout.VERTICAL);
@@ -54,7 +54,7 @@ public abstract class BaseExportDialog<VM extends ViewModel> extends DialogFragm
         cancel.setTextSize(16);
         cancel.setTextColor(0xFF1F2329);
         cancel.setGravity(Gravity.CENTER);
-        cancel.setPadding(0, ScreenUtils2.dp2px(14), 0, ScreenUtils2.dp2px(14));
+        cancel.setPadding(0, ScreenUtils.dp2px(14), 0, ScreenUtils.dp2px(14));
         cancel.setOnClickListener(v -> handleCancel());
         root.addView(cancel, new LinearLayout.LayoutParams(-1, -2));
         return root;

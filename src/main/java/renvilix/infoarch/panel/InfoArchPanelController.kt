@@ -10,7 +10,7 @@ import com.bytedance.ee.bear.renvilix.core.infoarch.InfoArchState
 import com.bytedance.ee.bear.renvilix.core.infoarch.arch.LayoutController
 import com.bytedance.ee.bear.renvilix.core.infoarch.arch.SceneController
 import com.bytedance.ee.bear.renvilix.core.infoarch.arch.ViewHolder
-import com.bytedance.ee.util.ui.ScreenUtils2
+import com.bytedance.ee.util.ui.ScreenUtils
 import com.norriren.framework.utils.DeviceUtils
 import com.norriren.framework.utils.KeyboardUtils
 
@@ -192,11 +192,11 @@ class InfoArchPanelController(private val archManager: RenvilixInfoArchManagerNe
                 val width = if (!com.bytedance.ee.bear.renvilix.core.usercomponent.isEnable("renvilix.big.screen.impro.disable")){
                     archManager.rootView.width
                 }else{
-                    ScreenUtils2.getScreenWidth()
+                    ScreenUtils.getScreenWidth()
                 }
                 return (width * animator.widthRatio).toInt()
             }
-            return ScreenUtils2.dp2px(animator.offset)
+            return ScreenUtils.dp2px(animator.offset)
         }
 
     inner class PanelAnimator {
@@ -221,7 +221,7 @@ class InfoArchPanelController(private val archManager: RenvilixInfoArchManagerNe
             val width = if (!com.bytedance.ee.bear.renvilix.core.usercomponent.isEnable("renvilix.big.screen.impro.disable")){
                 archManager.rootView.width
             }else{
-                ScreenUtils2.getScreenWidth()
+                ScreenUtils.getScreenWidth()
             }
             return (width - targetHeight).toFloat()
         }

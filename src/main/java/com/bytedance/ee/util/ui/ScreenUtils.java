@@ -1,28 +1,74 @@
 package com.bytedance.ee.util.ui;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.graphics.RectF;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 
-/** Screen sizes, dp conversion and on-screen view bounds. */
+import com.ss.android.lark.LarkApplication;
+
+/**
+ * Screen sizes, dp/sp/px conversion (by the given context or the application's) and on-screen
+ * view bounds.
+ */
 public final class ScreenUtils {
     private ScreenUtils() {
     }
 
-    public static int dp2px(int dp) {
-        return ScreenUtils2.dp2px(dp);
+    private static DisplayMetrics metrics() {
+        return LarkApplication.getInstance().getResources().getDisplayMetrics();
     }
 
-    public static int dpToPx(int dp) {
-        return ScreenUtils2.dp2px(dp);
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    public static int dp2px(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics()));
+    }
+
+    public static int dp2px(int dp) {
+        return dp2px((float) dp);
     }
 
     public static int dpToPx(float dp) {
-        return ScreenUtils2.dp2px(dp);
+        return dp2px(dp);
+    }
+
+    public static int dpToPx(int dp) {
+        return dp2px((float) dp);
+    }
+
+    public static int dp(int dp) {
+        return dp2px((float) dp);
+    }
+
+    public static int spToPx(float sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics()));
+    }
+
+    public static int spToPx(int sp) {
+        return spToPx((float) sp);
+    }
+
+    public static int pxToSp(float px) {
+        return Math.round(px / metrics().scaledDensity);
+    }
+
+    public static int pxToSp(int px) {
+        return pxToSp((float) px);
     }
 
     public static int getScreenWidth() {
-        return ScreenUtils2.getScreenWidth();
+        return metrics().widthPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return getDisplayMetrics(context).widthPixels;
     }
 
     public static int getScreenHeight() {
@@ -30,7 +76,28 @@ public final class ScreenUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        return ScreenUtils2.getScreenHeight(context);
+        return getDisplayMetrics(context).heightPixels;
+    }
+
+    /** The part of the screen that the view's window shows, or null when it shows none. */
+    public static Rect getScreenVisibleRect(View view) {
+        Rect rect = new Rect();
+        view.getWindowVisibleDisplayFrame(rect);
+        return rect.isEmpty() ? null : rect;
+    }
+
+    /** A tablet: the activity's smallest screen width is 600dp or more. */
+    public static boolean isTablet(Activity activity) {
+        Configuration config = activity.getResources().getConfiguration();
+        return config.smallestScreenWidthDp >= 600;
+    }
+
+    /** The drawable resource of the given icon name, or 0 when there is none. */
+    public static int getIconResId(Context context, String iconName) {
+        if (iconName == null || iconName.isEmpty()) {
+            return 0;
+        }
+        return context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());
     }
 
     /** The view's bounds on screen, each side moved inwards by the given amount (outwards if negative). */
