@@ -5,7 +5,7 @@ import app.safemode.monitor.JavaExceptionInfo
 import com.bytedance.tailor.Tailor
 import com.norriren.component.safemode.v1.config.CrashProfile
 import com.norriren.framework.utils.DateUtils2
-import com.norriren.framework.utils.FileUtils2
+import com.norriren.framework.utils.FileUtils
 import com.ss.android.lark.mivatro.storage.DiskStorageDirs
 import com.ss.android.lark.log.Log
 import com.ss.android.lark.utils.LarkContext
@@ -41,7 +41,7 @@ class DumpJavaHeapAction : BaseRuntimeAction() {
         try {
             // The path ends in a slash so fileName can be appended directly.
             val dumpPath = DiskStorageDirs.getStoragePath(LarkContext.getApplication()) + "heap_dump/"
-            FileUtils2.ensureDirExists(dumpPath)
+            FileUtils.ensureDirExists(dumpPath)
             if (hasExistingDump(profile, dumpPath)) {
                 Log.i(safeModeKey, "$profile has existed hprof ")
                 return

@@ -21,6 +21,12 @@ public final class FileUtils {
         return dir.isDirectory() || dir.mkdirs();
     }
 
+    /** Makes the directory and its parents when missing; true when it exists afterwards. */
+    public static boolean ensureDirExists(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
     /** Unpacks every entry of the archive under outDir and closes the stream. */
     public static void unzip(ZipInputStream zip, String outDir) throws IOException {
         File root = new File(outDir);
