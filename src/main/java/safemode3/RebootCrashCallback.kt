@@ -9,7 +9,7 @@ import com.norriren.component.safemode.v1.restart.CommonExceptionInfo
 import com.norriren.component.safemode.v1.restart.LastException
 import com.norriren.component.safemode.v1.restart.StartExceptionInfo
 import com.norriren.framework.utils.ApkUtil
-import com.norriren.framework.utils.NetworkUtils2
+import com.norriren.framework.utils.NetworkUtils
 import com.ss.android.lark.log.Log
 import com.ss.android.lark.utils.LarkContext
 
@@ -24,7 +24,7 @@ internal object RebootCrashCallback : ICrashCallback {
         val appVersionName = ApkUtil.getAppVersionName(LarkContext.getApplication())
         val updateVersionCode = ApkUtil.getUpdateVersionCode(LarkContext.getApplication())
         val sdkVersion = Build.VERSION.SDK_INT
-        val networkType = NetworkUtils2.getNetworkType(LarkContext.getApplication())
+        val networkType = NetworkUtils.getNetworkType(LarkContext.getApplication())
         Log.i("safe_mode_RestartFacade", "registerRebootExceptionMonitor: crash:$crash type:$crashType")
 
         // Crash types other than NATIVE are recorded as JAVA.

@@ -6,7 +6,7 @@ import android.content.Context
 import app.safemode.monitor.JavaExceptionInfo
 import com.alibaba.fastjson.JSON
 import com.norriren.framework.utils.ApkUtil
-import com.norriren.framework.utils.NetworkUtils2
+import com.norriren.framework.utils.NetworkUtils
 import com.ss.android.lark.log.Log
 import com.ss.android.lark.utils.LarkContext
 import safemode.ActionStatusReporter
@@ -22,7 +22,7 @@ class CatchExceptionAction : BaseRuntimeAction() {
             ApkUtil.getAppVersionName(LarkContext.getApplication()),
             ApkUtil.getUpdateVersionCode(LarkContext.getApplication()),
             Build.VERSION.SDK_INT,
-            NetworkUtils2.getProcessName(LarkContext.getApplication())
+            NetworkUtils.getProcessName(LarkContext.getApplication())
         )
     }
 

@@ -3,7 +3,7 @@ package app.safemode.monitor
 import android.content.Context
 import android.os.Build
 import com.norriren.framework.utils.ApkUtil
-import com.norriren.framework.utils.NetworkUtils2
+import com.norriren.framework.utils.NetworkUtils
 import safemode.action.BaseRuntimeAction
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -46,7 +46,7 @@ object RuntimeFacade {
         val info = JavaExceptionInfo(
             throwable, thread, System.currentTimeMillis(),
             ApkUtil.getAppVersionName(context), ApkUtil.getUpdateVersionCode(context),
-            Build.VERSION.SDK_INT, NetworkUtils2.getProcessName(context)
+            Build.VERSION.SDK_INT, NetworkUtils.getProcessName(context)
         )
         for (monitor in monitors) {
             if (monitor.checkCrashProfiles(info) && monitor.checkSafeMode(info, context) && monitor.isRecoverable()) {
