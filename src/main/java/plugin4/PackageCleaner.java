@@ -10,7 +10,7 @@ import com.bytedance.ee.lark.infra.sandbox.context.IAppContext;
 import com.ss.android.lark.gadget.monitor.event.PackageMonitorCreator;
 import com.ss.android.lark.openplatform.common.service.OpenPlatformServices;
 import com.ss.android.lark.openplatform.common.util.JsonUtils2;
-import com.ss.android.lark.openplatform.common.util.ThreadUtils2;
+import com.ss.android.lark.openplatform.common.util.ThreadUtils;
 import com.ss.android.lark.openplatform.packagemanager.configuration.settings.handler.ExpirationTimeSettingHandler;
 import com.ss.android.lark.openplatform.packagemanager.metapkg.PackageCallbackHelper;
 import com.ss.android.lark.openplatform.packagemanager.metapkg.pkg.AbsPkgMgrService;
@@ -225,7 +225,7 @@ public class PackageCleaner extends AbsPkgMgrService {
         }
         // Cleaning reads storage and deletes files, so it runs on the long IO scheduler, not the
         // caller's thread.
-        ThreadUtils2.execute(new Action() {
+        ThreadUtils.execute(new Action() {
             @Override
             public void act() {
                 AppBrandLogger.i(TAG, "unInstallOtherVersionPackage");
