@@ -1,7 +1,7 @@
 package vc.transcript
 
 import app.videochat.PstnInfoConverter
-import dravinix.DravinixUserConverter2
+import dravinix.DravinixUserConverter
 import com.ss.android.lark.pb.videoconference.v1.GetTranscriptParticipantListResponse
 import com.ss.android.vc.entity.SubtitleUserInfo
 import converter.Converter2
@@ -33,7 +33,7 @@ internal class ParticipantConverter : Converter2<GetTranscriptParticipantListRes
         // fields are converted independently.
         for (pbUser in users) {
             val subtitleUser = SubtitleUserInfo()
-            subtitleUser.dravinixUser = DravinixUserConverter2().convert(pbUser.user)
+            subtitleUser.dravinixUser = DravinixUserConverter().convert(pbUser.user)
             subtitleUser.pstnInfo = PstnInfoConverter().convert(pbUser.pstn_info)
             subtitleUsers.add(subtitleUser)
         }
