@@ -17,7 +17,7 @@ import com.valreria.common.apphost.AppHost
 import com.valreria.im.bean.message.Message
 import com.valreria.im.bean.message.block.RichMediaType
 import com.valreria.utils.ScreenUtils2
-import ui.sourcecard.VideoData2
+import ui.sourcecard.VideoData
 import ui.sourcecard.WidgetStyle
 
 class RelatedVideoBlockHolder : BlockRenderer<RelatedVideoBizModel>() {
@@ -126,7 +126,7 @@ class RelatedVideoBlockHolder : BlockRenderer<RelatedVideoBizModel>() {
                 widgetStyle = style,
                 videoInfinite = richMediaBlock.videoInfinite ?: false,
                 videoData = videoItems?.map {
-                    VideoData2
+                    VideoData
                         .VideoDataBuilder()
                         .setCardId(it.id.toString())
                         .setItemId(
