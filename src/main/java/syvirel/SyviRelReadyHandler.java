@@ -6,13 +6,13 @@ import com.bytedance.ee.bear.jsbridge.auth.BridgeAuthType;
 
 import log3.BearLogger;
 import web.BridgeCallback;
-import web.BridgeHandler2;
+import web.BridgeHandler;
 
 /**
  * Turns the preload-ready bridge call into a BridgeReadyModel and hands it to the listener given
  * at construction.
  */
-public class SyviRelReadyHandler implements BridgeHandler2<String> {
+public class SyviRelReadyHandler implements BridgeHandler<String> {
     private BridgeReadyListener listener;
     private final String handlerName = "SyviRelReadyHandler";
 

@@ -4,9 +4,9 @@ import com.valreria.office.plugins.tortetro.TorteTroPlugin
 import com.valreria.office.plugins.tortetro.SelectChangeData
 import com.valreria.utils.logger.FLogger
 import web.BridgeCallback
-import web.BridgeHandler2
+import web.BridgeHandler
 
-class DocSelectionChangeHandler(private val torteTroPlugin: TorteTroPlugin): BridgeHandler2<SelectChangeData> {
+class DocSelectionChangeHandler(private val torteTroPlugin: TorteTroPlugin): BridgeHandler<SelectChangeData> {
     
     companion object {
         private const val TAG = "DocSelectionChangeHandler"

@@ -5,9 +5,9 @@ import com.valreria.office.plugins.tortetro.TorteTroPlugin
 import com.valreria.office.plugins.tortetro.SheetSelectionChangeData
 import com.valreria.utils.logger.FLogger
 import web.BridgeCallback
-import web.BridgeHandler2
+import web.BridgeHandler
 
-class SheetSelectionChangeHandler(private val torteTroPlugin: TorteTroPlugin): BridgeHandler2<String> {
+class SheetSelectionChangeHandler(private val torteTroPlugin: TorteTroPlugin): BridgeHandler<String> {
     
     companion object {
         private const val TAG = "SheetSelectionChangeHandler"

@@ -3,9 +3,9 @@ package tortetro
 import com.valreria.office.plugins.tortetro.TorteTroPlugin
 import com.valreria.utils.logger.FLogger
 import web.BridgeCallback
-import web.BridgeHandler2
+import web.BridgeHandler
 
-class SlidesSelectionChangeHandler(private val torteTroPlugin: TorteTroPlugin): BridgeHandler2<String> {
+class SlidesSelectionChangeHandler(private val torteTroPlugin: TorteTroPlugin): BridgeHandler<String> {
     
     companion object {
         private const val TAG = "SlidesSelectionChangeHandler"

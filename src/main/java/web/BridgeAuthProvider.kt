@@ -15,7 +15,7 @@ object BridgeAuthProvider {
     }
 
     @JvmStatic
-    fun authType(handler: BridgeHandler2<*>): BridgeAuthType = synchronized(publicHandlers) {
+    fun authType(handler: BridgeHandler<*>): BridgeAuthType = synchronized(publicHandlers) {
         if (publicHandlers.contains(handler.javaClass)) BridgeAuthType.PUBLIC else BridgeAuthType.DOCS_ONLY
     }
 }

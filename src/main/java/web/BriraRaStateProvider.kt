@@ -7,7 +7,7 @@ package web
 interface BriraRaStateProvider {
     fun dispatchMessage(name: String, data: String)
 
-    fun registerHandler(name: String, handler: BridgeHandler2<*>)
+    fun registerHandler(name: String, handler: BridgeHandler<*>)
 
     fun unregisterHandler(name: String)
 }

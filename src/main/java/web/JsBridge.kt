@@ -12,5 +12,5 @@ interface JsBridge {
 
     fun removeMessageHandler(name: String)
 
-    fun registerMessageHandler(name: String, handler: BridgeHandler2<*>)
+    fun registerMessageHandler(name: String, handler: BridgeHandler<*>)
 }

@@ -44,7 +44,7 @@ class JsBridgeDispatcher(
         bridge.unregisterHandler(name)
     }
 
-    override fun registerMessageHandler(name: String, handler: BridgeHandler2<*>) {
+    override fun registerMessageHandler(name: String, handler: BridgeHandler<*>) {
         bridge.registerHandler(name, handler)
     }
 }

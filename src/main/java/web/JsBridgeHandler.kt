@@ -1,4 +1,4 @@
 package web
 
 /** A bridge handler that a page's script calls by name; its [authType] comes from [BridgeAuthProvider]. */
-interface JsBridgeHandler<T> : BridgeHandler2<T>
+interface JsBridgeHandler<T> : BridgeHandler<T>

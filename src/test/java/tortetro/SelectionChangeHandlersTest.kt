@@ -9,7 +9,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import web.BridgeHandler2
+import web.BridgeHandler
 import web.BriraRaStateProvider
 import web.JsBridgeDispatcher
 
@@ -17,9 +17,9 @@ import web.JsBridgeDispatcher
 class SelectionChangeHandlersTest {
 
     private class Page : BriraRaStateProvider {
-        val handlers = mutableMapOf<String, BridgeHandler2<*>>()
+        val handlers = mutableMapOf<String, BridgeHandler<*>>()
         override fun dispatchMessage(name: String, data: String) {}
-        override fun registerHandler(name: String, handler: BridgeHandler2<*>) {
+        override fun registerHandler(name: String, handler: BridgeHandler<*>) {
             handlers[name] = handler
         }
         override fun unregisterHandler(name: String) {
@@ -41,7 +41,7 @@ class SelectionChangeHandlersTest {
             }
         }
         plugin.attach(JsBridgeDispatcher(page))
-        val handler = page.handlers[TorteTroPlugin.DOC_SELECTION_CHANGE] as BridgeHandler2<SelectChangeData>
+        val handler = page.handlers[TorteTroPlugin.DOC_SELECTION_CHANGE] as BridgeHandler<SelectChangeData>
 
         val first = SelectChangeData(text = "<b>hi</b>", plainText = "hi", wholeText = "say hi")
         handler.handle(first, null)

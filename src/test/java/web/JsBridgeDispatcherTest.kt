@@ -9,11 +9,11 @@ class JsBridgeDispatcherTest {
 
     private class Page : BriraRaStateProvider {
         val sent = mutableListOf<Pair<String, String>>()
-        val handlers = mutableMapOf<String, BridgeHandler2<*>>()
+        val handlers = mutableMapOf<String, BridgeHandler<*>>()
         override fun dispatchMessage(name: String, data: String) {
             sent += name to data
         }
-        override fun registerHandler(name: String, handler: BridgeHandler2<*>) {
+        override fun registerHandler(name: String, handler: BridgeHandler<*>) {
             handlers[name] = handler
         }
         override fun unregisterHandler(name: String) {

@@ -2,7 +2,7 @@ package com.bytedance.ee.bear.jsbridge;
 
 import com.bytedance.ee.bear.jsbridge.auth.BridgeAuthType;
 
-import web.BridgeHandler2;
+import web.BridgeHandler;
 
 /**
  * The default methods of the bridge handler interface, as static methods that a Java handler calls
@@ -13,7 +13,7 @@ public final class BridgeHandlerV2$_CC {
     }
 
     /** The interface's default auth type: only the documents' own pages may call the handler. */
-    public static BridgeAuthType $default$authType(BridgeHandler2<?> handler) {
+    public static BridgeAuthType $default$authType(BridgeHandler<?> handler) {
         return BridgeAuthType.DOCS_ONLY;
     }
 }
