@@ -102,7 +102,7 @@ public class DocPermissionWrapper {
      * Throws if the map has no "view" entry, because unboxing null fails.
      */
     public int getViewControlPoint() {
-        return (Integer) this.permission.getPermissionInfo().getControlPointMap().get("view");
+        return this.permission.getPermissionInfo().getControlPointMap().get("view");
     }
 
     /**

@@ -53,10 +53,10 @@ public class RepeaterContent implements DrawableContent, PathProvider, BoundsPro
 
    @Override
    public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-      float copies = (Float)this.copies.getValue();
-      float offset = (Float)this.offset.getValue();
-      float startOpacity = (Float)this.transform.getStartOpacity().getValue() / 100.0F;
-      float endOpacity = (Float)this.transform.getEndOpacity().getValue() / 100.0F;
+      float copies = this.copies.getValue();
+      float offset = this.offset.getValue();
+      float startOpacity = this.transform.getStartOpacity().getValue() / 100.0F;
+      float endOpacity = this.transform.getEndOpacity().getValue() / 100.0F;
 
       // Copies are drawn from the last index down to 0, so copy 0 is painted on top. A fractional
       // count truncates: 3.7 gives indices 2, 1, 0, and a count below 1 draws nothing.
@@ -143,8 +143,8 @@ public class RepeaterContent implements DrawableContent, PathProvider, BoundsPro
       // same index and offset rule as draw but without any parent matrix.
       Path contentPath = this.content.getPath();
       this.path.reset();
-      float copies = (Float)this.copies.getValue();
-      float offset = (Float)this.offset.getValue();
+      float copies = this.copies.getValue();
+      float offset = this.offset.getValue();
 
       for(int i = (int)copies - 1; i >= 0; --i) {
          this.matrix.set(this.transform.getMatrixForRepeater((float)i + offset));

@@ -103,7 +103,7 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation.AnimationL
          PointF size = this.size.getValue();
          float halfWidth = size.x / 2.0F;
          float halfHeight = size.y / 2.0F;
-         float radius = this.cornerRadius == null ? 0.0F : ((Float)this.cornerRadius.getValue()).floatValue();
+         float radius = this.cornerRadius == null ? 0.0F : this.cornerRadius.getValue().floatValue();
          // The radius is capped at half the shorter side. For example, size 100x40 gives halves 50
          // and 20, so a radius of 30 becomes 20 and the short sides become full semicircles.
          float maxRadius = Math.min(halfWidth, halfHeight);
@@ -111,7 +111,7 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation.AnimationL
             radius = maxRadius;
          }
 
-         PointF point = (PointF)this.position.getValue();
+         PointF point = this.position.getValue();
          // The outline starts on the right edge just below the top-right corner and runs clockwise
          // in screen coordinates (y grows downward). Each arc covers one 90-degree quadrant,
          // starting at 0, 90, 180 and 270.

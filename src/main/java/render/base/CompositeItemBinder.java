@@ -82,7 +82,7 @@ public abstract class CompositeItemBinder<Value, VH extends ActionTarget> extend
             ActionTarget actionTarget = (ActionTarget) findBinderViewHolder.item;
             // The id comes from the tag; an unknown id is logged and reported, not thrown.
             if (actionTarget.childBinders.get(intValue) != null) {
-                ((ItemBinder) actionTarget.childBinders.get(intValue).second).notifyClick(actionTarget.childItems.get(intValue).second, findBinderViewHolder.payload);
+                actionTarget.childBinders.get(intValue).second.notifyClick(actionTarget.childItems.get(intValue).second, findBinderViewHolder.payload);
                 return;
             }
             String str = "click, not find hiveId corresponding value ,hiveId: " + intValue;
@@ -100,7 +100,7 @@ public abstract class CompositeItemBinder<Value, VH extends ActionTarget> extend
         }
         ActionTarget actionTarget = (ActionTarget) findBinderViewHolder.item;
         if (actionTarget.childBinders.get(intValue) != null) {
-            return ((ItemBinder) actionTarget.childBinders.get(intValue).second).notifyLongClick(actionTarget.childItems.get(intValue).second, findBinderViewHolder.payload);
+            return actionTarget.childBinders.get(intValue).second.notifyLongClick(actionTarget.childItems.get(intValue).second, findBinderViewHolder.payload);
         }
         String str = " longClick, not find hiveId corresponding value ,hiveId: " + intValue;
         ModuleLogger.reportError("modules/platform-feature/widget/", "HiveGroupCell", "179");

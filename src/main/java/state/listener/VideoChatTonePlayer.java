@@ -33,7 +33,6 @@ import com.ss.vc.base.platform.impl.Logger;
 
 import app.fragment.presenter.MeetingComponents;
 import app.fragment.presenter.MeetingInfo;
-import app.fragment.presenter.MeetingSession;
 
 import callkit2.CallKitUtils;
 import obtavia.VCDependencyProvider;
@@ -216,7 +215,7 @@ public class VideoChatTonePlayer {
         private void startPlayingCustomSelectedSound() {
             stopPlayingCustomSelectedSound();
             final int ringerMode = audioManager.getRingerMode();
-            MeetingInfo currentMeeting = (MeetingSession) MeetingSessionManager.getInstance().getCurrentMeeting();
+            MeetingInfo currentMeeting = MeetingSessionManager.getInstance().getCurrentMeeting();
 
             Logger.logInfo("VideoChatTonePlayer", "[startPlayingCustomSelectedSound]", "ring mode: " + ringerMode);
             // The preview plays only in normal or vibrate ringer mode, and only when no meeting is

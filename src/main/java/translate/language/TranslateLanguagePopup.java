@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.presenter.MeetingInfo;
-import app.fragment.presenter.MeetingSession;
 
 import com.ss.android.vc.R;
 import com.ss.android.vc.common.utils.DeviceUtils2;
@@ -73,7 +72,7 @@ public class TranslateLanguagePopup extends BasePopWindow<TranslateLanguagePopup
                 dismiss();
                 if (listener != null) {
                     // The current meeting may be absent, and the event is then sent with null.
-                    MeetingInfo meetingInfo = (MeetingSession) MeetingSessionManager.getInstance().getCurrentMeeting();
+                    MeetingInfo meetingInfo = MeetingSessionManager.getInstance().getCurrentMeeting();
                     VcTranslateEvent.sendTranslateLanguageClickEvent(key, meetingInfo != null ? meetingInfo.bridgeFinishStartedRecordingSession() : null);
                     listener.onLanguageSelected(key, displayName);
                 }

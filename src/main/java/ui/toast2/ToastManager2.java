@@ -134,7 +134,7 @@ public class ToastManager2 extends Handler {
         int size = this.toastQueue.size();
 
         for(int i = 0; i < size; ++i) {
-            CustomToast toast = (CustomToast)this.toastQueue.poll();
+            CustomToast toast = this.toastQueue.poll();
             if (toast != null) {
                 if (toast.getContext() == context) {
                     this.removeMessages(1110, toast);

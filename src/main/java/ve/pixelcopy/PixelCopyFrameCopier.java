@@ -285,7 +285,7 @@ public class PixelCopyFrameCopier {
         }
 
         // Only the first capture pipeline is used as the original frame source.
-        CapturePipeline pipeline = (CapturePipeline) pipelines.getList().get(0);
+        CapturePipeline pipeline = pipelines.getList().get(0);
         if (pipeline == null) {
             VELogUtil.w("TESurfacePixelCopy", "Make copier fail. Cause by pipeline is empty.");
             return null;
