@@ -85,7 +85,7 @@ public class ShareExportDialog extends BaseExportDialog<ShareExportViewModel> im
     @Override
     protected void createContentView(LayoutInflater inflater, ViewGroup container) {
         LinearLayout itemContainer = new LinearLayout(getContext());
-        itemContainer.setOrientation(0);
+        itemContainer.setOrientation(LinearLayout.HORIZONTAL);
         container.addView(itemContainer, new LinearLayout.LayoutParams(-1, -2));
         itemContainer.setPadding(ScreenUtils2.dp2px(4), ScreenUtils2.dp2px(24), 0, ScreenUtils2.dp2px(4));
         this.viewModel.getShareItems().observe(this, shareItems -> populateShareItems(itemContainer, shareItems));

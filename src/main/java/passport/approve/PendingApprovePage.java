@@ -41,7 +41,7 @@ public class PendingApprovePage extends AbstractSignInView<PendingApproveView.Pe
         this.nextButton.setOnClickListener(view -> {
             onNextClick(view);
         });
-        ((CommonTitleBar) this.uiContainer.layout.findViewById(R.id.signin_sdk_widget_title_bar)).setVisibility(8);
+        ((CommonTitleBar) this.uiContainer.layout.findViewById(R.id.signin_sdk_widget_title_bar)).setVisibility(View.GONE);
     }
 
     private void onNextClick(View view) {
@@ -55,22 +55,22 @@ public class PendingApprovePage extends AbstractSignInView<PendingApproveView.Pe
             return;
         }
         if (TextUtils.isEmpty(stepInfo.title)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
             this.titleView.setText(stepInfo.title);
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(stepInfo.subtitle)) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         } else {
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
             TextViewUtils.setRichText(this.host.getContext(), this.subtitleView, stepInfo.subtitle, null);
         }
         ButtonInfo button = stepInfo.button;
         if (button != null) {
             this.nextButton.setText(button.text);
         } else {
-            this.nextButton.setVisibility(8);
+            this.nextButton.setVisibility(View.GONE);
             PassportLog.error("PendingApproveView", "n_page_pending_approve,showView stepInfo.nextButton is null");
         }
     }

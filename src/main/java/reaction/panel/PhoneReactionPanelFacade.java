@@ -73,11 +73,10 @@ public final class PhoneReactionPanelFacade extends BaseReactionPanelFacade {
             height = VcCommonUtils.getDimensionPixelOffset3(R.dimen.vc_reaction_panel_first_step_height);
             if (specificReactionLayout != null) {
                 // The layout is measured again only when its height differs from the dimen. The
-                // width is EXACTLY 330dp and the height is AT_MOST 130dp, matching the raw
-                // MeasureSpec mode constants.
+                // width is EXACTLY 330dp and the height is AT_MOST 130dp.
                 if (specificReactionLayout.getMeasuredHeight() != height) {
-                    int widthSpecSize = View.MeasureSpec.makeMeasureSpec(VcCommonUtils.dpToPxInt(330), 1073741824);
-                    int heightSpecSize = View.MeasureSpec.makeMeasureSpec(VcCommonUtils.dpToPxInt(130), -2147483648);
+                    int widthSpecSize = View.MeasureSpec.makeMeasureSpec(VcCommonUtils.dpToPxInt(330), View.MeasureSpec.EXACTLY);
+                    int heightSpecSize = View.MeasureSpec.makeMeasureSpec(VcCommonUtils.dpToPxInt(130), View.MeasureSpec.AT_MOST);
                     specificReactionLayout.measure(widthSpecSize, heightSpecSize);
                 }
 

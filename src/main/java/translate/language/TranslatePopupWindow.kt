@@ -187,7 +187,7 @@ class TranslatePopupWindow private constructor(context: Context, presenter: Chat
         val popupContentView = this.popupWindow!!.getContentView()
         // The width is capped with AT_MOST at maxPopupWidth. The height is UNSPECIFIED, so long
         // translations grow taller instead of being cut.
-        popupContentView.measure(View.MeasureSpec.makeMeasureSpec(maxPopupWidth, -2147483648), View.MeasureSpec.makeMeasureSpec(0, 0))
+        popupContentView.measure(View.MeasureSpec.makeMeasureSpec(maxPopupWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val measuredPopupWidth: Int = popupContentView.getMeasuredWidth()
         val measuredPopupHeight: Int = popupContentView.getMeasuredHeight()
         val deviceHeight: Int = DeviceUtils2.getScreenHeight()

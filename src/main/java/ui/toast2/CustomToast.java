@@ -199,7 +199,7 @@ public class CustomToast {
             }
 
             if (iconView != null && icon == -1) {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             }
 
             int widthSpec = View.MeasureSpec.makeMeasureSpec(1073741823, Integer.MIN_VALUE);
