@@ -119,13 +119,13 @@ class SpeakerModeViewControl(
             ViewUtils2.setVisible(backgroundContainer)
             // The background container is added before the float container, so the float window
             // draws above the main window.
-            container.addView(backgroundContainer, FrameLayout.LayoutParams(-1, -1))
+            container.addView(backgroundContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
             if (floatContainer == null) {
                 floatContainer = FrameLayout(container.context)
             }
             ViewUtils2.setVisible(floatContainer)
-            container.addView(floatContainer, FrameLayout.LayoutParams(-1, -1))
+            container.addView(floatContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
             // The listener is removed in onDestroy. Adding it more than once would deliver each
             // folding change more than once.
@@ -177,7 +177,7 @@ class SpeakerModeViewControl(
                 floatWindow?.setContentClickListener(View.OnClickListener {
                     updateWindowsForShareState(true, false)
                 })
-                container.addView(floatWindow, FrameLayout.LayoutParams(-1, -1))
+                container.addView(floatWindow, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 // A folding change may have arrived before this window existed, so the stored
                 // state is applied now.
                 foldingState?.let { floatWindow?.getRestrictHelper()?.setMeetingState(it) }
@@ -197,7 +197,7 @@ class SpeakerModeViewControl(
             // The background container is emptied first so that it only ever holds the single main
             // window.
             ApiProxy.removeAllViews(container)
-            container.addView(mainWindow, FrameLayout.LayoutParams(-1, -1))
+            container.addView(mainWindow, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         mainWindow?.setBackgroundColor(GridDimens.getMainBackgroundColor())
         return mainWindow
@@ -474,12 +474,12 @@ class SpeakerModeViewControl(
                 // detached before it is added here.
                 view.parent == null -> {
                     Logger.logInfo(SpeakerModeViewControl.TAG, "[updateAISummaryViewAndAsView]", "Add AI view to the container")
-                    aiSummaryContainer?.addView(view, FrameLayout.LayoutParams(-1, -1))
+                    aiSummaryContainer?.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 view.parent != aiSummaryContainer -> {
                     Logger.logInfo(SpeakerModeViewControl.TAG, "[updateAISummaryViewAndAsView]", "Remove AI view from old container and add it to new container")
                     (view.parent as ViewGroup).removeView(view)
-                    aiSummaryContainer?.addView(view, FrameLayout.LayoutParams(-1, -1))
+                    aiSummaryContainer?.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 else -> {
                     Logger.logInfo(SpeakerModeViewControl.TAG, "[updateAISummaryViewAndAsView]", "The AI view already in its parent")
@@ -541,12 +541,12 @@ class SpeakerModeViewControl(
             when {
                 view.parent == null -> {
                     Logger.logInfo(SpeakerModeViewControl.TAG, "[updateMsViewAndAsView]", "Add MS view to the container")
-                    calveTorContainer?.addView(view, FrameLayout.LayoutParams(-1, -1))
+                    calveTorContainer?.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 view.parent != calveTorContainer -> {
                     Logger.logInfo(SpeakerModeViewControl.TAG, "[updateMsViewAndAsView]", "Remove MS view from old container and add it to new container")
                     (view.parent as ViewGroup).removeView(view)
-                    calveTorContainer?.addView(view, FrameLayout.LayoutParams(-1, -1))
+                    calveTorContainer?.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 else -> {
                     Logger.logInfo(SpeakerModeViewControl.TAG, "[updateMsViewAndAsView]", "The MS view already in its parent")
@@ -879,7 +879,7 @@ class SpeakerModeViewControl(
         backgroundContainer?.let { ViewFragmentUtils.setVisible(it) }
         // Index 0 keeps the background container below the float and share containers.
         if (backgroundContainer?.parent == null) {
-            root.addView(backgroundContainer, 0, FrameLayout.LayoutParams(-1, -1))
+            root.addView(backgroundContainer, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -889,7 +889,7 @@ class SpeakerModeViewControl(
             floatContainer = FrameLayout(root.context)
         }
         if (floatContainer?.parent == null) {
-            root.addView(floatContainer, FrameLayout.LayoutParams(-1, -1))
+            root.addView(floatContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 

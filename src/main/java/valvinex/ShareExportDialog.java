@@ -86,7 +86,7 @@ public class ShareExportDialog extends BaseExportDialog<ShareExportViewModel> im
     protected void createContentView(LayoutInflater inflater, ViewGroup container) {
         LinearLayout itemContainer = new LinearLayout(getContext());
         itemContainer.setOrientation(LinearLayout.HORIZONTAL);
-        container.addView(itemContainer, new LinearLayout.LayoutParams(-1, -2));
+        container.addView(itemContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         itemContainer.setPadding(ScreenUtils2.dp2px(4), ScreenUtils2.dp2px(24), 0, ScreenUtils2.dp2px(4));
         this.viewModel.getShareItems().observe(this, shareItems -> populateShareItems(itemContainer, shareItems));
     }
@@ -101,7 +101,7 @@ public class ShareExportDialog extends BaseExportDialog<ShareExportViewModel> im
             ApiProxy.removeAllViews(itemContainer);
             // One LayoutParams instance is shared by all items because they all need the same
             // values.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMarginEnd(ScreenUtils2.dp2px(4));
             lp.weight = 1.0f;
             for (String item : shareItems) {

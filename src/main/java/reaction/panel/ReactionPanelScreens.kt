@@ -2,6 +2,7 @@ package reaction.panel
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import com.ss.android.lark.LauncherActivity
@@ -39,7 +40,7 @@ object ReactionPanelScreens {
         }
         meeting.getParticipantModule().getParticipantStore().setLocalParticipant(self)
         val button = Button(activity).apply { id = R.id.part11_reaction_button; setText(R.string.part11_reaction_button) }
-        frame.addView(button, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        frame.addView(button, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         button.setOnClickListener { show(activity, meeting, it, self, pad) }
     }
 

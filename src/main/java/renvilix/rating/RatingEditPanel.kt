@@ -192,7 +192,7 @@ open class RatingEditPanel(
             ratingBar = contentView.findViewById(R.id.rating_bar)
             // The content fills the panel width and wraps its height, since -1 is MATCH_PARENT and
             // -2 is WRAP_CONTENT.
-            addView(contentView, ViewGroup.MarginLayoutParams(-1, -2))
+            addView(contentView, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             // 内容区最小高度为屏幕高度的四分之一
             (contentView.parent as? View)?.minimumHeight = (ScreenUtils2.getScreenHeight(context) * 0.25).toInt()

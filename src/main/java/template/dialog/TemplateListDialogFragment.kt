@@ -143,7 +143,7 @@ class TemplateListDialogFragment : DialogFragment() {
         }
         // Index 0 places the title bar above the content; -1 and -2 mean match_parent width and
         // wrap_content height.
-        rootView.findViewById<LinearLayout>(R.id.ll_root)?.addView(titleBar, 0, LinearLayout.LayoutParams(-1, -2))
+        rootView.findViewById<LinearLayout>(R.id.ll_root)?.addView(titleBar, 0, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         // Uses the child manager so the feed fragment lives and dies with this dialog.
         childFragmentManager.beginTransaction()

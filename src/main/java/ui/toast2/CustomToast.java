@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -225,7 +226,7 @@ public class CustomToast {
             }
 
             if (layoutParams == null) {
-                WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -2, 2, 262280, -2);
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION, 262280, PixelFormat.TRANSPARENT);
                 params.flags = 262280;
                 params.gravity = gravity;
                 if (gravity == 48) {

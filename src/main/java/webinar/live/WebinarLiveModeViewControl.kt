@@ -69,7 +69,7 @@ class WebinarLiveModeViewControl(container: ViewGroup, meetingControl: MeetingVi
 
         if (mainWindow?.parent == null) {
             // The -1, -1 values fill the frame in both directions.
-            contentFrame.addView(mainWindow, FrameLayout.LayoutParams(-1, -1))
+            contentFrame.addView(mainWindow, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
 
         updateParticipantWindow(viewDependency?.getParticipant())

@@ -44,10 +44,10 @@ public abstract class BaseExportDialog<VM extends ViewModel> extends DialogFragm
         title.setTextColor(0xFF1F2329);
         title.setGravity(Gravity.CENTER);
         title.setPadding(0, ScreenUtils2.dp2px(16), 0, 0);
-        root.addView(title, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout content = new LinearLayout(requireContext());
         content.setOrientation(LinearLayout.VERTICAL);
-        root.addView(content, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         createContentView(inflater, content);
         TextView cancel = new TextView(requireContext());
         cancel.setText(android.R.string.cancel);
@@ -56,7 +56,7 @@ public abstract class BaseExportDialog<VM extends ViewModel> extends DialogFragm
         cancel.setGravity(Gravity.CENTER);
         cancel.setPadding(0, ScreenUtils2.dp2px(14), 0, ScreenUtils2.dp2px(14));
         cancel.setOnClickListener(v -> handleCancel());
-        root.addView(cancel, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 

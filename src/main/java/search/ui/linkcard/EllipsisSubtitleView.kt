@@ -1,6 +1,7 @@
 package search.ui.linkcard
 
 import android.text.TextUtils
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -25,7 +26,7 @@ class EllipsisSubtitleView : SubtitleComponent() {
                 "17"
             )
             Log.i("LarkSearch.Common.AvatarItemFrameView", "set department max line")
-            subtitleView.layoutParams = LinearLayout.LayoutParams(-2, -2)
+            subtitleView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // The view's own ellipsizing is turned off so that maxLines with TruncateAt.END does
             // the truncation.
             subtitleView.setShouldEllipsized(false)
@@ -56,7 +57,7 @@ class EllipsisSubtitleView : SubtitleComponent() {
         if (subtitleView3 != null) {
             // Reassigning the text makes the view lay out again under the new line settings.
             subtitleView3.text = subtitleView3.getText()
-            subtitleView3.layoutParams = LinearLayout.LayoutParams(-2, -2)
+            subtitleView3.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             subtitleView3.setSingleLine(false)
             subtitleView3.setMaxLines(maxLine)
             subtitleView3.setEllipsize(TextUtils.TruncateAt.END)

@@ -82,14 +82,14 @@ class BearUDDialogBuilder(private val context: Context) {
                 gravity = titleGravity
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
                 if (titleBold) setTypeface(typeface, Typeface.BOLD)
-            }, LinearLayout.LayoutParams(-1, -2))
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         message?.let {
             content.addView(TextView(context).apply {
                 text = it
                 gravity = messageGravity
                 setPadding(0, dp(8), 0, dp(8))
-            }, LinearLayout.LayoutParams(-1, -2))
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         val row = LinearLayout(context).apply {
             orientation = if (this@BearUDDialogBuilder.orientation == ActionBottomOrientation.HORIZONTAL) {
@@ -117,7 +117,7 @@ class BearUDDialogBuilder(private val context: Context) {
             }
             row.addView(view, params)
         }
-        content.addView(row, LinearLayout.LayoutParams(-1, -2))
+        content.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         dialog.setContentView(content)
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
         return dialog

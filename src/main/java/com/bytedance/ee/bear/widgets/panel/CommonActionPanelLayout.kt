@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -68,12 +69,12 @@ open class CommonActionPanelLayout @JvmOverloads constructor(
         val pad = dp(16)
         topBar.setPadding(pad, 0, pad, 0)
         topBar.addView(leftIcon, FrameLayout.LayoutParams(dp(24), dp(24), Gravity.START or Gravity.CENTER_VERTICAL))
-        topBar.addView(cancelButton, FrameLayout.LayoutParams(-2, -2, Gravity.START or Gravity.CENTER_VERTICAL))
-        topBar.addView(titleView, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
-        topBar.addView(actionButton, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.CENTER_VERTICAL))
-        shadowLayout.addView(topBar, FrameLayout.LayoutParams(-1, dp(52)))
-        super.addView(shadowLayout, -1, LayoutParams(-1, dp(52)))
-        super.addView(divider, -1, LayoutParams(-1, 1))
+        topBar.addView(cancelButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
+        topBar.addView(titleView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        topBar.addView(actionButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        shadowLayout.addView(topBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52)))
+        super.addView(shadowLayout, -1, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52)))
+        super.addView(divider, -1, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))
         leftIcon.setOnClickListener { listener?.onLeftClick() }
         cancelButton.setOnClickListener { listener?.onLeftClick() }
         actionButton.setOnClickListener { listener?.onRightClick() }

@@ -42,9 +42,9 @@ open class BaseView(
 
     init {
         val page = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
-        page.addView(searchBox, LinearLayout.LayoutParams(-1, -2))
-        page.addView(ScrollView(activity).apply { addView(results) }, LinearLayout.LayoutParams(-1, 0, 1f))
-        (container as? ViewGroup)?.addView(page, ViewGroup.LayoutParams(-1, -1))
+        page.addView(searchBox, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        page.addView(ScrollView(activity).apply { addView(results) }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        (container as? ViewGroup)?.addView(page, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         searchBox.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

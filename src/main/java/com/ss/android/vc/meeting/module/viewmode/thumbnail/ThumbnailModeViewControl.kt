@@ -1,5 +1,6 @@
 package com.ss.android.vc.meeting.module.viewmode.thumbnail
 
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.ss.vc.base.platform.impl.Logger
 
@@ -18,7 +19,7 @@ object ThumbnailModeViewControl {
         if (existing != null && existing.parent === root) return existing
         (existing?.parent as? android.view.ViewGroup)?.removeView(existing)
         val container = existing ?: FrameLayout(root.context)
-        root.addView(container, FrameLayout.LayoutParams(-1, -1))
+        root.addView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         Logger.logInfo(tag, "[createContainer]", "added to root")
         return container
     }
@@ -30,7 +31,7 @@ object ThumbnailModeViewControl {
         if (existing != null && existing.parent === root) return existing
         (existing?.parent as? android.view.ViewGroup)?.removeView(existing)
         val container = existing ?: FrameLayout(root.context)
-        root.addView(container, minOf(1, root.childCount), FrameLayout.LayoutParams(-1, -1))
+        root.addView(container, minOf(1, root.childCount), FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         Logger.logInfo(tag, "[createShareContainer]", "added to root")
         return container
     }

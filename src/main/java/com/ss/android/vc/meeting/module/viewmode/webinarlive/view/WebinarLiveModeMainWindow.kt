@@ -2,6 +2,7 @@ package com.ss.android.vc.meeting.module.viewmode.webinarlive.view
 
 import android.content.Context
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -38,7 +39,7 @@ class WebinarLiveModeMainWindow(context: Context) : FrameLayout(context) {
         shareController: ViewModeControl?,
     ) {
         clearParticipantsView()
-        if (grid.parent == null) addView(grid, LayoutParams(-1, -1))
+        if (grid.parent == null) addView(grid, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val sharing = shareController?.shareType.let { it != null && it != ViewModeControl.ShareType.NONE }
         for (participant in resolver.resolve()) {
             val tile = Tile(context, participant.nickname ?: participant.id.orEmpty())
@@ -46,7 +47,7 @@ class WebinarLiveModeMainWindow(context: Context) : FrameLayout(context) {
             tile.text = if (sharing) context.getString(R.string.webinar_live_tile_sharing, tile.name)
             else context.getString(R.string.webinar_live_tile_waiting, tile.name)
             tiles[participant.rtcJoinId.orEmpty()] = tile
-            grid.addView(tile, LinearLayout.LayoutParams(-1, 0, 1f))
+            grid.addView(tile, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
     }
 
