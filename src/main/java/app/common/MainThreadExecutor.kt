@@ -13,11 +13,9 @@ object MainThreadExecutor {
         handler.post(runnable)
     }
 
-    /** Runs [runnable] now when already on the main thread, else queues it there. */
+    /** The same as [runOnUiThread], under the name some callers use. */
     @JvmStatic
-    fun execute(runnable: Runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else handler.post(runnable)
-    }
+    fun execute(runnable: Runnable) = runOnUiThread(runnable)
 
     /** Runs [runnable] now when already on the main thread, else queues it there. */
     @JvmStatic
