@@ -100,6 +100,7 @@ open class CommonTitleBar @JvmOverloads constructor(
             TextView(context).apply {
                 text = action.getText()
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                gravity = Gravity.CENTER_VERTICAL
                 if (rightText == null) rightText = this
             }
         }
