@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
-import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -112,12 +110,7 @@ class LauncherWalkTest {
 
     /** The activity that shows after a touch: the one it started, if any, and the one that starts in turn. */
     private fun follow(from: Activity): Activity {
-        var activity = from
-        for (step in 1..3) {
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-            val component = next.component ?: next.resolveActivity(activity.packageManager) ?: break
-            activity = Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java), next).setup().get()
-        }
+        val activity = followStarted(from, 3)
         repeat(5) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         return activity
     }
@@ -135,28 +128,10 @@ class LauncherWalkTest {
         })
         val decors = listOf(activity.window).plus(dialogs).map { it.decorView to it.attributes }
         val pairs = decors + panels(panelsBefore).filter { (view, _) -> decors.none { it.first === view } } + toasts
-        return pairs.filter { it.first.visibility == View.VISIBLE }.map { (view, params) ->
-            view.measure(spec(params.width, screen.width()), spec(params.height, screen.height()))
-            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-            val frame = Rect()
-            Gravity.apply(params.gravity, view.measuredWidth, view.measuredHeight, screen, params.x, params.y, frame)
-            Window(view, frame)
-        }
+        return pairs.filter { it.first.visibility == View.VISIBLE }.map { (view, params) -> Window(view, layOutWindow(view, params, screen)) }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun panels(before: Set<View>): List<Pair<View, WindowManager.LayoutParams>> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        fun field(name: String) = global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<Any>
-        return (field("mViews") as List<View>).zip(field("mParams") as List<WindowManager.LayoutParams>)
-            .filter { it.second.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && it.first !in before }
-    }
-
-    private fun spec(size: Int, available: Int): Int = when (size) {
-        ViewGroup.LayoutParams.MATCH_PARENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.EXACTLY)
-        ViewGroup.LayoutParams.WRAP_CONTENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.AT_MOST)
-        else -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-    }
+    private fun panels(before: Set<View>) = addedWindows().filter { it.first !in before }
 
     /** A touch (down, then up) at the centre of [view], dispatched to the root of its window. */
     private fun tap(root: View, view: View) {

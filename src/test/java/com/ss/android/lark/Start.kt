@@ -41,13 +41,7 @@ class Start {
         var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         // A screen that starts an activity shows that activity (and one that it starts in turn).
-        for (step in 1..5) {
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-            val component = next.component ?: next.resolveActivity(activity.packageManager) ?: break
-            val type = Class.forName(component.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(type, next).setup().get()
-            ShadowLooper.idleMainLooper()
-        }
+        activity = followStarted(activity, 5)
         // Images load on worker threads and show through the main thread: give them a moment.
         repeat(10) {
             Thread.sleep(100)
@@ -60,16 +54,13 @@ class Start {
         val canvas = Canvas(bitmap)
         // The activity's window, then each dialog that shows over it, then each popup window.
         val windows = listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner == activity } }.mapNotNull { it.window }
-        for ((view, params) in windows.map { it.decorView to it.attributes } + popupWindows()) {
+        val panels = addedWindows().filter { it.second.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL }
+        for ((view, params) in windows.map { it.decorView to it.attributes } + panels) {
             if (view.visibility != View.VISIBLE) continue
             if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
                 canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             }
-            view.measure(spec(params.width, width), spec(params.height, height))
-            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-            val frame = Rect()
-            Gravity.apply(params.gravity, view.measuredWidth, view.measuredHeight, Rect(0, 0, width, height),
-                params.x, params.y, frame)
+            val frame = layOutWindow(view, params, Rect(0, 0, width, height))
             canvas.save()
             canvas.translate(frame.left.toFloat(), frame.top.toFloat())
             view.draw(canvas)
@@ -80,19 +71,39 @@ class Start {
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: wrote ${out.absolutePath}")
     }
+}
 
-    /** The popup windows shown (panels), each with its layout params, in the order they were added. */
-    @Suppress("UNCHECKED_CAST")
-    private fun popupWindows(): List<Pair<View, WindowManager.LayoutParams>> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        fun field(name: String) = global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<Any>
-        return (field("mViews") as List<View>).zip(field("mParams") as List<WindowManager.LayoutParams>)
-            .filter { it.second.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL }
+/** The activity that shows once [from] has run: each activity that the last one started, in turn, [steps] at most. */
+internal fun followStarted(from: Activity, steps: Int): Activity {
+    var activity = from
+    for (step in 1..steps) {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+        val component = next.component ?: next.resolveActivity(activity.packageManager) ?: break
+        val type = Class.forName(component.className).asSubclass(Activity::class.java)
+        activity = Robolectric.buildActivity(type, next).setup().get()
+        ShadowLooper.idleMainLooper()
     }
+    return activity
+}
 
-    private fun spec(size: Int, available: Int): Int = when (size) {
-        ViewGroup.LayoutParams.MATCH_PARENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.EXACTLY)
-        ViewGroup.LayoutParams.WRAP_CONTENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.AT_MOST)
-        else -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-    }
+/** The windows that the window manager holds besides the activities' own (dialogs, panels, toasts), each with its layout params, in the order they were added. */
+@Suppress("UNCHECKED_CAST")
+internal fun addedWindows(): List<Pair<View, WindowManager.LayoutParams>> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    fun field(name: String) = global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<Any>
+    return (field("mViews") as List<View>).zip(field("mParams") as List<WindowManager.LayoutParams>)
+        .filter { it.second.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+}
+
+/** Measures and lays out a window's root [view] on [screen] and returns its frame there, placed as its [params] ask. */
+internal fun layOutWindow(view: View, params: WindowManager.LayoutParams, screen: Rect): Rect {
+    view.measure(spec(params.width, screen.width()), spec(params.height, screen.height()))
+    view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    return Rect().also { Gravity.apply(params.gravity, view.measuredWidth, view.measuredHeight, screen, params.x, params.y, it) }
+}
+
+private fun spec(size: Int, available: Int): Int = when (size) {
+    ViewGroup.LayoutParams.MATCH_PARENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.EXACTLY)
+    ViewGroup.LayoutParams.WRAP_CONTENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.AT_MOST)
+    else -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 }
