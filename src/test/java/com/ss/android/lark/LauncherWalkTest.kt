@@ -20,6 +20,7 @@ import android.widget.ListView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.allViews
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -80,16 +81,16 @@ class LauncherWalkTest {
                 list.setSelection(position)
                 val root = layoutWindows(launcher, shownBefore, panelsBefore)[0].root
                 val row = list.getChildAt(position - list.firstVisiblePosition)
-                val viewsBefore = views(root).count()
+                val viewsBefore = root.allViews.count()
                 if (row == null) found += "its row in the launcher is not laid out" else tap(root, row)
                 var activity = follow(launcher)
                 var windows = layoutWindows(activity, shownBefore, panelsBefore, ShadowToast.shownToastCount() > toastsBefore)
                 if (activity === launcher && launcher.findViewById<View>(R.id.screen_container).visibility != View.VISIBLE && windows.size == 1 &&
-                    views(root).count() == viewsBefore && ShadowToast.shownToastCount() == toastsBefore) {
+                    root.allViews.count() == viewsBefore && ShadowToast.shownToastCount() == toastsBefore) {
                     found += "the touch opened nothing"
                 }
                 for (target in path) {
-                    val hit = windows.asReversed().firstNotNullOfOrNull { w -> views(w.root).firstOrNull { shown(it) && (idName(it) == target || (it as? TextView)?.text?.toString() == target) }?.let { w to it } }
+                    val hit = windows.asReversed().firstNotNullOfOrNull { w -> w.root.allViews.firstOrNull { shown(it) && (idName(it) == target || (it as? TextView)?.text?.toString() == target) }?.let { w to it } }
                     if (hit == null) { found += "nothing named $target to touch"; break }
                     tap(hit.first.root, hit.second)
                     activity = follow(activity)
@@ -149,7 +150,7 @@ class LauncherWalkTest {
         windows.forEachIndexed { index, window ->
             val screen = Rect(0, 0, window.root.resources.displayMetrics.widthPixels, window.root.resources.displayMetrics.heightPixels)
             val texts = mutableListOf<Pair<View, Rect>>()
-            views(window.root).filter(::shown).forEach { view ->
+            window.root.allViews.filter(::shown).forEach { view ->
                 val name = name(view)
                 val local = Rect()
                 val inSight = view.getGlobalVisibleRect(local)
@@ -173,11 +174,6 @@ class LauncherWalkTest {
         return faults
     }
 
-    private fun views(view: View): Sequence<View> = sequence {
-        yield(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
-    }
-
     private fun shown(view: View): Boolean {
         var v: View? = view
         while (v != null) {
@@ -194,7 +190,7 @@ class LauncherWalkTest {
     private fun blank(view: View) = when (view) {
         is TextView -> view is EditText || view.text.isNotEmpty() || view.compoundDrawables.any { it != null } || view.background != null
         is ImageView -> view.drawable != null || view.background != null
-        is ViewGroup -> views(view).drop(1).any { shown(it) && ((it is TextView && it.text.isNotEmpty()) || (it is ImageView && it.drawable != null) || it.background != null) } || view.background != null
+        is ViewGroup -> view.allViews.drop(1).any { shown(it) && ((it is TextView && it.text.isNotEmpty()) || (it is ImageView && it.drawable != null) || it.background != null) } || view.background != null
         else -> view.background != null
     }.not()
 
