@@ -18,7 +18,7 @@ import java.net.URL
  * Lynx 动态组件资源加载：
  * - 无 scheme 的字符串路径按资源包查找，再读取包返回的 asset/file uri
  * - file:// 读取本地文件
- * - http/https 远程下载
+ * - https 远程下载（明文 http 按未知 scheme 拒绝）
  * 结果统一通过 callback 返回字节或异常。
  */
 class RenvilixLynxDynamicComponentFetcher(
@@ -61,7 +61,7 @@ class RenvilixLynxDynamicComponentFetcher(
                 loadFileUri(uri, callback)
             }
             // 远程资源
-            "http", "https" -> {
+            "https" -> {
                 BearLogger.infoTagged(TAG, "dispatch remote: $url")
                 loadRemoteUrl(url, callback)
             }
@@ -192,7 +192,7 @@ class RenvilixLynxDynamicComponentFetcher(
     }
 
 
-    // 远程 http(s) 下载，连接和读取超时均为 15 秒
+    // 远程 https 下载，连接和读取超时均为 15 秒
     private fun loadRemoteUrl(url: String, callback: Callback) {
         val connection = URL(url).openConnection() as HttpURLConnection
         try {

@@ -42,7 +42,7 @@ class LynxComponentFetcherTest {
 
     @Test
     fun unsafeOrUnknownAddressesAreRefused() {
-        listOf(null, "card/../../secret", "ftp://host/x.js").forEach { url ->
+        listOf(null, "card/../../secret", "ftp://host/x.js", "http://127.0.0.1/x.js").forEach { url ->
             val (data, error) = fetch(url)
             assertNull(data)
             assertTrue(url.toString(), error is IllegalArgumentException)
