@@ -201,10 +201,9 @@ public final class PermissionValidateResult extends Message<PermissionValidateRe
     @Override
     public PermissionValidateResult decode(ProtoReader reader) throws IOException {
       PermissionValidateResultBuilder builder = new PermissionValidateResultBuilder();
-      // These two calls run in order and each clears the others, so only Granted stays set. A
-      // message with no fields therefore decodes as permission_granted, not as denied.
+      // Denied starts as unknown, so a message with no fields, or with no known outcome, decodes
+      // as denied, never as granted.
       builder.setDenied(PermissionValidateResult.PermissionDenied.unknown);
-      builder.setGranted(PermissionValidateResult.PermissionGranted.permission_granted);
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {

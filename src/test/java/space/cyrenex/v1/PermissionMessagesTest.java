@@ -210,15 +210,15 @@ public class PermissionMessagesTest {
   }
 
   @Test
-  public void validateResultDecodesAsGrantedUnlessTheInputSaysOtherwise() throws IOException {
+  public void validateResultDecodesAsDeniedUnlessTheInputGrants() throws IOException {
     PermissionValidateResult empty = PermissionValidateResult.ADAPTER.decode(new byte[0]);
-    assertSame(PermissionGranted.permission_granted, empty.Granted);
-    assertNull(empty.Denied);
+    assertSame(PermissionDenied.unknown, empty.Denied);
+    assertNull(empty.Granted);
 
-    // Denied with a number no constant has (tag 1 = 42): kept as unknown, Granted stays.
+    // Denied with a number no constant has (tag 1 = 42): kept as unknown, still denied.
     PermissionValidateResult unknownDenied = PermissionValidateResult.ADAPTER.decode(new byte[] {0x08, 0x2a});
-    assertSame(PermissionGranted.permission_granted, unknownDenied.Granted);
-    assertNull(unknownDenied.Denied);
+    assertSame(PermissionDenied.unknown, unknownDenied.Denied);
+    assertNull(unknownDenied.Granted);
     assertEquals(ByteString.of((byte) 0x08, (byte) 0x2a), unknownDenied.unknownFields());
 
     // Denied (tag 1 = authz), then Granted (tag 2): the later one is kept.
