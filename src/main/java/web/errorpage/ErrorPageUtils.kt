@@ -21,6 +21,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipInputStream
+import org.json.JSONObject
 import app.monitor.event.ErrorTracker
 import codetrace.LineTracer
 import errorconfig.ErrorPageConfigManager
@@ -240,7 +241,7 @@ object ErrorPageUtils {
         val originalUrl = getFailedUrl(url)
         if (TextUtils.isEmpty(originalUrl)) return
         val reloadJs = "javascript:(function reloadOriginalPage() {" +
-                "window.location.replace(\"" + originalUrl + "\");" +
+                "window.location.replace(" + JSONObject.quote(originalUrl) + ");" +
                 "})()"
         val logger = "reload js:$reloadJs"
         LineTracer.record(orgPath, "LKErrorPageUtils","89")

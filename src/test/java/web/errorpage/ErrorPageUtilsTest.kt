@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import com.bytedance.ee.larkwebview.base.LarkWebView
 import errorconfig.ErrorPageConfigManager
 import evbevex.trace2.MonitorContext
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import prefs.AppSharedPrefs
 import testsupport.withGates
 import web.callback.ErrorPageService
@@ -49,6 +51,17 @@ class ErrorPageUtilsTest {
         assertEquals("https://b.com/", ErrorPageUtils.getFailedUrl("https://b.com/"))
         assertTrue(ErrorPageUtils.isNetDetectUrl("lkweb://local/netdetect?from=1"))
         assertFalse(ErrorPageUtils.isNetDetectUrl("lkweb://local/errorpage"))
+    }
+
+    // Reload goes back to the failed URL exactly as it was, passed to the script as a string.
+    @Test
+    fun reloadReplacesTheErrorPageWithTheFailedUrl() {
+        val failed = "https://a.com/search?q=\"news\""
+        val view = WebView(context)
+        view.loadUrl(Uri.parse("lkweb://local/errorpage").buildUpon().appendQueryParameter("failedUrl", failed).build().toString())
+        ErrorPageUtils.reloadOriginalPage2(view)
+        val argument = shadowOf(view).lastEvaluatedJavascript.substringAfter("replace(").substringBefore(");")
+        assertEquals(failed, JSONArray("[$argument]").getString(0))
     }
 
     // The detect button shows once net detection is set; the custom UI config comes from the
