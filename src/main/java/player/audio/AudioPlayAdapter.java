@@ -187,17 +187,17 @@ public class AudioPlayAdapter implements MmPlayer {
 
             @Override // app.videoplayer.VideoPlayerCallback
             public void onPlaybackStateChanged(TTVideoEngine engine, int state) {
-                // Playback state 2 requests focus and reports a pause. State 1 abandons focus and
+                // Playback state 2 abandons focus and reports a pause. State 1 requests focus and
                 // reports a resume through onPlay. Other states notify nothing.
                 if (state == 2) {
                     if (AudioPlayAdapter.this.focusManager != null) {
-                        AudioPlayAdapter.this.focusManager.requestFocus(true);
+                        AudioPlayAdapter.this.focusManager.abandonFocus();
                     }
 
                     MainThreadExecutor.runOnUiThread(() -> notifyPause());
                 } else if (state == 1) {
                     if (AudioPlayAdapter.this.focusManager != null) {
-                        AudioPlayAdapter.this.focusManager.abandonFocus();
+                        AudioPlayAdapter.this.focusManager.requestFocus(true);
                     }
 
                     MainThreadExecutor.runOnUiThread(() -> notifyResume());
@@ -330,7 +330,7 @@ public class AudioPlayAdapter implements MmPlayer {
 
     @Override // mm.player.MmPlayer
     public boolean isPrepared() {
-        return this.engine.isPaused();
+        return this.engine.canPlay();
     }
 
     /**
@@ -351,7 +351,7 @@ public class AudioPlayAdapter implements MmPlayer {
 
     @Override // mm.player.MmPlayer
     public boolean isPaused() {
-        return this.engine.isReady();
+        return this.engine.isPlaybackPaused();
     }
 
     @Override // mm.player.MmPlayer
@@ -463,16 +463,16 @@ public class AudioPlayAdapter implements MmPlayer {
     }
 
     /**
-     * There are three paths. A pending start from setCoverUrl just starts. A non-paused engine
-     * that is not both idle and complete resumes in place. Otherwise the url is re-applied and the
-     * engine starts from startTime.
+     * There are three paths. A pending start from setCoverUrl just starts. An engine that has not
+     * failed and is not both idle and complete resumes in place. Otherwise the url is re-applied and
+     * the engine starts from startTime.
      */
     @Override // mm.player.MmPlayer
     public void play() {
         if (this.pendingStart) {
             this.pendingStart = false;
             this.engine.start();
-        } else if (!this.engine.isPaused() && (!this.engine.isIdle() || !this.engine.isComplete())) {
+        } else if (!this.engine.isError() && (!this.engine.isIdle() || !this.engine.isComplete())) {
             this.engine.play();
         } else {
             if (this.engine.isIdle()) {
@@ -596,7 +596,7 @@ public class AudioPlayAdapter implements MmPlayer {
 
     @Override // mm.player.MmPlayer
     public boolean isMuted() {
-        return this.engine.canPlay();
+        return this.engine.isMuted();
     }
 
     @Override // mm.player.MmPlayer

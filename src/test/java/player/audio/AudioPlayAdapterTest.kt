@@ -1,12 +1,20 @@
 package player.audio
 
+import android.media.AudioManager
+import app.videoplayer.VideoPlayer
+import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.utils.Error
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -33,6 +41,32 @@ class AudioPlayAdapterTest {
     ).also {
         it.addListener(listener)
         it.addListener(listener)
+    }
+
+    /** Tells the adapter's player what its engine now does, as an engine that plays reports it. */
+    private fun engineReports(player: AudioPlayAdapter, state: Int) {
+        val video = AudioPlayAdapter::class.java.getDeclaredField("engine").apply { isAccessible = true }.get(player)
+        val engine = VideoPlayer::class.java.getDeclaredField("engine").apply { isAccessible = true }.get(video)
+        TTVideoEngine::class.java.getDeclaredMethod("setPlaybackState", Int::class.java).apply { isAccessible = true }.invoke(engine, state)
+    }
+
+    @Test
+    fun playingHoldsTheAudioFocusAndPausingGivesItBack() {
+        val audio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java))
+        val player = adapter("https://example.invalid/record.mp4", clip = false)
+        engineReports(player, TTVideoEngine.PLAYBACK_STATE_PLAYING)
+        val focus = audio.lastAudioFocusRequest
+        assertNotNull(focus)
+        assertNull(audio.lastAbandonedAudioFocusRequest)
+        assertTrue(player.isPrepared)
+        assertFalse(player.isPaused)
+        assertFalse(player.isMuted)
+
+        player.pause()
+        assertSame(focus.audioFocusRequest, audio.lastAbandonedAudioFocusRequest)
+        assertTrue(player.isPrepared)
+        assertTrue(player.isPaused)
+        player.release()
     }
 
     @Test
