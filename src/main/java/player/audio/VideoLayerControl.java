@@ -489,7 +489,7 @@ public class VideoLayerControl extends PlayerLayer implements PlayerHost {
 
     @Override
     public boolean isPaused() {
-        return videoUrlChanged;
+        return videoPlayer.isPaused();
     }
 
     @Override

@@ -416,7 +416,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
 
     @Override
     public boolean isPrepared() {
-        return player.isPaused();
+        return player.canPlay();
     }
 
     /**

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import app.core.DefaultMmDepend
 import app.core.MmDependHolder
 import android.widget.Button
+import app.videoplayer.PlayerLayerBase
+import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.android.lark.inno.common.player.layer.PlayerLayerMode
 import com.ss.android.lark.mm.module.newplayer.layer.MmVideoRootView
 import com.ss.android.lark.mm.settings.MmFeatureSettingConfig
@@ -14,6 +16,7 @@ import com.ss.ttvideoengine.utils.Error
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -110,6 +113,21 @@ class VideoPlayerAdapterTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, failed.visibility)
         assertEquals(2, errors.size)
+    }
+
+    @Test
+    fun aPlayingVideoIsPreparedAndItsPauseIsToldByThePlayerAndItsLayers() {
+        val layers = PlayerLayerBase::class.java.getDeclaredField("layer").apply { isAccessible = true }.get(player) as VideoLayerControl
+        // What a playing engine reports; no engine plays here.
+        val engine = layers.videoPlayer.javaClass.getDeclaredField("engine").apply { isAccessible = true }.get(layers.videoPlayer)
+        TTVideoEngine::class.java.getDeclaredMethod("setPlaybackState", Int::class.java).apply { isAccessible = true }
+            .invoke(engine, TTVideoEngine.PLAYBACK_STATE_PLAYING)
+        assertTrue(player.isPrepared)
+        assertFalse(layers.isPaused)
+
+        player.pause()
+        assertTrue(player.isPaused)
+        assertTrue(layers.isPaused)
     }
 
     @Test
