@@ -62,7 +62,8 @@ public class ActivityThreadHelper {
                     // repeated on the main thread. The main thread never takes this path, since it
                     // would wait on a message only it could run.
                     if (activityThread == null && Looper.myLooper() != Looper.getMainLooper()) {
-                        final Object lock = new Object();
+                        // The wait releases the class lock, so the main thread can still take it.
+                        final Object lock = ActivityThreadHelper.class;
                         // 进行Handler 切换主线程,切换完主线程去接受结果 【主线程】
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -79,9 +80,10 @@ public class ActivityThreadHelper {
                                 }
                             }
                         });
-                        // Re-checked before waiting in case the main thread already finished. If
-                        // notify still comes first, the wait ends after at most 5000 ms and
-                        // whatever activityThread holds is returned.
+                        // Re-checked before waiting in case the main thread already finished. The
+                        // notify needs the lock held here until the wait, so it cannot come first;
+                        // the wait ends after at most 5000 ms and whatever activityThread holds is
+                        // returned.
                         if (activityThread == null) {
                             synchronized (lock) {
                                 try {

@@ -6,6 +6,8 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ActionTargetTest {
@@ -33,5 +35,25 @@ class ActionTargetTest {
         val thread = ActivityThreadHelper.getActivityThreadSafe()
         assertNotNull(thread)
         assertSame(thread, ActivityThreadHelper.getCurrentActivityThread())
+    }
+
+    @Test
+    fun aBackgroundLookupWaitingOnTheMainThreadLeavesTheMainThreadFree() {
+        val thread = RuntimeEnvironment.getActivityThread()
+        ActivityThreadHelper::class.java.getDeclaredField("activityThread").apply { isAccessible = true }.set(null, null)
+        // Off the main thread the lookup finds nothing, so it asks the main thread and waits.
+        RuntimeEnvironment.setActivityThread(null)
+        var found: Any? = null
+        val background = Thread { found = ActivityThreadHelper.getCurrentActivityThread() }
+        try {
+            background.start()
+            while (background.isAlive && background.state != Thread.State.TIMED_WAITING) Thread.sleep(1)
+        } finally {
+            RuntimeEnvironment.setActivityThread(thread)
+        }
+        assertSame(thread, ActivityThreadHelper.getActivityThreadSafe())
+        ShadowLooper.idleMainLooper()
+        background.join()
+        assertSame(thread, found)
     }
 }
