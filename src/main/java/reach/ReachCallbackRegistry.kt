@@ -29,10 +29,8 @@ internal object ReachCallbackRegistry {
             // Bumping version makes every later registration with the old version fail.
             version++
             cb = callback
-            // A non-null message keeps the callback, so it can fire again.
-            if (message == null) {
-                callback = null
-            }
+            // The callback fires once: a later finish or cancel finds none.
+            callback = null
         }
         // Runs outside the lock so the callback can call back into this object.
         cb?.invoke(message)

@@ -8,7 +8,7 @@ import org.junit.Test
 class ReachCallbackRegistryTest {
 
     @Test
-    fun aMessageKeepsTheCallbackAndCancelDropsIt() {
+    fun aFinishedCallbackFiresOnceAndIsThenDropped() {
         val seen = mutableListOf<String?>()
         val version = ReachCallbackRegistry.version
         assertTrue(ReachCallbackRegistry.registerCallback(version) { seen.add(it) })
@@ -16,9 +16,14 @@ class ReachCallbackRegistryTest {
         ReachCallbackRegistry.finish("first")
         ReachCallbackRegistry.finish("second")
         ReachCallbackRegistry.cancel()
+
+        assertEquals(listOf<String?>("first"), seen)
+
+        assertTrue(ReachCallbackRegistry.registerCallback(ReachCallbackRegistry.version) { seen.add(it) })
+        ReachCallbackRegistry.cancel()
         ReachCallbackRegistry.finish("after cancel")
 
-        assertEquals(listOf("first", "second", null), seen)
+        assertEquals(listOf("first", null), seen)
     }
 
     @Test
