@@ -36,5 +36,6 @@ class CacheFabLoader(params: RenvilixContext, options: RenvilixLoader) : BaseDat
         if (GlEsSupportChecker.isValid(data)) {
             cachedRecord = data
         }
+        getLatch().countDown()
     }
 }

@@ -62,6 +62,19 @@ class PreloadLoadersTest {
     }
 
     @Test
+    fun theCachedRecordSetterLetsTheWaitingPreloadGoOn() {
+        val loader = RenvilixLoader(context(RenvilixSceneType.Main), Executor { it.run() })
+        val cacheFab = loader.add(::CacheFabLoader)
+
+        loader.start()
+        cacheFab.setCachedRecord("{\"record\":1}")
+
+        assertTrue(cacheFab.isLatchReleased())
+        assertEquals(mapOf("CacheFabLoader" to true), loader.awaitPreload())
+        assertEquals("{\"record\":1}", cacheFab.getCachedRecord())
+    }
+
+    @Test
     fun localChangesNotYetSentKeepTheLocalCacheFromBeingReadyUntilTheyAreThirtyDaysOld() {
         val cache = RenvilixUserComponentHelper.getService(session, RenvilixResourceCache::class.java)
         fun pending(ageMillis: Long) = cache.writeResource(CacheType.DB, RenvilixResourceData().apply {
