@@ -12,6 +12,10 @@ open class RequestInfo(
     val requestBody: MutableMap<String, Any?>
 ) {
     var traceId: String? = null
+
+    /** The domain the request goes to; null for the default passport domain. */
+    var host: String? = null
+
     var isSecure: Boolean = false
     var needAuth: Boolean = false
 

@@ -63,7 +63,7 @@ class ChangeGeoCodeHandler : NetworkErrorHandler {
         if (origRequest.melbeBexPayload.isNotEmptyPayload()) {
             origRequest.melbeBexPayload = MelbeBexPayload.create(origRequest.melbeBexPayload.melbeBex, host)
         }
-        origRequest.traceId = host
+        origRequest.host = host
         origRequest.uniContext?.requestHost = host
         PassportLog.info(TAG, "n_net_chang_geo_domain,nextStep is change_geo, targetDomain:" + changeGeoStep?.targetDomain)
         PassportLog.info(TAG, "n_net_retry_request")

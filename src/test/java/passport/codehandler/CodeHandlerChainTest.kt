@@ -14,6 +14,7 @@ import com.ss.android.lark.passport.signinsdk_api.base.network.melbebex.MelbeBex
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +80,8 @@ class CodeHandlerChainTest {
 
         assertEquals("done", callback.success?.nextStep)
         val resent = seen[1]
-        assertEquals("https://eu.example", resent.traceId)
+        assertEquals("https://eu.example", resent.host)
+        assertNull(resent.traceId)
         assertEquals("https://eu.example", resent.melbeBexPayload.host)
         assertEquals("flow-token", resent.melbeBexPayload.melbeBex)
         assertEquals(true, resent.requestBody["force_local"])
