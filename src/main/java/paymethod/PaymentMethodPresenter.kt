@@ -326,9 +326,9 @@ class PaymentMethodPresenter : BasePresenter2<CyroNexRequester, PreTradeView>() 
             ICJPayNewCardCallback {
             override fun showLoading(enabled: Boolean, loadingText: String?) {
                 if (enabled) {
-                    rootView?.onError("pay")
-                } else {
                     rootView?.onLoading()
+                } else {
+                    rootView?.onError("pay")
                 }
             }
 

@@ -1,7 +1,13 @@
 package paymethod
 
+import android.app.Activity
 import android.os.Looper
 import app.cashier.state.CashierPayState
+import com.android.ttcjpaysdk.base.service.ICJPayNewCardCallback
+import com.android.ttcjpaysdk.base.service.ICJPayNormalBindCardService
+import com.android.ttcjpaysdk.base.service.ICJPayTimeTrackCallback
+import com.android.ttcjpaysdk.base.service.INormalBindCardCallback
+import com.android.ttcjpaysdk.base.service.bean.NormalBindCardBean
 import com.android.ttcjpaysdk.base.ui.data.AssetInfoBean
 import com.android.ttcjpaysdk.thirdparty.data.FrontPreTradeInfo
 import com.ss.android.lark.LarkApplication
@@ -12,6 +18,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -107,5 +117,27 @@ class PaymentMethodPresenterTest {
         assertEquals(context.getString(R.string.cj_pay_method_page_title_for_combine), presenter.getPageTitle(context, " "))
         presenter.updateSelection(false, "", "", "")
         assertEquals(context.getString(R.string.cj_pay_method_page_title), presenter.getPageTitle(context, "combined"))
+    }
+
+    @Test
+    fun theCardBindingsLoadingShowsAsLoadingOnlyWhileItRuns() {
+        var newCard: ICJPayNewCardCallback? = null
+        val binding = module {
+            single<ICJPayNormalBindCardService> { object : ICJPayNormalBindCardService {
+                override fun setPayNewCardCallback(callback: ICJPayNewCardCallback?) { newCard = callback }
+                override fun setPayTimeTrackCallback(callback: ICJPayTimeTrackCallback?) {}
+                override fun startBindCardProcess(activity: Activity, type: ICJPayNormalBindCardService.BindCardType, bean: NormalBindCardBean, callback: INormalBindCardCallback?) {}
+            } }
+        }
+        loadKoinModules(binding)
+        try {
+            presenter.startNewCardBind(Robolectric.buildActivity(Activity::class.java).get(), asset(0, "a"), null)
+            newCard!!.showLoading(true, null)
+            assertEquals(listOf("loading"), events)
+            newCard!!.showLoading(false, null)
+            assertFalse(events.last() == "loading")
+        } finally {
+            unloadKoinModules(binding)
+        }
     }
 }
