@@ -1,5 +1,6 @@
 package picker
 
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.lark.picker.base.view.AvatarViewHolder
@@ -74,6 +75,19 @@ class PickerBaseTest {
 
         ShrinkDutyBinder.bind(view, DualTextItem())
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun dutyBinderColorsTheSectionWithTheSecondColor() {
+        val view = ShrinkDutyView(context)
+        val size = view.sectionView.textSize
+        ShrinkDutyBinder.bind(view, DualTextItem().apply {
+            firstDisplayText = "Engineer"; secondDisplayText = "Search"
+            firstDisplayColor = Color.BLUE; secondDisplayColor = Color.RED
+        })
+        assertEquals(Color.BLUE, view.dutyView.currentTextColor)
+        assertEquals(Color.RED, view.sectionView.currentTextColor)
+        assertEquals(size, view.sectionView.textSize, 0f)
     }
 
     @Test

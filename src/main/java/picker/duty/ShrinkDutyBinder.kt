@@ -36,8 +36,8 @@ object ShrinkDutyBinder : ViewBinder<ShrinkDutyView, DualTextItem> {
             view.setDuty(data.firstDisplayText)
         }
         data.firstDisplayColor?.let { view.setTextColor(it) }
-        // The second color value is passed to setTextSize, not to a color setter.
-        data.secondDisplayColor?.let { view.setTextSize(it) }
+        // The second color is the section's, over the first color set on the whole line.
+        data.secondDisplayColor?.let { view.setSectionTextColor(it) }
     }
 
     override fun unbind(view: ShrinkDutyView) {

@@ -49,6 +49,10 @@ open class ShrinkDutyView @JvmOverloads constructor(
         for (view in listOf(sectionView, dividerView, dutyView)) view.setTextColor(color)
     }
 
+    fun setSectionTextColor(color: Int) {
+        sectionView.setTextColor(color)
+    }
+
     /** The text size of all three, in scaled pixels. */
     fun setTextSize(size: Int) {
         for (view in listOf<TextView>(sectionView, dividerView, dutyView)) {
