@@ -14,10 +14,16 @@ import com.valreria.im.bean.message.block.Block
 import com.valreria.im.bean.message.block.MiveRaContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import com.valreria.evdanix.chat.quickreply.IMoaGrantingAppletService
+import quickreply.applet.ILifecycleView
 import quickreply.applet.MoaGrantingAppletHelper
 import quickreply.thinking.QuickReplyThinkingBizModel
 import quickreply.thinking.QuickReplyThinkingHolder
@@ -76,5 +82,24 @@ class QuickReplyTest {
         val bare = model(false, MiveRaContent())
         assertEquals("", bare.getLabel())
         assertEquals("", bare.formatLabel(true))
+    }
+
+    @Test
+    fun theAppletServicesCardViewReachesTheCaller() {
+        val card = object : ILifecycleView {
+            override fun getView(): View = View(context)
+        }
+        val applet = module {
+            single<IMoaGrantingAppletService> { object : IMoaGrantingAppletService {
+                override fun createCardView(context: android.content.Context): ILifecycleView = card
+            } }
+        }
+        loadKoinModules(applet)
+        try {
+            assertTrue(MoaGrantingAppletHelper.isAppletServiceAvailable())
+            assertSame(card, MoaGrantingAppletHelper.createAppletCardView(context))
+        } finally {
+            unloadKoinModules(applet)
+        }
     }
 }

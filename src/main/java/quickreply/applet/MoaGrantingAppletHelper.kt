@@ -21,13 +21,10 @@ object MoaGrantingAppletHelper {
     /**
      * 通过 MOA 授权小程序服务创建卡片视图
      * @param context 上下文
-     * @return 始终为 null，创建结果不会返回
+     * @return 创建的卡片视图，服务不可用时为 null
      */
     fun createAppletCardView(context: Context): ILifecycleView? {
-        // The created view is discarded; callers always get null and must not depend on the return
-        // value.
-        appletService?.createCardView(context)
-        return null
+        return appletService?.createCardView(context)
     }
 
     /**
