@@ -14,6 +14,7 @@ import com.ss.android.vc.meeting.module.meetingdialog.participantmanage.popupwin
 import com.ss.android.vc.meeting.module.multi.InMeetingGridView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,5 +125,20 @@ class MeetingGridActionMoreTest {
         assertEquals(View.VISIBLE, expand.visibility)
         assertEquals(Gravity.START or Gravity.TOP, (expand.layoutParams as FrameLayout.LayoutParams).gravity)
         assertNull(ai.popupWindow)
+    }
+
+    @Test
+    fun theAiPresenterOffersAWorkingMoreOnlyInsideAMeeting() {
+        val outside = tile().apply { kind = InMeetingGridView.Kind.AI; actionMore = AiSelroNo(this); bind(null) }
+        assertEquals(View.GONE, outside.shown(R.id.action_more_shadow_layout))
+        assertFalse(outside.actionMore.isActionMoreShown())
+
+        MeetingActivityUtils.bind(activity, meeting(host = false))
+        val ai = tile().apply { kind = InMeetingGridView.Kind.AI; actionMore = AiSelroNo(this); bind(null) }
+        assertEquals(View.VISIBLE, ai.shown(R.id.action_more_shadow_layout))
+        assertEquals(View.VISIBLE, ai.shown(R.id.action_more))
+        assertTrue(ai.actionMore.isActionMoreShown())
+        ai.findViewById<View>(R.id.action_more_shadow_layout).performClick()
+        assertTrue(ai.popupWindow is AIGridPopupWindow)
     }
 }
