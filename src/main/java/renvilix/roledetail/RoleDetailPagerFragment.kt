@@ -130,6 +130,11 @@ class RoleDetailPagerFragment : BaseRenvilixProFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("extra_role") as? Role)?.let { role = it }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.renvilix_pro_role_detail_layout_v2, container, false)
     }

@@ -1,5 +1,6 @@
 package renvilix.roledetail
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import renvilix.start.RoleDetailScreens
 import responsive.container.ResponsiveBaseFragment
 import java.time.Duration
 
@@ -87,6 +89,19 @@ class RoleDetailScreensTest {
 
         (shown() as RoleDetailPagerFragment).setRoleWithActions(Role(name = "Readers"), null)
         assertEquals("a role with no base rule has data permissions only", 1, pager.adapter!!.count)
+    }
+
+    @Test
+    fun theTabbedRolePageShowsItsRoleAgainWhenTheSystemRecreatesIt() {
+        activity.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
+            .putBoolean("ccm.bitable.role_detail_v2", true).commit()
+        activity.showFragment(createFragment(RoleDetailScreens.sampleRole()))
+        idle()
+        controller.recreate()
+        idle()
+        val page = controller.get().supportFragmentManager.findFragmentById(com.ss.android.lark.R.id.screen_container)
+        assertTrue(page is RoleDetailPagerFragment)
+        assertTrue(texts(page!!.requireView()).contains("Sales team"))
     }
 
     @Test
