@@ -4,11 +4,10 @@ import android.text.TextUtils
 import com.bytedance.ee.bear.renvilix.formpreload.FormExeEvn
 import com.bytedance.ee.bear.renvilix.jsapi.common.CommonAttachmentPanel
 import log3.BearLogger
-import java.util.WeakHashMap
 
 object UploadTaskManager {
     //记录下预上传的任务列表，为了取消和管理
-    private var tasksByKey: WeakHashMap<String, MutableSet<UploadTask>>? = null
+    private var tasksByKey: HashMap<String, MutableSet<UploadTask>>? = null
 
     /**
      * Cancels every task under every key, then drops all keys; tasks that fail to cancel are
@@ -41,7 +40,7 @@ object UploadTaskManager {
     private fun ensureKeySet(key: String) {
         if (TextUtils.isEmpty(key)) return
         if (tasksByKey == null) {
-            tasksByKey = WeakHashMap()
+            tasksByKey = HashMap()
         }
         if (tasksByKey?.get(key) == null) {
             val task: MutableSet<UploadTask> = linkedSetOf()

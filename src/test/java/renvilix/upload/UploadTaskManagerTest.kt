@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class UploadTaskManagerTest {
@@ -40,6 +41,29 @@ class UploadTaskManagerTest {
         // No drive server is reachable here: the one upload left running fails.
         assertEquals(listOf("error 503"), outcomes)
         assertNull(panel.getUploadToken("att-base"))
+        UploadTaskManager.cancelAll()
+    }
+
+    /** Adds under two equal keys made at run time, as a caller's keys are, and keeps neither. */
+    private fun addUnderFreshKeys(): WeakReference<String> {
+        val first = String("att-late".toCharArray())
+        UploadTaskManager.addTask(first, "", FormExeEvn.Base, null, callback)
+        UploadTaskManager.addTask(String("att-late".toCharArray()), "late-token", FormExeEvn.Base, null, callback)
+        return WeakReference(first)
+    }
+
+    @Test
+    fun aCancelByAnEqualKeyStillCancelsAfterTheCallersKeyIsGone() {
+        val firstKey = addUnderFreshKeys()
+        for (i in 0 until 10) {
+            if (firstKey.get() == null) break
+            System.gc()
+            Thread.sleep(20)
+        }
+        UploadTaskManager.cancelByKeys(listOf("att-late"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("the upload was cancelled, so it never ends", emptyList<String>(), outcomes)
         UploadTaskManager.cancelAll()
     }
 }
