@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.bytedance.router.RouteRequest;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,7 +67,7 @@ public class RouteRedirectHandler implements RouteHandler {
     public void setRouteMap(Map<String, String> routeMap) {
         synchronized (lock) {
             if (routeMap == null) {
-                this.routeMap = Collections.EMPTY_MAP;
+                this.routeMap = new HashMap<>();
             } else {
                 this.routeMap = routeMap;
             }

@@ -24,4 +24,12 @@ class RouteRedirectHandlerTest {
         handler.setRouteMap(null)
         assertFalse(handler.redirect(RouteRequest.Builder("app://flow/chat").build()))
     }
+
+    @Test
+    fun routesCanBeAddedAfterTheMapIsCleared() {
+        val handler = RouteRedirectHandler()
+        handler.setRouteMap(null)
+        handler.addRoute("//flow/chat", "//flow/chat_page")
+        assertEquals("//flow/chat_page", handler.getRoute("//flow/chat"))
+    }
 }
