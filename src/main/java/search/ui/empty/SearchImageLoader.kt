@@ -82,9 +82,6 @@ object SearchImageLoader {
         if (!originKey.isNullOrEmpty()) {
             AvatarServices.getEncryptIconLoader().loadImage(view.context, originKey, width, height, object : DrawableCallback {
                 override fun onSuccess(result: Drawable) {
-                    // The loaded result is tinted with the link colour, the same tint loadLinkIcon
-                    // applies to its default icon.
-                    result.setTint(view.context.resources.getColor(R.color.text_link_normal))
                     view.setImageDrawable(result)
                 }
 

@@ -9,12 +9,14 @@ import com.bytedance.lark.pb.basic.v1.ImageSet
 import com.ss.android.lark.export.entity.preview.UDIcon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,18 @@ class SearchImageLoaderTest {
         SearchImageLoader.loadLinkIcon(context, other, null, missing, null, 8, 8, resolver)
         assertNotNull(other.drawable)
         assertTrue(other.drawable !is BitmapDrawable)
+    }
+
+    @Test
+    fun aStoredPictureShowsInItsOwnColours() {
+        imageDir.mkdirs()
+        File(imageDir, "k-photo").outputStream().use {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val view = ImageView(context)
+        SearchImageLoader.loadLinkIcon(context, view, null, ImageSet.Builder().origin(image("k-photo", "https://p")).build(), null, 8, 8, resolver)
+        assertEquals(8, (view.drawable as BitmapDrawable).bitmap.width)
+        assertNull("no tint over the picture", ReflectionHelpers.getField<Any?>(view.drawable.constantState, "mTint"))
     }
 
     @Test
