@@ -70,9 +70,8 @@ fun putExtrasToCard(param: NavigationParams, card: PostCard) {
         card.withInts(param.enterAnim() ?: 0, param.exitAnim() ?: 0)
     }
 
-    // The request code is passed as the card's flags value, unlike the intent path, where it goes
-    // to startActivityForResult.
+    // The card starts the page for a result with the request code, as the intent path does.
     param.requestCode()?.let { requestCode ->
-        card.withFlags(requestCode)
+        card.withRequestCode(requestCode)
     }
 }

@@ -1,6 +1,7 @@
 package selector.navigation
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.ui4.BenefitManager
 import app.ui4.UserComponent
+import com.bytedance.ee.bear.bizwidget.dialogfragment.forseticompat.RallavoHelper
 import com.bytedance.ee.bear.list.selector.SelectorConfig
 import com.bytedance.ee.bear.list.selector.SelectorScope
 import com.bytedance.ee.bear.list.selector.SelectorType
@@ -77,6 +79,30 @@ class SelectorNavigationTest {
         assertEquals("caller", started.intent.getStringExtra("trigger_location"))
         assertFalse(started.intent.hasExtra("extra_config"))
         assertFalse(started.intent.hasExtra("createDocumentType"))
+    }
+
+    @Test
+    fun aFragmentInRallavoWithARequestCodeGetsTheSelectorsResultBack() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val source = ResultFragment()
+        source.arguments = Bundle().apply { putBoolean(RallavoHelper.ARG_IN_RALLAVO, true) }
+        host.supportFragmentManager.beginTransaction().add(source, "source").commitNow()
+        SelectorNavigationManager.navigateToSelectorActivityFromFragment(source, null, NavigationParams(requestCode = 7))
+
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(SelectorActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("the request code sets no launch flags", 0, started.intent.flags and 7)
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, Intent())
+        assertEquals(listOf(7), source.results)
+    }
+
+    class ResultFragment : Fragment() {
+        val results = mutableListOf<Int>()
+
+        @Deprecated("Deprecated in Java")
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            results.add(requestCode)
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ public class PostCard {
     private final Bundle extras = new Bundle();
     private Context context;
     private int flags;
+    private int requestCode = -1;
     private int enterAnim;
     private int exitAnim;
 
@@ -74,6 +75,12 @@ public class PostCard {
         return this;
     }
 
+    /** Starts the destination for a result with [requestCode], back to the source fragment or activity. */
+    public PostCard withRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
+
     /** The enter and exit animations of the transition. */
     public PostCard withInts(int enterAnim, int exitAnim) {
         this.enterAnim = enterAnim;
@@ -82,9 +89,9 @@ public class PostCard {
     }
 
     /**
-     * Opens the destination: from the source fragment of the route bean if there is one, else from
-     * the given context, else from the current activity. False when no activity is registered for
-     * the path or nothing can open it.
+     * Opens the destination (for a result when a request code is set): from the source fragment of
+     * the route bean if there is one, else from the given context, else from the current activity.
+     * False when no activity is registered for the path or nothing can open it.
      */
     public boolean navigate() {
         Class<? extends Activity> target = navigator.destinationOf(path);
@@ -113,7 +120,13 @@ public class PostCard {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (source != null && source.isAdded()) {
-            source.startActivity(intent);
+            if (requestCode >= 0) {
+                source.startActivityForResult(intent, requestCode);
+            } else {
+                source.startActivity(intent);
+            }
+        } else if (requestCode >= 0 && from instanceof Activity) {
+            ((Activity) from).startActivityForResult(intent, requestCode);
         } else {
             from.startActivity(intent);
         }
