@@ -12,6 +12,7 @@ import com.ss.android.lark.Screens
 import com.ss.android.lark.applink.AppLink
 import com.ss.android.lark.feed.app.setting.expiredFold.ExpiredFoldSettingComponent
 import com.ss.android.lark.feed.app.setting.swipe.SwipeSettingActivity
+import com.ss.android.lark.setting.export.SettingListenerRegistry
 import com.ss.android.lark.setting.export.v2.SettingPageType
 import com.ss.android.lark.setting.page.content.common.impl.font.FontSettingActivity
 import com.ss.android.lark.setting.page.content.common.impl.network.NetworkDiagnoseActivity
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import setting.applink.SettingAppLinkPlugin2
 import setting.applink2.AppLinkPlugins
+import setting.items.MessageFilterSettingComponent
 
 @RunWith(RobolectricTestRunner::class)
 class SettingPagesTest {
@@ -66,6 +68,15 @@ class SettingPagesTest {
         assertFalse(ExpiredFoldSettingComponent.isFoldOn(activity))
         fold.performClick()
         assertTrue(ExpiredFoldSettingComponent.isFoldOn(activity))
+    }
+
+    @Test
+    fun theMessageFilterRowListensWhileItsPageIsShownAndNotAfter() {
+        launcher.open(Screens.find("Efficiency settings")!!)
+        val shown = Robolectric.buildActivity(SettingPageActivity::class.java, nextStarted()!!).setup()
+        assertTrue(SettingListenerRegistry.listeningItems().any { it is MessageFilterSettingComponent })
+        shown.pause().stop().destroy()
+        assertFalse(SettingListenerRegistry.listeningItems().any { it is MessageFilterSettingComponent })
     }
 
     @Test

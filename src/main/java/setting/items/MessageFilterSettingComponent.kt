@@ -54,15 +54,15 @@ class MessageFilterSettingComponent(
     override fun isEnable(): Boolean = SettingItemUtils.isItemEnabled(this)
 
     /**
-     * Registration is tied to pause and removed on resume, while the global listener follows start
+     * Registration is added on resume and removed on pause, while the global listener follows start
      * and stop.
      */
     override fun pause() {
-        SettingListenerRegistry.addListener(this)
+        SettingListenerRegistry.removeListener(this)
     }
 
     override fun resume() {
-        SettingListenerRegistry.removeListener(this)
+        SettingListenerRegistry.addListener(this)
     }
 
     override fun start() {
