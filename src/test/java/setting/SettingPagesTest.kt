@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import setting.applink.SettingAppLinkPlugin2
 import setting.applink2.AppLinkPlugins
 import setting.items.MessageFilterSettingComponent
+import setting.items.WelsaNorActionSettingComponent
 
 @RunWith(RobolectricTestRunner::class)
 class SettingPagesTest {
@@ -71,12 +72,16 @@ class SettingPagesTest {
     }
 
     @Test
-    fun theMessageFilterRowListensWhileItsPageIsShownAndNotAfter() {
+    fun theMessageFilterAndSwipeRowsListenWhileTheirPageIsShownAndNotAfter() {
         launcher.open(Screens.find("Efficiency settings")!!)
         val shown = Robolectric.buildActivity(SettingPageActivity::class.java, nextStarted()!!).setup()
-        assertTrue(SettingListenerRegistry.listeningItems().any { it is MessageFilterSettingComponent })
+        for (row in listOf(MessageFilterSettingComponent::class, WelsaNorActionSettingComponent::class)) {
+            assertTrue(SettingListenerRegistry.listeningItems().any { row.isInstance(it) })
+        }
         shown.pause().stop().destroy()
-        assertFalse(SettingListenerRegistry.listeningItems().any { it is MessageFilterSettingComponent })
+        for (row in listOf(MessageFilterSettingComponent::class, WelsaNorActionSettingComponent::class)) {
+            assertFalse(SettingListenerRegistry.listeningItems().any { row.isInstance(it) })
+        }
     }
 
     @Test

@@ -46,15 +46,15 @@ class WelsaNorActionSettingComponent(val context: Context) : SettingItem {
     override fun isEnable(): Boolean = true
 
     /**
-     * Same listener pairing as the other setting items: per-item listener on pause and resume,
-     * global one on start and stop.
+     * Same listener pairing as the other setting items: per-item listener added on resume and
+     * removed on pause, global one on start and stop.
      */
     override fun pause() {
-        SettingListenerRegistry.addListener(this)
+        SettingListenerRegistry.removeListener(this)
     }
 
     override fun resume() {
-        SettingListenerRegistry.removeListener(this)
+        SettingListenerRegistry.addListener(this)
     }
 
     override fun start() {
