@@ -38,7 +38,7 @@ class SsoWebViewExtension : WebViewPluginHost {
         PassportLog.info("PassportPluginApiExtension", "isSSOLoginUrl = $isSsoUrl")
         val list = arrayListOf<String>()
         // Comparing with true treats null the same as false, so no names are exposed before
-        // onViewDetached has stored a context.
+        // onViewAttached has stored a context.
         if (isSsoUrl == true) {
             // The system info API is listed only while this switch is enabled; the other two
             // depend on the SSO flag alone.
@@ -51,7 +51,7 @@ class SsoWebViewExtension : WebViewPluginHost {
         return list
     }
 
-    override fun onViewDetached(ec: ExtensionContext, view: LarkWebView) {
+    override fun onViewAttached(ec: ExtensionContext, view: LarkWebView) {
         extensionContext = ec
         webView = view
     }

@@ -43,10 +43,10 @@ class SsoWebViewExtensionTest {
         val extension = SsoWebViewExtension()
         assertTrue(extension.getPluginNames().isEmpty())
 
-        extension.onViewDetached(pageOpenedWith(Bundle().apply { putBoolean("isSSOLoginUrl", true) }), LarkWebView(context))
+        extension.onViewAttached(pageOpenedWith(Bundle().apply { putBoolean("isSSOLoginUrl", true) }), LarkWebView(context))
         assertEquals(listOf("biz.account.appInfo", "biz.account.h5_login_result"), extension.getPluginNames())
 
-        extension.onViewDetached(pageOpenedWith(Bundle()), LarkWebView(context))
+        extension.onViewAttached(pageOpenedWith(Bundle()), LarkWebView(context))
         assertTrue(extension.getPluginNames().isEmpty())
         assertTrue(extension.getApiPlugins().isEmpty())
     }

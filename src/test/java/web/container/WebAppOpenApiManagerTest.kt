@@ -32,7 +32,7 @@ class WebAppOpenApiManagerTest {
     private class Host(private val names: List<String>) : WebViewPluginHost {
         override fun getApiPlugins() = ArrayList<ApiPluginBase>()
         override fun getPluginNames() = ArrayList(names)
-        override fun onViewDetached(ec: ExtensionContext, view: LarkWebView) {}
+        override fun onViewAttached(ec: ExtensionContext, view: LarkWebView) {}
     }
 
     private class Presenter(private val host: Host, private val plugins: HashMap<String, ApiPluginBase>) : ExtendedWebViewCallback {

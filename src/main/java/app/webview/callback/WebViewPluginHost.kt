@@ -7,12 +7,12 @@ import webview2.WebViewPlugin
 
 /**
  * A web container plugin that exposes open APIs to the page: the API plugins it brings, the API
- * names the page may call, and the container and view it is detached from.
+ * names the page may call, and the container and view it is attached to.
  */
 interface WebViewPluginHost : WebViewPlugin {
     fun getApiPlugins(): ArrayList<ApiPluginBase>
 
     fun getPluginNames(): ArrayList<String>
 
-    fun onViewDetached(ec: ExtensionContext, view: LarkWebView)
+    fun onViewAttached(ec: ExtensionContext, view: LarkWebView)
 }
