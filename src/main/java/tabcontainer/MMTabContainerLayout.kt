@@ -99,9 +99,9 @@ class MMTabContainerLayout(
         this.containerView = containerView
     }
 
-    // true hides the tab bar and the divider, false shows them
+    // true shows the tab bar and the divider, false hides them
     override fun setTabsVisible(visible: Boolean) {
-        if (visible) {
+        if (!visible) {
             tabLayout?.visibility = View.INVISIBLE
             dividerLine?.visibility = View.INVISIBLE
         } else {

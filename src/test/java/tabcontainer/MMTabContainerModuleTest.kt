@@ -155,6 +155,16 @@ class MMTabContainerModuleTest {
         assertEquals(null, MMTabFragmentType.fromValue(7))
     }
 
+    @Test
+    fun theTabBarShowsWhenSetVisibleAndHidesWhenNot() {
+        val presenter = show(meeting(null))
+        presenter.viewControl.setTabsVisible(false)
+        assertEquals(View.INVISIBLE, container.findViewById<View>(R.id.mmTabLayout).visibility)
+        assertEquals(View.INVISIBLE, container.findViewById<View>(R.id.dividerLine).visibility)
+        presenter.viewControl.setTabsVisible(true)
+        assertEquals(View.VISIBLE, container.findViewById<View>(R.id.mmTabLayout).visibility)
+    }
+
     // A recording device records the meeting: the saved audio leaves the transcript alone, and tab reports carry the recording's ids.
     @Test
     fun aRecordedMeetingWithSavedAudioShowsTheTranscriptAloneAndReportsToTheRecordingDevice() {
