@@ -182,39 +182,38 @@ class ThermalSdkMonitor : ThermalController, ResultCallback2 {
         // Reads meeting state and sends an event, so it must not run on the main thread.
         ThreadChecker.checkChildThread("should call method on worker thread")
         val levelSnapshots = dataSource?.levelSnapshots ?: emptyList()
-        // The level is taken as the number of recorded snapshots, e.g. three snapshots give level
-        // 3.
-        val thermalLevel = levelSnapshots.size
+        // The CPU count is taken as the number of core snapshots, e.g. three snapshots give 3.
+        val cpuCount = levelSnapshots.size
 
-        val fps = dataSource?.frameRate ?: 0.0
         val cpu = dataSource?.cpuUsage ?: 0.0
-        val temperature = dataSource?.temperature ?: 0.0
+        val cpuTemperature = dataSource?.cpuTemperature ?: 0.0
+        val batteryTemperature = dataSource?.batteryTemperature ?: 0.0
         val size = dataSource?.displayMode ?: ""
         val sharing = dataSource?.isSharing ?: false
-        val camera = dataSource?.isCameraOn ?: false
-        val inMeeting = dataSource?.isInMeeting ?: false
-        val videoPaused = dataSource?.isVideoPaused ?: false
-        val audioMuted = dataSource?.isAudioMuted ?: false
-        val screenShare = dataSource?.isScreenShareActive ?: false
-        val mic = dataSource?.isMicOn ?: false
+        val downgraded = dataSource?.isDowngraded ?: false
+        val subtitle = dataSource?.isSubtitleOn ?: false
+        val background = dataSource?.isBackgroundEffectOn ?: false
+        val avatar = dataSource?.isAvatarEffectOn ?: false
+        val filter = dataSource?.isFilterEffectOn ?: false
+        val touchUp = dataSource?.isTouchUpEffectOn ?: false
 
         val thermalData = VivoThermalData(
             source,
             callbackInfo,
             queryInfo,
-            thermalLevel,
+            cpuCount,
             levelSnapshots,
-            fps,
             cpu,
-            temperature,
+            cpuTemperature,
+            batteryTemperature,
             size,
             sharing,
-            camera,
-            inMeeting,
-            videoPaused,
-            audioMuted,
-            screenShare,
-            mic
+            downgraded,
+            subtitle,
+            background,
+            avatar,
+            filter,
+            touchUp
         )
         Logger.logInfo(TAG, "[recordThermalData]", "thermalData: $thermalData")
         val event = eventSender

@@ -3,6 +3,8 @@ package thermal.sdk
 import android.os.Bundle
 import android.os.Looper
 import com.ss.android.vc.meeting.module.receiver.manufacturethermal.ThermalEventListener
+import com.ss.android.vc.meeting.module.receiver.manufacturethermal.ThermalLevelSnapshot
+import com.ss.android.vc.meeting.module.receiver.manufacturethermal.ThermalMeetingState
 import com.ss.android.vc.meeting.module.receiver.manufacturethermal.ThermalSettings
 import com.ss.android.vc.meeting.module.receiver.manufacturethermal.ThermalStateListener
 import com.ss.android.vc.net.service.VCFeatureSettingsService
@@ -58,6 +60,31 @@ class ThermalSdkMonitorTest {
         monitor.stop()
         looper.idleFor(30, TimeUnit.SECONDS)
         assertEquals(3, events.size)
+    }
+
+    @Test
+    fun eachReadingCarriesTheMeetingsCpuRateTemperaturesAndFlagsUnderTheirKeys() {
+        monitor.setMeetingState(object : ThermalMeetingState {
+            override val levelSnapshots = listOf(ThermalLevelSnapshot(0, 1_800_000, 2_400_000))
+            override val cpuUsage = 0.25
+            override val cpuTemperature = 41.5
+            override val batteryTemperature = 33.0
+            override val displayMode = "grid"
+            override val isSharing = false
+            override val isDowngraded = true
+            override val isSubtitleOn = true
+            override val isBackgroundEffectOn = false
+            override val isAvatarEffectOn = false
+            override val isFilterEffectOn = false
+            override val isTouchUpEffectOn = false
+        })
+        monitor.start()
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
+        val event = events.single()
+        assertEquals(0.25, event.getDouble("process_cpu_rate"), 0.0)
+        assertEquals(41.5, event.getDouble("cpu_temperature"), 0.0)
+        assertEquals("false", event.getString("is_touchup"))
+        assertEquals(1, event.getInt("cpu_count"))
     }
 
     @Test
