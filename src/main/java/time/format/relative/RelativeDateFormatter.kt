@@ -38,7 +38,7 @@ object RelativeDateFormatter {
             else -> {
                 // Days outside yesterday to tomorrow fall back to a short date in the same zone.
                 val date = Date(targetCalendar.timeInMillis)
-                DateFormatter.formatShortDate(context, date, DateFormatOptions(timeZone.id, lengthType = LengthType.SHORT))
+                DateFormatter.formatShortDate(context, date, DateFormatOptions(timeZone = timeZone.id, lengthType = LengthType.SHORT))
             }
         }
     }
@@ -96,7 +96,7 @@ object RelativeDateFormatter {
             context,
             date,
             ops = DateFormatOptions(
-                timeZone.id,
+                timeZone = timeZone.id,
                 lengthType = ops.lengthType,
                 datePreciseness = DatePreciseness.DAY,
                 showDay = ops.showDay,
@@ -110,7 +110,7 @@ object RelativeDateFormatter {
             context,
             date,
             ops = DateFormatOptions(
-                timeZone.id,
+                timeZone = timeZone.id,
                 lengthType = LengthType.SHORT,
                 locale = ops.locale
             )
@@ -181,7 +181,7 @@ object RelativeDateFormatter {
                     context,
                     date,
                     ops = DateFormatOptions(
-                        timeZone.id,
+                        timeZone = timeZone.id,
                         lengthType = lengthType,
                         datePreciseness = DatePreciseness.DAY,
                         showDay = showDay,
@@ -207,7 +207,7 @@ object RelativeDateFormatter {
     ): String {
         // Only SHORT or LONG is chosen here; precision is fixed at DAY.
         val ops = DateFormatOptions(
-            timeZone.id,
+            timeZone = timeZone.id,
             displayPattern = DisplayPattern.ABSOLUTE,
             lengthType = if (isLongLengthType) LengthType.LONG else LengthType.SHORT,
             datePreciseness = DatePreciseness.DAY,

@@ -1,5 +1,6 @@
 package time.format.relative
 
+import com.ss.android.lark.time.format.entity.LengthType
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import time.format.options.DateFormatOptions
 
 @RunWith(RobolectricTestRunner::class)
 class RelativeDateFormatterTest {
@@ -38,5 +40,23 @@ class RelativeDateFormatterTest {
             context, zone, false, at(2026, Calendar.MARCH, 9), today, false, Locale.US
         )
         assertEquals("Mar 9 (Yesterday)", text)
+    }
+
+    @Test
+    fun aFarDayIsWrittenInTheGivenZoneNotTheDevices() {
+        val device = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            val day = at(2026, Calendar.MARCH, 2, 1)
+            val text = RelativeDateFormatter.formatAbsoluteDateAndRelativeDay(
+                context, zone, false, day, at(2026, Calendar.MARCH, 10), false, Locale.US
+            )
+            assertEquals("Mar 2 (3/2)", text)
+            assertEquals("Mar 2 (3/2)", RelativeDateFormatter.formatDateAndRelativeDay(
+                context, day.time, DateFormatOptions(lengthType = LengthType.SHORT, locale = Locale.US), zone
+            ))
+        } finally {
+            TimeZone.setDefault(device)
+        }
     }
 }
