@@ -201,7 +201,7 @@ class ReadPhoneStatePermissionTipsControl(session: MeetingSession, container: Vi
         // If participant control is not yet available, active stays false and a later grant may
         // retry.
         this.meeting?.getRootControl()?.getParticipantControl()?.let {
-            it.onParticipantLeft()
+            it.onReadPhoneStatePermissionGranted()
             active = true
         }
     }

@@ -48,7 +48,8 @@ class ReadPhoneStatePermissionTipsControlTest {
             override val participantCount = 2
             override fun isMuteAllEnabled() = false
             override fun showParticipantList(source: String?, activity: Activity?) {}
-            override fun onParticipantLeft() { refreshed++ }
+            override fun onReadPhoneStatePermissionGranted() { refreshed++ }
+            override fun onParticipantLeft() { refreshed += 100 }
         })
     }
 

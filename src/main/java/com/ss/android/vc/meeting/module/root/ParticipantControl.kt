@@ -13,9 +13,9 @@ interface ParticipantControl {
     /** Opens the participant list over [activity]; [source] says where it was opened from (may be null). */
     fun showParticipantList(source: String?, activity: Activity?)
 
-    /**
-     * Someone left the call, or what the participants' states rest on changed (a permission the
-     * meeting reads their call status with was granted): the control reads their states again.
-     */
+    /** Someone left the call: the control reads their states again. */
     fun onParticipantLeft() {}
+
+    /** The phone-state permission the meeting reads call status with was granted. */
+    fun onReadPhoneStatePermissionGranted() {}
 }
