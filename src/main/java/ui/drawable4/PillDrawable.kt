@@ -11,15 +11,14 @@ class PillDrawable : GradientDrawable() {
 
         fun create(
             color: ColorStateList?,
-            strokeColor: Int, strokeDashColor: ColorStateList?,
+            strokeWidth: Int, strokeColor: ColorStateList?,
             cornerRadius: Int
         ): PillDrawable {
-            // The int passed as strokeColor lands in the strokeWidth slot, and strokeDashColor
-            // becomes the stroke color; all four corners are zero, so only cornerRadius applies.
+            // All four corners are zero, so only cornerRadius applies.
             return createWithRadii(
                 color,
+                strokeWidth,
                 strokeColor,
-                strokeDashColor,
                 0,
                 0,
                 0,
