@@ -72,6 +72,7 @@ class UserVoteViewHolder(private var activity: Activity) : BaseDialogContent {
         if (info != null && (info.chooseStatus == UserVoteInfo.ChooseStatus.SUCCESS ||
                 info.dataSubType == VoteStatisticInfo.VoteDataType.MEETING_VOTE_PARTICIPATE)) {
             voteStatisticInfo = info
+            uiState = uiState?.copy(voteDetail = info)
             // If bind was never called the stored ids are null and empty strings are passed in
             // their place.
             cardView?.bindData(activity, uiState, meetingId ?: "", userId ?: "",

@@ -12,7 +12,10 @@ import com.ss.android.lark.LauncherActivity
 import com.ss.android.lark.Screens
 import com.ss.android.vc.R
 import com.ss.android.vc.entity.vote.MeetingVoteInfo
+import com.ss.android.vc.entity.vote.UserVoteInfo
+import com.ss.android.vc.entity.vote.VoteStatisticInfo
 import com.ss.vc.core.inmeeting.module.vote.model.MeetingVoteModel
+import com.ss.vc.core.inmeeting.module.vote.viewmodel.dialog.UserVoteViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import vote4.UserVoteViewHolder
 
 /** The poll screens as the launcher opens them, each through its view, view model and dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +89,25 @@ class VoteScreensTest {
 
         assertTrue(dialog.texts().containsAll(listOf("Office · 1 ✓", "Online · 1")))
         assertTrue(dialog.all<CheckBox>().isEmpty())
+    }
+
+    @Test
+    fun aVoteUpdateShowsTheCountsItBrings() {
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().also { launched += it }.get()
+        val voteId = VoteScreens.meetingPoll()
+        val state = UserVoteViewModel(VoteScreens.MEETING_ID, VoteScreens.PARTICIPANT).apply { show(voteId) }.uiState
+        val holder = UserVoteViewHolder(activity)
+        val card = holder.createView()
+        holder.bindData(state, voteId, VoteScreens.MEETING_ID, VoteScreens.PARTICIPANT)
+        holder.updateVoteStatistic(VoteStatisticInfo().apply {
+            voteInfo = state.voteDetail!!.voteInfo
+            optionCounts = listOf(1, 1)
+            chosenIndexes = listOf(0)
+            chooseStatus = UserVoteInfo.ChooseStatus.SUCCESS
+        }, true)
+
+        val texts = views(card).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.containsAll(listOf("Office · 1 ✓", "Online · 1")))
     }
 
     @Test
