@@ -107,7 +107,7 @@ abstract class AbstractLynxLoadListener : GaltaRenLynxLifecycle {
     override fun onReceivedError(view: GaltaRenLynxView2?, error: LynxError2?) {
         Logger2.e3(
             tag,
-            "onReceivedError: is_fatal: ${error?.isRecoverable()} error_code: ${error?.code} error_msg: ${error?.message}"
+            "onReceivedError: is_fatal: ${error?.isRecoverable()?.not()} error_code: ${error?.code} error_msg: ${error?.message}"
         )
         GaltaNorManager.getInstance().reportEvent(
             "galtanor_annie_lynx_card_error",
@@ -116,9 +116,9 @@ abstract class AbstractLynxLoadListener : GaltaRenLynxLifecycle {
                 putSafely("url", lastUrl.toString())
                 putSafely("error_code", error?.code)
                 putSafely("error_msg", error?.message)
-                // The is_fatal field carries isRecoverable() as 1 or 0, or null when there is no
-                // error.
-                putSafely("is_fatal", error?.isRecoverable()?.select(1, 0))
+                // The is_fatal field is 0 for a recoverable error and 1 otherwise, or null when there
+                // is no error.
+                putSafely("is_fatal", error?.isRecoverable()?.select(0, 1))
             }
         )
     }
