@@ -1818,6 +1818,13 @@ public class WorkplaceTemplateService implements TemplateManager {
     }
 
     @Override
+    public void removeWorkflowListener(TemplateWorkflowListener workflowCallback) {
+        if (this.workflowCallback == workflowCallback) {
+            release();
+        }
+    }
+
+    @Override
     public void observeTemplateInfoList(androidx.lifecycle.Observer<List<TemplateInfo>> observer) {
         templateListLiveData.observeForever(observer);
     }

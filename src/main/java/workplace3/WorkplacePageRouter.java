@@ -3,6 +3,9 @@ package workplace3;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import com.norriren.component.universe_design.toast.UDToast;
 import com.ss.android.appcenter.R;
 import com.ss.android.appcenter.business.helper.ItemStatsHelper;
@@ -463,6 +466,12 @@ public final class WorkplacePageRouter implements TemplateManager.TemplateWorkfl
     public void start() {
         reportPageLoad();
         templateManager.addWorkflowListener(this);
+        // The manager outlives the page, so the page's destroy takes the listener off it.
+        host.getLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                templateManager.removeWorkflowListener(this);
+            }
+        });
 
         // 创建WorkplaceController
         createWorkplaceController(titleController, titleBinder);

@@ -6,8 +6,10 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.ss.android.appcenter.business.helper.TemplateCacheManager
 import com.ss.android.appcenter.business.net.template.TemplateInfo
 import com.ss.android.appcenter.business.view.StatusController
+import com.ss.android.appcenter.engine.template.TemplateManager.TemplateWorkflow
 import com.ss.android.appcenter.engine.template.TemplateWrapper
 import com.ss.android.lark.maincore.ITitleController
 import i56.DrawerController
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import workplace.TemplateServer
+import workplace.WorkplaceTemplateService
 import workplace.TemplateServer.Companion.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +112,16 @@ class WorkplacePageRouterTest {
         page.router()
         waitFor { page.statuses.isNotEmpty() }
         assertEquals(StatusController.Status.ERROR_V2 to "client.open_platform.workplace-10001", page.statuses.single())
+
+        // The template manager outlives its pages: a closed page hears nothing more, and closing
+        // an older page leaves the newer one told.
+        val newer = Page(null).apply { WorkplacePageRouter(this, this, this).start() }
+        val manager = TemplateCacheManager.getInstance().defaultTemplateManager as WorkplaceTemplateService
+        (page.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
+        manager.dispatchWorkflowResult(TemplateWorkflow().apply { action = -5 })
+        (newer.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
+        manager.dispatchWorkflowResult(TemplateWorkflow().apply { action = -5 })
+        assertEquals(1, page.statuses.size)
+        assertEquals(1, newer.statuses.size)
     }
 }

@@ -129,6 +129,9 @@ public interface TemplateManager {
 
     void addWorkflowListener(TemplateWorkflowListener listener);
 
+    /** Releases the listener if it is still the one listening; a newer one stays. */
+    void removeWorkflowListener(TemplateWorkflowListener listener);
+
     void loadTemplate();
 
     void loadCache();
