@@ -141,7 +141,7 @@ class RecordItemViewHolder(private val view: View, private val fileNameTitle: St
                 //TCP上报
                 AuthReporter.reportMinutesClick(sourcePage, tabMinutesInfo.objectId.toString())
                 // The button's context must be an Activity, otherwise this cast throws.
-                VideoChatStaticModule.getDependency().chatDependency.dialPhoneNumber(shareButton.context as Activity, docsUrl)
+                VideoChatStaticModule.getDependency().chatDependency.shareLink(shareButton.context as Activity, docsUrl)
             }
             contentLayout.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(v: View) {

@@ -49,6 +49,11 @@ class RecordItemViewHolderTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://minutes.example/7", opened.dataString)
+
+        holder.getShareButton().performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("https://minutes.example/7", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

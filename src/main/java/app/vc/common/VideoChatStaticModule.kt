@@ -9,7 +9,7 @@ import app.runtime2.AppContextHolder
 
 /**
  * The meeting module's dependencies on the rest of the app: the onboarding guides, the chat (to
- * dial a number) and the documents (to open a doc).
+ * share a link) and the documents (to open a doc).
  */
 object VideoChatStaticModule {
     private val dependency: VideoChatDependency = AppVideoChatDependency()
@@ -31,7 +31,7 @@ object VideoChatStaticModule {
     }
 
     interface ChatDependency {
-        fun dialPhoneNumber(activity: Activity, number: String?)
+        fun shareLink(activity: Activity, url: String?)
     }
 
     interface DocsDependency {
@@ -52,9 +52,10 @@ object VideoChatStaticModule {
         }
 
         override val chatDependency: ChatDependency = object : ChatDependency {
-            override fun dialPhoneNumber(activity: Activity, number: String?) {
-                if (number.isNullOrEmpty()) return
-                start(activity, Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+            override fun shareLink(activity: Activity, url: String?) {
+                if (url.isNullOrEmpty()) return
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+                start(activity, Intent.createChooser(send, null))
             }
         }
 
