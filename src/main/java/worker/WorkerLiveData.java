@@ -8,7 +8,10 @@ import log3.BearLogger;
 
 abstract public class WorkerLiveData <T> extends MediatorLiveData<T> {
     public WorkerLiveData() {
+        // Started from the main thread's queue, so a subclass's constructor has finished before
+        // createSource runs.
         Flowable.just("")
+                .subscribeOn(scheduler.Schedulers2.mainThread())
                 .observeOn(scheduler.Schedulers2.background())
                 .map(this::loadSource)
                 .observeOn(scheduler.Schedulers2.mainThread())

@@ -35,4 +35,22 @@ class WorkerLiveDataTest {
         assertEquals(listOf("first", "second"), seen)
         assertNotEquals(Looper.getMainLooper().thread, createdOn)
     }
+
+    // A subclass's own fields are set before its source is created, however slow its constructor.
+    @Test
+    fun theSourceIsCreatedAfterTheSubclassIsBuilt() {
+        val data = object : WorkerLiveData<String>() {
+            init { Thread.sleep(300) }
+            val source = MutableLiveData("built")
+            override fun createSource(): LiveData<String> = source
+        }
+        val seen = mutableListOf<String>()
+        data.observeForever { seen += it }
+        val deadline = System.currentTimeMillis() + 5000
+        while (seen.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("built"), seen)
+    }
 }
