@@ -25,11 +25,7 @@ class WorkerLiveDataTest {
         val seen = mutableListOf<String>()
         data.observeForever { seen += it }
 
-        val deadline = System.currentTimeMillis() + 5000
-        while (seen.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitFirst(seen)
         source.value = "second"
 
         assertEquals(listOf("first", "second"), seen)
@@ -46,11 +42,16 @@ class WorkerLiveDataTest {
         }
         val seen = mutableListOf<String>()
         data.observeForever { seen += it }
+        awaitFirst(seen)
+        assertEquals(listOf("built"), seen)
+    }
+
+    // Runs the main looper until the background load has delivered a first value, or 5 s pass.
+    private fun awaitFirst(seen: List<String>) {
         val deadline = System.currentTimeMillis() + 5000
         while (seen.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(listOf("built"), seen)
     }
 }
