@@ -25,13 +25,13 @@ public class PlayerConfig {
     private boolean enableBuffering;
     private BufferingConfig bufferingConfig;
     /**
-     * These four default to -1 rather than 0; ConfigurableEngineFactory skips only values equal to
-     * 0, so an unset field still sends -1 to the engine.
+     * These four default to 0, which ConfigurableEngineFactory skips, so an unset field sends
+     * nothing to the engine.
      */
-    private int skipFindStreamInfo = -1;
-    private int mediacodecAsyncMode = -1;
-    private int dataloaderMaxTlsVersion = -1;
-    private int dataloaderEnableSessionReuse = -1;
+    private int skipFindStreamInfo;
+    private int mediacodecAsyncMode;
+    private int dataloaderMaxTlsVersion;
+    private int dataloaderEnableSessionReuse;
     /**
      * No Builder method sets this, so it stays false, and the original-retry option is never
      * applied by the factory.

@@ -89,9 +89,9 @@ class DocumentPlayerTest {
         val engine: TTVideoEngine = ConfigurableEngineFactory.createEngine(context, config)
         assertEquals(5, engine.getIntOption(954))
         assertEquals(9, engine.getIntOption(0))
-        // MDL stays off without enableMdl; unset options still send their -1.
+        // MDL stays off without enableMdl; unset options are not sent.
         assertEquals(0, engine.getIntOption(161))
-        assertEquals(-1, engine.getIntOption(204))
+        assertEquals(0, engine.getIntOption(204))
         assertEquals(0, engine.getIntOption(955))
     }
 }

@@ -381,7 +381,7 @@ public class AudioPlayAdapter implements MmPlayer {
 
     @Override // mm.player.MmPlayer
     public float getVolume() {
-        return this.engine.getSpeed();
+        return this.engine.isMuted() ? 0f : 1f;
     }
 
     @Override // mm.player.MmPlayer

@@ -492,7 +492,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
 
     @Override
     public float getVolume() {
-        return player.getSpeed();
+        return player.isMuted() ? 0f : 1f;
     }
 
     @Override
@@ -503,7 +503,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
     @Override
     public String getCurrentLanguage() {
         if (layer != null) {
-            return layer.getPlayerData().getVideoId();
+            return layer.getPlayerData().getLanguage();
         }
         // Returns an empty string, never null, when there is no layer; getVideoId and
         // getDataSource do the same.

@@ -70,6 +70,14 @@ class AudioPlayAdapterTest {
     }
 
     @Test
+    fun theVolumeIsNotTheSpeed() {
+        val player = adapter("https://example.invalid/record.mp4", clip = false)
+        player.setSpeed(1.5f)
+        assertEquals(1f, player.volume, 0f)
+        player.release()
+    }
+
+    @Test
     fun playingTellsPlayThenTheEnginesFailureWithAToast() {
         val player = adapter("https://example.invalid/record.mp4", clip = false)
         player.play()

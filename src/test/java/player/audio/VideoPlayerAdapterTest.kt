@@ -131,6 +131,20 @@ class VideoPlayerAdapterTest {
     }
 
     @Test
+    fun theVolumeIsFullUnlessMutedWhateverTheSpeed() {
+        player.setSpeed(1.5f)
+        assertEquals(1f, player.volume, 0f)
+        player.setMuted(true)
+        assertEquals(0f, player.volume, 0f)
+    }
+
+    @Test
+    fun theCurrentLanguageIsTheOneSet() {
+        player.setLanguage("en_us")
+        assertEquals("en_us", player.currentLanguage)
+    }
+
+    @Test
     fun theControlBarSwitchesFullScreenThroughThePagesControl() {
         player.setStateListener(control)
         val bar = view("MmControlBarLayerView")!!
