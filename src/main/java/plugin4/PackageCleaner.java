@@ -189,11 +189,10 @@ public class PackageCleaner extends AbsPkgMgrService {
                 } else {
                     AppBrandLogger.i(TAG, "unInstall package fail");
                 }
+                // The recursion ends once the count falls to capacity or every remaining version
+                // is in use; with no version to remove it stops here.
+                cleanPackage(packageEntity, usingVersionsSet);
             }
-            // The recursion ends once the count falls to capacity or every remaining version is in
-            // use. If nothing is removed, or a failed delete leaves the count unchanged, the same
-            // state is checked again and the recursion may not end.
-            cleanPackage(packageEntity, usingVersionsSet);
         } else {
             AppBrandLogger.i(TAG, "no need clean app package");
         }

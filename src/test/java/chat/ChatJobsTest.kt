@@ -224,6 +224,23 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aThreadThatFailsToLoadTellsTheCallersOnError() {
+        val loader = object : ReplyLoader {
+            override fun <T> loadReplies(request: GetRepliesRequest.Builder, parser: ReplyLoader.ResponseParser<T>, callback: IGetDataCallback<T>) {
+                callback.onError(ErrorResult(7, "no server"))
+            }
+        }
+        val done = CountDownLatch(1)
+        var error: ErrorResult? = null
+        PostService(loader).loadMessages("root", false, object : IGetDataCallback<List<MessageInfo>> {
+            override fun onError(err: ErrorResult) { error = err; done.countDown() }
+            override fun onSuccess(data: List<MessageInfo>) {}
+        })
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertTrue(error!!.message!!.contains("no server"))
+    }
+
+    @Test
     fun imageUploadsEndWithTheServersErrorWhenNoServerIsThere() {
         val media = KoinJavaComponent.get<MessageMediaService>(MessageMediaService::class.java)
         media.uploadImages(listOf("/sdcard/a.png"), false, false, null, Biz.Messenger, Scene.Chat)

@@ -58,6 +58,17 @@ class PackageCleanerTest {
     }
 
     @Test
+    fun cleaningStopsWhenNoVersionOverCapacityCanBeRemoved() {
+        app.getSharedPreferences("plugin_package_info", 0).edit()
+            .putString("content", "{\"plugin-1\":{\"validVersions\":{\"v1\":1,\"v2\":2,\"v3\":3,\"v4\":4}}}").commit()
+
+        cleaner.cleanPackages()
+
+        val config = appContext.findServiceByInterface(PackageStorageService::class.java)!!
+        assertEquals(4, JsonUtils2.getJsonObject(config.getPackageInfo("plugin-1"), "validVersions").length())
+    }
+
+    @Test
     fun aLocalPluginPackageGoesToTheWaitingCallbackAndAMissingOneFailsWithoutAServer() {
         val paths = mutableListOf<String>()
         OpenPlatformServices.get(appContext).packageCallbackHelper.pendingState.callback =

@@ -1,7 +1,6 @@
 package saas.account
 
 import android.app.Activity
-import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +18,7 @@ import com.valreria.platform.api.PlatformMarker
 import com.valreria.platform.api.UserAction
 import com.valreria.utils.logger.FLogger
 import docs.office.TextPairCallback
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
 object SaasAccountDelegate : AccountApi, CommonAccountProvider {
@@ -142,7 +142,7 @@ object SaasAccountDelegate : AccountApi, CommonAccountProvider {
     }
 
     override fun getAppLanguage(): String? {
-        return FlowHostAccountDependencyDelegate.getAvatarUrl()?.let { Uri.parse(it) }?.toString()
+        return Locale.getDefault().language
     }
 
     override suspend fun isUserBanned(uid: String?): Boolean {

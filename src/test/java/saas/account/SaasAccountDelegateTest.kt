@@ -93,4 +93,10 @@ class SaasAccountDelegateTest {
         FlowHostAccountDependencyDelegate.update(HostAccount(businessAccountLoggedIn = false))
         assertFalse(SaasAccountDelegate.isLoginState())
     }
+
+    @Test
+    fun theAppLanguageIsALanguageCodeNotTheAvatar() {
+        FlowHostAccountDependencyDelegate.update(HostAccount(avatarUrl = "https://a/1.png"))
+        assertEquals(java.util.Locale.getDefault().language, SaasAccountDelegate.getAppLanguage())
+    }
 }

@@ -24,7 +24,6 @@ import com.ss.android.lark.parser.internal.ModelParserMessage;
 import com.ss.android.lark.passportc.dwarf.UserScope;
 import com.ss.android.lark.utils.ImageUtils;
 import com.ss.android.lark.utils.rxjava.LarkRxSchedulers;
-import com.ss.android.lark.utils.rxjava.RxErrorHandler;
 import com.ss.android.lark.videosend.tools.VideoCoverManager;
 
 import io.reactivex.Observable;
@@ -172,13 +171,13 @@ public class PostService implements MessageMediaService {
 
     @Override
     public void loadMessages(final String messageId, final boolean forceServer, final IGetDataCallback<List<MessageInfo>> callback) {
-        // Errors, including those thrown by filterRemoved, go to RxErrorHandler, never to
-        // callback.onError. Parsing and filtering run on the io scheduler, while the callback runs
-        // on whatever thread the emission arrives on.
+        // Errors, including those thrown by filterRemoved, go to callback.onError. Parsing and
+        // filtering run on the io scheduler, while the callback runs on whatever thread the
+        // emission arrives on.
         Observable.create(e -> emitReplies(messageId, forceServer, e))
                 .map(messageInfos -> filterRemoved(messageId, (List<MessageInfo>) messageInfos))
                 .subscribeOn(LarkRxSchedulers.io())
-                .subscribe(callback::onSuccess, RxErrorHandler.create());
+                .subscribe(callback::onSuccess, error -> callback.onError(new ErrorResult(error.getMessage())));
     }
 
     @Override
