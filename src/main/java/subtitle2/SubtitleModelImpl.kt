@@ -1,5 +1,6 @@
 package subtitle2
 
+import android.view.View
 import app.meeting.service2.UserComponentContext
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleUtils
 import com.ss.android.vc.meeting.module.subtitle.realtime.mvp.RealtimeSubtitleView
@@ -25,8 +26,8 @@ class SubtitleModelImpl(userComponentContext: UserComponentContext, message: Sub
     }
 
     override fun setSubtitleEnabled(enabled: Boolean?) {
-        // A null value counts as false.
-        subtitleView?.setSubtitleRecording(enabled ?: false)
+        // A null value counts as false; the recording state is kept.
+        subtitleView?.let { it.setSubtitleState(enabled ?: false, it.recordingLabel.visibility == View.VISIBLE) }
     }
 
     override fun showSubtitle(url: String) {

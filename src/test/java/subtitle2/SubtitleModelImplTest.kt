@@ -35,7 +35,8 @@ class SubtitleModelImplTest {
         assertTrue(model.isSubtitleAvailable())
         assertEquals(View.VISIBLE, view.recordingLabel.visibility)
         model.setSubtitleEnabled(null)
-        assertEquals(View.GONE, view.recordingLabel.visibility)
+        assertFalse(model.isSubtitleAvailable())
+        assertEquals(View.VISIBLE, view.recordingLabel.visibility)
 
         model.onSubtitleChanged(true)
         assertEquals(View.GONE, view.visibility)

@@ -23,14 +23,10 @@ object ChatStatistics {
         Statistics.sendEvent("im_chat_vote_card_click" , combined.toJson())
     }
 
-    /**
-     * Sends under the same event name as sendVoteCardClick, so views and clicks cannot be told
-     * apart by event name.
-     */
     fun sendVoteCardView(param: HitPointParam) {
         val combined = param
                 .plus(ChatSettingHitPointKeys.COMMON_PARAMS)
-        Statistics.sendEvent("im_chat_vote_card_click" , combined.toJson())
+        Statistics.sendEvent("im_chat_vote_card_view" , combined.toJson())
     }
 
 }

@@ -19,6 +19,13 @@ class ChatStatisticsTest {
     }
 
     @Test
+    fun aVoteCardViewIsNotSentAsAClick() {
+        ChatStatistics.sendVoteCardView(VoteIdParam("v7"))
+
+        assertEquals(listOf("im_chat_vote_card_view {\"vote_id\":\"v7\"}"), sent())
+    }
+
+    @Test
     fun aLaterParameterWithTheSameKeyWins() {
         ChatStatistics.sendPlusClick(VoteIdParam("v1").plus(VoteIdParam("v2")))
 
