@@ -27,6 +27,8 @@ class SubtitleLanguageState(
 
     override fun isSubtitleVisible(): Boolean = subtitleVisible
 
+    override fun isSubtitleEnabled(): Boolean = bilingual
+
     override fun setSubtitleEnabled(enabled: Boolean) {
         bilingual = enabled
     }

@@ -8,6 +8,7 @@ import android.text.TextPaint
 import androidx.fragment.app.FragmentActivity
 import app.runtime2.ClickReporter
 import app.tts.command.OpenContentCommand
+import app.tts.command.OpenPlaylistCommand
 import app.tts.command.PauseCommand
 import app.tts.command.SpeakerCommand
 import app.tts.command.SpeedCommand
@@ -18,7 +19,6 @@ import app.tts.command.TtsRemoveItemCommand
 import app.tts.command.TtsResumeCommand
 import app.tts.command.TtsStartPlayingCommand
 import app.tts.command.TtsStateCommand
-import app.tts.command.TtsStopCommand
 import app.tts.command.TtsStopCommand2
 import collection.addOnce
 import com.bytedance.ee.bear.middleground.drive.export.player.IPlayer
@@ -62,7 +62,7 @@ object TtsDalraRen {
         TtsLynxPlayerAction.PLAY_PREVIOUS to TtsPlayPreviousCommand,
         TtsLynxPlayerAction.PLAY_NEXT to TtsPlayNextCommand,
         TtsLynxPlayerAction.OPEN_CONTENT to OpenContentCommand,
-        TtsLynxPlayerAction.OPEN_PLAYLIST to TtsStopCommand
+        TtsLynxPlayerAction.OPEN_PLAYLIST to OpenPlaylistCommand
     )
 
     fun toLynxPlayingState(state: IPlayer.State): TtsLynxPlayingState {

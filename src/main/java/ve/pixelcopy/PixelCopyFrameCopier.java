@@ -82,11 +82,12 @@ public class PixelCopyFrameCopier {
     }
 
     /**
-     * Centre-crops rect in place to the target aspect ratio, so the passed previewRect or
-     * originalRect field is itself changed and later calls start from the cropped rect. Example:
+     * Centre-crops a copy of rect to the target aspect ratio, so the previewRect or originalRect
+     * field stays whole and every call starts from the full rect. Example:
      * 1080x1920 rect with a 1:1 target gives heightFix 1080 and moves top down by 420.
      */
     private Rect cropToAspect(VEGetFrameSettings frameSettings, Rect rect) {
+        rect = new Rect(rect);
         float viewRatio = (1f * rect.width()) / (rect.height());
         float targetRatio = (1f * frameSettings.getTargetResolution().width) / (frameSettings.getTargetResolution().height);
 

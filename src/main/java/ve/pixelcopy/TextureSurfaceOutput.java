@@ -49,10 +49,11 @@ public class TextureSurfaceOutput extends BaseSurfaceOutput implements TextureVi
         // The return value comes from the wrapped listener; with none set this returns true so
         // the view releases the SurfaceTexture itself.
         boolean onSurfaceTextureDestroyed = surfaceTextureListener != null ? surfaceTextureListener.onSurfaceTextureDestroyed(surfaceTexture) : true;
-        // Only the Surface wrapper created in onSurfaceTextureAvailable is released here;
-        // surfaceDestroyed is not sent to the registered callbacks.
+        // The registered callbacks hear surfaceDestroyed, then the Surface wrapper created in
+        // onSurfaceTextureAvailable is released.
         Surface surface = this.surface;
         if (surface != null) {
+            surfaceDestroyed(surface);
             surface.release();
             this.surface = null;
         }

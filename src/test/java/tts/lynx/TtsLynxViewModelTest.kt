@@ -188,4 +188,13 @@ class TtsLynxViewModelTest {
         TtsDalraRen.dispatchPlayerAction(context, controller, mapOf("action" to 99))
         assertFalse(first.calls.isNotEmpty() || second.calls.isNotEmpty())
     }
+
+    @Test
+    fun openingThePlaylistKeepsPlaying() {
+        TtsLynxViewModel("card", context, controller).attachLynxView(view)
+        controller.select(first)
+        action(TtsLynxPlayerAction.RESUME)
+        action(TtsLynxPlayerAction.OPEN_PLAYLIST)
+        assertEquals(IPlayer.State.PLAYING, first.playerState.value)
+    }
 }

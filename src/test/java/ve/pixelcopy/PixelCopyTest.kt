@@ -5,6 +5,7 @@ import android.view.Surface
 import android.view.TextureView
 import com.ss.android.vesdk.VEGetFrameSettings
 import com.ss.android.vesdk.camera.TECamera
+import com.ss.android.vesdk.listener.VERetCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,7 +56,7 @@ class PixelCopyTest {
         assertTrue(output.changed)
         assertTrue(output.onSurfaceTextureDestroyed(texture))
 
-        assertEquals(listOf("created", "changed 720x1280", "changed 1280x720"), events.seen)
+        assertEquals(listOf("created", "changed 720x1280", "changed 1280x720", "destroyed"), events.seen)
         assertEquals(listOf("available", "size", "size", "destroyed"), earlier)
         assertTrue(output.removeListener(events))
     }
@@ -69,5 +70,13 @@ class PixelCopyTest {
         assertEquals(-1, PixelCopyFrameCopier.checkSupport(VEGetFrameSettings.Builder().setResultType(VEGetFrameSettings.VEResultType.TEXTURE).build()))
         // the copy strategy is off unless the SDK's config turns it on
         assertNull(PixelCopyFrameCopier.createCopier(Surface(SurfaceTexture(0)), android.graphics.Rect(0, 0, 10, 10), TECamera()))
+    }
+
+    @Test
+    fun eachCaptureCropsFromTheWholeView() {
+        val whole = android.graphics.Rect(0, 0, 1080, 1920)
+        val copier = PixelCopyFrameCopier(Surface(SurfaceTexture(0)), whole, null, null)
+        copier.copyPreviewFrame(VEGetFrameSettings.Builder().setTargetResolution(1080, 1080).build(), null, VERetCallback {}, null)
+        assertEquals(android.graphics.Rect(0, 0, 1080, 1920), whole)
     }
 }

@@ -54,9 +54,8 @@ class SubtitleLanguageView(
     private fun initBilingualSwitch(view: View) {
         val switch = view.findViewById<NormalHintSwitchView>(R.id.mmTranslateBilingualSwitcher)
         this.bilingualSwitch = switch
-        // The initial switch state comes from isMeetingActive(), not from the subtitle setting the
-        // listener changes.
-        switch.setSwitchChecked(controller != null && controller.isMeetingActive())
+        // The initial switch state comes from the subtitle setting the listener changes.
+        switch.setSwitchChecked(controller != null && controller.isSubtitleEnabled())
         switch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // The setting is applied before reporting; both branches below gather the same

@@ -111,6 +111,13 @@ class SubtitleDialogFactoryTest {
         assertTrue(SubtitleDialogFactory.createLanguageDialog(activity, null, ignored) is vc.subtitle.dialog.SubtitleLanguagePadDialog)
     }
 
+    @Test
+    fun theBilingualSwitchShowsTheSettingItToggles() {
+        state.setSubtitleEnabled(true)
+        SubtitleDialogFactory.createLanguageDialog(activity, state, ignored).show()
+        assertTrue(latest().findViewById<android.widget.CompoundButton>(R.id.mmTranslateBilingualSwitcher).isChecked)
+    }
+
     private val ignored = object : LanguageListener {
         override fun onLanguageChanged(language: LanguageDescriptionEntity) {}
         override fun onAutoTranslateChanged(autoTranslate: Boolean) {}

@@ -22,6 +22,8 @@ public interface MMSubtitleHost extends PresenterCreateListener {
 
         boolean isSubtitleVisible();
 
+        boolean isSubtitleEnabled();
+
         void setSubtitleEnabled(boolean enabled);
 
         VideoChat getVideoChat();
