@@ -94,7 +94,7 @@ class RecordItemViewHolder(private val view: View, private val fileNameTitle: St
         fileName.text = title
 
         // Any status other than COMPLETE is shown as in progress: time icon, generating tag, no
-        // duration and no click.
+        // duration, no share button and no click.
         if (!isRecordComplete) {
             //录制中
             coverForeground.visibility = View.VISIBLE
@@ -106,6 +106,7 @@ class RecordItemViewHolder(private val view: View, private val fileNameTitle: St
             generatingTag.visibility = View.VISIBLE
             recordImage.visibility = View.VISIBLE
             durationText.visibility = View.GONE
+            shareButton.visibility = View.GONE
             // This clears a click listener left over from a completed item bound earlier to this
             // holder.
             contentLayout.setOnClickListener(null)

@@ -72,4 +72,13 @@ class RecordItemViewHolderTest {
         assertEquals(View.GONE, holder.getShareButton().visibility)
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.record_img).visibility)
     }
+
+    @Test
+    fun aHolderRecycledToARecordingInProgressHidesTheShareButton() {
+        val holder = holder()
+        holder.bind(ZalveVioMinutesInfo(objectId = 7, url = "https://minutes.example/7",
+            recordStatus = ZalveVioRecordInfo.RecordStatus.COMPLETE, isHasViewPermission = true))
+        holder.bind(ZalveVioMinutesInfo(objectId = 8, url = "https://minutes.example/8"))
+        assertEquals(View.GONE, holder.getShareButton().visibility)
+    }
 }

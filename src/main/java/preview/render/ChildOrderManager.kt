@@ -78,13 +78,13 @@ class ChildOrderManager(private val parent: ViewGroup) {
     }
 
     /**
-     * Every recorded index is shifted up by 1, including those below the insert point.
+     * Every recorded index at or after the insert point is shifted up by 1.
      */
     fun insertChild(view: View, index: Int) {
         parent.addView(view, index)
         tagIndex.values.map { children ->
             for (i in children.indices) {
-                children[i]++
+                if (children[i] >= index) children[i]++
             }
         }
     }

@@ -313,15 +313,14 @@ public class BaseReactionPanelFacade {
     }
 
     /**
-     * Despite its name, this returns true only when a webinar session exists and its model reports
-     * a raised hand.
+     * True when a meeting session exists and its webinar model reports a webinar.
      */
     protected boolean isInWebinarMode() {
         MeetingInfoHelper meetingInfoHelper = MeetingInfoHelper.INSTANCE;
         MeetingSession meetingSession = meetingInfoHelper.getMeetingSession(meetingInfoHelper.getCurrentMeetingId());
         if (meetingSession != null) {
             IWebinarModel webinarModel = meetingSession.getWebinarModule().getWebinarModel();
-            if (webinarModel != null && webinarModel.isHandRaised()) {
+            if (webinarModel != null && webinarModel.isWebinar()) {
                 return true;
             }
         }

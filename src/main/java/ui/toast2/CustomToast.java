@@ -310,7 +310,9 @@ public class CustomToast {
 
     public void release() {
         hideView();
-        contentView.clearAnimation();
+        if (contentView != null) {
+            contentView.clearAnimation();
+        }
         context = null;
         ToastManager2.getInstance().remove(this);
     }

@@ -10,6 +10,7 @@ import com.ss.android.lark.R
 import com.ss.android.lark.Screens
 import com.ss.android.lark.newemoji.larkemoji.LarkEmojiSource
 import com.ss.android.vc.meeting.module.reaction.MeetingReactionView
+import com.ss.vc.core.inmeeting.module.webinar.WebinarModel
 import meeting.MeetingSessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,5 +93,13 @@ class ReactionPanelFacadeTest : LauncherMeetingTest() {
         assertEquals(View.VISIBLE, off.findViewById<View>(R.id.not_allow_send_reaction_divider).visibility)
         assertEquals(View.GONE, off.findViewById<View>(R.id.emoji_panel).visibility)
         assertEquals(View.GONE, off.findViewById<View>(R.id.rv_vc_specific_reacion).visibility)
+    }
+
+    @Test
+    fun aWebinarAttendeeWithoutARaisedHandSeesNoStatusButtons() {
+        Screens.find("Reaction panel")!!.open(activity)
+        (MeetingSessionManager.getInstance().getCurrentMeeting()!!.getWebinarModule().getWebinarModel() as WebinarModel).setWebinar(true)
+        val content = openPanel().contentView
+        assertEquals(View.GONE, content.findViewById<View>(R.id.ll_status_reaction_raise_hand).visibility)
     }
 }

@@ -96,4 +96,11 @@ class CustomToastTest {
         assertFalse(paused.isShown)
         assertTrue(next.isShown)
     }
+
+    @Test
+    fun aToastNeverDisplayedCanBeCancelled() {
+        val toast = CustomToast(launcher())
+        toast.cancel()
+        assertNull(toast.context)
+    }
 }
