@@ -39,8 +39,8 @@ public class AudioPlayAdapter implements MmPlayer {
     private AudioFocusManager.FocusListener focusListener;
     private AudioFocusManager focusManager;
     /**
-     * Set by setCoverUrl so the next play() calls engine.start() directly instead of re-applying
-     * url and progress.
+     * When set, the next play() calls engine.start() directly instead of re-applying url and
+     * progress.
      */
     private boolean pendingStart;
     /**
@@ -49,6 +49,7 @@ public class AudioPlayAdapter implements MmPlayer {
      */
     private int startTime;
     private String url;
+    private boolean subtitleEnabled = true;
     private AuthHeaderSourceSetter sourceSetter;
     private final List<PlayerListener> listeners = new ArrayList<>();
 
@@ -334,19 +335,11 @@ public class AudioPlayAdapter implements MmPlayer {
     }
 
     /**
-     * A non-empty value replaces the source, keeps startTime as the position, and marks
-     * pendingStart so the next play() just calls start(). An empty or null value is ignored.
+     * Audio shows no cover, so the url is ignored and the source stays.
      */
     @Override // mm.player.MmPlayer
     public void setCoverUrl(String url) {
-        if (!TextUtils.isEmpty(url)) {
-            this.url = url;
-            this.pendingStart = true;
-            this.engine.stop();
-            this.engine.setProgress(this.startTime);
-            this.engine.setVideoUrl(url);
-            applySource(url);
-        }
+
     }
 
     @Override // mm.player.MmPlayer
@@ -360,13 +353,11 @@ public class AudioPlayAdapter implements MmPlayer {
     }
 
     /**
-     * Only true has an effect: it starts playback. False does nothing.
+     * False keeps later subtitle lines from being shown until subtitles are turned on again.
      */
     @Override // mm.player.MmPlayer
     public void setSubtitleEnabled(boolean enabled) {
-        if (enabled) {
-            play();
-        }
+        this.subtitleEnabled = enabled;
     }
 
     @Override // mm.player.MmPlayer
@@ -376,7 +367,9 @@ public class AudioPlayAdapter implements MmPlayer {
 
     @Override // mm.player.MmPlayer
     public void showSubtitle(CharSequence text) {
-        PlayerHelper.showMessage(this, text);
+        if (this.subtitleEnabled) {
+            PlayerHelper.showMessage(this, text);
+        }
     }
 
     @Override // mm.player.MmPlayer
@@ -463,7 +456,7 @@ public class AudioPlayAdapter implements MmPlayer {
     }
 
     /**
-     * There are three paths. A pending start from setCoverUrl just starts. An engine that has not
+     * There are three paths. A pending start just starts. An engine that has not
      * failed and is not both idle and complete resumes in place. Otherwise the url is re-applied and
      * the engine starts from startTime.
      */
@@ -498,7 +491,7 @@ public class AudioPlayAdapter implements MmPlayer {
 
     @Override // mm.player.MmPlayer
     public void setTitle(String title) {
-        setCoverUrl(title);
+
     }
 
     /**

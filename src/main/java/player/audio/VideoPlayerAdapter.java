@@ -50,6 +50,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
     private ScreenOrientationHelper2 screenSensor;
     private OrientationListener screenModeListener;
     private AuthHeaderSourceSetter statsReporter;
+    private boolean subtitleEnabled = true;
 
     public VideoPlayerAdapter(PlayerConfig config) {
         super(config.getContext());
@@ -419,18 +420,10 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
         return player.canPlay();
     }
 
-    /**
-     * With a layer the change goes through it; without one the player is stopped before the new
-     * URL is set so the old source is not left playing.
-     */
     @Override
     public void setCoverUrl(String url) {
         if (layer != null) {
-            layer.replaceVideoUrl(url);
-        } else {
-            player.stop();
-            player.setVideoUrl(url);
-            reportUrl(url);
+            layer.setCoverUrl(url);
         }
     }
 
@@ -595,18 +588,21 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
         }
     }
 
+    /**
+     * Off hides the line shown and keeps later lines hidden until subtitles are turned on again.
+     */
     @Override
     public void setSubtitleEnabled(boolean hasSubtitle) {
-        MmLogger.logInfo("MmVideoPlayerAdapter", "auto play");
-        if (layer != null) {
-            layer.getPlayerData().setAutoPlay(hasSubtitle);
-            layer.play();
+        MmLogger.logInfo("MmVideoPlayerAdapter", "setSubtitleEnabled, enabled=" + hasSubtitle);
+        subtitleEnabled = hasSubtitle;
+        if (layer != null && !hasSubtitle) {
+            layer.showSubtitle(null);
         }
     }
 
     @Override
     public void showSubtitle(CharSequence text) {
-        if (layer != null) {
+        if (layer != null && subtitleEnabled) {
             this.layer.showSubtitle(text);
         }
 
@@ -654,11 +650,7 @@ public class VideoPlayerAdapter extends PlayerLayerBase<VideoLayerControl> imple
     @Override
     public void setTitle(String title) {
         if (layer != null) {
-            this.layer.replaceVideoUrl(title);
-        } else {
-            player.stop();
-            player.setVideoUrl(title);
-            reportUrl(title);
+            this.layer.setTitle(title);
         }
     }
 

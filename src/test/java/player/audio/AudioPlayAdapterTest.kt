@@ -70,6 +70,22 @@ class AudioPlayAdapterTest {
     }
 
     @Test
+    fun theCoverTitleAndSubtitleSwitchLeaveTheSourceAndPlaybackAlone() {
+        val player = adapter("https://example.invalid/record.mp4", clip = false)
+        player.setCoverUrl("https://example.invalid/cover.png")
+        player.setTitle("Retro")
+        assertEquals("https://example.invalid/record.mp4", player.videoId)
+        player.setSubtitleEnabled(false)
+        player.showSubtitle("Hello all")
+        assertNull(ShadowToast.getLatestToast())
+        player.setSubtitleEnabled(true)
+        assertFalse(player.isStarted)
+        player.showSubtitle("Hello all")
+        assertEquals("Hello all", ShadowToast.getTextOfLatestToast())
+        player.release()
+    }
+
+    @Test
     fun theVolumeIsNotTheSpeed() {
         val player = adapter("https://example.invalid/record.mp4", clip = false)
         player.setSpeed(1.5f)

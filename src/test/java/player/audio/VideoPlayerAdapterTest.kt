@@ -168,6 +168,31 @@ class VideoPlayerAdapterTest {
     }
 
     @Test
+    fun theCoverAndTitleLeaveTheVideoSourceAlone() {
+        player.setStateListener(control)
+        player.setCoverUrl("https://example.invalid/cover.png")
+        player.setTitle("Retro")
+        assertEquals("https://example.invalid/record.mp4", player.dataSource)
+        val layers = PlayerLayerBase::class.java.getDeclaredField("layer").apply { isAccessible = true }.get(player) as VideoLayerControl
+        assertEquals("https://example.invalid/cover.png", layers.playerData.coverUrl)
+        button(view("MmControlBarLayerView")!!, "Full screen").performClick()
+        assertEquals("Retro", view("MmToolbarLayerView")!!.text.toString())
+    }
+
+    @Test
+    fun subtitlesTurnedOffShowNoLineUntilTurnedOnAndNothingStartsPlaying() {
+        player.showSubtitle("Hello all")
+        player.setSubtitleEnabled(false)
+        assertEquals(View.GONE, view("MmSubtitleLayerView")!!.visibility)
+        player.showSubtitle("Hello again")
+        assertEquals(View.GONE, view("MmSubtitleLayerView")!!.visibility)
+        player.setSubtitleEnabled(true)
+        player.showSubtitle("Hello again")
+        assertEquals(View.VISIBLE, view("MmSubtitleLayerView")!!.visibility)
+        assertFalse(player.isStarted)
+    }
+
+    @Test
     fun theOutputLogSettingTurnsOnTheEnginesOutputLogAlone() {
         MmDependHolder.init(DefaultMmDepend().apply {
             putSetting(MmFeatureSettingConfig::class.java, MmFeatureSettingConfig(playerEnableOutputLog = true))
