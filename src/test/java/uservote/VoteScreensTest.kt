@@ -15,6 +15,7 @@ import com.ss.android.vc.entity.vote.MeetingVoteInfo
 import com.ss.android.vc.entity.vote.UserVoteInfo
 import com.ss.android.vc.entity.vote.VoteStatisticInfo
 import com.ss.vc.core.inmeeting.module.vote.model.MeetingVoteModel
+import com.ss.vc.core.inmeeting.module.vote.uistate.dialog.VoteListUIState
 import com.ss.vc.core.inmeeting.module.vote.viewmodel.dialog.UserVoteViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import app.vote2.VoteListDialog
 import vote4.UserVoteViewHolder
 
 /** The poll screens as the launcher opens them, each through its view, view model and dialog. */
@@ -167,6 +169,30 @@ class VoteScreensTest {
 
         val detail = ShadowDialog.getLatestDialog()
         assertTrue(detail !== list && detail.isShowing && list.isShowing)
+    }
+
+    @Test
+    fun aWebinarAudienceTapOpensThePollShownInTheFilteredList() {
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().also { launched += it }.get()
+        fun poll(topic: String, audienceJoins: Boolean) = VoteStatisticInfo().apply {
+            voteInfo = MeetingVoteInfo().apply {
+                voteTopic = topic
+                voteStatus = MeetingVoteInfo.VoteStatus.PUBLISH
+                setting = MeetingVoteInfo.VoteSetting().apply { allowAttendeeJoin = audienceJoins }
+            }
+        }
+        var opened: VoteStatisticInfo? = null
+        val state = VoteListUIState(
+            isShow = true, isWebinarAudience = true, lastSeqId = "2",
+            voteList = arrayListOf(poll("Panel only", false), poll("For everyone", true)), onClickItem = { opened = it }
+        )
+        VoteListDialog(activity, state, VoteScreens.MEETING_ID, "list").onDelayShow(System.currentTimeMillis())
+        ShadowLooper.idleMainLooper()
+        val list = ShadowDialog.getLatestDialog()
+        list.window!!.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        (list.all<TextView>().first { it.text.startsWith("For everyone") }.parent as View).performClick()
+
+        assertEquals("For everyone", opened?.voteInfo?.voteTopic)
     }
 
     @Test

@@ -155,6 +155,8 @@ class VoteStatisticAdapter(
         return statisticList.size
     }
 
+    fun getItem(position: Int): VoteStatisticInfo = statisticList[position]
+
     /**
      * Rows for closed polls, and rows where the user has chosen, share one type. Positions past
      * the end of the list fall back to ITEM_TYPE_TOPIC.

@@ -220,9 +220,8 @@ class VoteStatisticListViewHolder(
 
     override fun onItemClick(position: Int) {
         Logger.logInfo(tag, "[onItemClick]", "position: $position")
-        // The position indexes the unfiltered voteList, while a webinar audience sees a filtered
-        // list, so the two can point to different items there.
-        val item = voteList?.get(position)
+        // The position indexes the list shown, which for a webinar audience is the filtered one.
+        val item = adapter?.getItem(position)
         item?.let {
             uiState?.onClickItem?.invoke(it)
         }

@@ -11,6 +11,7 @@ class MeetingOnTheCallEvent2 private constructor() {
     /** Reports [action]; [extra] adds its own parameters. */
     fun trackAction(action: String, meeting: UserComponentContext.Meeting?, extra: Map<String, Any?>?) {
         val params = JSONObject().put("action_name", action)
+        meeting?.getMeetingId()?.let { params.put("meeting_id", it) }
         extra?.forEach { (key, value) -> params.put(key, value) }
         Statistics.sendEvent(ON_THE_CALL, params)
     }
