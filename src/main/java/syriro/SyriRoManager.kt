@@ -93,13 +93,15 @@ object SyriRoManager {
             preloadEnabled = true
             return
         }
+        // The view this one replaces is released, unless a page still shows it.
+        syriRo?.takeIf { it.view.parent == null }?.webView?.destroy()
         syriRo = chameleonWebViewProvider.getActiveManager().createWebView(chameleonConfig, "docs_sdk_ssr_webview")
         syriRo?.let { syriRo ->
             scrollTracker = ScrollPosTracker(syriRo)
         }
         // A renderer crash frees the view, and this listener clears the reference so that the next
         // use rebuilds it.
-        RenderGoneHelper.addListener(RenderGoneListener())
+        RenderGoneHelper.addListener(RenderGoneListener)
         UiHandler.postDelayed(preloadTimeoutTask, DocOpenConfig.config.preload_ssr_template_timeout)
     }
 
@@ -228,7 +230,7 @@ object SyriRoManager {
         }
     }
 
-    private class RenderGoneListener : BrowserEventListener {
+    private object RenderGoneListener : BrowserEventListener {
         override fun onRenderProcessGone(crash: Boolean, rendererPriority: Int) {
             BearLogger.infoTagged(TAG, "onRenderProcessGone didCrash $crash rendererPriority $rendererPriority   webView ${syriRo?.hashCode()}")
             RenderGoneHelper.removeListener(this)

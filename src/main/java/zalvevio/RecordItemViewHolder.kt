@@ -115,8 +115,8 @@ class RecordItemViewHolder(private val view: View, private val fileNameTitle: St
             if (isHasViewPermission) {
                 if (!TextUtils.isEmpty(tabMinutesInfo.coverUrl)) {
                     VCImageUtils.loadImage5(contentLayout.context, coverImage, tabMinutesInfo.coverUrl, 100, 56,VcCommonUtils.getDrawable(R.drawable.vc_bg_tab_minutes_default))
-                    generatingTag.visibility = View.GONE
                 }
+                generatingTag.visibility = View.GONE
 
             } else {
                 //无权限

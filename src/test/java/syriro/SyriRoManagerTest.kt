@@ -5,6 +5,8 @@ import android.os.Looper
 import android.webkit.WebView
 import android.widget.FrameLayout
 import app.chameleon2.ChameleonWebViewProviderImpl
+import com.bytedance.ee.bear.document.DocOpenConfig
+import com.bytedance.ee.bear.document.container.DocumentImpl
 import com.bytedance.ee.bear.document.render.node.perf.SendEventData
 import com.bytedance.ee.bear.domain.BearUrl
 import com.ss.android.lark.chameleon.JsbResponseCallback
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SyriRoManagerTest {
@@ -85,5 +88,21 @@ class SyriRoManagerTest {
         SyriRoManager.loadPage(group, "''", BearUrl("doc", "t2"), listener)
         assertNotSame(first, page())
         assertTrue(group.childCount == 2)
+    }
+
+    // A preload that the template never answers is tried again at its timeout: the web view it
+    // replaces is released, and one renderer-loss listener stays registered.
+    @Test
+    fun aTimedOutPreloadReleasesTheWebViewItReplaces() {
+        val field = SyriRoManager::class.java.getDeclaredField("syriRo").apply { isAccessible = true }
+        val listeners = RenderGoneHelper::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as List<*>
+        RenderGoneHelper.onRenderProcessGone(false, 0)
+        SyriRoManager.forcePreload(DocumentImpl.createChameleonConfig())
+        val first = field.get(null) as ChameleonWebViewProviderImpl.ContainerWebView
+        val registered = listeners.size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DocOpenConfig.config.preload_ssr_template_timeout))
+        assertNotSame(first, field.get(null))
+        assertTrue(shadowOf(first.webView).wasDestroyCalled())
+        assertEquals(registered, listeners.size)
     }
 }

@@ -81,4 +81,13 @@ class RecordItemViewHolderTest {
         holder.bind(ZalveVioMinutesInfo(objectId = 8, url = "https://minutes.example/8"))
         assertEquals(View.GONE, holder.getShareButton().visibility)
     }
+
+    @Test
+    fun aHolderRecycledToADoneRecordingWithoutCoverHidesTheGeneratingTag() {
+        val holder = holder()
+        holder.bind(ZalveVioMinutesInfo(objectId = 8, url = "https://minutes.example/8"))
+        holder.bind(ZalveVioMinutesInfo(objectId = 7, url = "https://minutes.example/7",
+            recordStatus = ZalveVioRecordInfo.RecordStatus.COMPLETE, isHasViewPermission = true))
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.record_file_generating_tag).visibility)
+    }
 }
