@@ -1,6 +1,8 @@
 package profile
 
 import android.content.Context
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
@@ -35,6 +37,7 @@ import profile.userstatus.UserStatusCallback
 import profile.userstatus.UserStatusItem
 import profile.userstatus.UserStatusItemBinder
 import com.obralix.lark.platform.component.widget_biz_userstatus.UserStatusLinearLayout
+import com.ss.android.lark.widget.linked_emojicon.widget.LinkEmojiTextView
 import com.ss.android.lark.syvoria.FlashFg
 
 /** The profile page's field rows, made and bound as the page does, and their clicks. */
@@ -143,6 +146,26 @@ class ProfileFieldBindersTest {
         status.performClick()
         assertEquals(1, status.getMaxLines())
         assertEquals("On leave", (status.getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
+    fun aStatusLinkGoesToTheListenerSetLastAndToNoneOnceRecognitionIsOff() {
+        val status = UserStatusLinearLayout(ctx)
+        val text = status.getChildAt(1) as TextView
+        fun url(name: String) = object : LinkEmojiTextView.LinkClickCallback {
+            override fun onLinkClick(view: View, url: String) { calls += "$name:$url" }
+            override fun onLinkLongClick(view: View, url: String) = false
+        }
+        fun spans() = (text.text as? Spanned)?.getSpans(0, text.length(), ClickableSpan::class.java).orEmpty()
+        status.setStatus("see https://www.example.com", null)
+        status.setNeedToRecognize(true)
+        status.setOnURLClickListener(url("first"))
+        status.setOnURLClickListener(url("second"))
+        spans().forEach { it.onClick(text) }
+        assertEquals(listOf("second:https://www.example.com"), calls)
+
+        status.setNeedToRecognize(false)
+        assertEquals(0, spans().size)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package pin.binder
 
 import android.content.Context
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -28,6 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import pin.binder.AudioMessageBinder
 import pin.binder.FileMessageBinder
@@ -87,6 +92,54 @@ class AudioFileCellsTest {
         holder.mPlayControlBar.onPlayButtonClick()
         assertNull(OpusAudioPlayer.getInstance().getCurrentSource())
         assertNull(SequnceAudioPlayer.getOrCreateInstance(context).playMessages(listOf("no-file", "unknown")))
+    }
+
+    private fun voice(id: String, playable: Boolean = true) {
+        val path = "/voice/$id.opus"
+        if (playable) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(1_000, 0))
+        SequnceAudioPlayer.getOrCreateInstance(context).registerProvider(id, object : SequnceAudioPlayer.AudioProvider {
+            override fun getDuration() = 1_000
+            override fun getLocalFilePath() = path
+            override fun getPlaybackCallback() = object : OpusAudioPlayer.PlaybackCallback {
+                override fun onProgress(progress: Float) {}
+                override fun pause() {}
+                override fun onReady() {}
+                override fun resume() {}
+                override fun start() { calls += "start:$id" }
+                override fun stop() { calls += "stop:$id" }
+            }
+            override fun getMsgId() = id
+            override fun getProgress() = 0
+        })
+    }
+
+    @Test
+    fun aVoiceSequenceGoesOnOnlyWhenAVoiceEndsAndNotWhenAnotherPlayOrAStopTakesThePlayer() {
+        listOf("a", "b", "other").forEach { voice(it) }
+        val sequence = SequnceAudioPlayer.getOrCreateInstance(context)
+        val opus = OpusAudioPlayer.getInstance()
+
+        assertEquals("a", sequence.playMessages(listOf("a", "b")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100))
+        assertEquals(listOf("start:a", "stop:a", "start:b"), calls)
+        assertEquals("/voice/b.opus", opus.getCurrentSource())
+
+        calls.clear()
+        sequence.playMessages(listOf("a", "b"))
+        opus.play("/voice/other.opus", null)
+        assertEquals(listOf("stop:b", "start:a", "stop:a"), calls)
+        assertEquals("/voice/other.opus", opus.getCurrentSource())
+
+        calls.clear()
+        sequence.playMessages(listOf("a", "b"))
+        opus.stop()
+        assertEquals(listOf("start:a", "stop:a"), calls)
+        assertNull(opus.getCurrentSource())
+
+        // A voice that can't be played is skipped.
+        voice("broken", playable = false)
+        assertEquals("b", sequence.playMessages(listOf("broken", "b")))
+        assertEquals("/voice/b.opus", opus.getCurrentSource())
     }
 
     private fun file(configure: Message.() -> Unit) = PinItem(Message().apply {

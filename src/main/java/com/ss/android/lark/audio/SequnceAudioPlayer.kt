@@ -50,7 +50,8 @@ class SequnceAudioPlayer private constructor() {
             val tracking = Tracking(path, provider.getPlaybackCallback())
             current = tracking
             OpusAudioPlayer.getInstance().play(path, tracking, provider.getProgress().toFloat())
-            return id
+            // A file that could not be played has stopped already: the next one is tried.
+            if (current === tracking) return id
         }
         return null
     }
@@ -67,12 +68,12 @@ class SequnceAudioPlayer private constructor() {
         override fun resume() = inner.resume()
         override fun start() = inner.start()
         override fun stop() {
-            progressByPath.remove(path)
+            val ended = progressByPath.remove(path) == 100f
             inner.stop()
-            // Only the source that ran to its end goes on; one replaced by a new request does not.
+            // Only the source that ran to its end goes on; one stopped or replaced by another request does not.
             if (current === this) {
                 current = null
-                playNext()
+                if (ended) playNext()
             }
         }
     }

@@ -36,7 +36,7 @@ class OpusAudioPlayer internal constructor() {
         val player = MediaPlayer()
         try {
             player.setDataSource(path)
-            player.setOnCompletionListener { stop() }
+            player.setOnCompletionListener { callback?.onProgress(100f); stop() }
             player.prepare()
             if (startPercent > 0f) player.seekTo((player.duration * startPercent / 100f).toInt())
             player.start()

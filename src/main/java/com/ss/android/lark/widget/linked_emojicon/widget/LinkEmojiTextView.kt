@@ -65,11 +65,14 @@ open class LinkEmojiTextView @JvmOverloads constructor(
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {
-        if (text == null || (urlListener == null && phoneListener == null)) {
+        val stale = (text as? Spanned)?.let { it.getSpans(0, it.length, LinkSpan::class.java) }.orEmpty()
+        if (text == null || (urlListener == null && phoneListener == null && stale.isEmpty())) {
             super.setText(text, type)
             return
         }
         val spannable = SpannableString(text)
+        // The spans made for earlier listeners go, so that taps reach the listeners set now.
+        stale.forEach { spannable.removeSpan(it) }
         urlListener?.let { listener ->
             addSpans(spannable, Patterns.WEB_URL.toRegex()) { view, found -> listener.onLinkClick(view, found) }
         }
@@ -85,14 +88,17 @@ open class LinkEmojiTextView @JvmOverloads constructor(
         for (match in pattern.findAll(text)) {
             if (text.getSpans(match.range.first, match.range.last + 1, ClickableSpan::class.java).isNotEmpty()) continue
             val found = match.value
-            text.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = onClick(widget, found)
+            text.setSpan(LinkSpan { widget -> onClick(widget, found) }, match.range.first, match.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
 
-                override fun updateDrawState(ds: TextPaint) {
-                    ds.color = linkColor ?: ds.linkColor
-                    ds.isUnderlineText = false
-                }
-            }, match.range.first, match.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    /** A tappable part made by this view for its listeners. */
+    private inner class LinkSpan(private val action: (View) -> Unit) : ClickableSpan() {
+        override fun onClick(widget: View) = action(widget)
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = linkColor ?: ds.linkColor
+            ds.isUnderlineText = false
         }
     }
 }
